@@ -1,0 +1,107 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.model.vo.LafVO;
+import cn.telvobex.support.component.BindingUtils;
+import cn.telvobex.support.utils.StringUtils;
+
+/**
+ * Binds one LafVO into an image view and a text view using the same layout indices as the image
+ * item.
+ */
+public class LafContentItemBindingImpl extends LafItemBinding {
+
+    private static final ViewDataBinding.b_2 INCLUDES = null;
+
+    /**
+     * With a null map, no views are looked up by id. Indices 0–2 supply the root, image and text.
+     */
+    private static final SparseIntArray VIEWS_WITH_IDS = null;
+
+    private final LinearLayout rootLayout;
+
+    /**
+     * 0x2 marks everything stale. Mask 0x3 also admits 0x1, which nothing in this class sets.
+     */
+    private long dirtyFlags = -1;
+
+    public LafContentItemBindingImpl(android.databinding.d bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private LafContentItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[1],
+                (TextView) bindings[2]
+        );
+        this.imageView.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentText.setTag(null);
+        a(root);
+        c();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        LafVO laf = this.laf;
+        String lafImg = null;
+        String lafContent = null;
+        String lafImgStringUtilsGetFirstItemLafImg = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if (laf != null) {
+
+                lafImg = laf.getImg();
+                lafContent = laf.getContent();
+            }
+
+            // This still runs when laf is null, passing a null img to getFirstItem.
+            lafImgStringUtilsGetFirstItemLafImg = StringUtils.getFirstItem(lafImg);
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                // A null laf leaves both views receiving null values rather than being skipped.
+                BindingUtils.loadImage(this.imageView, lafImgStringUtilsGetFirstItemLafImg);
+                android.databinding.a.e.a(this.contentText, lafContent);
+        }
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+}

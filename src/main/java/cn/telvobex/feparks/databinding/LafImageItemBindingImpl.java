@@ -1,0 +1,107 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.model.vo.LafVO;
+import cn.telvobex.support.component.BindingUtils;
+import cn.telvobex.support.utils.StringUtils;
+
+/**
+ * Binds one LafVO into an image view and a text view. The laf field is inherited from
+ * LafItemBinding.
+ */
+public class LafImageItemBindingImpl extends LafItemBinding {
+
+    private static final ViewDataBinding.b_2 INCLUDES = null;
+
+    /**
+     * With a null map, no views are looked up by id. All three views come from indices 0–2.
+     */
+    private static final SparseIntArray VIEWS_WITH_IDS = null;
+
+    private final LinearLayout rootLayout;
+
+    /**
+     * 0x2 marks everything stale. Mask 0x3 also admits 0x1, which nothing in this class sets.
+     */
+    private long dirtyFlags = -1;
+
+    public LafImageItemBindingImpl(android.databinding.d bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private LafImageItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[1],
+                (TextView) bindings[2]
+        );
+        this.imageView.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentText.setTag(null);
+        a(root);
+        c();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        LafVO laf = this.laf;
+        String lafImg = null;
+        String lafContent = null;
+        String lafImgStringUtilsGetFirstItemLafImg = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if (laf != null) {
+
+                lafImg = laf.getImg();
+                lafContent = laf.getContent();
+            }
+
+            // This is called even when laf or its img is null, so getFirstItem then receives null.
+            lafImgStringUtilsGetFirstItemLafImg = StringUtils.getFirstItem(lafImg);
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                // Both views are rewritten on every pass that reaches this point.
+                BindingUtils.loadImage(this.imageView, lafImgStringUtilsGetFirstItemLafImg);
+                android.databinding.a.e.a(this.contentText, lafContent);
+        }
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+}

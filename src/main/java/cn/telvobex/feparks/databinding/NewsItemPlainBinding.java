@@ -1,0 +1,233 @@
+package cn.telvobex.feparks.databinding;
+
+import android.view.View;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.support.component.BindingUtils;
+import cn.telvobex.support.utils.StringUtils;
+
+/**
+ * Binds the inherited banner to a 14-view plain news row. Its flags change only through the
+ * constructor and invalidateAll, and banner is read when a pass runs.
+ */
+public class NewsItemPlainBinding extends NewsItemBinding  {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // dividerView is found by id at slot 13 because it carries no binding expression. It has
+        // no tag to clear.
+        sViewsWithIds.put(R.id.divider_line, 13);
+    }
+    // views
+    private final android.widget.TextView mSourceView;
+    private final android.widget.TextView mTimeView;
+    private final android.widget.LinearLayout mTagRow;
+    private final android.widget.TextView mLabelView;
+    private final android.widget.TextView mCountView;
+    private final android.widget.TextView mHeadlineView;
+    private final android.widget.TextView mAuthorView;
+    private final android.widget.LinearLayout mFooterRow;
+    private final android.widget.TextView mAuthorTag;
+    private final android.widget.TextView mDateView;
+
+    public NewsItemPlainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // Fourteen slots, indices 0 to 13, and each cast below depends on that index holding the
+        // stated type.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private NewsItemPlainBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.view.View) bindings[13]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.TextView) bindings[1]
+            );
+        // Removes the lookup tags left on the views once mapBindings has found them.
+        this.containerLayout.setTag(null);
+        this.mSourceView = (android.widget.TextView) bindings[10];
+        this.mSourceView.setTag(null);
+        this.mTimeView = (android.widget.TextView) bindings[11];
+        this.mTimeView.setTag(null);
+        this.mTagRow = (android.widget.LinearLayout) bindings[2];
+        this.mTagRow.setTag(null);
+        this.mLabelView = (android.widget.TextView) bindings[3];
+        this.mLabelView.setTag(null);
+        this.mCountView = (android.widget.TextView) bindings[4];
+        this.mCountView.setTag(null);
+        this.mHeadlineView = (android.widget.TextView) bindings[5];
+        this.mHeadlineView.setTag(null);
+        this.mAuthorView = (android.widget.TextView) bindings[6];
+        this.mAuthorView.setTag(null);
+        this.mFooterRow = (android.widget.LinearLayout) bindings[7];
+        this.mFooterRow.setTag(null);
+        this.mAuthorTag = (android.widget.TextView) bindings[8];
+        this.mAuthorTag.setTag(null);
+        this.mDateView = (android.widget.TextView) bindings[9];
+        this.mDateView.setTag(null);
+        this.thumbnailView.setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(root);
+        // Requests the first pass. The banner value is taken when the pass executes.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Overwrites the flags, because the 0x2 bit on its own recomputes every value.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is registered, so field changes are ignored.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and reset are atomic, so an invalidation arriving mid-pass is kept for the next
+            // pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean colorRedNotifyTextViewBannergetLabel_tagEquals1 = false;
+        java.lang.String bannerPublish_time = null;
+        java.lang.String viewCountEquals = null;
+        java.lang.String bannerViewCount = null;
+        int mTimeViewVISIBLEUTILSisEmptyBannerViewCountGONE = 0;
+        int mSourceViewVISIBLEUTILSisEmptyBannerImgurlGONE = 0;
+        java.lang.String bannerType = null;
+        cn.telvobex.support.view.banner.BannerVO banner = this.banner;
+        int colorRedNotifyTextViewBannergetLabel_tagEquals1VISIBLEViewGONE = 0;
+        java.lang.String bannerTitle = null;
+        java.lang.String bannerImgurl = null;
+        int mDateViewVISIBLEUTILSisEmptyBannerTypeGONE = 0;
+        boolean UTILSisEmptyBannerImgurl = false;
+        boolean UTILSisEmptyBannerType = false;
+        int mFooterRowGONEmTagRowVISIBLE = 0;
+        boolean UTILSisEmptyBannerViewCount = false;
+        java.lang.String bannerLabel_tag = null;
+
+        // Example: viewCount "3" becomes "3看过", and null becomes "null看过" through Java string
+        // concatenation. With a null banner all strings stay null and the label views hide, since
+        // "1".equals(null) is false.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (banner != null) {
+                    // read banner.type
+                    bannerType = banner.getType();
+                    // read banner.imgurl
+                    bannerImgurl = banner.getImgurl();
+                    // read banner.title
+                    bannerTitle = banner.getTitle();
+                    // read banner.viewCount
+                    bannerViewCount = banner.getViewCount();
+                    // read banner.label_tag
+                    bannerLabel_tag = banner.getLabel_tag();
+                    // read banner.publish_time
+                    bannerPublish_time = banner.getPublish_time();
+                }
+
+                // read UTILS.isEmpty(banner.type)
+                UTILSisEmptyBannerType = StringUtils.isEmpty(bannerType);
+                // read UTILS.isEmpty(banner.imgurl)
+                UTILSisEmptyBannerImgurl = StringUtils.isEmpty(bannerImgurl);
+                // read banner.viewCount+"看过"
+                viewCountEquals = bannerViewCount+"看过";
+                // read UTILS.isEmpty(banner.viewCount)
+                UTILSisEmptyBannerViewCount = StringUtils.isEmpty(bannerViewCount);
+                // read "1".equals(banner.label_tag)
+                colorRedNotifyTextViewBannergetLabel_tagEquals1 = "1".equals(bannerLabel_tag);
+            if((dirtyFlags & 0x3L) != 0) {
+                if(UTILSisEmptyBannerType) {
+                        dirtyFlags |= 0x800L;
+                }
+                else {
+                        dirtyFlags |= 0x400L;
+                }
+            }
+            if((dirtyFlags & 0x3L) != 0) {
+                if(UTILSisEmptyBannerImgurl) {
+                        dirtyFlags |= 0x8L;
+                        dirtyFlags |= 0x200L;
+                }
+                else {
+                        dirtyFlags |= 0x4L;
+                        dirtyFlags |= 0x100L;
+                }
+            }
+            if((dirtyFlags & 0x3L) != 0) {
+                if(UTILSisEmptyBannerViewCount) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+            if((dirtyFlags & 0x3L) != 0) {
+                if(colorRedNotifyTextViewBannergetLabel_tagEquals1) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+
+                        // read UTILS.isEmpty(banner.type) ? View.GONE : View.VISIBLE
+                        mDateViewVISIBLEUTILSisEmptyBannerTypeGONE = ((UTILSisEmptyBannerType) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                        // read UTILS.isEmpty(banner.imgurl) ? View.GONE : View.VISIBLE
+                        mSourceViewVISIBLEUTILSisEmptyBannerImgurlGONE = ((UTILSisEmptyBannerImgurl) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                        // read UTILS.isEmpty(banner.imgurl) ? View.VISIBLE : View.GONE
+                        mFooterRowGONEmTagRowVISIBLE = ((UTILSisEmptyBannerImgurl) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read UTILS.isEmpty(banner.viewCount) ? View.GONE : View.VISIBLE
+                        mTimeViewVISIBLEUTILSisEmptyBannerViewCountGONE = ((UTILSisEmptyBannerViewCount) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                        // read "1".equals(banner.label_tag) ? View.VISIBLE : View.GONE
+                        colorRedNotifyTextViewBannergetLabel_tagEquals1VISIBLEViewGONE = ((colorRedNotifyTextViewBannergetLabel_tagEquals1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // Despite the local names, mSourceView and mHeadlineView show the count text and hide when
+        // viewCount is empty.
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSourceView, viewCountEquals);
+            this.mSourceView.setVisibility(mTimeViewVISIBLEUTILSisEmptyBannerViewCountGONE);
+            // mTimeView and mAuthorView both get publish_time, and their visibility is left
+            // unchanged.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTimeView, bannerPublish_time);
+            // mTagRow and thumbnailView are visible only with a non-empty imgurl, mFooterRow only
+            // with an empty one, so the two rows never show together.
+            this.mTagRow.setVisibility(mSourceViewVISIBLEUTILSisEmptyBannerImgurlGONE);
+            // mLabelView and mAuthorTag appear only when label_tag equals "1".
+            this.mLabelView.setVisibility(colorRedNotifyTextViewBannergetLabel_tagEquals1VISIBLEViewGONE);
+            // mCountView and mDateView both show type and hide when it is empty.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mCountView, bannerType);
+            this.mCountView.setVisibility(mDateViewVISIBLEUTILSisEmptyBannerTypeGONE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mHeadlineView, viewCountEquals);
+            this.mHeadlineView.setVisibility(mTimeViewVISIBLEUTILSisEmptyBannerViewCountGONE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mAuthorView, bannerPublish_time);
+            this.mFooterRow.setVisibility(mFooterRowGONEmTagRowVISIBLE);
+            this.mAuthorTag.setVisibility(colorRedNotifyTextViewBannergetLabel_tagEquals1VISIBLEViewGONE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDateView, bannerType);
+            this.mDateView.setVisibility(mDateViewVISIBLEUTILSisEmptyBannerTypeGONE);
+            BindingUtils.loadImage(this.thumbnailView, bannerImgurl);
+            this.thumbnailView.setVisibility(mSourceViewVISIBLEUTILSisEmptyBannerImgurlGONE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bannerTitle);
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,21 @@
+package cn.telvobex.feparks.function.main.floor
+
+import cn.telvobex.feparks.function.main.base.NoticeListResponse
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Forwards the response to de.a.a.c.a().c unchanged, including when it is null.
+ */
+internal object NoticeListConsumer : Consumer<NoticeListResponse> {
+
+    fun handleResponse(response: NoticeListResponse?) {
+        de.a.a.c.a().c(response)
+    }
+
+    @Throws(Exception::class)
+    override fun accept(response: NoticeListResponse?) {
+        handleResponse(response)
+    }
+
+}

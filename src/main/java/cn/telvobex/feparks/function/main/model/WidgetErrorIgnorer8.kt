@@ -1,0 +1,12 @@
+package cn.telvobex.feparks.function.main.model
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Discards every error, so a subscription using it ends silently without crashing.
+ */
+object WidgetErrorIgnorer8 : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        /*no body*/
+    }
+}

@@ -1,0 +1,130 @@
+package cn.telvobex.feparks.function.main.widget2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.BaseMoreListBinding;
+import cn.telvobex.feparks.function.main.adapter.TransListAdapter;
+import cn.telvobex.feparks.function.main.base.CutList;
+import cn.telvobex.feparks.function.main.base.TransList;
+import cn.telvobex.feparks.function.main.base.WidgetEvent;
+import cn.telvobex.feparks.function.main.base.WidgetForm;
+import cn.telvobex.feparks.function.main.base.WidgetFormItem;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper.WidgetEventBuilder;
+import cn.telvobex.support.utils.StringUtils;
+import cn.telvobex.support.viewtracker.FEDataCommit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WidgetFormHolder extends WidgetHolder<WidgetForm, BaseMoreListBinding> {
+
+    public static final Factory factory = new Factory();
+
+    private WidgetFormHolder(View view) {
+        super(view);
+    }
+
+    private List<TransList> buildItems(WidgetForm item) {
+        // Both item and its items list must be non-null, because items.size() is called directly.
+        List<WidgetFormItem> items = item != null ? item.getItems() : null;
+        List<TransList> list = new ArrayList<>(items.size());
+        for (WidgetFormItem e : items) {
+            TransList list2 = new TransList();
+            // Widget-level height, orientation and cut count are copied onto every row, next to
+            // the row's own fields.
+            list2.setHeight(item.getStyles().getHeight());
+            list2.setPortrait(item.getParams().isPortrait());
+            list2.setCutItemNum(item.getParams().getCutNum());
+            list2.setCutItemWidth(e.getCutItemWidth());
+            list2.setCutItemHeight(e.getCutItemHeight());
+            list2.setImage(e.getImage());
+            list2.setBackgroundImage(e.getBackgroundImage());
+            list2.setEvent(e.getEvent());
+            list2.setBusinessType(e.getBusinessType());
+            list2.setTags(e.getTags());
+            list2.setTitle(e.getTitle());
+            list.add(list2);
+        }
+
+        // Each CutList covers the next getCutNum() consecutive rows. For example, cut nums 2 and 3
+        // put the first group's values on rows 0–1 and the second group's on rows 2–4. The cut
+        // nums together must not exceed the row count, or list.get throws
+        // IndexOutOfBoundsException.
+        if (item.getCutList() != null) {
+            int forEnd = 0;
+            int lastIndex = 0;
+            for (CutList temp : item.getCutList()) {
+                forEnd = forEnd + temp.getCutNum();
+                for (int i = lastIndex; i < forEnd; i++) {
+                    list.get(i).setCutListNum(temp.getCutNum());
+                    list.get(i).setCutListHeight(temp.getCutListHeight());
+                    list.get(i).setCutListWidth(temp.getCutListWidth());
+                }
+                lastIndex = lastIndex + temp.getCutNum();
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public void bind(WidgetForm item, int cellWidth) {
+        // transList is captured by the click listener, so click positions index into this exact
+        // list.
+        final List<TransList> transList = buildItems(item);
+        TransListAdapter adapter = new TransListAdapter(this.getContext(), transList);
+        // The page name becomes the tracker page id, and the widget type becomes the tracker page
+        // name.
+        adapter.setTrackerPageId(this.getPageName());
+        adapter.setTrackerPageName(item.getType());
+        this.getBinding().moreList.setData(adapter, transList);
+        this.getBinding().moreList.setItemClickListener(position -> {
+            WidgetEvent event = transList.get(position).getEvent();
+            // Rows without an item code do nothing on click and are not tracked.
+            if (StringUtils.isEmpty(event != null ? event.getItemCode() : null)) {
+                return;
+            }
+            // The click is recorded before any navigation happens.
+            new FEDataCommit.Builder().setPageName(this.getPageName())
+                    .setModuleType(item.getType())
+                    .setBusiness_Type(transList.get(position).getBusinessType())
+                    .setTags(transList.get(position).getTags())
+                    .setTitle(transList.get(position).getTitle())
+                    .create()
+                    .commitClickEvent();
+
+            WidgetEvent event2 = transList.get(position).getEvent();
+            // The item code must be numeric here, or Integer.parseInt throws
+            // NumberFormatException. Codes 704 and 708 both launch item code 5001 with sharing off
+            // and differ only in the page name.
+            if (event2 != null && event2.getItemCode() != null && Integer.parseInt(event2.getItemCode()) == 704) {
+                new WidgetEventBuilder(this.getContext())
+                        .setItemCodeFromInt(5001)
+                        .setPageName(this.getContext() != null ? this.getContext().getString(R.string.fx_rmhtq) : null)
+                        .setShare(false)
+                        .launch();
+            } else if (event2 != null && event2.getItemCode() != null && Integer.parseInt(event2.getItemCode()) == 708) {
+                new WidgetEventBuilder(this.getContext())
+                        .setItemCodeFromInt(5001)
+                        .setPageName("全部话题圈")
+                        .setShare(false)
+                        .launch();
+            } else if (this.getListener() != null) {
+                this.getListener().onWidgetEvent(transList.get(position).getEvent());
+            }
+        });
+
+    }
+
+    public final static class Factory {
+
+        private Factory() {
+        }
+
+        public final WidgetFormHolder create(ViewGroup parent) {
+            return new WidgetFormHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_form_holder_layout));
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package cn.telvobex.feparks.function.pay;
+
+import android.view.View;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.PayPasswordBinding;
+import cn.telvobex.feparks.utils.ToastUtils;
+import cn.telvobex.support.component.BaseFragment;
+import cn.telvobex.support.utils.StringUtils;
+import cn.telvobex.support.utils.SystemUtils;
+
+public class PayPasswordFragment extends BaseFragment<PayPasswordBinding> {
+
+	private PayPasswordListener passwordListener;
+
+	@Override
+	public int getLayout() {
+		return R.layout.ensrue_password_layout;
+	}
+
+	@Override
+	public void initFragment() {
+		setTitle(getString(R.string.enter_pay_password));
+		hideToolbarLine();
+
+		bindClicks();
+		SystemUtils.showKeyboardDelayed(getActivity(), binding.f);
+		mToolbar.setNavigationOnClickListener(this::onBackClick);
+	}
+
+	private void bindClicks() {
+		binding.d.setOnClickListener(this::onConfirmClick);
+		binding.e.setOnClickListener(this::togglePasswordVisibility);
+	}
+
+	private void togglePasswordVisibility(View v) {
+		v.setSelected(! v.isSelected());
+		binding.f.setPasswordVisibility(v.isSelected());
+	}
+
+	private void onConfirmClick(View view) {
+		if (StringUtils.isEmpty(binding.f.getPassWord())) {
+			ToastUtils.show(R.string.error_pay_password_empty);
+			return;
+		}
+		else if (binding.f.getPassWord().length() < 6) {
+			ToastUtils.show(R.string.error_pay_password_less);
+			return;
+		}
+
+		passwordListener.onPasswordEntered(binding.f.getPassWord());
+	}
+
+	private void onBackClick(View view) {
+		passwordListener.onCancel();
+	}
+
+	@Override
+	public void onBackPressed() {
+		passwordListener.onCancel();
+	}
+
+	public interface PayPasswordListener {
+		void onPasswordEntered(String password);
+
+		void onCancel();
+	}
+}

@@ -1,0 +1,125 @@
+package cn.telvobex.feparks.function.resourcev5.utils;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.support.utils.StringUtils;
+
+import com.tubb.calendarselector.a.a_2;
+import com.tubb.calendarselector.a.b_2;
+import com.tubb.calendarselector.library.d;
+
+import java.util.Calendar;
+
+/**
+ * 自定义日历表格，除了过去的时间，将所有时间都展示
+ */
+public class CustomCalendarAdapter extends b_2 {
+
+    /**
+     * Number of days as text. It is parsed with Integer.parseInt, so a non-numeric value throws
+     * NumberFormatException on first bind.
+     */
+    private String offset;
+
+    public CustomCalendarAdapter(Context context, String offset) {
+        super(context);
+        this.offset = offset;
+    }
+
+    @Override
+    public a_2 a(ViewGroup parent) {
+        View view = b.inflate(R.layout.v5_time_day_custom, parent, false);
+        return new DayViewHolder(view, offset);
+    }
+
+    /**
+     * Styling for one calendar cell: normal and selectable, or greyed out.
+     */
+    public static class DayViewHolder extends a_2 {
+
+        protected TextView dayText;
+        protected View linkView;
+
+        private int grayColor;
+        private int lightGrayColor;
+        private d limitDay;
+        private String offsetDays;
+
+        public DayViewHolder(View itemView, String offset) {
+            super(itemView);
+            linkView = itemView.findViewById(R.id.linkView);
+            dayText = (TextView) itemView.findViewById(R.id.tvDay);
+            grayColor = ContextCompat.getColor(e, R.color.c_999999);
+            lightGrayColor = ContextCompat.getColor(e, R.color.c_dddddd);
+            offsetDays = offset;
+        }
+
+        @Override
+        public void a(d day) {
+            dayText.setTextColor(grayColor);
+            dayText.setText(String.valueOf(day.c()));
+        }
+
+        @Override
+        public void a(d day, boolean isSelect) {
+            int dayMonth = day.b();
+            int currentMonth = com.tubb.calendarselector.library.f.b();
+            int dayOfMonth = day.c();
+            int currentDay = com.tubb.calendarselector.library.f.a();
+
+            // Days in a month other than currentMonth, or in it on or after currentDay, go on to
+            // the limit check. Every other day falls through to the grey styling at the end.
+            if ((dayMonth != currentMonth || dayOfMonth >= currentDay)) {
+                // limitDay is built once per holder and reused for every later bind. Calendar.add
+                // carries across month and year ends, so the 28th plus 7 lands in the following
+                // month.
+                if (StringUtils.isNotEmpty(offsetDays) && limitDay == null) {
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.set(com.tubb.calendarselector.library.f.c(), com.tubb.calendarselector.library.f.b(),
+                            com.tubb.calendarselector.library.f.a());
+                    calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(offsetDays));
+                    limitDay = new d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+                }
+
+                // With no limit set, every day that reaches this point is selectable. Otherwise
+                // the comparison result must be at least 1.
+                if (limitDay == null || com.tubb.calendarselector.library.f.a(day.a(), day.b(), day.c(),
+                        limitDay.a(), limitDay.b(), limitDay.c()) - 1 >= 0) {
+                    boolean oldSelect = dayText.isSelected();
+                    dayText.setText(String.valueOf(day.c()));
+                    dayText.setSelected(isSelect);
+                    // The bounce animation plays only on the change from unselected to selected,
+                    // not on rebinds of an already selected cell.
+                    if (!oldSelect && isSelect) {
+                        AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.setInterpolator(
+                                AnimationUtils.loadInterpolator(e, android.R.anim.bounce_interpolator));
+                        animatorSet.play(ObjectAnimator.ofFloat(dayText, "scaleX", 0.5f, 1))
+                                .with(ObjectAnimator.ofFloat(dayText, "scaleY", 0.5f, 1));
+                        animatorSet.setDuration(500).start();
+                    }
+                    // Returning here skips the grey styling and the hiding of linkView below.
+                    return;
+                }
+            }
+            dayText.setTextColor(Color.parseColor("#999999"));
+            dayText.setText(String.valueOf(day.c()));
+            linkView.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void b(d day) {
+            dayText.setTextColor(lightGrayColor);
+            dayText.setText(String.valueOf(day.c()));
+        }
+    }
+}

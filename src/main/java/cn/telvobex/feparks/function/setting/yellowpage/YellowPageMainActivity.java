@@ -1,0 +1,64 @@
+package cn.telvobex.feparks.function.setting.yellowpage;
+
+import cn.telvobex.feparks.function.main.base.IntentDataVo;
+import cn.telvobex.feparks.model.protocol.YellowPageListRequest;
+import cn.telvobex.feparks.model.protocol.YellowPageListResponse;
+import cn.telvobex.support.component.BaseRecyclerFragment;
+import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Response;
+import cn.telvobex.support.utils.StringUtils;
+import cn.telvobex.support.utils.UserManager;
+import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
+
+import java.util.List;
+
+public class YellowPageMainActivity extends BaseRecyclerFragment {
+
+    private YellowPageAdapter adapter;
+    private IntentDataVo      intentDataVo;
+
+    @Override
+    public LoadMoreAdapter getRecyclerAdapter() {
+        // Reads intentDataVo, so this must run only after initFragment has set it.
+        adapter = new YellowPageAdapter(getContext(), intentDataVo.isHiddenHead());
+        return adapter;
+    }
+
+    @Override
+    public Request getRequestObj() {
+        YellowPageListRequest request = new YellowPageListRequest();
+        request.setParkscode(UserManager.getInstance().getParkCode2());
+        request.setPageNumber("1");
+        // The type filter is sent only when ids were passed. With no ids, typeid stays unset.
+        if (StringUtils.isNotEmpty(intentDataVo.getIds())) {
+            request.setTypeid(intentDataVo.getIds());
+        }
+        return request;
+    }
+
+    @Override
+    public Class<? extends Response> getResponseClz() {
+        return YellowPageListResponse.class;
+    }
+
+    @Override
+    public List getResponseList(Response response) {
+        YellowPageListResponse response1 = (YellowPageListResponse) response;
+        // Every list response also refreshes the header's type grid before its page of items is
+        // returned.
+        adapter.updateTypeList(response1.getYellowPageTypeList());
+        return response1.getYellowPageList();
+    }
+
+    @Override
+    public void initFragment() {
+        super.initFragment();
+        // With no event or data vo, the title and paging stay at the base defaults.
+        if (event == null) return;
+        intentDataVo = event.getDataVo();
+        if (intentDataVo == null) return;
+        setTitle(intentDataVo.getTitle());
+        // One flag controls both: load-more is on only when the type header is hidden.
+        setNeedLoadingMore(intentDataVo.isHiddenHead());
+    }
+}

@@ -1,0 +1,43 @@
+package cn.telvobex.feparks.function.topicv4.widget;
+
+import a.d.b.d;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.databinding.TopicNewCommentTabBinding;
+import cn.telvobex.feparks.function.topicv4.adapter.ReplyImageListener;
+import cn.telvobex.feparks.function.topicv4.fragment.TopicHome;
+
+final class Tab1ClickListener implements android.view.View.OnClickListener {
+    final TopicNewCommentTabBinding binding;
+    final TopicNewCommentTabLayout layout;
+
+    public final void onClick(View v) {
+        View view = this.binding.tab1Indicator;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        view = this.binding.tab2Indicator;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        TopicNewCommentTabLayout topicnewcommenttablayout = this.layout;
+        TextView textview = this.binding.tab1;
+        d.a(textview, "tab1");
+        TopicNewCommentTabLayout.animateDown(topicnewcommenttablayout, textview);
+        topicnewcommenttablayout = this.layout;
+        textview = this.binding.tab2;
+        d.a(textview, "tab2");
+        TopicNewCommentTabLayout.animateUp(topicnewcommenttablayout, textview);
+        ReplyImageListener replyimagelistener = TopicNewCommentTabLayout.getListener(this.layout);
+        if (replyimagelistener != null) {
+            replyimagelistener.onTabChanged(TopicHome.Companion.getTab1Type(), TopicNewCommentTabLayout.getPosition(this.layout));
+        }
+    }
+
+    Tab1ClickListener(TopicNewCommentTabBinding topicnewcommentbinding, TopicNewCommentTabLayout topicnewcommenttablayout) {
+        this.binding = topicnewcommentbinding;
+        this.layout = topicnewcommenttablayout;
+    }
+}

@@ -1,0 +1,243 @@
+package cn.telvobex.feparks.function.upgrade.fir;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.view.ContextThemeWrapper;
+
+import cn.telvobex.AppInfo;
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.api.ResponseObserver;
+import cn.telvobex.feparks.function.upgrade.fir.update.UpdateBean;
+import cn.telvobex.feparks.function.upgrade.fir.update.UpdateClient;
+import cn.telvobex.feparks.utils.ToastUtils;
+
+import com.maning.updatelibrary.a_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class FirUpdateUtils {
+
+    private static final String TAG = FirUpdateUtils.class.getSimpleName();
+
+    private Activity activity;
+
+    public static final String ID = "YOUR_FIR_APP_ID";
+    public static final String API_TOKEN = "YOUR_FIR_API_TOKEN";
+
+    //APK下载路径
+    public final static String APK_SAVE_PATH = Environment.getExternalStorageDirectory()
+            .getAbsolutePath() + "/UpdateZYTAPK/update.apk";
+    private boolean forceUpdate = false;
+    private ProgressDialog progressDialog;
+    private a_2.a_3 downloadCallBack;
+
+
+    private void installApk(String apkPath) {
+        a_2.a(activity, apkPath, new a_2.b_2() {
+            @Override
+            public void a() {
+                ToastUtils.show("正在安装程序");
+            }
+
+            @Override
+            public void a(Exception e) {
+
+            }
+        });
+    }
+
+
+    public void checkUpdateFirm(final Activity activity, boolean force, boolean showToast) {
+        this.activity = activity;
+        forceUpdate = force;
+
+        //---------------progress-dialog-----------------
+        progressDialog = new ProgressDialog(new ContextThemeWrapper(activity, R.style.AlertDialogCustom));
+        progressDialog.setCancelable(false);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setMax(100);
+
+        //---------------下载APK的回调-----------------
+        downloadCallBack = new a_2.a_3() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void a(long total, long current) {
+                //更新进度--------
+                int i = (int) (current * 100 / total);
+                progressDialog.setProgress(i);
+            }
+
+            @Override
+            public void a(String downloadApkPath) {
+                //下载完成
+                progressDialog.dismiss();
+
+                //检查是否有安装权限
+                a_2.a(activity, new a_2.c() {
+                    @Override
+                    public void a() {
+                        //有安装权限，直接安装
+                        installApk(downloadApkPath);
+                    }
+
+                    @Override
+                    public void b() {
+                        //没有安装权限，提示用户开启
+                        new AlertDialog.Builder(activity)
+                                .setTitle("温馨提示")
+                                .setMessage("必须授权才能安装APK，请设置允许安装")
+                                .setNegativeButton("取消", null)
+                                .setPositiveButton("设置", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        //请求安装未知应用来源的权限
+                                        a_2.b(activity, new a_2.c() {
+                                            @Override
+                                            public void a() {
+                                                installApk(downloadApkPath);
+                                            }
+
+                                            @Override
+                                            public void b() {
+                                                ToastUtils.show("不允许安装咋搞？强制更新就退出应用程序吧！");
+                                            }
+                                        });
+                                    }
+                                })
+                                .create()
+                                .show();
+
+                    }
+                });
+            }
+
+            @Override
+            public void a(Exception e) {
+                //下载失败
+            }
+
+            @Override
+            public void b() {
+            }
+        };
+
+
+        //---------------检查更新-----------------
+        UpdateClient.getApiUpdateService()
+                .checkUpdate(ID, API_TOKEN)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<UpdateBean>() {
+                    @Override
+                    public void onSuccess(final UpdateBean updateBean) {
+                        if (updateBean == null) {
+                            if (showToast)
+                                ToastUtils.show("已是最新版本");
+
+                            return;
+                        }
+
+                        try {
+                            if (Integer.parseInt(updateBean.getVersion()) > AppInfo.getVersionCode()) {
+                                if (!forceUpdate) {
+                                    new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.AlertDialogCustom))
+                                            .setTitle("提示")
+                                            .setMessage("检测到有新版本是否提示更新")
+                                            .setPositiveButton("是", new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    // 申请 读写 权限
+                                                    new com.tbruyelle.a.b_2(activity).b(
+                                                            android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                                                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                                    ).subscribe(new Consumer<Boolean>() {
+                                                        @Override
+                                                        public void accept(Boolean granted) throws Exception {
+                                                            if (!granted) {
+                                                                ToastUtils.show("请进入系统->应用授予[文件]权限");
+                                                            } else {
+                                                                a_2.a(activity)
+                                                                        .a(updateBean.getInstallUrl())//下载地址
+                                                                        .b(APK_SAVE_PATH)//下载到本地的路径
+                                                                        .a(downloadCallBack)
+                                                                        .a();//开始下载更新
+                                                                dialog.dismiss();
+                                                            }
+                                                        }
+                                                    });
+
+                                                    //---------------progress-dialog-----------------
+                                                    if (!progressDialog.isShowing()) {
+                                                        progressDialog.show();
+                                                    }
+                                                }
+                                            })
+                                            .setNegativeButton("否", new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    dialog.dismiss();
+                                                }
+                                            })
+                                            .create()
+                                            .show();
+                                } else {
+
+                                    // 申请 读写 权限
+                                    new com.tbruyelle.a.b_2(activity).b(
+                                            android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                    ).subscribe(new Consumer<Boolean>() {
+                                        @Override
+                                        public void accept(Boolean granted) throws Exception {
+                                            if (!granted) {
+                                                ToastUtils.show("请进入系统->应用授予[文件]权限");
+                                            } else {
+                                                a_2.a(activity)
+                                                        .a(updateBean.getInstallUrl())//下载地址
+                                                        .b(APK_SAVE_PATH)//下载到本地的路径
+                                                        .a(downloadCallBack)
+                                                        .a();//开始下载更新
+                                            }
+                                        }
+                                    });
+
+                                    //---------------progress-dialog-----------------
+                                    if (!progressDialog.isShowing()) {
+                                        progressDialog.show();
+                                    }
+                                }
+                            } else {
+                                if (showToast)
+                                    ToastUtils.show("已是最新版本");
+                            }
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                            if (showToast)
+                                ToastUtils.show("error1:" + e1.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (showToast)
+                            ToastUtils.show("error2:" + e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(UpdateBean updateBean) {
+                        onSuccess(updateBean);
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package cn.telvobex.feparks.model.event;
+
+/**
+ * An empty class: instances hold no data, only their type.
+ */
+public class Slot {
+
+}

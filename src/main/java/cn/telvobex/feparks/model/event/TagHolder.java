@@ -1,0 +1,13 @@
+package cn.telvobex.feparks.model.event;
+
+/**
+ * Neither a constructor nor a setter assigns tag here, so this class leaves it null.
+ */
+public class TagHolder {
+
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,39 @@
+package cn.telvobex.feparks.model.protocol.homepage;
+
+import cn.telvobex.support.http.base.Request4RESTful;
+import cn.telvobex.support.utils.OpenKeyUtils;
+import cn.telvobex.support.utils.UserManager;
+
+/**
+ * 微店员页面请求
+ */
+public class EasyShopHomeRequest extends Request4RESTful {
+    private static String URL = "/mobilev4/homepage/easyshop";
+
+    private String openKey;
+
+    private String parkscode;
+
+    public EasyShopHomeRequest() {
+        this.url = URL;
+        this.openKey = OpenKeyUtils.getEncodedOpenKey();
+        this.parkscode = UserManager.getInstance().getParkCode2();
+        this.isWithHttps = false;
+    }
+
+    public String getOpenKey() {
+        return openKey;
+    }
+
+    public String getParkscode() {
+        return parkscode;
+    }
+
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
+    }
+
+    public void setParkscode(String parkscode) {
+        this.parkscode = parkscode;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.telvobex.feparks.model.protocol.pay;
+
+import cn.telvobex.support.http.base.Request4RESTful;
+import cn.telvobex.support.utils.OpenKeyUtils;
+
+public class TransferHistoryRequest extends Request4RESTful {
+    private static String URL = "getHistoryUsers";
+    private String openKey;
+
+    public TransferHistoryRequest() {
+        this.url = URL;
+        openKey = OpenKeyUtils.getEncodedOpenKey();
+    }
+
+    public String getOpenKey() {
+        return openKey;
+    }
+
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
+    }
+}

@@ -1,0 +1,44 @@
+package cn.telvobex.feparks.model.protocol.resourcev5;
+
+import cn.telvobex.support.http.base.Request4RESTful;
+import cn.telvobex.support.utils.OpenKeyUtils;
+import cn.telvobex.support.utils.UserManager;
+
+public class ResourceV5ApartmentInfoRequest extends Request4RESTful {
+    private static String URL = "/mobile/parkresource/getApartmentInfo";
+    private String openKey;
+    private String parkscode;
+    private String id;
+
+    public ResourceV5ApartmentInfoRequest(String id) {
+        url = URL;
+        openKey = OpenKeyUtils.getEncodedOpenKey();
+        parkscode = UserManager.getInstance().getParkCode2();
+        isWithHttps = false;
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getOpenKey() {
+        return openKey;
+    }
+
+    public String getParkscode() {
+        return parkscode;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
+    }
+
+    public void setParkscode(String parkscode) {
+        this.parkscode = parkscode;
+    }
+}

@@ -1,0 +1,34 @@
+package cn.telvobex.feparks.model.protocol.resourcev5;
+
+import cn.telvobex.support.http.base.Request4RESTful;
+import cn.telvobex.support.utils.OpenKeyUtils;
+import cn.telvobex.support.utils.UserManager;
+
+public class ResourceV5VenuesInfoRequest extends Request4RESTful {
+    private static String URL = "/mobile/parkresource/getVenuesInfo";
+    private String venues_id, openKey, parkscode;
+
+    public ResourceV5VenuesInfoRequest(String venues_id) {
+        url = URL;
+        openKey = OpenKeyUtils.getEncodedOpenKey();
+        parkscode = UserManager.getInstance().getParkCode2();
+        isWithHttps = false;
+        this.venues_id = venues_id;
+    }
+
+    public String getOpenKey() {
+        return openKey;
+    }
+
+    public String getParkscode() {
+        return parkscode;
+    }
+
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
+    }
+
+    public void setParkscode(String parkscode) {
+        this.parkscode = parkscode;
+    }
+}

@@ -1,0 +1,42 @@
+package cn.telvobex.feparks.model.protocol.resourcev5;
+
+import cn.telvobex.support.http.base.Request4RESTful;
+import cn.telvobex.support.utils.OpenKeyUtils;
+import cn.telvobex.support.utils.UserManager;
+
+public class ResourcrV5OrderListRequest extends Request4RESTful {
+    private static String URL = "/mobile/parkresource/getOrderList";
+    private String type, openKey, parkscode;
+
+    public ResourcrV5OrderListRequest(String type) {
+        url = URL;
+        openKey = OpenKeyUtils.getEncodedOpenKey();
+        parkscode = UserManager.getInstance().getParkCode2();
+        isWithHttps = false;
+        this.type = type;
+    }
+
+    public String getOpenKey() {
+        return openKey;
+    }
+
+    public String getParkscode() {
+        return parkscode;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
+    }
+
+    public void setParkscode(String parkscode) {
+        this.parkscode = parkscode;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

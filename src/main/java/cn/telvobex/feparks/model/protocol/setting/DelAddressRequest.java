@@ -1,0 +1,31 @@
+package cn.telvobex.feparks.model.protocol.setting;
+
+import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.utils.OpenKeyUtils;
+
+public class DelAddressRequest extends Request {
+
+    private String id;
+    private String openKey;
+
+    public DelAddressRequest() {
+        super.setNamespace("DelAddressRequest");
+        openKey = OpenKeyUtils.getEncodedOpenKey();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getOpenKey() {
+        return openKey;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
+    }
+}

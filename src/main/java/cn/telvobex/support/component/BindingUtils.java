@@ -1,0 +1,92 @@
+package cn.telvobex.support.component;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.support.utils.DisplayUtil;
+import cn.telvobex.support.utils.ImageLoader;
+import cn.telvobex.support.utils.StringUtils;
+
+/**
+ * 绑定工具类
+ */
+public class BindingUtils {
+
+    public static void setBottomMargin(View v, int margin) {
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+        lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, DisplayUtil.dp2px(margin));
+        v.setLayoutParams(lp);
+    }
+
+    public static void setVisible(View v, Object obj) {
+        if (obj == null) {
+            v.setVisibility(View.GONE);
+            return;
+        }
+        if (obj instanceof Boolean) {
+            v.setVisibility((Boolean) obj ? View.VISIBLE : View.GONE);
+        } else if (obj instanceof String) {
+            if (!StringUtils.isEmpty(obj.toString())) {
+                v.setVisibility(View.VISIBLE);
+                return;
+            }
+            v.setVisibility(View.GONE);
+        }
+    }
+
+    public static void setVisibleWithMode(View v, Object obj, Object mode) {
+        if (mode == null) {
+            return;
+        }
+        int mode2 = "inVisible".equals(mode.toString())
+                ? View.INVISIBLE
+                : View.GONE;
+        if (obj == null) {
+            v.setVisibility(mode2);
+            return;
+        }
+        if (obj instanceof Boolean) {
+            v.setVisibility((Boolean) obj ? View.VISIBLE : mode2);
+        } else if (obj instanceof String) {
+            if (!StringUtils.isEmpty(obj.toString())) {
+                v.setVisibility(View.VISIBLE);
+                return;
+            }
+            v.setVisibility(mode2);
+        }
+    }
+
+    public static void loadImage(ImageView view, Object url) {
+        ImageLoader.displayImage(view, url);
+    }
+
+    public static void loadImageWithPlaceholder(ImageView view, Object url, int holderRes) {
+        ImageLoader.displayImage(view, url, holderRes);
+    }
+
+    public static void loadImageDefault(ImageView view, Object imageUrl) {
+        ImageLoader.displayRoundImage(view, imageUrl);
+    }
+
+    public static void loadBannerImage(ImageView view, Object url) {
+        ImageLoader.displayImage(view, url, R.drawable.banner_loading);
+    }
+
+    public static void loadSealImage(ImageView view, Object url) {
+        ImageLoader.displayCircleImage(view, url, R.drawable.seal_blue);
+    }
+
+    public static void loadImageFit(ImageView view, Object imageUrl) {
+        ImageLoader.displayCircleImage(view, imageUrl);
+    }
+
+    public static void loadImageCenter(ImageView view, Object imageUrl) {
+        ImageLoader.displayLoadingImage(view, imageUrl);
+    }
+
+    public static void loadImageAvatar(ImageView iv_picture, Object avatar) {
+        ImageLoader.displayRoundCornerImage(iv_picture, avatar);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.telvobex.support.component.callback;
+
+import cn.telvobex.support.component.BackHandledFragment;
+
+public interface ResultCallback {
+    void onResult(BackHandledFragment fragment);
+}

@@ -1,0 +1,88 @@
+package cn.telvobex.support.view.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.support.utils.DisplayUtil;
+
+public final class ShowBarCodeView extends LinearLayout {
+    private ImageView imageView;
+    private TextView codeText;
+
+    public ShowBarCodeView(Context context) {
+        this(context, null);
+    }
+
+    public ShowBarCodeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int height = 85;
+        if (attrs != null) {
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.QrCardLayout);
+            height = array.getInteger(0, 85);
+        }
+        setOrientation(LinearLayout.VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
+        initLayout(height);
+    }
+
+    private void initLayout(int height) {
+        LinearLayout layout = new LinearLayout(getContext());
+        layout.setId(R.id.code_view_bar_code);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        layout.setPadding(0, 0, 0, DisplayUtil.dp2px(16));
+        imageView = new ImageView(getContext());
+        ImageView imageView = this.imageView;
+        imageView.setImageResource(R.drawable.ic_camera_black_48dp);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, DisplayUtil.dp2px(height));
+        params1.gravity = Gravity.CENTER;
+        layout.addView(imageView, params1);
+        addView(layout, params);
+        codeText = new TextView(getContext());
+        TextView codeText = this.codeText;
+        if (codeText != null) {
+            codeText.setTextSize(2, 16.0F);
+        }
+        if (codeText != null) {
+            codeText.setTextColor(Color.parseColor(""));
+        }
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+        params2.topMargin = DisplayUtil.dp2px(20);
+        layout.addView(this.codeText, params2);
+        if (codeText != null) {
+            codeText.setVisibility(GONE);
+        }
+    }
+
+    public final void showCode(String code, int size, boolean showText) throws Exception {
+        if (showText) {
+            StringBuilder builder = new StringBuilder();
+            CharSequence sequence = code;
+            int index = 0;
+            // 每 4 个字符前插入一个空格
+            for (int i = 0; index < sequence.length(); ++index) {
+                char ch = sequence.charAt(index);
+                builder.append((i++) % 4 == 0 ? " " : "").append(ch);
+            }
+            TextView codeText = this.codeText;
+            if (codeText != null) {
+                codeText.setVisibility(VISIBLE);
+            }
+            if (codeText != null) {
+                codeText.setText(builder.toString());
+            }
+        }
+        ImageView imageView = this.imageView;
+        if (imageView != null) {
+            imageView.setImageBitmap(com.xys.libzxing.zxing.c.a_2.a(code, DisplayUtil.getScreenWidth(), size));
+        }
+    }
+}
