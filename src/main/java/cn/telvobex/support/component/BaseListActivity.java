@@ -64,7 +64,7 @@ public abstract class BaseListActivity extends BaseActivity implements LoadingMa
             return;
         }
         if (initialLoad) {
-            binding.loadingMaskView.showContent();
+            binding.loadingMaskView.hide();
             initialLoad = false;
         }
 
@@ -73,14 +73,14 @@ public abstract class BaseListActivity extends BaseActivity implements LoadingMa
             if (items == null || items.size() == 0) {
                 binding.loadingMaskView.showEmpty();
             } else {
-                binding.loadingMaskView.showContent();
+                binding.loadingMaskView.hide();
                 adapter.resetItems(items);
             }
         } else {
             adapter.addItems(items);
         }
 
-        refreshListView.finishLoad(true);
+        refreshListView.finishLoading(true);
         if (items == null || items.size() == 0 || items.size() < 10 || !hasMoreData) {
             refreshListView.setNoMoreData();
         }
@@ -96,11 +96,11 @@ public abstract class BaseListActivity extends BaseActivity implements LoadingMa
             return;
         }
         if (initialLoad) {
-            binding.loadingMaskView.showError();
+            binding.loadingMaskView.showErrorDefault();
         } else {
             if (pageNumber != 1)
                 pageNumber--;
-            refreshListView.finishLoad(false);
+            refreshListView.finishLoading(false);
         }
         if (StringUtils.isNotEmpty(errorMessage)) {
             ToastUtils.show(errorMessage);

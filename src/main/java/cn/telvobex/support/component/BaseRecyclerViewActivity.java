@@ -130,7 +130,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements L
         }else {
             adapter.appendItems(list);
         }
-        recyclerView.setHasMore(true);
+        recyclerView.updateFootState(true);
         if (list==null || list.size() == 0 || list.size() < 10 || !hasMore) {
             recyclerView.setNoMoreData();
         }
@@ -150,9 +150,9 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements L
             binding.loadingMaskView.showErrorDefault();
         }else if(pageNumber != 1){
             pageNumber--;
-            recyclerView.setHasMore(false);
+            recyclerView.updateFootState(false);
         }else {
-            recyclerView.setHasMore(false);
+            recyclerView.updateFootState(false);
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements L
         if(layoutManager instanceof LinearLayoutManager){
             ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(0,0);
         }
-        recyclerView.resetState();
+        recyclerView.autoRefresh();
         pageNumber = 1;
         loadData();
     };

@@ -123,7 +123,7 @@ public abstract class CustomRecyclerViewActivity<VDB extends ViewDataBinding>
         }else {
             adapter.appendItems(list);
         }
-        recyclerView.setHasMore(true);
+        recyclerView.updateFootState(true);
         if (list==null || list.size() == 0 || list.size() < 10 || !hasMore) {
             recyclerView.setNoMoreData();
         }
@@ -143,9 +143,9 @@ public abstract class CustomRecyclerViewActivity<VDB extends ViewDataBinding>
             getLoadingMaskView(binding).showErrorDefault();
         }else if(pageNumber!=1){
             pageNumber--;
-            recyclerView.setHasMore(false);
+            recyclerView.updateFootState(false);
         }else {
-            recyclerView.setHasMore(false);
+            recyclerView.updateFootState(false);
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class CustomRecyclerViewActivity<VDB extends ViewDataBinding>
         if(layoutManager instanceof LinearLayoutManager){
             ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(0,0);
         }
-        recyclerView.resetState();
+        recyclerView.autoRefresh();
         pageNumber = 1;
         loadData();
     };

@@ -197,7 +197,7 @@ public abstract class RefreshListFragment<VDB extends ViewDataBinding> extends B
         if (layoutManager instanceof LinearLayoutManager) {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(0, 0);
         }
-        refreshView.showRefreshing();
+        refreshView.autoRefresh();
         pageNumber = 1;
         loadData();
     }

@@ -85,7 +85,7 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The result is only used to block load-more while it is true.
-                boolean a = g();
+                boolean a = isRefreshing();
                 int lastVisibleItemIndex =
                     ((LinearLayoutManager) listView.getLayoutManager()).findLastVisibleItemPosition();
                 int totalItemCount = listView.getLayoutManager().getItemCount();
@@ -121,8 +121,8 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
         if (loadMore) {
             delayedLoadMore();
         }
-        if (g()) {
-            h();
+        if (isRefreshing()) {
+            refreshComplete();
             adapter.setFootState(0);
         } else if (loadMore) {
             canLoadMore = true;

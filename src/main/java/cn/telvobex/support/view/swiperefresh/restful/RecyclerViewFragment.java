@@ -123,7 +123,7 @@ public abstract class RecyclerViewFragment extends BaseRequestFragment implement
     }
 
     public void startRefresh() {
-        recyclerView.setRefreshing();
+        recyclerView.autoRefresh();
     }
 
     @Override

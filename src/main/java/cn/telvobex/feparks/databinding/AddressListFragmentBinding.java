@@ -1,0 +1,68 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import cn.telvobex.feparks.R;
+import cn.telvobex.support.view.LoadingMaskView;
+import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
+
+/**
+ * Binding of the recycler list fragments: pull-to-refresh recycler, mask and a footer button.
+ */
+public class AddressListFragmentBinding extends ViewDataBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.loading_mask_view, 2);
+        sViewsWithIds.put(R.id.footer_layout, 3);
+        sViewsWithIds.put(R.id.more_button, 4);
+    }
+
+    public final SwipeRefreshRecyclerView recyclerView;
+    public final LoadingMaskView loadingMaskView;
+    public final LinearLayout footerLayout;
+    public final Button moreButton;
+
+    public AddressListFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private AddressListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.recyclerView = (SwipeRefreshRecyclerView) bindings[1];
+        this.loadingMaskView = (LoadingMaskView) bindings[2];
+        this.footerLayout = (LinearLayout) bindings[3];
+        this.moreButton = (Button) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}
