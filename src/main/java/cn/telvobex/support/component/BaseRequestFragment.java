@@ -38,6 +38,7 @@ import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.utils.WebViewUtils;
 
 import java.lang.ref.WeakReference;
+import de.greenrobot.event.EventBus;
 
 /**
  * 功能：集成网络请求能力的Fragment
@@ -323,7 +324,7 @@ public class BaseRequestFragment extends Fragment {
                 intent.putExtra(MainWithBottomBarActivity.LOGOUT_FLAG, true);
                 break;
         }
-        de.a.a.c.a().c(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         startActivity(intent);
         PreferenceHelper.getInstance().put("ISSETTING_LOCK_PASSWORD", false);
         PreferenceHelper.getInstance().put("[B@1590756", "");
@@ -396,7 +397,7 @@ public class BaseRequestFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
         // Closes any loading dialog still showing so it does not outlive the fragment.
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.d {
+public class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private static float radius;
 
@@ -24,11 +24,11 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.resourc
         this.radius = pixel * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    private static Bitmap roundBitmap(com.bumptech.glide.load.b.a.c pool, Bitmap source) {
+    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // Reuses a pool bitmap of the source size when one is returned; otherwise a new one is
         // allocated.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -42,13 +42,13 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.resourc
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.c pool, Bitmap bitmap, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the result always has the source's dimensions.
         return roundBitmap(pool, bitmap);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // Class name plus the rounded radius, for example "...RoundedCornerTransformation12".
         return getClass().getName() + Math.round(radius);
     }

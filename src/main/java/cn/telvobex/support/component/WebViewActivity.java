@@ -32,6 +32,7 @@ import cn.telvobex.support.http.cookie.WebViewCookieInject;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.SystemUtils;
+import de.greenrobot.event.EventBus;
 
 public class WebViewActivity extends BaseWebViewFragment<WebViewActivityBinding> {
 
@@ -66,7 +67,7 @@ public class WebViewActivity extends BaseWebViewFragment<WebViewActivityBinding>
 
         title = event.getTitle();
 
-        de.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
 
         if (event.isBanner()) {
             binding.toolbar.share.setVisibility(View.VISIBLE);
@@ -219,7 +220,7 @@ public class WebViewActivity extends BaseWebViewFragment<WebViewActivityBinding>
                 return true;
             }
             if ("".equals(url)) {
-                de.a.a.c.a().c(new Filler());
+                EventBus.getDefault().post(new Filler());
                 getActivity().finish();
                 return true;
             }

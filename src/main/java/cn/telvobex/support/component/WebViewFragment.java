@@ -18,6 +18,7 @@ import cn.telvobex.feparks.utils.JStoIntentUtils;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.webview.PayWebViewClient;
 import cn.telvobex.support.utils.StringUtils;
+import de.greenrobot.event.EventBus;
 
 public class WebViewFragment extends BaseFragment<WebViewBaseBinding> {
 
@@ -61,7 +62,7 @@ public class WebViewFragment extends BaseFragment<WebViewBaseBinding> {
     @Override
     public void initFragment() {
 
-        de.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
 
         setupWebView(binding.webView);
         binding.webView.setWebViewClient(new PayWebViewClient());

@@ -21,6 +21,7 @@ import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.WebViewUtils;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import de.greenrobot.event.EventBus;
 
 public class WebViewFragment2 extends BaseWebViewFragment<WebViewBaseBinding> {
 
@@ -93,7 +94,7 @@ public class WebViewFragment2 extends BaseWebViewFragment<WebViewBaseBinding> {
         webView = binding.webView;
         fullScreenLayout = binding.videoContainer;
         webProgress = binding.webProgress;
-        de.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
         configureWebView(binding.webView);
         // Without a url argument the method returns here, so neither the key listener nor api is
         // set.

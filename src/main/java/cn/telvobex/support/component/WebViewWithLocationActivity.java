@@ -28,6 +28,7 @@ import cn.telvobex.support.share.helper.ShareHelper;
 import cn.telvobex.support.utils.StringUtils;
 
 import com.amap.api.location.AMapLocationClient;
+import de.greenrobot.event.EventBus;
 
 public class WebViewWithLocationActivity extends BaseActivity {
 
@@ -104,7 +105,7 @@ public class WebViewWithLocationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.webview_activity);
         initToolbar((Toolbar) findViewById(R.id.toolbar), true);
         setToolbarScrollFlags();

@@ -119,7 +119,7 @@ public class FEParksJSInterface implements AMapLocationListener {
     public void autoLogin(String enString) {
         AutoLoginVO autoLoginVO = JsonUtils.fromJson(enString, AutoLoginVO.class);
         if (autoLoginVO != null) {
-            EventBus.getDefault().c(new AutoSuccessEvent(autoLoginVO.getAccount(), autoLoginVO.getPwd(), autoLoginVO.getIsNew()));
+            EventBus.getDefault().post(new AutoSuccessEvent(autoLoginVO.getAccount(), autoLoginVO.getPwd(), autoLoginVO.getIsNew()));
             activity.finish();
         }
     }
@@ -362,7 +362,7 @@ public class FEParksJSInterface implements AMapLocationListener {
             String address = amapLocation.getAddress();//地址
             String latitude = amapLocation.getLatitude() + "";
             String longitude = amapLocation.getLongitude() + "";
-            EventBus.getDefault().c(new LocationEvent(StringUtils.escapeRegex(address, "'"), latitude, longitude));
+            EventBus.getDefault().post(new LocationEvent(StringUtils.escapeRegex(address, "'"), latitude, longitude));
             Log.e("dd", "" + amapLocation + "      result=============" + loc);
             stopLocation();
         } else {
@@ -528,7 +528,7 @@ public class FEParksJSInterface implements AMapLocationListener {
         UserManager.getInstance().saveUser(user);
         TextHolder textHolder = new TextHolder();
         textHolder.setText(user.getUserID());
-        EventBus.getDefault().c(new TextHolder());
+        EventBus.getDefault().post(new TextHolder());
     }
 
     @JavascriptInterface

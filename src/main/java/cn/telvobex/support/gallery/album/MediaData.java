@@ -27,10 +27,10 @@ public final class MediaData {
             float latitude,
             float longitude,
             boolean selected) {
-        a.d.b.d.b(albumName, "albumName");
-        a.d.b.d.b(filePath, "filePath");
-        a.d.b.d.b(thumbNailPath, "thumbNailPath");
-        a.d.b.d.b(mimeType, "mimeType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(albumName, "albumName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(filePath, "filePath");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(thumbNailPath, "thumbNailPath");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mimeType, "mimeType");
         this.id = id;
         this.createTime = createTime;
         this.duration = duration;
@@ -54,7 +54,7 @@ public final class MediaData {
                      String filePath,
                      String thumbNailPath,
                      String mimeType, float latitude, float longitude, boolean selected,
-                     int mask, a.d.b.b_2 defaultsMarker) {
+                     int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultsMarker) {
         this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? 0L : createTime, (mask & 4) != 0 ? 0L : duration, (mask & 8) != 0 ? "" : albumName,
                 (mask & 16) != 0 ? "" : filePath,
                 (mask & 32) != 0 ? "" : thumbNailPath,
@@ -78,10 +78,10 @@ public final class MediaData {
         if (another instanceof MediaData) {
             MediaData mediaData = (MediaData) another;
             if (id == mediaData.id && createTime == mediaData.createTime && duration == mediaData.duration &&
-                    a.d.b.d.a((Object) albumName, (Object) mediaData.albumName) &&
-                    a.d.b.d.a((Object) filePath, (Object) mediaData.filePath) &&
-                    a.d.b.d.a((Object) thumbNailPath, (Object) mediaData.thumbNailPath) &&
-                    a.d.b.d.a((Object) mimeType, (Object) mediaData.mimeType) &&
+                    kotlin.jvm.internal.Intrinsics.areEqual((Object) albumName, (Object) mediaData.albumName) &&
+                    kotlin.jvm.internal.Intrinsics.areEqual((Object) filePath, (Object) mediaData.filePath) &&
+                    kotlin.jvm.internal.Intrinsics.areEqual((Object) thumbNailPath, (Object) mediaData.thumbNailPath) &&
+                    kotlin.jvm.internal.Intrinsics.areEqual((Object) mimeType, (Object) mediaData.mimeType) &&
                     Float.compare(latitude, mediaData.latitude) == 0 &&
                     Float.compare(longitude, mediaData.longitude) == 0 &&
                     selected == mediaData.selected) {

@@ -25,8 +25,8 @@ public final class MediaLoader {
      * obj is a List<MediaData>. No message is sent when the query yields no cursor or no rows.
      */
     public final void loadAsync(final Context context, final Handler handler) {
-        a.d.b.d.b(context, "context");
-        a.d.b.d.b(handler, "handler");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(handler, "handler");
         Thread childThread = new Thread(new LoadTask(context, handler));
         childThread.start();
     }

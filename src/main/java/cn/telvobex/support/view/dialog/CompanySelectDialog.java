@@ -13,8 +13,8 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.utils.ToastUtils;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -162,9 +162,9 @@ public final class CompanySelectDialog extends BottomSheetDialog {
 
                     boolean hasLogo = ((CharSequence)logo).length() > 0;
                     if(hasLogo) {
-                        c_2<String> request = i_2.b(holder.itemView.getContext()).a(this.items.get(position).getLogo()).a(R.drawable.default_icon);
+                        DrawableRequestBuilder<String> request = Glide.with(holder.itemView.getContext()).load(this.items.get(position).getLogo()).placeholder(R.drawable.default_icon);
                         View itemView = holder.itemView;
-                        request.a((ImageView)itemView.findViewById(R.id.iv_company_logo));
+                        request.into((ImageView)itemView.findViewById(R.id.iv_company_logo));
                         itemView = holder.itemView;
                         ImageView logoView = (ImageView)itemView.findViewById(R.id.iv_company_logo);
                         logoView.setVisibility(View.VISIBLE);

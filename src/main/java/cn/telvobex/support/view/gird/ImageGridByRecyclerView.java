@@ -23,7 +23,7 @@ import cn.telvobex.support.view.recyclerview.ItemSpaceDecoration;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,12 +218,12 @@ public class ImageGridByRecyclerView extends NoScrollRecyclerView {
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .transform(
                                 new BitmapTransformation[]{
-                                        new e(context),
+                                        new CenterCrop(context),
                                         new RoundedCornerTransformation(context)
                                 }
                         )
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .c()
+                        .crossFade()
                         .into(holder.imageView);
             }
         }

@@ -26,7 +26,7 @@ import cn.telvobex.support.view.recyclerview.ItemSpaceDecoration;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,12 +226,12 @@ public class TopicListImageGridByRecyclerView extends NoScrollRecyclerView {
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .transform(
                                 new BitmapTransformation[]{
-                                        new e(context),
+                                        new CenterCrop(context),
                                         new RoundedCornerTransformation(context)
                                 }
                         )
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .c()
+                        .crossFade()
                         .into(holder.imageView);
                 // Placeholders in allUrls are counted too. Example: 7 unpadded images give "+4" on
                 // the third cell.
