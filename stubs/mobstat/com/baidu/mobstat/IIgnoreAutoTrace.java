@@ -1,0 +1,5 @@
+package com.baidu.mobstat;
+
+/** Stand-in for Baidu Mobile Statistics' marker: an activity left out of auto-tracing. */
+public interface IIgnoreAutoTrace {
+}
