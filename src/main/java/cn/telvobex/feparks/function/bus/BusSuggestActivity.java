@@ -154,9 +154,9 @@ public class BusSuggestActivity extends BaseActivity {
                 binding.startTime.setText(time);
             }
         }, 8, 0, 0, true);
-        startTimePicker.b(Color.parseColor("#7ADCDD"));
-        startTimePicker.b(true);
-        startTimePicker.a(false);
+        startTimePicker.setAccentColor(Color.parseColor("#7ADCDD"));
+        startTimePicker.enableMinutes(true);
+        startTimePicker.enableSeconds(false);
 
         endTimePicker = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
             @Override
@@ -165,9 +165,9 @@ public class BusSuggestActivity extends BaseActivity {
                 binding.endTime.setText(time);
             }
         }, 18, 0, 0, true);
-        endTimePicker.b(Color.parseColor("#7ADCDD"));
-        endTimePicker.b(true);
-        endTimePicker.a(false);
+        endTimePicker.setAccentColor(Color.parseColor("#7ADCDD"));
+        endTimePicker.enableMinutes(true);
+        endTimePicker.enableSeconds(false);
 
         // Validating here means errors show without a dialog. Confirming leads to onConfirm, which
         // validates once more.

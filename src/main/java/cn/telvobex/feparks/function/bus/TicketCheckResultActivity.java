@@ -12,7 +12,7 @@ import cn.telvobex.feparks.databinding.BusTicketCheckResultBinding;
 import cn.telvobex.feparks.model.event.DelayedEvent;
 import cn.telvobex.support.component.BaseActivity;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class TicketCheckResultActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public class TicketCheckResultActivity extends BaseActivity {
         // DelayedEvent(7) is built only for a successful check whose caller asked for a refresh. A
         // failed check never creates it.
         if (checkSuccess && notifyRefresh) {
-            c.a().c(new DelayedEvent(7));
+            EventBus.getDefault().post(new DelayedEvent(7));
         }
     }
 

@@ -27,7 +27,7 @@ import cn.telvobex.support.view.dialog.ListDialog;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
         if (request instanceof TransferTicketRequest || request instanceof RefundTicketRequest) {
             dismissLoadingDialog();
             ToastUtils.show(response.getErrorMessage());
-            c.a().c(new DelayedEvent(6));
+            EventBus.getDefault().post(new DelayedEvent(6));
             finish();
         }
     }

@@ -27,7 +27,7 @@ import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.dialog.ListDialog;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class TicketListFragment extends BaseRecyclerFragment {
     @Override
     protected void afterBindView() {
         super.afterBindView();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void showRefundDialog(final String ticketId) {
@@ -288,7 +288,7 @@ public class TicketListFragment extends BaseRecyclerFragment {
             ToastUtils.showToast(response.getErrorMessage());
             // The DelayedEvent built here carries code 6, the same code onEventMainThread checks
             // before refreshing.
-            c.a().c(new DelayedEvent(6));
+            EventBus.getDefault().post(new DelayedEvent(6));
         }
     }
 }

@@ -150,7 +150,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
                                             state.setSelected(isSuccess);
                                             state.setLabel(response.getMessage());
                                             state.setPosition(0);
-                                            de.a.a.c.a().c(state);
+                                            de.greenrobot.event.EventBus.getDefault().post(state);
                                             if (isSuccess) {
                                                 startActivity(FaceRecognitionResultActivity.createIntent(FaceLivenessExpActivity.this, true, faceType));
                                                 finish();
@@ -166,7 +166,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
                                             state.setSelected(false);
                                             state.setLabel(e.getMessage());
                                             state.setPosition(-1);
-                                            de.a.a.c.a().c(state);
+                                            de.greenrobot.event.EventBus.getDefault().post(state);
                                         }
 
                                         @Override
@@ -297,7 +297,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.a.a.c.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().post(this);
         faceType = getIntent().getIntExtra("face_type", 1);
     }
 
@@ -308,6 +308,6 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.a.a.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -48,7 +48,7 @@ public class FaceRecognitionResultActivity extends BaseActivity {
 
     private void onRetryClick(View view) {
         ActivityUtils.finishActivity(FaceRecognitionActivity.class);
-        de.a.a.c.a().c(new Tag());
+        de.greenrobot.event.EventBus.getDefault().post(new Tag());
         finish();
     }
 
@@ -94,7 +94,7 @@ public class FaceRecognitionResultActivity extends BaseActivity {
 
     private void onFinishClick(View view) {
         ActivityUtils.finishActivity(FaceRecognitionActivity.class);
-        de.a.a.c.a().c(new Tag());
+        de.greenrobot.event.EventBus.getDefault().post(new Tag());
         finish();
     }
 
@@ -112,7 +112,7 @@ public class FaceRecognitionResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.face_recognition_result);
-        de.a.a.c.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().post(this);
         bindToolbar(binding, true);
         setTitleText(getString(R.string.face_verify_result));
         onTopicLoaded();
@@ -126,7 +126,7 @@ public class FaceRecognitionResultActivity extends BaseActivity {
         if (id == android.R.id.home) {
             if (success) {
                 ActivityUtils.finishActivity(FaceRecognitionActivity.class);
-                de.a.a.c.a().c(new Tag());
+                de.greenrobot.event.EventBus.getDefault().post(new Tag());
             }
             finish();
             return true;

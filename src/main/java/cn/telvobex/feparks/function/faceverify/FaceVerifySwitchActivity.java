@@ -131,7 +131,7 @@ public class FaceVerifySwitchActivity extends BaseActivity {
                 ToastUtils.showToast(delCertifiedResponse.getMessage());
                 binding.faceSwitch.setChecked(true);
             } else {
-                de.a.a.c.a().c(new Tag());
+                de.greenrobot.event.EventBus.getDefault().post(new Tag());
                 ToastUtils.showToast("");
             }
         }
@@ -149,7 +149,7 @@ public class FaceVerifySwitchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.face_switch_activity);
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         bindToolbar(binding, true);
         setTitleText(getString(R.string.face_verify));
         bindListeners();

@@ -34,7 +34,7 @@ import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.view.ConfirmDialog;
 import cn.telvobex.support.view.ReplyDialog;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class ActDetailActivity extends BaseFragment<CommonItemBinding> implements ActDetailAdapter.CommentClickListener, ActDetailFragmentNew.ActDetailListener, ConfirmDialog.ConfirmCallback {
 
@@ -131,7 +131,7 @@ public class ActDetailActivity extends BaseFragment<CommonItemBinding> implement
         fragment.setListener2(this);
         fragment.getAdapter().setCommentClickListener(this);
         currentUser = UserManager.getInstance().getUser();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         int screenWidth = DisplayUtil.getScreenWidth();
         scrollScale = 200f / screenWidth;
         fragment.getRecyclerView().getListView().addOnScrollListener(new RecyclerView.OnScrollListener() {

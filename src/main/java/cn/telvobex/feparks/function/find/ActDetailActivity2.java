@@ -37,7 +37,7 @@ import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ActDetailActivity2 extends BaseActivity implements WebHeaderAdapter
         setTitleText("");
 
         currentUser = UserManager.getInstance().getUser();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         ClickListenerWrapper.setupClicks(binding.appBarBinding.actionView, new View[0]);
         binding.appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener() {

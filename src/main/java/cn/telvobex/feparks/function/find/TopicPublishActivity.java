@@ -34,7 +34,7 @@ import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.view.WheelView;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class TopicPublishActivity extends BaseActivity {
     @Override
     protected void onUploadSucceeded(FileRequest request, Response response) {
         super.onUploadSucceeded(request, response);
-        c.a().c(new Sentinel());
+        EventBus.getDefault().post(new Sentinel());
         finish();
     }
 
@@ -152,7 +152,7 @@ public class TopicPublishActivity extends BaseActivity {
         bindToolbar(binding, true);
         setTitleText(getString(R.string.publish_topic));
 
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         adapter = new PhotoGridAdapter(this, selectedPhotos);
         binding.photoRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         binding.photoRecyclerView.setAdapter(adapter);

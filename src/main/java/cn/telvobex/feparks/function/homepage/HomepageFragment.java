@@ -45,7 +45,7 @@ import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.banner.BannerVO;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class HomepageFragment extends BaseFragment<HomepageBaseBinding> implemen
 
     @Override
     public void initFragment() {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         homepageRequest = buildHomepageRequest();
 
@@ -342,7 +342,7 @@ public class HomepageFragment extends BaseFragment<HomepageBaseBinding> implemen
         binding.a();
 
         if (StringUtils.isNotEmpty(homepageResponse.getBmall_url())) {
-            c.a().c(new LoadUrlEvent(homepageResponse.getBmall_url()));
+            EventBus.getDefault().post(new LoadUrlEvent(homepageResponse.getBmall_url()));
         }
         binding.loadingMaskView.hide();
         costReportAdapter.reset();

@@ -36,7 +36,7 @@ import cn.telvobex.support.component.WebViewFragment;
 import cn.telvobex.support.push.JPushUtil;
 import cn.telvobex.support.utils.UserManager;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class MainWithBottomBarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         UpgradeService.startUpgradeCheck(this, true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bottombar_main);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         bindToolbar(binding, false);
 
         TabPagerAdapter adapter = createPagerAdapter();

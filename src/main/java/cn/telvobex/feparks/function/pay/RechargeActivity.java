@@ -103,7 +103,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -187,7 +187,7 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
      */
     @Override
     public void initFragment() {
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         //初始化渠道开关状态
         alipayOpen = PayUtils.getAliStatus();
@@ -322,18 +322,18 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
      * index.
      */
     private void loadButtonImage(int position, String imgUrl) {
-        i_2.a(getActivity())
-                .a(new ImageLoader.CacheKeyUrl(imgUrl))
-                .l()
-                .b(new com.bumptech.glide.g.b.g<Bitmap>() {
+        Glide.with(getActivity())
+                .load(new ImageLoader.CacheKeyUrl(imgUrl))
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.g.a.c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         setButtonBitmap(position, resource);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                     }
                 });
     }
@@ -620,18 +620,18 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
     }
 
     private void loadTopLeftImage(int position, String imgUrl) {
-        i_2.a(getActivity())
-                .a(new ImageLoader.CacheKeyUrl(imgUrl))
-                .l()
-                .b(new com.bumptech.glide.g.b.g<Bitmap>() {
+        Glide.with(getActivity())
+                .load(new ImageLoader.CacheKeyUrl(imgUrl))
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.g.a.c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         setTopLeftBitmap(position, resource);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                     }
                 });
     }
@@ -661,18 +661,18 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
      * badge image loads.
      */
     private void loadBadgeImage(String bageImgUrl) {
-        i_2.a(getActivity())
-                .a(new ImageLoader.CacheKeyUrl(bageImgUrl))
-                .l()
-                .b(new com.bumptech.glide.g.b.g<Bitmap>() {
+        Glide.with(getActivity())
+                .load(new ImageLoader.CacheKeyUrl(bageImgUrl))
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.g.a.c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         amountBitmap = resource;
                         selectDefaultAmount();
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         e.printStackTrace();
                         useDefaultRechargeImage();
                     }

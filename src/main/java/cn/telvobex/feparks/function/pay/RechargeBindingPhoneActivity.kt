@@ -172,7 +172,7 @@ class RechargeBindingPhoneActivity : BaseActivity() {
             // Only error code "0" counts as a successful bind; then the screen closes.
             if (StringUtils.isEqual("0", response.getErrorCode())) {
                 ToastUtils.show("绑定成功")
-                de.a.a.c.a().c(MemberCardEvent())
+                de.greenrobot.event.EventBus.getDefault().post(MemberCardEvent())
                 finish()
             }
 

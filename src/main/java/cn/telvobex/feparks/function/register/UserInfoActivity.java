@@ -182,7 +182,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 		dismissLoadingDialog();
 		RegisterResponse temp = (RegisterResponse) response;
 		RegisterRequest requestContent = (RegisterRequest) request.getRequestContent();
-		EventBus.getDefault().c(new LoginResult(temp));
+		EventBus.getDefault().post(new LoginResult(temp));
 
 		startActivity(ParkListActivity.newIntent(this, false));
 		ToastUtils.showToast("注册成功，请选择关注的园区");

@@ -87,7 +87,7 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
         }
 
         holder.topBook.setOnClickListener(v -> {
-            de.a.a.c.a().c(new ApartmentHolder(getEntity()));
+            de.greenrobot.event.EventBus.getDefault().post(new ApartmentHolder(getEntity()));
         });
 
         holder.iconDown.setOnClickListener(v -> holder.e());

@@ -49,7 +49,7 @@ public class ApartmentSubItem extends ApartmentBaseItem
             holder.tip.setText(entity.getDescribe());
             holder.price.setText(entity.getPrice());
             holder.subBook.setOnClickListener(v -> {
-                de.a.a.c.a().c(new ApartmentHolder(entity));
+                de.greenrobot.event.EventBus.getDefault().post(new ApartmentHolder(entity));
             });
         }
     }

@@ -130,7 +130,7 @@ public class OrderListFragment extends BaseRecyclerFragment implements OrderAdap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class QrCodeDialogFragment extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        binding = (OrderCardBinding) android.databinding.e.a(inflater, R.layout.res_v5_order_card_fragment, container, false);
+        binding = (OrderCardBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.res_v5_order_card_fragment, container, false);
         OrderItemVO itemVO = getArguments().getParcelable("");
         binding.setItem(itemVO);
         binding.qrCodeImage.setImageBitmap(com.xys.libzxing.zxing.c.b_2.a(itemVO.getQrcode(), DisplayUtil.dp2px(200), DisplayUtil.dp2px(200), null));

@@ -40,7 +40,7 @@ public class OneYuanGoodsDetailMainActivity extends BaseFragment<BaseTabBinding>
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         setupPager(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
     }
 

@@ -63,7 +63,7 @@ public class OneYuanGoodsRecordListFragmentNew extends BaseRecyclerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     /**

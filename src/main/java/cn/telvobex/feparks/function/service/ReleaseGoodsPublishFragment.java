@@ -111,13 +111,13 @@ public class ReleaseGoodsPublishFragment extends BaseFragment<ReleaseGoodsPublis
         binding.releaseTimeText.setOnClickListener(v -> showDatePicker(v));
         Calendar calendar = Calendar.getInstance();
         dateDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dateDialog.b(getResources().getColor(R.color.primary));
-        dateDialog.a("");
-        dateDialog.a(calendar);
+        dateDialog.setAccentColor(getResources().getColor(R.color.primary));
+        dateDialog.setTitle("");
+        dateDialog.setMinDate(calendar);
         //指定显示的时间
         timeDialog = TimePickerDialog.newInstance(this, 9, 0, 0, true);
-        timeDialog.b(getResources().getColor(R.color.primary));
-        timeDialog.a(false);
+        timeDialog.setAccentColor(getResources().getColor(R.color.primary));
+        timeDialog.enableSeconds(false);
         binding.submitButton.setOnClickListener(v -> onSubmitClick(v));
         binding.contentEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -174,10 +174,10 @@ public class VisitingAppointmentFragment2 extends BaseFragment<VisitingPublishBi
         datePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
         datePickerDialog.setAccentColor(getResources().getColor(R.color.primary));
         datePickerDialog.setTitle("来访时间");
-        datePickerDialog.a(calendar);
+        datePickerDialog.setMinDate(calendar);
         timePickerDialog = TimePickerDialog.newInstance(this, 9, 0, 0, true);
         timePickerDialog.setAccentColor(getResources().getColor(R.color.primary));
-        timePickerDialog.a(false);
+        timePickerDialog.enableSeconds(false);
         binding.reasonInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -243,7 +243,7 @@ public class VisitingAppointmentFragment2 extends BaseFragment<VisitingPublishBi
         if (TextUtils.equals("0", response.getErrorCode())) {
             ToastUtils.showToast("提交成功");
             resetForm();
-            EventBus.getDefault().c(new DelayedEvent(4));
+            EventBus.getDefault().post(new DelayedEvent(4));
         } else {
             ToastUtils.showToast("提交失败");
         }

@@ -48,7 +48,7 @@ public class VisitingMainActivity extends BaseFragment<ComplaintFormMainBinding>
         setTitle("来访预约");
 
         // Undone in onDestroy. The two calls must stay paired.
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         LoadingMaskView loadingMaskView = (LoadingMaskView) binding.getRoot().findViewById(R.id.loading_mask_view);
 
@@ -85,7 +85,7 @@ public class VisitingMainActivity extends BaseFragment<ComplaintFormMainBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.a.a.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

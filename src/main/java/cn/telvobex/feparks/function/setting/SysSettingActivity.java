@@ -258,7 +258,7 @@ public class SysSettingActivity extends BaseActivity implements AdapterView.OnIt
 				String langHeader = languageCode.equals("zh_HK") ? "zh-Hant" : "zh-Hans";
 				HttpApiManager.getAsyncClient().addHeader("Fe-Lang", langHeader);
 				HttpApiManager.getAsyncClient().addHeader("fe-sys-version", "6.0.0");
-				de.a.a.c.a().c(new LabelHolder(languageCode));
+				de.greenrobot.event.EventBus.getDefault().post(new LabelHolder(languageCode));
 				finish();
 			}
 		});

@@ -78,7 +78,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 		takePhotoHandler = new TakePhotoHandler(this);
 		takePhotoHandler.setCallback(this);
 		takePhotoHandler.configure(true, true);
-		de.a.a.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		PersonGetInfoRequest request = new PersonGetInfoRequest();
 		sendRequest(request, PersonGetInfoResponse.class);
 	}
@@ -180,7 +180,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 		}
 		user.setMail(mail);
 		UserManager.getInstance().saveUser(user);
-		de.a.a.c.a().c(new Dummy());
+		de.greenrobot.event.EventBus.getDefault().post(new Dummy());
 		editDialog.dismiss();
 	}
 
@@ -226,7 +226,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 				user.setNickName(pendingNickname);
 			}
 			UserManager.getInstance().saveUser(user);
-			de.a.a.c.a().c(new Dummy());
+			de.greenrobot.event.EventBus.getDefault().post(new Dummy());
 			ToastUtils.show(R.string.update_succ);
 			if (editDialog != null) {
 				editDialog.dismissAllowingStateLoss();
@@ -247,14 +247,14 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 			user.setTrue_name(enterpriseDialog.getTrueName());
 			UserManager.getInstance().saveUser(user);
 			enterpriseDialog.dismissAllowingStateLoss();
-			de.a.a.c.a().c(new Dummy());
+			de.greenrobot.event.EventBus.getDefault().post(new Dummy());
 			ToastUtils.show("认证成功");
 		} else if (request instanceof RemoveBindEnterpriseRequest && enterpriseDialog != null) {
 			user.setEnterprise_name("");
 			user.setTrue_name("");
 			UserManager.getInstance().saveUser(user);
 			enterpriseDialog.dismissAllowingStateLoss();
-			de.a.a.c.a().c(new Dummy());
+			de.greenrobot.event.EventBus.getDefault().post(new Dummy());
 			ToastUtils.show("取消认证成功");
 		} else if (request instanceof PersonGetInfoRequest) {
 			// Gender from the server replaces the local value. The sex row and app-info section
@@ -321,7 +321,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 		dismissLoadingDialog();
 		user.setHeaderIcon(headerUrl);
 		UserManager.getInstance().saveUser(user);
-		de.a.a.c.a().c(new Dummy());
+		de.greenrobot.event.EventBus.getDefault().post(new Dummy());
 		ToastUtils.show(R.string.update_succ);
 	}
 

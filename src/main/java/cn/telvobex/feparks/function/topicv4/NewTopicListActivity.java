@@ -23,7 +23,7 @@ import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class NewTopicListActivity extends CustomRecyclerViewActivity {
         super.onInit();
         canCheck(R.color.bg_2);
         setTitleText(getIntent().getStringExtra("pageName"));
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         ((TopicListBinding) binding).headerLayout.setVisibility(View.GONE);
     }
 

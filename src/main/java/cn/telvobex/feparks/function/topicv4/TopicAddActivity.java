@@ -32,7 +32,7 @@ import cn.telvobex.support.http.multipart.FileRequestContent;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.radiogroup.FlowRadioGroup;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,7 +252,7 @@ public class TopicAddActivity extends BaseActivity {
     protected void onUploadSucceeded(FileRequest request, Response response) {
         super.onUploadSucceeded(request, response);
         dismissLoadingDialog();
-        c.a().c(new DelayedEvent(5));
+        EventBus.getDefault().post(new DelayedEvent(5));
         // The server's message is shown as the result, then the screen closes.
         ToastUtils.show(response.getErrorMessage());
         finish();

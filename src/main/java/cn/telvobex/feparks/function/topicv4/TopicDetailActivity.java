@@ -39,7 +39,7 @@ import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
 import com.google.gson.Gson;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -386,12 +386,12 @@ public class TopicDetailActivity extends RefreshListFragment implements CommentD
             this.replyUserId = null;
             ToastUtils.show(response.getErrorMessage());
             scrollToTopAndRefresh();
-            c.a().c(new DelayedEvent(5));
+            EventBus.getDefault().post(new DelayedEvent(5));
         } else if (request instanceof DelTopicCommentRequest || request instanceof DelTopicCommentReplyRequest) {
             hiddenLoadingDialog();
             ToastUtils.show(response.getErrorMessage());
             scrollToTopAndRefresh();
-            c.a().c(new DelayedEvent(5));
+            EventBus.getDefault().post(new DelayedEvent(5));
         } else if (request instanceof TopicFollowRequest) {
             this.hiddenLoadingDialog();
             // Only the follow state shown in the adapter is flipped; the header is not reloaded.

@@ -46,7 +46,7 @@ public class UpgradeV2Activity extends NewBaseActivity<UpgradeV2ActivityBinding>
             //强制更新，不能取消
             return;
         }
-        MMKV.defaultMMKV().a(upgradeResponse.getVersionCode(), true);
+        MMKV.defaultMMKV().encode(upgradeResponse.getVersionCode(), true);
         finish();
     }
 

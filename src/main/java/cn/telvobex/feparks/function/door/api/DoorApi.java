@@ -12,7 +12,6 @@ import cn.telvobex.feparks.model.vo.door.DeviceBean;
 import cn.telvobex.support.http.UserAgent;
 import cn.telvobex.support.utils.JsonUtils;
 
-import com.bumptech.glide.l;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class DoorApi {
   public static DoorApi getInstance(Context context) {
     // 只有在第一次创建实例时才进入同步块
     if (instance == null) {
-      synchronized (l.class) {
+      synchronized (DoorApi.class) {
         // 在同步块内再次检查实例是否已经创建
         if (instance == null) {
           instance =

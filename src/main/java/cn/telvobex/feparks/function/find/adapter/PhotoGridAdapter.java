@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.event.ViewState;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter{
                     viewState.setRequestCode(position);
                     viewState.setView(v);
                     viewState.setEnabled(true);//表示允许图片拾取
-                    de.a.a.c.a().c(viewState);
+                    de.greenrobot.event.EventBus.getDefault().post(viewState);
 
                 }
             });
@@ -87,11 +87,11 @@ public class PhotoGridAdapter extends RecyclerView.Adapter{
             holder.deleteButton.setVisibility(View.VISIBLE);
             // Every other entry is read as a local file path.
             Uri uri = Uri.fromFile(new File(photoPaths.get(position)));
-            i_2.b(context).a(uri).a()
-                    .a(0.1f)
-                    .a(R.drawable.ic_photo_black_48dp)
-                    .b( R.drawable.ic_broken_image_black_48dp )
-                    .a(holder.photoView);
+            Glide.with(context).load(uri).centerCrop()
+                    .thumbnail(0.1f)
+                    .placeholder(R.drawable.ic_photo_black_48dp)
+                    .error( R.drawable.ic_broken_image_black_48dp )
+                    .into(holder.photoView);
 
             holder.photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -106,7 +106,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter{
                     intent.putExtra("photos", photoPaths);
                     intent.putExtra("show_delete", true);
                     viewState.setIntent(intent);
-                    de.a.a.c.a().c(viewState);
+                    de.greenrobot.event.EventBus.getDefault().post(viewState);
 
                 }
             });
@@ -120,7 +120,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter{
                     // The list is left unchanged here. Only the position of the photo to delete is
                     // sent along with the ViewState.
                     viewState.setRequestCode(position);
-                    de.a.a.c.a().c(viewState);
+                    de.greenrobot.event.EventBus.getDefault().post(viewState);
                 }
             });
         }

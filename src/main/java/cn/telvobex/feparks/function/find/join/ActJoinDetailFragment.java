@@ -167,7 +167,7 @@ public class ActJoinDetailFragment extends BaseFragment<ActJoinDetailBinding> im
         StatusBarUtils.init(getActivity(), null);
         StatusBarUtils.apply(getActivity());
 
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         binding.joinerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ActivityJoinerAdapter2(personLimit, this);

@@ -22,7 +22,7 @@ import cn.telvobex.feparks.model.event.PublicText;
 import cn.telvobex.support.component.BaseFragment;
 import cn.telvobex.support.zxing.CaptureHandler;
 
-import com.google.a.p;
+import com.google.zxing.Result;
 import com.xys.libzxing.zxing.a.c;
 import com.xys.libzxing.zxing.d.a_2;
 
@@ -260,16 +260,16 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
      * bundle. The text is both returned to the caller and posted as a PublicText event before the
      * screen closes.
      */
-    public void onScanResult(p rawResult, Bundle bundle) {
+    public void onScanResult(Result rawResult, Bundle bundle) {
         inactivityTimer.a();
         ambientLightManager.a();
         Intent resultIntent = new Intent();
         bundle.putInt("width", framingRect.width());
         bundle.putInt("height", framingRect.height());
-        bundle.putString("result", rawResult.a());
+        bundle.putString("result", rawResult.getText());
         resultIntent.putExtras(bundle);
         getActivity().setResult(Activity.RESULT_OK, resultIntent);
-        de.a.a.c.a().c(new PublicText(rawResult.a()));
+        de.greenrobot.event.EventBus.getDefault().post(new PublicText(rawResult.getText()));
         getActivity().finish();
     }
 

@@ -20,7 +20,7 @@ import cn.telvobex.feparks.model.vo.ModuleVO;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.banner.BannerVO;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -74,20 +74,20 @@ public class ServiceItemAdapter extends RecyclerView.Adapter {
                     viewstate.setRequestCode(position);
                     viewstate.setView(view);
                     viewstate.setEnabled(true);
-                    de.a.a.c.a().c(viewstate);
+                    de.greenrobot.event.EventBus.getDefault().post(viewstate);
                 }
             });
         } else {
             holder.deleteView.setVisibility(View.VISIBLE);
 
-            i_2
-                    .b(context)
-                    .a(items.get(position).getImgPath())
-                    .a()
-                    .a(0.1f)
-                    .a(R.drawable.ic_photo_black_48dp)
-                    .b(R.drawable.ic_broken_image_black_48dp)
-                    .a(holder.icon);
+            Glide
+                    .with(context)
+                    .load(items.get(position).getImgPath())
+                    .centerCrop()
+                    .thumbnail(0.1f)
+                    .placeholder(R.drawable.ic_photo_black_48dp)
+                    .error(R.drawable.ic_broken_image_black_48dp)
+                    .into(holder.icon);
             // The view named deleteView is used as the caption and shows the item name.
             holder.deleteView.setText(items.get(position).getItemname());
             // The handler reads items.get(position) when tapped. If the list changes without a

@@ -90,7 +90,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
             vo.setIs_follow(isfollow);
             vo.setFollow_count(("1".equals(isfollow) ? StringUtils.parseInt(vo.getFollow_count()) + 1 : StringUtils.parseInt(vo.getFollow_count()) - 1) + "");
             TopicHolder data = new TopicHolder(vo);
-            de.a.a.c.a().c(data);
+            de.greenrobot.event.EventBus.getDefault().post(data);
             break;
         }
 

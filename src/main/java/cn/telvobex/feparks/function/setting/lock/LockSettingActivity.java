@@ -17,7 +17,7 @@ import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.Sha1Utils;
 import cn.telvobex.support.utils.StringUtils;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class LockSettingActivity extends BaseActivity {
     private EditDialogFragment lockHelper;
@@ -105,7 +105,7 @@ public class LockSettingActivity extends BaseActivity {
                         "ISSETTING_LOCK_PASSWORD", true);
                 PreferenceHelper.getInstance().put("[B@1590756",
                         PayUtils.encryptPayData(Sha1Utils.sha1(pwd)));
-                c.a().c(new FinishEvent2());
+                EventBus.getDefault().post(new FinishEvent2());
                 finish();
             } else {
                 // On a mismatch the first pattern stays stored, so the user redraws only the

@@ -8,7 +8,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.event.FinishEvent2;
 import cn.telvobex.support.component.BaseActivity;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * 手势密码提示页
@@ -21,7 +21,7 @@ public class LockTipActivity extends BaseActivity {
         // The view is set straight from the layout. goLock is assumed to be bound as the click
         // handler there.
         DataBindingUtil.setContentView(this, R.layout.lock_tip_activity);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void goLock(View view) {

@@ -110,7 +110,7 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binds one comment row. Positions here index items directly.
-        TopicNewMainReplyItemBinding binding = (TopicNewMainReplyItemBinding) android.databinding.e.a(holder.itemView);
+        TopicNewMainReplyItemBinding binding = (TopicNewMainReplyItemBinding) android.databinding.DataBindingUtil.getBinding(holder.itemView);
         final CommentListItem comment = (CommentListItem)this.items.get(position);
         TextView textView = binding.name;
         textView.setText((CharSequence)comment.getCommentUser());

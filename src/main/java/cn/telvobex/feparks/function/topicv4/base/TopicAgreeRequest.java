@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
 
@@ -33,7 +33,7 @@ public final class TopicAgreeRequest extends HttpRequest {
      * read.
      */
     public TopicAgreeRequest(String topicId, String topicType,
-            String type, int mask, b_2 marker) {
+            String type, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? (String)null : topicId,
                 (mask & 2) != 0 ? (String)null : topicType,
                 (mask & 4) != 0 ? (String)null : type);

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
 
@@ -33,7 +33,7 @@ public final class TopicCommentAgreeRequest extends HttpRequest {
      * never read.
      */
     public TopicCommentAgreeRequest(String topicType, String type,
-            String commentId, int mask, b_2 marker) {
+            String commentId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? (String)null : topicType,
                 (mask & 2) != 0 ? (String)null : type,
                 (mask & 4) != 0 ? (String)null : commentId);

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
 
@@ -24,7 +24,7 @@ public final class TopicCommentRequest extends HttpRequest {
      * Only bit 1 of mask is read. When it is set, the type passed in is replaced by "hot".
      */
     public TopicCommentRequest(String type,
-            int mask, b_2 marker) {
+            int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "hot" : type);
     }
 

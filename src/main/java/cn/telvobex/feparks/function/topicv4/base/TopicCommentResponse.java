@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.OpenKeyUtils;
@@ -30,7 +30,7 @@ public final class TopicCommentResponse extends Response {
     /**
      * Only bit 1 of mask is read. When set, it replaces type with "hot". Marker is never read.
      */
-    public TopicCommentResponse(String type, int mask, b_2 marker) {
+    public TopicCommentResponse(String type, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "hot" : type);
     }
 

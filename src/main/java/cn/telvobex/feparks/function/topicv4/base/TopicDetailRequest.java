@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
 
@@ -26,7 +26,7 @@ public final class TopicDetailRequest extends HttpRequest {
      * Bit 1 of mask replaces topicId with "" and bit 2 replaces topicType. Marker is never read.
      */
     public TopicDetailRequest(String topicId, String topicType,
-            int mask, b_2 marker) {
+            int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : topicId,
                 (mask & 2) != 0 ? "" : topicType);
     }

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
 
@@ -32,7 +32,7 @@ public final class TopicReplyInfoRequest extends HttpRequest {
      * never read.
      */
     public TopicReplyInfoRequest(String topicId, String topicType,
-            String limit, int mask, b_2 marker) {
+            String limit, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : topicId,
                 (mask & 2) != 0 ? "" : topicType,
                 (mask & 4) != 0 ? "5" : limit);

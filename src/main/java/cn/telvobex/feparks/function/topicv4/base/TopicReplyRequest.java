@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
 
@@ -35,7 +35,7 @@ public final class TopicReplyRequest extends HttpRequest {
      * that order, with "". For example, mask 8 blanks only parentId. Marker is never read.
      */
     public TopicReplyRequest(String topicId, String topicType,
-            String content, String parentId, String imgs, int mask, b_2 marker) {
+            String content, String parentId, String imgs, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : topicId,
                 (mask & 2) != 0 ? "" : topicType,
                 (mask & 4) != 0 ? "" : content,

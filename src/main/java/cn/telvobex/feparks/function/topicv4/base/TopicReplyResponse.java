@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.text.TextUtils;
 
@@ -19,7 +19,7 @@ public final class TopicReplyResponse extends Response {
         this.result = result;
     }
 
-    public TopicReplyResponse(String result, int mask, b_2 marker) {
+    public TopicReplyResponse(String result, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? (String)null : result);
     }
 

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
 
@@ -14,7 +14,7 @@ public final class TopicSpecialRequest extends HttpRequest {
      */
     public TopicSpecialRequest(String subjectId) {
         super();
-        d.b(subjectId, "subjectId");
+        Intrinsics.checkParameterIsNotNull(subjectId, "subjectId");
         this.subjectId = subjectId;
         this.openKey = OpenKeyUtils.getEncodedOpenKey();
     }
@@ -34,7 +34,7 @@ public final class TopicSpecialRequest extends HttpRequest {
 
     public final void setSubjectId(String subjectId) {
         // The setter passes the new value through d.b first, as the constructor does.
-        d.b(subjectId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(subjectId, "<set-?>");
         this.subjectId = subjectId;
     }
 }

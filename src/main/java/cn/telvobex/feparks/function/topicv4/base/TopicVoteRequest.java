@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.base;
 
-import a.d.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
 
@@ -14,7 +14,7 @@ public final class TopicVoteRequest extends HttpRequest {
      */
     public TopicVoteRequest(String topicId, String voteIds) {
         super();
-        d.b(voteIds, "voteIds");
+        Intrinsics.checkParameterIsNotNull(voteIds, "voteIds");
         this.topicId = topicId;
         this.voteIds = voteIds;
         this.openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -43,7 +43,7 @@ public final class TopicVoteRequest extends HttpRequest {
 
     public final void setVoteIds(String voteIds) {
         // The setter passes voteIds through d.b again. setTopicId does not.
-        d.b(voteIds, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(voteIds, "<set-?>");
         this.voteIds = voteIds;
     }
 }

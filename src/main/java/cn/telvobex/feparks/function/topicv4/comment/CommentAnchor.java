@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.comment;
 
-import a.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.telvobex.feparks.function.topicv4.base.CommentListItem;
 
@@ -26,7 +26,7 @@ public final class CommentAnchor {
      * Bits 1, 2 and 4 of mask replace tag, position and item with their defaults; marker is never
      * read.
      */
-    public CommentAnchor(String tag, int position, CommentListItem item, int mask, b_2 marker) {
+    public CommentAnchor(String tag, int position, CommentListItem item, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : tag, (mask & 2) != 0 ? -1 : position,
                 (mask & 4) != 0 ? (CommentListItem)null : item);
     }

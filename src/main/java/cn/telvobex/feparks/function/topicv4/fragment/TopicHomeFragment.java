@@ -226,7 +226,7 @@ public class TopicHomeFragment extends RefreshListFragment {
             // null.
             typeVo=(TypeVO)getArguments().getParcelable(typeVoKey);
             typeName=getArguments().getString(typeKey);
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
 
             ((TopicMainListBinding) binding).addButton.setOnClickListener(view -> {
                 onAddTopicClick(view);

@@ -256,7 +256,7 @@ public class TopicListFragment extends BaseRecyclerFragment implements TopicAdap
         if (request instanceof TopictabListRequest) {
             handleForNewTopicResponse(response);
         } else if (request instanceof TopicFollowRequest) {
-            de.a.a.c.a().c(new DelayedEvent(5));
+            de.greenrobot.event.EventBus.getDefault().post(new DelayedEvent(5));
             hiddenLoadingDialog();
             TopicFollowRequest request1 = (TopicFollowRequest) request;
             // The adapter is updated from the values that were sent in the request, not from the
@@ -268,7 +268,7 @@ public class TopicListFragment extends BaseRecyclerFragment implements TopicAdap
             // disappears.
             ToastUtils.show(response.getErrorMessage());
             refresh();
-            de.a.a.c.a().c(new DelayedEvent(5));
+            de.greenrobot.event.EventBus.getDefault().post(new DelayedEvent(5));
         } else if (request instanceof TopicDelRequest) {
             hiddenLoadingDialog();
             ToastUtils.show(response.getErrorMessage());

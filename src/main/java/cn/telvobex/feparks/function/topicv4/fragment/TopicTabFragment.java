@@ -164,7 +164,7 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding2> {
             // The header shows currentTab, built from the launch bundle, not from the response.
             resetHeader(currentTab);
         } else if (request instanceof TopicFollowRequest) {
-            de.a.a.c.a().c(new DelayedEvent(5));
+            de.greenrobot.event.EventBus.getDefault().post(new DelayedEvent(5));
             hiddenLoadingDialog();
             TopicFollowRequest followRequest = (TopicFollowRequest) request;
         }

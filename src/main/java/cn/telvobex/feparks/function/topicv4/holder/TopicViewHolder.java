@@ -72,7 +72,7 @@ public abstract class TopicViewHolder<E extends TopicInfo, T extends ViewDataBin
     public TopicViewHolder(View itemView) {
         super(itemView);
         this.context = itemView.getContext();
-        this.binding = DataBindingUtil.a(itemView);
+        this.binding = DataBindingUtil.getBinding(itemView);
     }
 
     public static final class Creator {

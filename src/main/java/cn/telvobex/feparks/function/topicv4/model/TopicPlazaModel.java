@@ -1,7 +1,7 @@
 package cn.telvobex.feparks.function.topicv4.model;
 
-import a.d.b.b_2;
-import a.d.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.telvobex.feparks.api.BaseModel;
 import cn.telvobex.feparks.function.topicv4.base.TopicPlazaReponse;
@@ -26,17 +26,17 @@ public final class TopicPlazaModel extends BaseModel {
 
     public TopicPlazaModel() {
         Object service = RetrofitClient.getInstance().createService(TopicPlazaApi.class);
-        d.a(service, "RetrofitManager.getInsta…opicPlazaApi::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "RetrofitManager.getInsta…opicPlazaApi::class.java)");
         this.api = (TopicPlazaApi) service;
     }
 
     public final Observable<TopicFollowResponse> topicFollowRequest(TopicFollowNewRequest topicFollowNewRequest) {
-        d.b(topicFollowNewRequest, "request");
+        Intrinsics.checkParameterIsNotNull(topicFollowNewRequest, "request");
         return observer(this.api.topicFollowRequest(topicFollowNewRequest));
     }
 
     public final Observable<Response> topicDelRequest(TopicDelNewRequest topicDelNewRequest) {
-        d.b(topicDelNewRequest, "request");
+        Intrinsics.checkParameterIsNotNull(topicDelNewRequest, "request");
         return observer(this.api.topicDelRequest(topicDelNewRequest));
     }
 
@@ -63,7 +63,7 @@ public final class TopicPlazaModel extends BaseModel {
             return new TopicPlazaModel();
         }
 
-        public Companion(b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.topicv4.widget;
 
-import a.d.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,11 +24,11 @@ final class Tab2ClickListener implements android.view.View.OnClickListener {
         }
         TopicNewCommentTabLayout topicnewcommenttablayout = this.layout;
         TextView textview = this.binding.tab2;
-        d.a(textview, "tab2");
+        Intrinsics.checkExpressionValueIsNotNull(textview, "tab2");
         TopicNewCommentTabLayout.animateDown(topicnewcommenttablayout, textview);
         topicnewcommenttablayout = this.layout;
         textview = this.binding.tab1;
-        d.a(textview, "tab1");
+        Intrinsics.checkExpressionValueIsNotNull(textview, "tab1");
         TopicNewCommentTabLayout.animateUp(topicnewcommenttablayout, textview);
         ReplyImageListener replyimagelistener = TopicNewCommentTabLayout.getListener(this.layout);
         if (replyimagelistener != null) {

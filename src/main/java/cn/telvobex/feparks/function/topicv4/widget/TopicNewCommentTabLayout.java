@@ -1,7 +1,7 @@
 package cn.telvobex.feparks.function.topicv4.widget;
 
-import a.d.b.b_2;
-import a.d.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
@@ -99,7 +99,7 @@ public final class TopicNewCommentTabLayout extends LinearLayout {
             }
         }
         if (this.binding == null) {
-            d.a();
+            Intrinsics.throwNpe();
         }
         addView(this.binding.getRoot());
     }
@@ -112,7 +112,7 @@ public final class TopicNewCommentTabLayout extends LinearLayout {
         this(context, attributeSet, null, 4, null);
     }
 
-    public TopicNewCommentTabLayout(Context context, AttributeSet attributeSet, Integer integer, int i, b_2 marker) {
+    public TopicNewCommentTabLayout(Context context, AttributeSet attributeSet, Integer integer, int i, DefaultConstructorMarker marker) {
         this(context, (i & 2) != 0 ? (AttributeSet) null : attributeSet, (i & 4) != 0 ? Integer.valueOf(0) : integer);
     }
 

@@ -113,18 +113,18 @@ public class FormDateTime extends BaseFormView implements View.OnClickListener, 
         // picker.
         dateDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dateDialog.b(getResources().getColor(R.color.primary));
-        dateDialog.a(viewModel.getColumnDesc());
+        dateDialog.setAccentColor(getResources().getColor(R.color.primary));
+        dateDialog.setTitle(viewModel.getColumnDesc());
         if (!isNeedDay()) {
-            dateDialog.a(true);
+            dateDialog.showYearPickerFirst(true);
         }
         if (isNeedTime()) {
             // Created only when the format has hours. Whether it is null decides the flow in
             // onDateSet. It starts at 9:00:00.
             timeDialog = TimePickerDialog.newInstance(this, 9, 0, 0, is24Time());
-            timeDialog.b(getResources().getColor(R.color.primary));
-            timeDialog.b(isNeedMinute());
-            timeDialog.a(isNeedSecond());
+            timeDialog.setAccentColor(getResources().getColor(R.color.primary));
+            timeDialog.enableMinutes(isNeedMinute());
+            timeDialog.enableSeconds(isNeedSecond());
         }
     }
 
