@@ -1,0 +1,102 @@
+package com.tubb.calendarselector.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.tubb.calendarselector.a.b_2;
+
+import java.util.Calendar;
+
+/**
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served): shows one month as rows of seven day cells made by the
+ * adapter, with the month's selected days marked, and reports a tap on a day of the month.
+ */
+public class MonthView extends LinearLayout {
+    private g month;
+    private b_2 adapter;
+    private a_2 listener;
+
+    public MonthView(Context context) {
+        this(context, null);
+    }
+
+    public MonthView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** Shows the month with cells from the adapter. */
+    public void a(g month, b_2 adapter) {
+        this.month = month;
+        this.adapter = adapter;
+        refresh();
+    }
+
+    public void setMonthDayClickListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Clears the selection. */
+    public void a() {
+        if (month != null) {
+            month.selectedDays.clear();
+            refresh();
+        }
+    }
+
+    /** Selects a day. */
+    public void a(d day) {
+        if (month != null && !month.selectedDays.contains(day)) {
+            month.selectedDays.add(day);
+            refresh();
+        }
+    }
+
+    g month() {
+        return month;
+    }
+
+    void refresh() {
+        removeAllViews();
+        if (month == null || adapter == null) {
+            return;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(month.h(), month.g() - 1, 1);
+        int lead = (calendar.get(Calendar.DAY_OF_WEEK) - month.firstDayOfWeek + 7) % 7;
+        int length = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        calendar.add(Calendar.DAY_OF_MONTH, -lead);
+        LinearLayout row = null;
+        for (int cell = 0; cell < lead + length || cell % 7 != 0; cell++) {
+            if (cell % 7 == 0) {
+                row = new LinearLayout(getContext());
+                addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
+            final d day = new d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                    calendar.get(Calendar.DAY_OF_MONTH));
+            com.tubb.calendarselector.a.a_2 holder = adapter.a(row);
+            if (cell < lead) {
+                holder.a(day);
+            } else if (cell >= lead + length) {
+                holder.b(day);
+            } else {
+                holder.a(day, month.selectedDays.contains(day));
+                holder.a().setOnClickListener(v -> {
+                    if (listener != null) {
+                        listener.a(day);
+                    }
+                });
+            }
+            row.addView(holder.a(), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+    }
+
+    /** Listener of a tap on a day of the month. */
+    public interface a_2 {
+        void a(d day);
+    }
+}

@@ -1,0 +1,133 @@
+package com.tubb.calendarselector.library;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app uses: the selector
+ * (CalendarSelector) over a list of months. Mode 0 selects many single days (listener e), mode 1
+ * a from-to range (listener h). Month views joined to it by bind show and change its selection.
+ */
+public class a_2 implements Parcelable {
+    private final List<g> months;
+    private final int mode;
+    private final List<d> selected = new ArrayList<>();
+    private final List<MonthView> views = new ArrayList<>();
+    private e daysListener;
+    private h rangeListener;
+    private d start;
+
+    public a_2(List<g> months, int mode) {
+        this.months = months;
+        this.mode = mode;
+    }
+
+    public void a(e listener) {
+        this.daysListener = listener;
+    }
+
+    public void a(h listener) {
+        this.rangeListener = listener;
+    }
+
+    /** Selects a day without asking the listener. */
+    public void a(d day) {
+        if (!selected.contains(day)) {
+            selected.add(day);
+            refresh();
+        }
+    }
+
+    /** Joins a month view to this selector: its taps go to the selector, which marks the selection. */
+    public void bind(MonthView view) {
+        if (!views.contains(view)) {
+            views.add(view);
+        }
+        view.setMonthDayClickListener(this::onDayClick);
+        refresh();
+    }
+
+    private void onDayClick(d day) {
+        if (mode == 0) {
+            if (selected.remove(day)) {
+                refresh();
+            } else if (daysListener == null || !daysListener.a(new ArrayList<>(selected), day)) {
+                selected.add(day);
+                refresh();
+            } else {
+                return;
+            }
+            if (daysListener != null) {
+                daysListener.a(new ArrayList<>(selected));
+            }
+            return;
+        }
+        if (start == null || selected.size() > 1 || f.a(start.a(), start.b(), start.c(), day.a(), day.b(), day.c()) < 1) {
+            if (rangeListener != null && rangeListener.a(day)) {
+                return;
+            }
+            start = day;
+            selected.clear();
+            selected.add(day);
+            refresh();
+            if (rangeListener != null) {
+                rangeListener.b(day);
+            }
+            return;
+        }
+        if (rangeListener != null && rangeListener.b(start, day)) {
+            return;
+        }
+        selected.clear();
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(start.a(), start.b() - 1, start.c());
+        for (int n = f.a(start.a(), start.b(), start.c(), day.a(), day.b(), day.c()); n > 0; n--) {
+            selected.add(new d(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1,
+                    calendar.get(java.util.Calendar.DAY_OF_MONTH)));
+            calendar.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        refresh();
+        if (rangeListener != null) {
+            rangeListener.a(start, day);
+        }
+    }
+
+    private void refresh() {
+        for (g month : months) {
+            month.a(selected);
+        }
+        for (MonthView view : views) {
+            if (view.month() != null && !months.contains(view.month())) {
+                view.month().a(selected);
+            }
+            view.refresh();
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeTypedList(months);
+        out.writeInt(mode);
+    }
+
+    public static final Creator<a_2> CREATOR = new Creator<a_2>() {
+        @Override
+        public a_2 createFromParcel(Parcel in) {
+            return new a_2(in.createTypedArrayList(g.CREATOR), in.readInt());
+        }
+
+        @Override
+        public a_2[] newArray(int size) {
+            return new a_2[size];
+        }
+    };
+}

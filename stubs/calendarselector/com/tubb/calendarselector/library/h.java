@@ -1,0 +1,21 @@
+package com.tubb.calendarselector.library;
+
+/** Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app uses: the listener of a from-to selection. */
+public abstract class h {
+    /** Asked before a day becomes the start; true refuses it. */
+    public boolean a(d date) {
+        return false;
+    }
+
+    /** Asked before a range is selected; true refuses it. */
+    public boolean b(d startDate, d endDate) {
+        return false;
+    }
+
+    /** A range was selected. */
+    public abstract void a(d startDate, d endDate);
+
+    /** A start day was selected. */
+    public void b(d date) {
+    }
+}
