@@ -5,7 +5,10 @@ import android.view.View;
 
 import com.tubb.calendarselector.library.d;
 
-/** Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app uses: the holder of one day cell of a month view. */
+/**
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
+ * uses: the holder of one day cell of a month view.
+ */
 public abstract class a_2 {
     protected final Context e;
     private final View itemView;

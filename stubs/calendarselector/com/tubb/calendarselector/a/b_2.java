@@ -4,7 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-/** Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app uses: makes the day cells of a month view. */
+/**
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
+ * uses: makes the day cells of a month view.
+ */
 public abstract class b_2 {
     protected final LayoutInflater b;
 

@@ -41,7 +41,9 @@ public class a_2 implements Parcelable {
         }
     }
 
-    /** Joins a month view to this selector: its taps go to the selector, which marks the selection. */
+    /**
+     * Joins a month view to this selector: its taps go to the selector, which marks the selection.
+     */
     public void bind(MonthView view) {
         if (!views.contains(view)) {
             views.add(view);

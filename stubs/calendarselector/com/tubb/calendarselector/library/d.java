@@ -1,6 +1,9 @@
 package com.tubb.calendarselector.library;
 
-/** Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app uses: a day (FullDay); the month is 1-based. */
+/**
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
+ * uses: a day (FullDay); the month is 1-based.
+ */
 public class d {
     private final int year;
     private final int month;

@@ -4,7 +4,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app uses: date helpers (SCDateUtils); months are 1-based. */
+/**
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
+ * uses: date helpers (SCDateUtils); months are 1-based.
+ */
 public class f {
     /** Today's day of the month. */
     public static int a() {
@@ -21,7 +24,10 @@ public class f {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
-    /** Days from the first date to the second, both counted: 1 for the same day, 0 or less when the second is earlier. */
+    /**
+     * Days from the first date to the second, both counted: 1 for the same day, 0 or less when the
+     * second is earlier.
+     */
     public static int a(int year1, int month1, int day1, int year2, int month2, int day2) {
         long days = (utcMillis(year2, month2, day2) - utcMillis(year1, month1, day1)) / 86400000L;
         return (int) days + 1;
@@ -34,7 +40,10 @@ public class f {
         return calendar.getTimeInMillis();
     }
 
-    /** The months from year1/month1 to year2/month2, both included, weeks starting on firstDayOfWeek. */
+    /**
+     * The months from year1/month1 to year2/month2, both included, weeks starting on
+     * firstDayOfWeek.
+     */
     public static List<g> a(int year1, int month1, int year2, int month2, int firstDayOfWeek) {
         List<g> months = new ArrayList<>();
         for (int y = year1, m = month1; y < year2 || (y == year2 && m <= month2); ) {

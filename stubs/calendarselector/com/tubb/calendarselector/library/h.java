@@ -1,6 +1,9 @@
 package com.tubb.calendarselector.library;
 
-/** Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app uses: the listener of a from-to selection. */
+/**
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
+ * uses: the listener of a from-to selection.
+ */
 public abstract class h {
     /** Asked before a day becomes the start; true refuses it. */
     public boolean a(d date) {
