@@ -1,0 +1,10 @@
+package cn.telvobex.support.storage;
+
+/**
+ * The same settings store as {@link cn.telvobex.support.preference.PreferenceHelper}, under the
+ * name this package's callers import.
+ */
+public class PreferenceHelper extends cn.telvobex.support.preference.PreferenceHelper {
+    private PreferenceHelper() {
+    }
+}

@@ -1,0 +1,37 @@
+package cn.telvobex.support.utils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import cn.telvobex.feparks.model.vo.UserVO;
+import cn.telvobex.support.http.base.OpenKey;
+
+/**
+ * The open key that requests carry to name the signed-in user: an {@link OpenKey} (device, app
+ * and the user's account, park and login) as JSON, Base64-encoded. Empty when nobody is signed in.
+ */
+public final class OpenKeyUtils {
+    static final String ENCODE_TYPE = "base64";
+
+    private OpenKeyUtils() {
+    }
+
+    public static String getEncodedOpenKey() {
+        UserVO user = UserManager.getInstance().getUser();
+        if (!user.isLogin()) {
+            return "";
+        }
+        OpenKey openKey = new OpenKey();
+        openKey.setUsername(user.getUserName());
+        openKey.setPassword(user.getPassword());
+        openKey.setParkscode(user.getParkCode());
+        openKey.setLoginTime(user.getLoginTime());
+        openKey.setLoginType(String.valueOf(user.getLoginType()));
+        openKey.setEncodeType(ENCODE_TYPE);
+        return Base64.getEncoder().encodeToString(JsonUtils.toJson(openKey).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static String getOpenKey() {
+        return getEncodedOpenKey();
+    }
+}
