@@ -121,4 +121,6 @@ public class AboutBinding extends AboutBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

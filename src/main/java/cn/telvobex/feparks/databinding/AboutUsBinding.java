@@ -199,4 +199,6 @@ public class AboutUsBinding extends AboutUsBaseBinding {
     }
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

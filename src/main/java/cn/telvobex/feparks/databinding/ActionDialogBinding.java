@@ -74,4 +74,5 @@ public class ActionDialogBinding extends ActionDialogBaseBinding  {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -199,4 +199,6 @@ public class ActivityAddDetailBinding extends AddDetailBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -132,4 +132,6 @@ public class ActivityCardBinding extends ActivityCardBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

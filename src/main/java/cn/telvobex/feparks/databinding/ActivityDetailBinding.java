@@ -204,4 +204,6 @@ public class ActivityDetailBinding extends ActivityRefreshListBinding
 		}
 		return false;
 	}
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -142,4 +142,6 @@ public class ActivityDetailBinding3 extends ActivityDetailBinding2 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

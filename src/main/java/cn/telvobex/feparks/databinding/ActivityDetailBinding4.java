@@ -204,4 +204,6 @@ public class ActivityDetailBinding4 extends ActivityDetailBaseBinding {
             TextViewBindingAdapter.setText(this.payFeeText, pay_fee);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -189,4 +189,5 @@ public class ActivityItemBinding4 extends ActivityItemBinding3  {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -16,7 +16,7 @@ import cn.telvobex.feparks.function.find.base.ActivityVO;
  */
 public class ActivityItemBindingImpl extends ActivityItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,10 +26,10 @@ public class ActivityItemBindingImpl extends ActivityItemBinding  {
     }
     private final RelativeLayout mboundView0;
 
-    public ActivityItemBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ActivityItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ActivityItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
@@ -50,19 +50,19 @@ public class ActivityItemBindingImpl extends ActivityItemBinding  {
         this.mboundView0.setTag(null);
         this.summaryText.setTag(null);
         this.badgeImage.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +72,12 @@ public class ActivityItemBindingImpl extends ActivityItemBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,13 +111,15 @@ public class ActivityItemBindingImpl extends ActivityItemBinding  {
                 // receives the comment count, timeText the join count and summaryText the start
                 // time.
                 cn.telvobex.support.component.BindingAdapter.imageView_url(this.coverImage, activityVOActivityActivePosterUrl);
-            android.databinding.a.e.a(this.titleText, activityVOActivityActiveName);
-            android.databinding.a.e.a(this.addressText, activityGetCommentCount);
-            android.databinding.a.e.a(this.timeText, activityJoinCount);
-            android.databinding.a.e.a(this.summaryText, activityGetStartTimeStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, activityVOActivityActiveName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, activityGetCommentCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, activityJoinCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, activityGetStartTimeStr);
                 cn.telvobex.support.component.BindingAdapter.imageView_badge(this.badgeImage, activityVOActivityActivePosterUrl);
         }
     }
     // dirty flag: bit 0x1 activity changed, bit 0x2 full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

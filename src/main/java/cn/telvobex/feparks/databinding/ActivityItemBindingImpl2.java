@@ -17,7 +17,7 @@ import cn.telvobex.support.component.BindingUtils;
  */
 public class ActivityItemBindingImpl2 extends ActivityItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,10 +30,10 @@ public class ActivityItemBindingImpl2 extends ActivityItemBinding {
     // views
     private final RelativeLayout layoutRoot;
 
-    public ActivityItemBindingImpl2(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ActivityItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityItemBindingImpl2(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ActivityItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
@@ -54,22 +54,22 @@ public class ActivityItemBindingImpl2 extends ActivityItemBinding {
         this.layoutRoot.setTag(null);
         this.summaryText.setTag(null);
         this.badgeImage.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces any earlier flags, including the all-ones start value, with only
                 // bit 0x2.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means an update is pending.
             if (mDirtyFlags != 0) {
@@ -80,12 +80,12 @@ public class ActivityItemBindingImpl2 extends ActivityItemBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under one lock, so a concurrent change is either
@@ -122,10 +122,10 @@ public class ActivityItemBindingImpl2 extends ActivityItemBinding {
             // The poster URL goes to both coverImage and badgeImage, through two different
             // loaders.
             BindingUtils.loadImage(this.coverImage, activityActivePosterUrl);
-            android.databinding.a.e.a(this.titleText, activityActiveName);
-            android.databinding.a.e.a(this.addressText, activityCommentCount);
-            android.databinding.a.e.a(this.timeText, activityJoinCount);
-            android.databinding.a.e.a(this.summaryText, activityStartTimeStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, activityActiveName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, activityCommentCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, activityJoinCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, activityStartTimeStr);
             BindingUtils.loadSealImage(this.badgeImage, activityActivePosterUrl);
         }
     }
@@ -135,4 +135,6 @@ public class ActivityItemBindingImpl2 extends ActivityItemBinding {
         flag 0 (0x1L): activity
         flag 1 (0x2L): _all
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -199,4 +199,6 @@ public class ActivityItemCompactBinding extends ActivityItemBaseBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -197,4 +197,6 @@ public class ActivityJoinDetailBinding extends ActJoinDetailBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -144,4 +144,6 @@ public class AddressEditBindingImpl extends AddressEditBinding {
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -155,4 +155,6 @@ public class AddressItemBindingImpl extends AddressItemBinding {
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -342,4 +342,5 @@ public class AddressSelectBinding extends AbstractAddressSelectBinding {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

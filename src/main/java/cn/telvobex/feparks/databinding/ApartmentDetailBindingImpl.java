@@ -16,7 +16,7 @@ import cn.telvobex.feparks.model.vo.UserVO;
  */
 public class ApartmentDetailBindingImpl extends ApartmentDetailBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,11 +36,11 @@ public class ApartmentDetailBindingImpl extends ApartmentDetailBinding  {
     private final TextView addressText;
     private final TextView homeTypeText;
 
-    public ApartmentDetailBindingImpl(android.databinding.d bindingComponent, View root) {
+    public ApartmentDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots cover indices 0 through 15.
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ApartmentDetailBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ApartmentDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (cn.telvobex.support.view.banner.BannerView) bindings[1]
             , (android.widget.Button) bindings[14]
@@ -70,22 +70,22 @@ public class ApartmentDetailBindingImpl extends ApartmentDetailBinding  {
         this.homeTypeText = (android.widget.TextView) bindings[6];
         this.homeTypeText.setTag(null);
         this.timeText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate path
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Besides refreshing both groups, this bit is the only one that sets the date and
                 // time texts (the 0x4 block in b()).
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class ApartmentDetailBindingImpl extends ApartmentDetailBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setUser(UserVO User) {
@@ -112,16 +112,16 @@ public class ApartmentDetailBindingImpl extends ApartmentDetailBinding  {
         // Bit 0x2 rewrites nickNameInput and phoneInput from the user, replacing whatever is in
         // those fields.
         notifyPropertyChanged(63);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so bits set by a setter during binding survive
@@ -195,27 +195,29 @@ public class ApartmentDetailBindingImpl extends ApartmentDetailBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.bannerView.setVisibility(detailHomeImgVisibility);
-            android.databinding.a.e.a(this.titleText, detailTitle);
-            android.databinding.a.e.a(this.priceText, priceUnitPrice);
-            android.databinding.a.e.a(this.lessDescText, detailLessDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceUnitPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lessDescText, detailLessDesc);
             this.lessDescText.setVisibility(detailLessDescVisibility);
-            android.databinding.a.e.a(this.addressText, detailAddress);
-            android.databinding.a.e.a(this.homeTypeText, detailHomeType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, detailAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.homeTypeText, detailHomeType);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.e.a(this.nickNameInput, userNickName);
-            android.databinding.a.e.a(this.phoneInput, userPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameInput, userNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, userPhone);
         }
         // This runs only after c(), at construction or on a later call. For example, setDetail
         // sets 0x1, and 0x1 & 0x4 == 0, so the shown date and time keep the moment of the last
         // full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.databinding.a.e.a(this.reservationTimeText, cn.telvobex.support.utils.DateUtils.getCurrentDate());
-            android.databinding.a.e.a(this.timeText, cn.telvobex.support.utils.DateUtils.getCurrentTime());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reservationTimeText, cn.telvobex.support.utils.DateUtils.getCurrentDate());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, cn.telvobex.support.utils.DateUtils.getCurrentTime());
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -227,4 +227,5 @@ public class ApartmentInfoBindingImpl extends ApartmentInfoBinding  {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -103,4 +103,6 @@ public class AppInfoBinding extends AppInfoBaseBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -132,4 +132,5 @@ public class AppealDetailBinding extends AppealDetailBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

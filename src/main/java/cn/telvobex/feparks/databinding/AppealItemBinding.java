@@ -117,4 +117,5 @@ public class AppealItemBinding extends AppealItemBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -137,4 +137,6 @@ public class ApplyPaymentBinding extends ApplyBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -156,4 +156,6 @@ public class ApplyStatusBinding extends ApplyButtonBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

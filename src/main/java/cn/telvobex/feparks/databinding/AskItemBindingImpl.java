@@ -16,7 +16,7 @@ import cn.telvobex.feparks.model.vo.AskVO;
  */
 public class AskItemBindingImpl extends AskItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,10 +29,10 @@ public class AskItemBindingImpl extends AskItemBinding  {
     private final TextView mboundView5;
     private final TextView mboundView6;
 
-    public AskItemBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public AskItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private AskItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private AskItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (LinearLayout) bindings[7]
@@ -51,19 +51,19 @@ public class AskItemBindingImpl extends AskItemBinding  {
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,16 +81,16 @@ public class AskItemBindingImpl extends AskItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -136,16 +136,18 @@ public class AskItemBindingImpl extends AskItemBinding  {
             mboundView3Visibility = ((askReplyContentEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.contentText, askContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, askContent);
             // The reply text is written even when the row is GONE, so no earlier ask's reply is
             // left in the hidden view.
             this.mboundView3.setVisibility(mboundView3Visibility);
-            android.databinding.a.e.a(this.mboundView4, askReplyContent);
-            android.databinding.a.e.a(this.mboundView5, askTip);
-            android.databinding.a.e.a(this.mboundView6, askDate);
-            android.databinding.a.e.a(this.titleText, askTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, askReplyContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, askTip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, askDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, askTitle);
         }
     }
     // dirty flag: bit 0x1 ask changed, bit 0x2 full rebind, higher bits mark evaluated branches
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -15,16 +15,16 @@ import cn.telvobex.feparks.model.vo.AskReplyVO;
  */
 public class AskReplyItemBindingImpl extends AskReplyItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final RelativeLayout mboundView0;
     private final TextView mboundView2;
 
-    public AskReplyItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public AskReplyItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The view count 4 covers indices 0 through 3, all of them tagged in the layout.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AskReplyItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private AskReplyItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[1]
@@ -35,19 +35,19 @@ public class AskReplyItemBindingImpl extends AskReplyItemBinding  {
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.labelText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,16 +65,16 @@ public class AskReplyItemBindingImpl extends AskReplyItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,17 +110,19 @@ public class AskReplyItemBindingImpl extends AskReplyItemBinding  {
                 }
             }
             // green for replies, orange for follow-up questions
-            labelTextColor = a(this.labelText, (replyFlagEquals1) ? (R.color.text_green_color) : (R.color.text_orange_color));
+            labelTextColor = getColorFromResource(this.labelText, (replyFlagEquals1) ? (R.color.text_green_color) : (R.color.text_orange_color));
             // Label text and colour both follow replyFlagEquals1, so they always change together.
             labelTextValue = ((replyFlagEquals1) ? ("回复：") : ("追问："));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.contentText, replyContent);
-            android.databinding.a.e.a(this.mboundView2, replyDate);
-            android.databinding.a.e.a(this.labelText, labelTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, replyContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, replyDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelTextValue);
             this.labelText.setTextColor(labelTextColor);
         }
     }
     // dirty flag: bit 0x1 reply changed, bit 0x2 full rebind, higher bits mark evaluated branches
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -83,4 +83,6 @@ public class BannerBinding extends BannerBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -138,4 +138,6 @@ public class BannerGridAltBinding extends BaseBannerBinding {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

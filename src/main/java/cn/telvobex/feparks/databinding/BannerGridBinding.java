@@ -142,4 +142,6 @@ public class BannerGridBinding extends BaseBannerBinding {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -99,4 +99,6 @@ public class BannerImageBinding extends BaseBannerImageBinding {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -205,4 +205,6 @@ public class BannerListItemBinding extends BannerBinding2 {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, bannerPublish_time);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -137,4 +137,6 @@ public class BannerTextAltBinding extends BaseBannerTextBinding {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -150,4 +150,6 @@ public class BannerTextBinding extends BaseBannerTextBinding {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

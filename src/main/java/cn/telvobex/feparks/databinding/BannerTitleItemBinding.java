@@ -210,4 +210,6 @@ public class BannerTitleItemBinding extends BannerBinding2 {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, bannerPublish_time);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

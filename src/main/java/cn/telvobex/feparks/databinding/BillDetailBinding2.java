@@ -134,4 +134,6 @@ public class BillDetailBinding2 extends BillDetailBaseBinding {
     }
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

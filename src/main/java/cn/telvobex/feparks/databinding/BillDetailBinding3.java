@@ -160,4 +160,6 @@ public class BillDetailBinding3 extends BaseBillBinding {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -169,4 +169,6 @@ public class BillDetailInfoBinding extends BillDetailInfoBaseBinding {
     }
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

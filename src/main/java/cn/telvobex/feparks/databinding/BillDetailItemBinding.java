@@ -174,4 +174,6 @@ public class BillDetailItemBinding extends BillItemBaseBinding {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

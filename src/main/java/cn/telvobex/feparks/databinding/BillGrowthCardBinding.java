@@ -274,4 +274,6 @@ public class BillGrowthCardBinding extends BillDetailBaseBinding2 {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -271,4 +271,6 @@ public class BillGrowthTrapezoidBinding extends BillDetailBaseBinding2 {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -182,4 +182,6 @@ public class BillItemBinding extends BillItemBaseBinding {
     }
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -184,4 +184,6 @@ public class BillMeterDetailBinding extends BillMeterBaseBinding {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -154,4 +154,6 @@ public class BillSummaryBinding extends BaseBillBinding {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -198,17 +198,19 @@ public class BusFlightItemBinding extends FlightItemBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // labelView shows only when discount_type is exactly "1".
             BindingUtils.setVisible(this.labelView, booleanIsDiscount);
-            android.databinding.a.e.a(this.mboundView1, busStartDate);
-            android.databinding.a.e.a(this.mboundView2, busBcName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, busStartDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, busBcName);
             BindingUtils.setBottomMargin(this.mboundView2, booleanIsFreeMarginbcNameTextBottom5);
-            android.databinding.a.f.a(this.mboundView2, bcNameTextPaddingRight);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, bcNameTextPaddingRight);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView3, arrowDrawable);
-            android.databinding.a.e.a(this.mboundView4, busEndDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, busEndDate);
             // isNoOrderLine drives both lines in opposite ways, so exactly one of mboundView5 and
             // iconView is visible.
             BindingUtils.setVisible(this.mboundView5, booleanIsOrderVisible);
             BindingUtils.setVisible((View) this.iconView, (Object) Boolean.valueOf(isNoOrderLine));
-            android.databinding.a.e.a(this.nameView, busOrderTip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, busOrderTip);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -111,9 +111,11 @@ public class BusLineFlightListBinding extends BusLineBaseBinding {
                 lineIsjb = ("1").equals(lineIs_jb);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.lineNameText, lineLineName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lineNameText, lineLineName);
             // The marker image shows only when is_jb is exactly "1".
             BindingUtils.setVisible((View) this.mboundView2, (Object) Boolean.valueOf(lineIsjb));
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

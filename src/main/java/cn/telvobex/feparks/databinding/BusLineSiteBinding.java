@@ -261,16 +261,16 @@ public class BusLineSiteBinding extends BusLineSiteBaseBinding {
             BindingUtils.setVisible(this.mboundView9, hasArrived);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            android.databinding.a.e.a(this.expectTimeText, busLineSiteVOExpectTime);
-            android.databinding.a.e.a(this.mboundView6, arriveText);
-            android.databinding.a.e.a(this.siteNameText, busLineSiteVOSiteName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.expectTimeText, busLineSiteVOExpectTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, arriveText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.siteNameText, busLineSiteVOSiteName);
         }
         // Circle icon visibility is written only when arrived, last or full-rebind bits changed.
         if (lastSiteFlags != 0) {
             BindingUtils.setVisible((View) this.circleIcon, (Object) Boolean.valueOf(circleIconVisible));
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            android.databinding.a.e.a(this.mboundView2, siteIndexText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, siteIndexText);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             BindingUtils.setVisibleWithMode(this.mboundView3, booleanIsFirstSite, "inVisible");
@@ -281,4 +281,6 @@ public class BusLineSiteBinding extends BusLineSiteBaseBinding {
             BindingUtils.setVisible(this.mboundView6, arriveTextVisible);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

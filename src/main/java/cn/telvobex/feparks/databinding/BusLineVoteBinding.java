@@ -140,10 +140,12 @@ public class BusLineVoteBinding extends BusLineVoteBaseBinding {
                 mboundView2CombineLine_vote_count = (mboundView2CombineLine_vote_count) + ("人想坐");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.mboundView1, lineLineName);
-            android.databinding.a.e.a(this.mboundView3, mboundView2CombineLine_vote_count);
-            android.databinding.a.e.a(this.voteButton, voteButtonJavaLangStringVoteButton);
-            android.databinding.a.f.a(this.voteButton, mboundView4AndroidAttrDrawableBtnRoundedGreenSolidCircleMboundView4AndroidAttrDrawableBtnRoundedGraySolidBg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, lineLineName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView2CombineLine_vote_count);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.voteButton, voteButtonJavaLangStringVoteButton);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.voteButton, mboundView4AndroidAttrDrawableBtnRoundedGreenSolidCircleMboundView4AndroidAttrDrawableBtnRoundedGraySolidBg);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

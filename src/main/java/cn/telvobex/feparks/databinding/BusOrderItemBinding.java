@@ -263,4 +263,6 @@ public class BusOrderItemBinding extends BusOrderBaseBinding {
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -11,7 +11,7 @@ import cn.telvobex.feparks.chuangyu.R;
 public class CardBinding extends BaseCardBinding {
 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,12 +25,12 @@ public class CardBinding extends BaseCardBinding {
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
 
-    public CardBinding(android.databinding.d bindingComponent, View root) {
+    public CardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 matches slots 0 to 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CardBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private CardBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order takes the background image (slot 2) before the widget layout (slot 1).
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
@@ -38,12 +38,12 @@ public class CardBinding extends BaseCardBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -52,7 +52,7 @@ public class CardBinding extends BaseCardBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -61,16 +61,16 @@ public class CardBinding extends BaseCardBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value does, because b() reads no bits.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,4 +78,6 @@ public class CardBinding extends BaseCardBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -147,4 +147,5 @@ public class CommentAddBindingImpl extends CommentAddBinding  {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

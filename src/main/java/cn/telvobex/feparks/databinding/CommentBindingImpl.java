@@ -257,4 +257,6 @@ public class CommentBindingImpl extends CommentItemBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, commentEntityContent);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

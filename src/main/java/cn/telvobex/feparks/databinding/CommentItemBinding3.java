@@ -116,4 +116,6 @@ public class CommentItemBinding3 extends CommentBaseBinding
 		}
 		return false;
 	}
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -18,7 +18,7 @@ import cn.telvobex.support.component.BindingUtils;
  */
 public class CommentItemBindingImpl extends CommentItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,10 +33,10 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         sViewsWithIds.put(R.id.bottom_line, 10);
     }
 
-    public CommentItemBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public CommentItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private CommentItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private CommentItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[10]
             , (LinearLayout) bindings[0]
@@ -57,22 +57,22 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         this.iconImage.setTag(null);
         this.dateText.setTag(null);
         this.countText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // This replaces any earlier flags, including the all-ones start value, with only the
         // "_all" bit 0x2.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means an update is pending, whichever bit is set.
             if (mDirtyFlags != 0) {
@@ -91,16 +91,16 @@ public class CommentItemBindingImpl extends CommentItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under one lock. A setter running at the same time
         // either lands before the copy and is applied now, or leaves its bit for the next pass.
@@ -132,10 +132,10 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.titleText, localContentComment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, localContentComment);
             BindingUtils.loadSealImage(this.iconImage, localImagePath);
-            android.databinding.a.e.a(this.dateText, commentComment);
-            android.databinding.a.e.a(this.countText, userNameComment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, commentComment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, userNameComment);
         }
     }
     // dirty flag
@@ -144,4 +144,6 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         flag 0 (0x1L): comment
         flag 1 (0x2L): _all
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

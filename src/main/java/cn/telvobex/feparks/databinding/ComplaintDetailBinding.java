@@ -247,4 +247,6 @@ public class ComplaintDetailBinding extends ComplaintDetailBaseBinding
 		}
 		return false;
 	}
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -215,4 +215,6 @@ public class ComplaintItemBinding extends ComplaintItemBaseBinding
 		}
 		return false;
 	}
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

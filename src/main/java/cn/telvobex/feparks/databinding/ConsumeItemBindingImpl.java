@@ -195,4 +195,6 @@ public class ConsumeItemBindingImpl extends ConsumeItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -135,4 +135,6 @@ public class ContractCardBinding extends ContractCardBaseBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, contractZWC08);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

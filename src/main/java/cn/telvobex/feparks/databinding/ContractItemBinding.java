@@ -104,4 +104,6 @@ public class ContractItemBinding extends ContractBaseBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemValue);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

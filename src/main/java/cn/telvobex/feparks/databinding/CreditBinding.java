@@ -13,7 +13,7 @@ import cn.telvobex.feparks.chuangyu.R;
 public class CreditBinding extends BaseCreditBinding {
 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,12 +37,12 @@ public class CreditBinding extends BaseCreditBinding {
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
 
-    public CreditBinding(android.databinding.d bindingComponent, View root) {
+    public CreditBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 10 covers slots 0 to 9, the highest being creditdetails at 9.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CreditBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private CreditBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, so the slots go in as 9, 4, 7, 5, 2, 3, 8, 6,
         // 1; reordering them would hand views to the wrong fields.
         super(bindingComponent, root, 0
@@ -58,12 +58,12 @@ public class CreditBinding extends BaseCreditBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -72,7 +72,7 @@ public class CreditBinding extends BaseCreditBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -81,16 +81,16 @@ public class CreditBinding extends BaseCreditBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value works, because b() tests no bits.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,4 +98,6 @@ public class CreditBinding extends BaseCreditBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -274,4 +274,6 @@ public class DocItemBinding extends DocItemBaseBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, docUploadtime);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

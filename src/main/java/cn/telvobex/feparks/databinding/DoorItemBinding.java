@@ -153,4 +153,6 @@ public class DoorItemBinding extends DeviceBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

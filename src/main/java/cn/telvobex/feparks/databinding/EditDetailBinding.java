@@ -164,4 +164,6 @@ public class EditDetailBinding extends EditDetailBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -123,4 +123,6 @@ public class EnterpriseBindingImpl extends EnterpriseBindingBase {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

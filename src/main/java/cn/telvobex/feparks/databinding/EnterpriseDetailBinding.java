@@ -217,4 +217,6 @@ public class EnterpriseDetailBinding extends EnterpriseDetailBaseBinding {
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -178,4 +178,6 @@ public class EnterpriseResourceBinding extends EnterpriseItemBaseBinding
 		}
 		return false;
 	}
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

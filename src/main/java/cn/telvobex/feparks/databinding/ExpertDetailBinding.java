@@ -250,4 +250,6 @@ public class ExpertDetailBinding extends ExpertBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

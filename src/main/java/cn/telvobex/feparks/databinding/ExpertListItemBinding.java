@@ -160,4 +160,6 @@ public class ExpertListItemBinding extends ExpertListBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -332,4 +332,5 @@ public class FindPageBinding extends FindPageBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

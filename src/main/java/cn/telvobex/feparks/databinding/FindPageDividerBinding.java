@@ -341,4 +341,5 @@ public class FindPageDividerBinding extends FindPageBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -107,4 +107,6 @@ public class FloorBackgroundBinding extends BaseFloorImageBinding {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -79,4 +79,6 @@ public class FloorBannerBinding extends FloorBannerBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -74,4 +74,6 @@ public class FloorBannerSimpleBinding extends FloorBannerSimpleBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -72,5 +72,5 @@ public class FloorListBinding extends FloorListBaseBinding  {
         }
     }
 
-
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

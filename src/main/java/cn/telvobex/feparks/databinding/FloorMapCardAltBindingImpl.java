@@ -210,8 +210,8 @@ public class FloorMapCardAltBindingImpl extends FloorMapCardBinding {
 
         if ((dirtyFlags & 0x9L) != 0) {
             // Padding is reapplied only when enabled changes or on a full invalidate.
-            android.databinding.a.f.b(this.cardLayout, cardLayouttPadding);
-            android.databinding.a.f.b(this.unboundLayout, unboundLayoutPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPadding(this.cardLayout, cardLayouttPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPadding(this.unboundLayout, unboundLayoutPadding);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -255,4 +255,6 @@ public class FloorMapCardAltBindingImpl extends FloorMapCardBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -194,7 +194,7 @@ public class FloorMapCardBindingImpl extends FloorMapCardBinding {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            android.databinding.a.f.b(this.cardLayout, cardLayouttPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPadding(this.cardLayout, cardLayouttPadding);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -238,4 +238,6 @@ public class FloorMapCardBindingImpl extends FloorMapCardBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -96,4 +96,6 @@ public class FloorNoticeBinding extends FloorNoticeBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -168,13 +168,13 @@ public class FlowRechargeItemBinding extends FlowRechargeBinding  {
                 operatorIcon = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.dayText, flowRechargeDay);
-            android.databinding.a.e.a(this.descText, flowRechargeDesc);
-            android.databinding.a.e.a(this.priceText, flowRechargePrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, flowRechargeDay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, flowRechargeDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, flowRechargePrice);
             this.priceText.setTextColor(priceColor);
-            android.databinding.a.e.a(this.typeText, flowRechargeMobile);
-            android.databinding.a.c.a(this.typeIcon, operatorIcon);
-            android.databinding.a.e.a(this.typeText2, flowRechargeMonth);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, flowRechargeMobile);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.typeIcon, operatorIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText2, flowRechargeMonth);
         }
     }
     /**
@@ -186,4 +186,6 @@ public class FlowRechargeItemBinding extends FlowRechargeBinding  {
         flag 1 (0x2L): null
         flags 2-7 (0x4L-0x80L): branches taken on operator and price
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -17,14 +17,14 @@ import cn.telvobex.feparks.model.vo.FormListItemVO;
  */
 public class FormListItemBindingImpl extends FormListItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public FormListItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public FormListItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The view count 5 must stay above the largest index read from bindings below, which is 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FormListItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FormListItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (TextView) bindings[3]
@@ -37,20 +37,20 @@ public class FormListItemBindingImpl extends FormListItemBinding  {
         this.statusText.setTag(null);
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
-        a(root);
+        setRootTag(root);
         // c() sets only the full-rebind bit, so the first pass evaluates every expression.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // True while any bit is pending. Reading under the lock matches the writes in setItem and
         // b().
         synchronized(this) {
@@ -70,16 +70,16 @@ public class FormListItemBindingImpl extends FormListItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -196,29 +196,31 @@ public class FormListItemBindingImpl extends FormListItemBinding  {
                     }
                 }
             // read ("3".equals(item.level)) ? (form_vote_bad) : (form_vote_no)
-            levelDrawable = b(this.iconImage, (levelEquals3) ? (R.drawable.form_vote_bad) : (R.drawable.form_vote_no));
+            levelDrawable = getDrawableFromResource(this.iconImage, (levelEquals3) ? (R.drawable.form_vote_bad) : (R.drawable.form_vote_no));
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
 
                 // read ("2".equals(item.level)) ? (form_vote_good) : (levelDrawable)
-                iconDrawable = ((levelEquals2) ? (b(this.iconImage, R.drawable.form_vote_good)) : (levelDrawable));
+                iconDrawable = ((levelEquals2) ? (getDrawableFromResource(this.iconImage, R.drawable.form_vote_good)) : (levelDrawable));
         }
         // This step overrides iconDrawable, so the "1" test has to stay after the 0x4 block.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read ("1".equals(item.level)) ? (form_vote_very_good) : (iconDrawable)
                 if (levelEquals1) {
-                    iconDrawable = b(this.iconImage, R.drawable.form_vote_very_good);
+                    iconDrawable = getDrawableFromResource(this.iconImage, R.drawable.form_vote_very_good);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.timeText, createTimeText);
-            android.databinding.a.e.a(this.statusText, statusLabel);
-            android.databinding.a.e.a(this.titleText, title);
-            android.databinding.a.c.a(this.iconImage, iconDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, createTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconDrawable);
         }
     }
     // dirty flag: bit 0x1 item changed, bit 0x2 full rebind, higher bits mark evaluated branches
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -161,4 +161,6 @@ public class GalleryItemBinding extends GalleryItemBaseBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

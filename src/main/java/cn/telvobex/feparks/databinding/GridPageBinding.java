@@ -14,7 +14,7 @@ import cn.telvobex.support.view.gridrecyclerview.PageRecyclerView;
 public class GridPageBinding extends AppMarketBinding {
 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,12 +34,12 @@ public class GridPageBinding extends AppMarketBinding {
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public GridPageBinding(android.databinding.d bindingComponent, View root) {
+    public GridPageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 covers slots 0 to 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private GridPageBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private GridPageBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class parameter order, so the slots go in as 3, 4, 2, 5, 1
         // rather than in slot order.
         super(bindingComponent, root, 0
@@ -51,12 +51,12 @@ public class GridPageBinding extends AppMarketBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -65,7 +65,7 @@ public class GridPageBinding extends AppMarketBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -74,16 +74,16 @@ public class GridPageBinding extends AppMarketBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Value 1 is enough, because b() tests no bits.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,4 +91,6 @@ public class GridPageBinding extends AppMarketBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -91,4 +91,6 @@ public class GridServiceBinding extends GridServiceBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -374,4 +374,6 @@ public class HomepageBinding extends HomepageBaseBinding {
             this.emptyNewsText.setVisibility(newsEmptyVisibility);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -125,4 +125,5 @@ public class HomepageBinding3 extends HomepageBinding2  {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

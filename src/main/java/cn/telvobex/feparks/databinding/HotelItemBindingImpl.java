@@ -14,7 +14,7 @@ import cn.telvobex.feparks.model.vo.HotelVO;
  */
 public class HotelItemBindingImpl extends HotelItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,11 +25,11 @@ public class HotelItemBindingImpl extends HotelItemBinding  {
     private final TextView titleText;
     private final TextView priceText;
 
-    public HotelItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public HotelItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots cover indices 0 through 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private HotelItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private HotelItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.v7.widget.CardView) bindings[0]
             , (android.widget.RelativeLayout) bindings[6]
@@ -45,21 +45,21 @@ public class HotelItemBindingImpl extends HotelItemBinding  {
         this.descView.setTag(null);
         this.imageView.setTag(null);
         this.imageLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate path
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 falls inside mask 0x3, so a full rebind refreshes every hotel view.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,16 +77,16 @@ public class HotelItemBindingImpl extends HotelItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so bits set during binding survive for the next
@@ -135,13 +135,15 @@ public class HotelItemBindingImpl extends HotelItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.titleText, hotelTitle);
-            android.databinding.a.e.a(this.priceText, priceUnitPrice);
-            android.databinding.a.e.a(this.descView, hotelLessDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, hotelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceUnitPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descView, hotelLessDesc);
             cn.telvobex.support.component.BindingUtils.loadImage(this.imageView, stringUtilsGetFirstItemHotelHomeImg);
             this.imageLayout.setVisibility(hotelHomeImgVisibility);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -14,7 +14,7 @@ import cn.telvobex.feparks.model.vo.HouseVO;
  */
 public class HouseItemBindingImpl extends HouseItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout mboundView0;
     private final TextView mboundView1;
@@ -23,11 +23,11 @@ public class HouseItemBindingImpl extends HouseItemBinding  {
     private final TextView mboundView4;
     private final TextView mboundView5;
 
-    public HouseItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public HouseItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The view count 6 covers indices 0 through 5, all of them tagged in the layout.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private HouseItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private HouseItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -42,19 +42,19 @@ public class HouseItemBindingImpl extends HouseItemBinding  {
         this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,16 +72,16 @@ public class HouseItemBindingImpl extends HouseItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,13 +129,15 @@ public class HouseItemBindingImpl extends HouseItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Views 1 to 5 show building, room, area, unit price and total rent in that order,
             // which differs from the order the strings are built above.
-            android.databinding.a.e.a(this.mboundView1, buildingText);
-            android.databinding.a.e.a(this.mboundView2, roomText);
-            android.databinding.a.e.a(this.mboundView3, areaText);
-            android.databinding.a.e.a(this.mboundView4, unitPriceText);
-            android.databinding.a.e.a(this.mboundView5, totalRentText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, buildingText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, roomText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, areaText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, unitPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, totalRentText);
         }
     }
     // dirty flag: bit 0x1 house changed, bit 0x2 full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

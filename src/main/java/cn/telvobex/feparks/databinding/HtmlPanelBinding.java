@@ -78,4 +78,6 @@ public class HtmlPanelBinding extends HtmlPanelBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -207,4 +207,6 @@ public class ItemBusTicketBinding extends BusTicketBaseBinding {
      * replaced by 8 when the constructor calls invalidateAll
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -121,4 +121,6 @@ public class JoinerEditBinding extends AbstractJoinerEditBinding {
 
     // 0x1: joiner, 0x2: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

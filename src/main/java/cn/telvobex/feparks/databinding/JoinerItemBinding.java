@@ -116,4 +116,6 @@ public class JoinerItemBinding extends AbstractJoinerItemBinding {
 
     // 0x1: joiner, 0x2: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -119,4 +119,6 @@ public class JoinerItemBinding3 extends JoinerItemBinding2 {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

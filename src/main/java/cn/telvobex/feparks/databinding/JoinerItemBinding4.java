@@ -116,4 +116,6 @@ public class JoinerItemBinding4 extends ActivityJoinerItemBinding {
             TextViewBindingAdapter.setText(this.secondTitleText, activityJoinerjoiner);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -111,4 +111,6 @@ public class KeyValueItemBinding extends KeyValueBindingBase {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

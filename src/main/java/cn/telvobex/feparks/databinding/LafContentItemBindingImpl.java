@@ -17,7 +17,7 @@ import cn.telvobex.support.utils.StringUtils;
  */
 public class LafContentItemBindingImpl extends LafItemBinding {
 
-    private static final ViewDataBinding.b_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     /**
      * With a null map, no views are looked up by id. Indices 0–2 supply the root, image and text.
@@ -31,11 +31,11 @@ public class LafContentItemBindingImpl extends LafItemBinding {
      */
     private long dirtyFlags = -1;
 
-    public LafContentItemBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    public LafContentItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private LafContentItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private LafContentItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (TextView) bindings[2]
@@ -44,17 +44,17 @@ public class LafContentItemBindingImpl extends LafItemBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,20 +81,20 @@ public class LafContentItemBindingImpl extends LafItemBinding {
 
                 // A null laf leaves both views receiving null values rather than being skipped.
                 BindingUtils.loadImage(this.imageView, lafImgStringUtilsGetFirstItemLafImg);
-                android.databinding.a.e.a(this.contentText, lafContent);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, lafContent);
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,5 +103,5 @@ public class LafContentItemBindingImpl extends LafItemBinding {
         return false;
     }
 
-
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

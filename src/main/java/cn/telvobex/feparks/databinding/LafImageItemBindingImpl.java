@@ -17,7 +17,7 @@ import cn.telvobex.support.utils.StringUtils;
  */
 public class LafImageItemBindingImpl extends LafItemBinding {
 
-    private static final ViewDataBinding.b_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     /**
      * With a null map, no views are looked up by id. All three views come from indices 0–2.
@@ -31,11 +31,11 @@ public class LafImageItemBindingImpl extends LafItemBinding {
      */
     private long dirtyFlags = -1;
 
-    public LafImageItemBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    public LafImageItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private LafImageItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private LafImageItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (TextView) bindings[2]
@@ -44,17 +44,17 @@ public class LafImageItemBindingImpl extends LafItemBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,20 +81,20 @@ public class LafImageItemBindingImpl extends LafItemBinding {
 
                 // Both views are rewritten on every pass that reaches this point.
                 BindingUtils.loadImage(this.imageView, lafImgStringUtilsGetFirstItemLafImg);
-                android.databinding.a.e.a(this.contentText, lafContent);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, lafContent);
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,5 +103,5 @@ public class LafImageItemBindingImpl extends LafItemBinding {
         return false;
     }
 
-
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

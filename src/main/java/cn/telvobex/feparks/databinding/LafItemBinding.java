@@ -32,7 +32,7 @@ public class LafItemBinding extends LafCardBinding {
     public LafItemBinding(DataBindingComponent bindingComponent, View root) {
         // Allocates 10 view slots. Slots 8 and 9 are found through sViewsWithIds, and the other
         // slots come from the layout's binding tags.
-        this(bindingComponent, root, mapViewBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private LafItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -162,4 +162,6 @@ public class LafItemBinding extends LafCardBinding {
         sViewsWithIds.put(R.id.container, 8);
         sViewsWithIds.put(R.id.imgVie_wrap, 9);
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

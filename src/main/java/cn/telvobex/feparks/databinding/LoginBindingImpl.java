@@ -28,7 +28,7 @@ public class LoginBindingImpl extends LoginBinding {
     public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots: slot 0 is the root RelativeLayout, and slots 1 to 14 are the ids registered in
         // the static block.
-        this(bindingComponent, root, mapViewBindings(bindingComponent, root, 15, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewIds));
     }
 
     private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -112,4 +112,6 @@ public class LoginBindingImpl extends LoginBinding {
         viewIds.put(R.id.protocol_bottom, 13);
         viewIds.put(R.id.check_box, 14);
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

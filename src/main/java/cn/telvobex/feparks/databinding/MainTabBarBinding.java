@@ -110,4 +110,5 @@ public class MainTabBarBinding extends TabBarLoadingBinding {
         // batch finished
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -114,4 +114,5 @@ public class MainTabBarWithMaskBinding extends TabBarLoadingBinding {
         // batch finished
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -80,4 +80,6 @@ public class MainTabsBinding extends MainTabsBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

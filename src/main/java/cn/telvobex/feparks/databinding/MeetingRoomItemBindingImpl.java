@@ -147,4 +147,6 @@ public class MeetingRoomItemBindingImpl extends MeetingRoomItemBinding  {
             BindingUtils.loadBannerImage(this.image, meetingRoomImage);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

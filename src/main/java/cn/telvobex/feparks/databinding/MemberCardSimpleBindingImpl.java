@@ -152,4 +152,6 @@ public class MemberCardSimpleBindingImpl extends MemberCardBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -75,4 +75,6 @@ public class MenuItemBindingImpl extends MenuItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -129,4 +129,6 @@ public class ModuleItemBindingImpl extends ModuleItemBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -132,4 +132,6 @@ public class ModuleItemBindingImpl2 extends ModuleItemBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

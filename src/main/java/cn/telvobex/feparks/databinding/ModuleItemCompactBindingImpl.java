@@ -133,4 +133,6 @@ public class ModuleItemCompactBindingImpl extends ModuleItemCompactBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -132,4 +132,6 @@ public class ModuleItemCompactBindingImpl2 extends ModuleItemCompactBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -83,4 +83,6 @@ public class MoreItemBinding extends MoreItemBaseBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -12,7 +12,7 @@ import cn.telvobex.support.view.MoreMoreLayout;
 public class MoreListBinding extends BaseMoreListBinding {
 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,12 +27,12 @@ public class MoreListBinding extends BaseMoreListBinding {
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
 
-    public MoreListBinding(android.databinding.d bindingComponent, View root) {
+    public MoreListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers slots 0 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MoreListBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private MoreListBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order takes slots 3, 2, 1, the reverse of slot order.
         super(bindingComponent, root, 0
                 , (MoreMoreLayout) bindings[3]
@@ -41,12 +41,12 @@ public class MoreListBinding extends BaseMoreListBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -55,7 +55,7 @@ public class MoreListBinding extends BaseMoreListBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -64,16 +64,16 @@ public class MoreListBinding extends BaseMoreListBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value marks pending work, because b() tests no bits.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,4 +81,6 @@ public class MoreListBinding extends BaseMoreListBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

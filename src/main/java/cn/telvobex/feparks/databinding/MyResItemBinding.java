@@ -164,4 +164,5 @@ public class MyResItemBinding extends MyResBindingBase {
         super.requestRebind();
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -163,4 +163,6 @@ public class NewsItemBinding3 extends NewsItemBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

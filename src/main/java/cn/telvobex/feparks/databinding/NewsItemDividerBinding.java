@@ -229,4 +229,6 @@ public class NewsItemDividerBinding extends NewsItemBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -182,4 +182,6 @@ public class NewsItemLargeBinding extends NewsItemBinding4 {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

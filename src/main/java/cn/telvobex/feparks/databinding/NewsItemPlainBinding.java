@@ -230,4 +230,6 @@ public class NewsItemPlainBinding extends NewsItemBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

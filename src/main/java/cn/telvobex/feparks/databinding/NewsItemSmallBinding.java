@@ -138,4 +138,6 @@ public class NewsItemSmallBinding extends NewsItemBinding4 {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

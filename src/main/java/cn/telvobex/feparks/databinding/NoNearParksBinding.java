@@ -83,4 +83,6 @@ public class NoNearParksBinding extends AbstractParkBinding {
 
     // 0x2: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
  */
 public class NoticeItemBindingImpl extends NoticeItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No views have an id without an expression, so there is no lookup table.
      */
@@ -18,11 +18,11 @@ public class NoticeItemBindingImpl extends NoticeItemBinding  {
     // views
     private final RelativeLayout rootLayout;
 
-    public NoticeItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public NoticeItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots cover indices 0 through 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private NoticeItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private NoticeItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -31,20 +31,20 @@ public class NoticeItemBindingImpl extends NoticeItemBinding  {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate path
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public class NoticeItemBindingImpl extends NoticeItemBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -82,10 +82,12 @@ public class NoticeItemBindingImpl extends NoticeItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.contentText, noticeContent);
-            android.databinding.a.e.a(this.titleText, noticeTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, noticeContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, noticeTitle);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -134,4 +134,6 @@ public class NotificationDetailFullBinding extends NotificationDetailBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -132,4 +132,6 @@ public class NotificationItemImageBinding extends NotificationItemBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

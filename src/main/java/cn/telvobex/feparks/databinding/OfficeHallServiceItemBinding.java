@@ -115,4 +115,6 @@ public class OfficeHallServiceItemBinding extends OfficeHallItemBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -341,4 +341,6 @@ public class OneYuanGoodsDetailBinding extends AbstractOneYuanGoodsDetailBinding
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -265,4 +265,5 @@ public class OneYuanGoodsDetailBindingImpl extends AbstractOneYuanGoodsDetailBin
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -253,4 +253,6 @@ public class OneYuanGoodsItemBinding extends OneYuanGoodsBaseBinding {
             this.actionButton.setVisibility(goodsNeed_countEq0ViewAndroidINVISIBLEViewAndroidVISIBLE);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

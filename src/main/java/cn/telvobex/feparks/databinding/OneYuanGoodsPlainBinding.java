@@ -149,4 +149,6 @@ public class OneYuanGoodsPlainBinding extends AbstractOneYuanGoodsBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -203,4 +203,6 @@ public class OneYuanGoodsRecordItemBinding extends OneYuanGoodsRecordBaseBinding
         notifyPropertyChanged(43);
         super.requestRebind();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -162,4 +162,6 @@ public class OneYuanGoodsRecordListItemBinding extends OneYuanGoodsRecordHeadBin
             this.winningHintText.setVisibility(recordListGetStatusRecordListGetStatusEq0RecordListParticipationHintTextAndroidVISIBLERecordListWinningHintTexGone);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

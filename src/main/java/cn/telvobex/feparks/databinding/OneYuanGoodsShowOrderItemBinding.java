@@ -152,4 +152,6 @@ public class OneYuanGoodsShowOrderItemBinding extends OneYuanGoodsShowOrderBaseB
             android.databinding.adapters.TextViewBindingAdapter.setText(this.commentTimeText, showOrderComment_time);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

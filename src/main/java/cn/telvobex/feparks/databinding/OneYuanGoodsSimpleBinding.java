@@ -151,4 +151,6 @@ public class OneYuanGoodsSimpleBinding extends AbstractOneYuanGoodsBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

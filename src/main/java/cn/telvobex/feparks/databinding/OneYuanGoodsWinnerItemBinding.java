@@ -151,4 +151,6 @@ public class OneYuanGoodsWinnerItemBinding extends OneYuanWinnerCardBaseBinding 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, winnerPeriodsText);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -252,4 +252,6 @@ public class OneYuanHomeBinding extends OneYuanHomeBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

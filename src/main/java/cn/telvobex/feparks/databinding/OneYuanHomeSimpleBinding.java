@@ -251,4 +251,6 @@ public class OneYuanHomeSimpleBinding extends OneYuanHomeBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -207,4 +207,6 @@ public class OneYuanProgressBinding extends OneYuanProgressBaseBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

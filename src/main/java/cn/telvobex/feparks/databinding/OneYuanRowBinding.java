@@ -183,4 +183,6 @@ public class OneYuanRowBinding extends OneYuanRowBaseBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

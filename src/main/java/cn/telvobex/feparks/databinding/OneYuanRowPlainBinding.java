@@ -174,4 +174,6 @@ public class OneYuanRowPlainBinding extends OneYuanRowBaseBinding {
   }
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -318,4 +318,6 @@ public class OneYuanWinnerItemBinding extends OneYuanGoodsWinnerListBaseBinding 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.periodsText, winnerTitle);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -22,7 +22,7 @@ import cn.telvobex.support.view.NoScrollListView;
  */
 public class OnlineAskDetailBindingImpl extends OnlineAskDetailBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -34,11 +34,11 @@ public class OnlineAskDetailBindingImpl extends OnlineAskDetailBinding  {
         sViewsWithIds.put(R.id.loading_mask_view, 10);
     }
 
-    public OnlineAskDetailBindingImpl(android.databinding.d bindingComponent, View root) {
+    public OnlineAskDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The view count 11 must exceed the highest index, 10, used in sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private OnlineAskDetailBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private OnlineAskDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ExpandableTextView) bindings[2]
             , (LoadingMaskView) bindings[10]
@@ -57,19 +57,19 @@ public class OnlineAskDetailBindingImpl extends OnlineAskDetailBinding  {
         this.replyCountText.setTag(null);
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,16 +87,16 @@ public class OnlineAskDetailBindingImpl extends OnlineAskDetailBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,12 +131,14 @@ public class OnlineAskDetailBindingImpl extends OnlineAskDetailBinding  {
                 stringBuilder1 = stringBuilder1 + "）";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.contentText, detailContent);
-            android.databinding.a.e.a(this.dateText, detailDate);
-            android.databinding.a.e.a(this.replyCountText, stringBuilder1);
-            android.databinding.a.e.a(this.titleText, detailTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, detailContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, detailDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountText, stringBuilder1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailTitle);
         }
     }
     // dirty flag: bit 0x1 detail changed, bit 0x2 full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -248,4 +248,6 @@ public class OrderDetailBinding extends OrderDetailBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

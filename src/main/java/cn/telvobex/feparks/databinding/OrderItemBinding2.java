@@ -186,4 +186,5 @@ public class OrderItemBinding2 extends OrderBindingBase2 {
         super.requestRebind();
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

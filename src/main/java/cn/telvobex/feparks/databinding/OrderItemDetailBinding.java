@@ -153,4 +153,6 @@ public class OrderItemDetailBinding extends OrderCardBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -124,4 +124,6 @@ public class OrderItemDetailBinding2 extends OrderItemBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -151,4 +151,6 @@ public class OrderItemListBinding extends OrderItemBindingBase {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

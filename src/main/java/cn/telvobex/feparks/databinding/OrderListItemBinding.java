@@ -152,4 +152,6 @@ public class OrderListItemBinding extends OrderBindingBase {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -137,4 +137,6 @@ public class OrderPaymentBinding extends PayBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -128,4 +128,6 @@ public class OtherUserInfoBindingImpl extends OtherUserInfoBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -17,7 +17,7 @@ import cn.telvobex.support.view.NoScrollRecyclerView;
  */
 public class ParkPropagandaDetailBindingImpl extends ParkPropagandaDetailBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,10 +35,10 @@ public class ParkPropagandaDetailBindingImpl extends ParkPropagandaDetailBinding
     private final TextView tvContacts;
     private final TextView tvPhone;
 
-    public ParkPropagandaDetailBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ParkPropagandaDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ParkPropagandaDetailBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ParkPropagandaDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (NoScrollRecyclerView) bindings[7]
             , (TextView) bindings[8]
@@ -57,22 +57,22 @@ public class ParkPropagandaDetailBindingImpl extends ParkPropagandaDetailBinding
         this.tvPhone = (TextView) bindings[4];
         this.tvPhone.setTag(null);
         this.tvTitle.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces any earlier flags, including the all-ones start value, with only
                 // bit 0x2.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means an update is pending.
             if (mDirtyFlags != 0) {
@@ -91,16 +91,16 @@ public class ParkPropagandaDetailBindingImpl extends ParkPropagandaDetailBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under one lock, so a concurrent setPropaganda is
@@ -132,10 +132,10 @@ public class ParkPropagandaDetailBindingImpl extends ParkPropagandaDetailBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The values are written as they are, with no label prefix.
-            android.databinding.a.e.a(this.tvContent, propagandaContent);
-            android.databinding.a.e.a(this.tvContacts, propagandaContacts);
-            android.databinding.a.e.a(this.tvPhone, propagandaPhone);
-            android.databinding.a.e.a(this.tvTitle, propagandaTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, propagandaContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContacts, propagandaContacts);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, propagandaPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, propagandaTitle);
         }
     }
     // dirty flag
@@ -144,4 +144,6 @@ public class ParkPropagandaDetailBindingImpl extends ParkPropagandaDetailBinding
         flag 0 (0x1L): propaganda
         flag 1 (0x2L): _all
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -15,7 +15,7 @@ import cn.telvobex.feparks.model.vo.ParkPropagandaVO;
  */
 public class ParkPropagandaItemBindingImpl extends ParkPropagandaItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,10 +31,10 @@ public class ParkPropagandaItemBindingImpl extends ParkPropagandaItemBinding {
     private final TextView tvAttCount;
     private final TextView tvDate;
 
-    public ParkPropagandaItemBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ParkPropagandaItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ParkPropagandaItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ParkPropagandaItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (LinearLayout) bindings[6]
@@ -52,22 +52,22 @@ public class ParkPropagandaItemBindingImpl extends ParkPropagandaItemBinding {
         this.tvAttCount.setTag(null);
         this.tvDate = (TextView) bindings[5];
         this.tvDate.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces any earlier flags, including the all-ones start value, with only
                 // bit 0x2.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means an update is pending.
             if (mDirtyFlags != 0) {
@@ -86,16 +86,16 @@ public class ParkPropagandaItemBindingImpl extends ParkPropagandaItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under one lock, so a concurrent setPropaganda is either
         // applied now or left for the next pass.
@@ -129,11 +129,11 @@ public class ParkPropagandaItemBindingImpl extends ParkPropagandaItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.tvTitle, propagandaTitle);
-            android.databinding.a.e.a(this.tvContent, propagandaContent);
-            android.databinding.a.e.a(this.tvContacts, propagandaContacts);
-            android.databinding.a.e.a(this.tvAttCount, propagandaAttCount);
-            android.databinding.a.e.a(this.tvDate, propagandaDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, propagandaTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, propagandaContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContacts, propagandaContacts);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAttCount, propagandaAttCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, propagandaDate);
         }
     }
     // dirty flag
@@ -142,4 +142,6 @@ public class ParkPropagandaItemBindingImpl extends ParkPropagandaItemBinding {
         flag 0 (0x1L): propaganda
         flag 1 (0x2L): _all
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -13,7 +13,7 @@ import cn.telvobex.support.view.ResizableImageView;
 
 public class PayDialogBindingImpl extends PayDialogBinding {
 
-    private static final ViewDataBinding.b_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEWS_WITH_IDS;
     static {
@@ -31,12 +31,12 @@ public class PayDialogBindingImpl extends PayDialogBinding {
      */
     private long dirtyFlags = -1;
 
-    public PayDialogBindingImpl(android.databinding.d bindingComponent, View root) {
+    public PayDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Length 6 covers indices 0–5, and only indices 2–5 appear in VIEWS_WITH_IDS.
-        this(bindingComponent, root, a(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private PayDialogBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PayDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so tipText takes index 5 and
         // totalFeeLayout takes index 3.
         super(bindingComponent, root, 0,
@@ -50,8 +50,8 @@ public class PayDialogBindingImpl extends PayDialogBinding {
         // Only indices 0 and 1 lack an entry in VIEWS_WITH_IDS, so their tags are cleared.
         this.rootLayout.setTag(null);
         this.image.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -61,16 +61,16 @@ public class PayDialogBindingImpl extends PayDialogBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(54);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -86,15 +86,15 @@ public class PayDialogBindingImpl extends PayDialogBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,5 +103,5 @@ public class PayDialogBindingImpl extends PayDialogBinding {
         return false;
     }
 
-
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -147,4 +147,6 @@ public class PayFormBindingImpl extends PayFormBindingBase  {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -123,4 +123,6 @@ public class PayMessageBinding extends BillDetailBinding {
     }
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

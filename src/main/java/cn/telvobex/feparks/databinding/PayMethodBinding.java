@@ -98,4 +98,5 @@ public class PayMethodBinding extends FooterButtonBinding {
         // batch finished
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

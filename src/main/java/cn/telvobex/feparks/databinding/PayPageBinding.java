@@ -17,7 +17,7 @@ import cn.telvobex.support.component.BindingUtils;
 public class PayPageBinding extends InputFormBinding {
 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Keys are view ids and values the bindings slot each view lands in; slot 0 (the root) and
      * slot 1 are not listed.
@@ -41,12 +41,12 @@ public class PayPageBinding extends InputFormBinding {
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public PayPageBinding(android.databinding.d bindingComponent, View root) {
+    public PayPageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 covers slots 0 to 8, the highest being tv_balance at 8.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private PayPageBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PayPageBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (EditText) bindings[5]
@@ -60,22 +60,22 @@ public class PayPageBinding extends InputFormBinding {
         icon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 2 is set; setText adds bit 1, e.g. 2 | 1 = 3.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,12 +92,12 @@ public class PayPageBinding extends InputFormBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(5);
-        super.f();
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -107,7 +107,7 @@ public class PayPageBinding extends InputFormBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setText arriving during the update
         // sets fresh bits for the next pass.
@@ -123,5 +123,5 @@ public class PayPageBinding extends InputFormBinding {
         }
     }
 
-
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -112,4 +112,6 @@ public class PaySettingBinding extends AvoidPasswordSettingBinding {
     }
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -204,4 +204,6 @@ public class PaySuccessBinding extends BasePaySuccessBinding {
             TextViewBindingAdapter.setText(this.balanceText, paySuccessZs_fee_str);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -105,4 +105,6 @@ public class PersonFollowBinding extends FollowBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

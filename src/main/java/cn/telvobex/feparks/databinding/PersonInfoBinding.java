@@ -20,7 +20,7 @@ import cn.telvobex.support.utils.StringUtils;
  */
 public class PersonInfoBinding extends HomePageBinding  {
 
-    private static final ViewDataBinding.b_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEWS_WITH_IDS;
     static {
@@ -45,13 +45,13 @@ public class PersonInfoBinding extends HomePageBinding  {
      */
     private long dirtyFlags = -1;
 
-    public PersonInfoBinding(android.databinding.d bindingComponent, View root) {
+    public PersonInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Length 15 covers indices 0–14, and VIEWS_WITH_IDS fills 7–14. Adding a view needs a new
         // index and a larger count.
-        this(bindingComponent, root, a(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private PersonInfoBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PersonInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[12],
                 (TextView) bindings[6],
@@ -78,8 +78,8 @@ public class PersonInfoBinding extends HomePageBinding  {
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.topListCountText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -91,16 +91,16 @@ public class PersonInfoBinding extends HomePageBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The copy and the clear happen together, so bits set after this point survive into
@@ -153,33 +153,33 @@ public class PersonInfoBinding extends HomePageBinding  {
                 }
             }
             followButtonAndroidStringFollow = personInfoIsFollowEquals0 ? "关注" : "取消关注";
-            followButtonAndroidDrawableBtnFollow = personInfoIsFollowEquals0 ? b(this.followButton, R.drawable.btn_follow) : b(this.followButton, R.drawable.btn_follow_on);
+            followButtonAndroidDrawableBtnFollow = personInfoIsFollowEquals0 ? getDrawableFromResource(this.followButton, R.drawable.btn_follow) : getDrawableFromResource(this.followButton, R.drawable.btn_follow_on);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.nameText, personInfoBefollowCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, personInfoBefollowCount);
 
-            android.databinding.a.e.a(this.followCountText, personInfoFollowCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followCountText, personInfoFollowCount);
 
-            android.databinding.a.f.a(this.followButton, followButtonAndroidDrawableBtnFollow);
-            android.databinding.a.e.a(this.followButton, followButtonAndroidStringFollow);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, followButtonAndroidDrawableBtnFollow);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followButtonAndroidStringFollow);
             BindingUtils.loadSealImage(this.headerImage, personInfoHeaderIcon);
-            android.databinding.a.e.a(this.titleText, personInfoTopTitleStringConcatPersonInfoNickname);
-            android.databinding.a.e.a(this.topListCountText, personInfoToplistCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, personInfoTopTitleStringConcatPersonInfoNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.topListCountText, personInfoToplistCount);
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This is true while any bit is pending, including right after construction.
             if (dirtyFlags != 0) {
@@ -189,5 +189,5 @@ public class PersonInfoBinding extends HomePageBinding  {
         return false;
     }
 
-
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -86,4 +86,6 @@ public class PersonalItemBinding extends PersonalItemBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

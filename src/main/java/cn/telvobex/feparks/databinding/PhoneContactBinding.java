@@ -204,4 +204,6 @@ public class PhoneContactBinding extends PhoneBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

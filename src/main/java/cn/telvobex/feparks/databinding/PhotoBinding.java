@@ -76,4 +76,6 @@ public class PhotoBinding extends AbstractPhotoBinding {
 
     // 0x2: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

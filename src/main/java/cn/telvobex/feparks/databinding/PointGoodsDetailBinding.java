@@ -199,4 +199,5 @@ public class PointGoodsDetailBinding extends PointGoodsDetailBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

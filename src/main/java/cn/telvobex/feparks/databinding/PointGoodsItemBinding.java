@@ -121,10 +121,12 @@ public class PointGoodsItemBinding extends PointGoodsBaseBinding {
             cn.telvobex.support.component.BindingUtils.loadImage(this.imageView,pointGoodsImgsJavaLangObjectNullString);
             this.priceText.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (4) : (0)));
             this.priceView.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (4) : (0)));
-            android.databinding.a.e.a(this.textView, pointGoodsTitleJavaLangObjectNullString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, pointGoodsTitleJavaLangObjectNullString);
             this.textView.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (4) : (0)));
         }
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -173,4 +173,5 @@ public class PointGoodsItemBinding2 extends PointGoodsBaseBinding2 {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

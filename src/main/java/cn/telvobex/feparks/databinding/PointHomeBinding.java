@@ -139,4 +139,5 @@ public class PointHomeBinding extends PointHomeBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -144,4 +144,6 @@ public class PointHomeBinding2 extends PointHomeBaseBinding2 {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

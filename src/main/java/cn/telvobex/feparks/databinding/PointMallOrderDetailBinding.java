@@ -475,4 +475,6 @@ public class PointMallOrderDetailBinding extends PointMallOrderBinding {
 
     // 0x1: order, 0x2: address, 0x10: invalidate all; higher bits record the evaluated conditions
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

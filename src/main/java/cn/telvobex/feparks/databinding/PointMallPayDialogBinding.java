@@ -151,4 +151,6 @@ public class PointMallPayDialogBinding extends AbstractPointMallPayDialogBinding
 
     // 0x1: orderVO, 0x2: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

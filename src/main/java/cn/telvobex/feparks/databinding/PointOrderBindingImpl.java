@@ -17,7 +17,7 @@ import cn.telvobex.support.component.BindingUtils;
 
 public class PointOrderBindingImpl extends PointOrderBinding {
 
-    private static final ViewDataBinding.b_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEWS_WITH_IDS;
     static {
@@ -59,13 +59,13 @@ public class PointOrderBindingImpl extends PointOrderBinding {
     // Dirty bits: 0x1 address, 0x2 goods, 0x4 quantity, 0x10 invalidate all
     private long dirtyFlags = -1;
 
-    public PointOrderBindingImpl(android.databinding.d bindingComponent, View root) {
+    public PointOrderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Length 25 covers indices 0–24. VIEWS_WITH_IDS fills 9–24, and the constructor below
         // keeps indices 0–8 itself.
-        this(bindingComponent, root, a(bindingComponent, root, 25, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private PointOrderBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PointOrderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. For example,
         // actualPriceText is index 22 and addressText is index 5.
         super(bindingComponent, root, 0,
@@ -105,8 +105,8 @@ public class PointOrderBindingImpl extends PointOrderBinding {
         this.deliveryFeeText.setTag(null);
         this.totalText = (TextView) bindings[8];
         this.totalText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PointOrderBindingImpl extends PointOrderBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -126,16 +126,16 @@ public class PointOrderBindingImpl extends PointOrderBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(60);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -298,26 +298,26 @@ public class PointOrderBindingImpl extends PointOrderBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-                android.databinding.a.e.a(this.addressText, addressFullText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressFullText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
                 // All five goods-derived views are updated together whenever goods changes or
                 // everything is stale.
                 BindingUtils.loadImage(this.backIcon, goodsImgs);
-                android.databinding.a.e.a(this.titleText, goodsTitle);
-                android.databinding.a.e.a(this.paymentTypeText, consumTypeText);
-                android.databinding.a.e.a(this.feeInfoText, goodsFeeInfo);
-                android.databinding.a.e.a(this.deliveryFeeText, integralHintText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, goodsTitle);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTypeText, consumTypeText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.feeInfoText, goodsFeeInfo);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryFeeText, integralHintText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-                android.databinding.a.e.a(this.subtotalText, quantityText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalText, quantityText);
         }
         // The total depends on both goods and quantity, so it updates when either one changes.
         if ((dirtyFlags & 0x16L) != 0) {
 
-                android.databinding.a.e.a(this.totalText, totalIntegralText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, totalIntegralText);
         }
     }
 
@@ -328,20 +328,20 @@ public class PointOrderBindingImpl extends PointOrderBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(25);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites any pending bits with 0x10, which every mask in b() includes.
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -350,5 +350,5 @@ public class PointOrderBindingImpl extends PointOrderBinding {
         return false;
     }
 
-
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -622,4 +622,6 @@ public class PointOrderDetailBinding extends PointOrderDetailBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

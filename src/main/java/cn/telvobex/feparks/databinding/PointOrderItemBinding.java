@@ -235,4 +235,6 @@ public class PointOrderItemBinding extends PointOrderItemBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -10,7 +10,7 @@ import cn.telvobex.feparks.R;
  */
 public class PointRecordItemBinding extends PointRecordItemBindingBase  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots of the bindings array. Slots 3 to 10 follow the three tagged views at
      * slots 0 to 2.
@@ -28,11 +28,11 @@ public class PointRecordItemBinding extends PointRecordItemBindingBase  {
     }
     private final android.widget.LinearLayout rootLayout;
 
-    public PointRecordItemBinding(android.databinding.d bindingComponent, View root) {
+    public PointRecordItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 11 must be one more than the highest slot used, which is 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private PointRecordItemBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PointRecordItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices must follow the base constructor's parameter order. A wrong index passes
         // the wrong view or fails its cast.
         super(bindingComponent, root, 0
@@ -51,7 +51,7 @@ public class PointRecordItemBinding extends PointRecordItemBindingBase  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.descText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -60,7 +60,7 @@ public class PointRecordItemBinding extends PointRecordItemBindingBase  {
                 // Bit 0x2 forces a full rebind even when no record has been set.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
@@ -80,7 +80,7 @@ public class PointRecordItemBinding extends PointRecordItemBindingBase  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class PointRecordItemBinding extends PointRecordItemBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.timeText, pointRecordCreateTime);
-            android.databinding.a.e.a(this.descText, pointRecordIntegralDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, pointRecordCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, pointRecordIntegralDesc);
         }
     }
     // dirty flag
@@ -121,4 +121,6 @@ public class PointRecordItemBinding extends PointRecordItemBindingBase  {
         flag 0 (0x1L): pointRecord
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -86,4 +86,6 @@ public class PostItemBindingImpl extends PostItemBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -11,7 +11,7 @@ import cn.telvobex.feparks.R;
  */
 public class PropertyRepairDetailBinding extends PropertyRepairDetailBindingBase  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids map to slots 15 to 26, after the tagged views at slots 0 to 14.
      */
@@ -39,11 +39,11 @@ public class PropertyRepairDetailBinding extends PropertyRepairDetailBindingBase
     private final android.widget.TextView contactsText;
     private final android.widget.TextView phoneText;
 
-    public PropertyRepairDetailBinding(android.databinding.d bindingComponent, View root) {
+    public PropertyRepairDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 27 is one more than the highest slot, 26.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    private PropertyRepairDetailBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PropertyRepairDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices must follow the base constructor's parameter order. For example,
         // contentText is slot 5 while contentArea is slot 17.
         super(bindingComponent, root, 0
@@ -92,7 +92,7 @@ public class PropertyRepairDetailBinding extends PropertyRepairDetailBindingBase
         this.phoneText.setTag(null);
         this.completeArea.setTag(null);
         this.confirmButton.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -101,7 +101,7 @@ public class PropertyRepairDetailBinding extends PropertyRepairDetailBindingBase
                 // Bit 0x2 makes the next pass rebind every view, even with no response set.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
@@ -121,7 +121,7 @@ public class PropertyRepairDetailBinding extends PropertyRepairDetailBindingBase
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class PropertyRepairDetailBinding extends PropertyRepairDetailBindingBase
             finishTimeTextAndroidStringWaitProgressTextViewGetResourcesGetStringFinishtime = isFinishtimeEmpty ? this.finishTimeText.getResources().getString(R.string.wait) : propertyRepairDetailFinishtime;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.contentText, propertyRepairDetailContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, propertyRepairDetailContent);
             // loadImage is called for every slot, empty or not. The visibility set right after it
             // is what hides an empty slot.
             cn.telvobex.support.component.BindingUtils.loadImage(this.picture1, imagesStringUtilsGetSplitItemImages1);
@@ -334,13 +334,13 @@ public class PropertyRepairDetailBinding extends PropertyRepairDetailBindingBase
             this.picsArea.setVisibility(picsAreaVisibility);
             // The status text comes from PropertyRepairVO.getStatusStr, the same call the repair
             // list item uses.
-            android.databinding.a.e.a(this.statusText, propertyRepairVOgetStatusStringPropertyRepairDetailStatus);
-            android.databinding.a.e.a(this.createTimeText, createTimeTextAndroidStringWaitProgressTextViewGetResourcesGetStringCreatetime);
-            android.databinding.a.e.a(this.acceptTimeText, accepttimeTextAndroidStringWaitProgressTextViewGetResourcesGetStringAccepttime);
-            android.databinding.a.e.a(this.finishTimeText, finishTimeTextAndroidStringWaitProgressTextViewGetResourcesGetStringFinishtime);
-            android.databinding.a.e.a(this.addressText, propertyRepairDetailAddress);
-            android.databinding.a.e.a(this.contactsText, propertyRepairDetailContacts);
-            android.databinding.a.e.a(this.phoneText, propertyRepairDetailPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, propertyRepairVOgetStatusStringPropertyRepairDetailStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTimeTextAndroidStringWaitProgressTextViewGetResourcesGetStringCreatetime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.acceptTimeText, accepttimeTextAndroidStringWaitProgressTextViewGetResourcesGetStringAccepttime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.finishTimeText, finishTimeTextAndroidStringWaitProgressTextViewGetResourcesGetStringFinishtime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, propertyRepairDetailAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactsText, propertyRepairDetailContacts);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, propertyRepairDetailPhone);
             // completeArea shows only for status "4" and confirmButton only for "3". At most one
             // of them is ever visible.
             this.completeArea.setVisibility(completeAreaVisibility);
@@ -353,4 +353,6 @@ public class PropertyRepairDetailBinding extends PropertyRepairDetailBindingBase
         flag 0 (0x1L): propertyRepairDetail
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

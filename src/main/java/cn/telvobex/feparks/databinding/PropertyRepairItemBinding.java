@@ -10,7 +10,7 @@ import cn.telvobex.feparks.R;
  */
 public class PropertyRepairItemBinding extends PropertyRepairItemBindingBase  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Only time_container is found by id, at slot 7. The other seven views carry binding tags.
@@ -21,11 +21,11 @@ public class PropertyRepairItemBinding extends PropertyRepairItemBindingBase  {
     private final android.widget.TextView createTimeText;
     private final android.widget.LinearLayout timeContainer;
 
-    public PropertyRepairItemBinding(android.databinding.d bindingComponent, View root) {
+    public PropertyRepairItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 covers slots 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private PropertyRepairItemBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PropertyRepairItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base receives the CardView at slot 0, which is also the root, and the time_container
         // LinearLayout at slot 7.
         super(bindingComponent, root, 0
@@ -47,7 +47,7 @@ public class PropertyRepairItemBinding extends PropertyRepairItemBindingBase  {
         // to the base. Visibility below is applied to slot 5.
         this.timeContainer = (android.widget.LinearLayout) bindings[5];
         this.timeContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -56,7 +56,7 @@ public class PropertyRepairItemBinding extends PropertyRepairItemBindingBase  {
                 // Bit 0x2 forces a full rebind even when no item has been set.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
@@ -78,7 +78,7 @@ public class PropertyRepairItemBinding extends PropertyRepairItemBindingBase  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -141,13 +141,13 @@ public class PropertyRepairItemBinding extends PropertyRepairItemBindingBase  {
                 isAddressIsEmptyBooleanTrueTimeContainerAndroidVisibilityVISIBLEAndroidVisibilityGONE = isAddressIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.addressText, propertyRepairAddress);
-            android.databinding.a.e.a(this.contentText, propertyRepairContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, propertyRepairAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, propertyRepairContent);
             // The icon is a Drawable taken straight from the VO.
-            android.databinding.a.c.a(this.iconImage, propertyRepairIcon);
-            android.databinding.a.e.a(this.statusText, propertyRepairStatusStr);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, propertyRepairIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, propertyRepairStatusStr);
             this.statusText.setTextColor(propertyRepairTextColor);
-            android.databinding.a.e.a(this.createTimeText, propertyRepairCreatetime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, propertyRepairCreatetime);
             // The time row is hidden whenever the address is empty.
             this.timeContainer.setVisibility(isAddressIsEmptyBooleanTrueTimeContainerAndroidVisibilityVISIBLEAndroidVisibilityGONE);
         }
@@ -158,4 +158,6 @@ public class PropertyRepairItemBinding extends PropertyRepairItemBindingBase  {
         flag 0 (0x1L): propertyRepair
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -19,7 +19,7 @@ import cn.telvobex.support.utils.StringUtils;
  */
 public class ProviderTypeBindingImpl extends ProviderTypeBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,10 +28,10 @@ public class ProviderTypeBindingImpl extends ProviderTypeBinding {
         sViewsWithIds.put(R.id.type_comment, 6);
     }
 
-    public ProviderTypeBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ProviderTypeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ProviderTypeBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ProviderTypeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
             , (LinearLayout) bindings[0]
@@ -48,22 +48,22 @@ public class ProviderTypeBindingImpl extends ProviderTypeBinding {
         this.ratingBar.setTag(null);
         this.tvName.setTag(null);
         this.tvTypename.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces any earlier flags with only bit 0x2, which is the one bit this
                 // class itself can raise.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means an update is pending.
             if (mDirtyFlags != 0) {
@@ -74,12 +74,12 @@ public class ProviderTypeBindingImpl extends ProviderTypeBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under one lock, so a concurrent change to the flags is
         // either seen now or left for the next pass.
@@ -124,11 +124,11 @@ public class ProviderTypeBindingImpl extends ProviderTypeBinding {
         // The rating is an int from parseIntSafe, so the bar receives only whole values.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.tvComment, tvCommentAndroidStringComment_colonCommentCount1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, tvCommentAndroidStringComment_colonCommentCount1);
             BindingUtils.loadImage(this.imgLogo, imgLogoImg);
-            android.databinding.a.d.a(this.ratingBar, ratingBarAndroidRating);
-            android.databinding.a.e.a(this.tvName, tvNameNameApp);
-            android.databinding.a.e.a(this.tvTypename, tvTypenameTypenameApp);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, ratingBarAndroidRating);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, tvNameNameApp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTypename, tvTypenameTypenameApp);
         }
     }
     // dirty flag
@@ -137,4 +137,6 @@ public class ProviderTypeBindingImpl extends ProviderTypeBinding {
         flag 0 (0x1L): provider
         flag 1 (0x2L): _all
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

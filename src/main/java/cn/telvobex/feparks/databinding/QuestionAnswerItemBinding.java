@@ -130,4 +130,6 @@ public class QuestionAnswerItemBinding extends QuestionAnswerBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

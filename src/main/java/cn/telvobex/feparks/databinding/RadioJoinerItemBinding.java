@@ -113,4 +113,6 @@ public class RadioJoinerItemBinding extends ActJoinItemBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

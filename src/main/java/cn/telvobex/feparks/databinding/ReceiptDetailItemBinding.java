@@ -147,4 +147,6 @@ public class ReceiptDetailItemBinding extends ReceiptDetailBaseBinding
 		}
 		return false;
 	}
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -8,18 +8,18 @@ import android.view.View;
  */
 public class ReceiptDetailItemBinding2 extends ReceiptDetailItemBindingBase  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout rootLayout;
     private final android.widget.TextView feeText;
     private final android.widget.TextView amountText;
     private final android.widget.TextView timeText;
 
-    public ReceiptDetailItemBinding2(android.databinding.d bindingComponent, View root) {
+    public ReceiptDetailItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the root plus the three text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ReceiptDetailItemBinding2(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ReceiptDetailItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -31,7 +31,7 @@ public class ReceiptDetailItemBinding2 extends ReceiptDetailItemBindingBase  {
         this.amountText.setTag(null);
         this.timeText = (android.widget.TextView) bindings[3];
         this.timeText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -40,7 +40,7 @@ public class ReceiptDetailItemBinding2 extends ReceiptDetailItemBindingBase  {
                 // Bit 0x2 makes the next pass rebind everything, with or without a receipt.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
@@ -60,7 +60,7 @@ public class ReceiptDetailItemBinding2 extends ReceiptDetailItemBindingBase  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -108,9 +108,9 @@ public class ReceiptDetailItemBinding2 extends ReceiptDetailItemBindingBase  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Nickname "nick" and username "user" give "nick(user)". Java string concatenation
             // writes a null part as "null", for example "null(null)".
-            android.databinding.a.e.a(this.feeText, amountTextAndroidStringReceipt_detail_amount_s_FromNicknameFromUsername);
-            android.databinding.a.e.a(this.amountText, amountTextReceiptTotal_fee_Y);
-            android.databinding.a.e.a(this.timeText, receiptCreate_time);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, amountTextAndroidStringReceipt_detail_amount_s_FromNicknameFromUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountTextReceiptTotal_fee_Y);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, receiptCreate_time);
         }
     }
     // dirty flag
@@ -119,4 +119,6 @@ public class ReceiptDetailItemBinding2 extends ReceiptDetailItemBindingBase  {
         flag 0 (0x1L): receipt
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -261,4 +261,6 @@ public class RechargeBinding2 extends RechargeBinding {
         // The included toolbar binding runs after this binding's own views.
         executeBindingsOn(viewModel);
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -244,4 +244,6 @@ public class RechargeCompactBinding extends RechargeBinding {
         // The included toolbar binding is executed last.
         executeBindingsOn(viewModel);
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -164,4 +164,6 @@ public class RechargeDetailBinding extends RechargeDetailBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -76,4 +76,6 @@ public class RecyclerContainerBinding extends NewsBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -75,4 +75,6 @@ public class RecyclerViewBinding extends RecyclerViewBaseBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -209,4 +209,6 @@ public class ReleaseDetailBindingImpl extends ReleaseDetailBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

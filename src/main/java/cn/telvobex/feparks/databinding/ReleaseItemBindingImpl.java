@@ -168,4 +168,6 @@ public class ReleaseItemBindingImpl extends ReleaseItemBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -14,7 +14,7 @@ import cn.telvobex.feparks.model.vo.ReplyVO;
  */
 public class ReplyItemBindingImpl extends ReplyCommentSecondItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,11 +26,11 @@ public class ReplyItemBindingImpl extends ReplyCommentSecondItemBinding  {
     private final TextView commentUsernameLabel;
     private final TextView commentUsernameText;
 
-    public ReplyItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public ReplyItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 7 must exceed the highest index cast below (6), or the array read fails.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ReplyItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ReplyItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[5]
@@ -46,21 +46,21 @@ public class ReplyItemBindingImpl extends ReplyCommentSecondItemBinding  {
         this.commentUsernameText.setTag(null);
         this.createTimeText.setTag(null);
         this.replyUsernameText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate path
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // b() tests mask 0x3, so this bit and the reply bit 0x1 both refresh every view.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // True while any bit is pending, including the all-ones start value.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -79,16 +79,16 @@ public class ReplyItemBindingImpl extends ReplyCommentSecondItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing happen under one lock. A setter that runs during binding sets
@@ -131,13 +131,15 @@ public class ReplyItemBindingImpl extends ReplyCommentSecondItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.replyText, replyContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, replyContent);
             this.commentUsernameLabel.setVisibility(commentUsernameVisibility);
-            android.databinding.a.e.a(this.commentUsernameText, replyCommentusername);
-            android.databinding.a.e.a(this.createTimeText, replyCreatetime);
-            android.databinding.a.e.a(this.replyUsernameText, replyReplyusername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentUsernameText, replyCommentusername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, replyCreatetime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyUsernameText, replyReplyusername);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

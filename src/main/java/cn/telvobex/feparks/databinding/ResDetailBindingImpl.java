@@ -15,7 +15,7 @@ import cn.telvobex.feparks.model.vo.ResVO;
  */
 public class ResDetailBindingImpl extends ResDetailBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,11 +36,11 @@ public class ResDetailBindingImpl extends ResDetailBinding  {
     private final TextView priceText;
     private final TextView subtitleText;
 
-    public ResDetailBindingImpl(android.databinding.d bindingComponent, View root) {
+    public ResDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 slots cover indices 0 through 13.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ResDetailBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ResDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (cn.telvobex.support.view.banner.BannerView) bindings[9]
             , (android.widget.Button) bindings[12]
@@ -64,22 +64,22 @@ public class ResDetailBindingImpl extends ResDetailBinding  {
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         this.titleSub.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate path
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 lies in both masks, 0x5 and 0x6, so a full rebind refreshes the res views
                 // and the subtitle together.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class ResDetailBindingImpl extends ResDetailBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
@@ -106,16 +106,16 @@ public class ResDetailBindingImpl extends ResDetailBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so bits set by a setter during binding survive
@@ -187,17 +187,19 @@ public class ResDetailBindingImpl extends ResDetailBinding  {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.e.a(this.addressText, venuesAddress);
-            android.databinding.a.e.a(this.proportionText, venuesProportion);
-            android.databinding.a.e.a(this.priceText, rmbUnitPrice);
-            android.databinding.a.e.a(this.titleText, venuesNameResName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, venuesAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.proportionText, venuesProportion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, rmbUnitPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, venuesNameResName);
             this.titleSub.setVisibility(venuesSummaryVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.e.a(this.subtitleText, subtitleWithDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleWithDate);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

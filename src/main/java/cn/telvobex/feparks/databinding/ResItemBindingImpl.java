@@ -13,7 +13,7 @@ import cn.telvobex.feparks.model.vo.ResVO;
  */
 public class ResItemBindingImpl extends ResItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -22,10 +22,10 @@ public class ResItemBindingImpl extends ResItemBinding  {
         sViewsWithIds.put(R.id.container, 5);
     }
 
-    public ResItemBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ResItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ResItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ResItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.v7.widget.CardView) bindings[0]
             , (android.widget.RelativeLayout) bindings[5]
@@ -39,21 +39,21 @@ public class ResItemBindingImpl extends ResItemBinding  {
         this.businessTimeText.setTag(null);
         this.titleText.setTag(null);
         this.officeTimeList.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate path
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 falls inside mask 0x3, so a full rebind refreshes every card view.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public class ResItemBindingImpl extends ResItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so bits set during binding survive for the next
@@ -145,13 +145,15 @@ public class ResItemBindingImpl extends ResItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.priceText, priceWithUnit);
-            android.databinding.a.e.a(this.businessTimeText, venuesBusinessTimeDesc);
-            android.databinding.a.e.a(this.titleText, venuesNameResName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceWithUnit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.businessTimeText, venuesBusinessTimeDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, venuesNameResName);
             // Only visibility is set. The list's items are not bound here.
             this.officeTimeList.setVisibility(officetimeVisibility);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

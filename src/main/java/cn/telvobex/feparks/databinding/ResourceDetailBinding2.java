@@ -157,4 +157,6 @@ public class ResourceDetailBinding2 extends ResourceDetailBindingBase {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -250,4 +250,6 @@ public class ResourceDetailBindingImpl extends ResourceDetailBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contactTelText, resourceDetailContactTel);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

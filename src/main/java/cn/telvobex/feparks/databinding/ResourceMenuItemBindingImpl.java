@@ -127,4 +127,6 @@ public class ResourceMenuItemBindingImpl extends ResourceMenuItemBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, resourceMenuName);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

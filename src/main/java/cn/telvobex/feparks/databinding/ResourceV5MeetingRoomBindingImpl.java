@@ -205,4 +205,6 @@ public class ResourceV5MeetingRoomBindingImpl extends MeetingRoomBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, meetingRoomInfoTransformImagesSize1);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

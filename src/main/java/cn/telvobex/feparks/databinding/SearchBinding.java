@@ -85,4 +85,5 @@ public class SearchBinding extends SearchBindingBase {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

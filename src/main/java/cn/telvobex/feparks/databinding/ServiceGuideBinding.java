@@ -116,4 +116,6 @@ public class ServiceGuideBinding extends ServiceGuideBaseBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -16,7 +16,7 @@ import cn.telvobex.feparks.model.vo.ServiceProgressVO;
  */
 public class ServiceProgressItemBindingImpl extends ServiceProgressItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -24,11 +24,11 @@ public class ServiceProgressItemBindingImpl extends ServiceProgressItemBinding  
     }
     private final LinearLayout mboundView0;
 
-    public ServiceProgressItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public ServiceProgressItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The view count 4 covers index 3, the only entry in sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ServiceProgressItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ServiceProgressItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (TextView) bindings[2]
@@ -38,19 +38,19 @@ public class ServiceProgressItemBindingImpl extends ServiceProgressItemBinding  
         this.mboundView0.setTag(null);
         this.timeText.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public class ServiceProgressItemBindingImpl extends ServiceProgressItemBinding  
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,10 +86,12 @@ public class ServiceProgressItemBindingImpl extends ServiceProgressItemBinding  
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.timeText, progressTime);
-            android.databinding.a.e.a(this.titleText, progressTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, progressTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, progressTitle);
         }
     }
     // dirty flag: bit 0x1 progress changed, bit 0x2 full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

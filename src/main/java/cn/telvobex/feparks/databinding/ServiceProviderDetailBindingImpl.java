@@ -20,7 +20,7 @@ import cn.telvobex.support.view.ExpandableTextView;
  */
 public class ServiceProviderDetailBindingImpl extends ServiceProviderDetailBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,10 +40,10 @@ public class ServiceProviderDetailBindingImpl extends ServiceProviderDetailBindi
     private final View viewIntroDivider;
     private final ExpandableTextView tvCompanyDesc;
 
-    public ServiceProviderDetailBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public ServiceProviderDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ServiceProviderDetailBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ServiceProviderDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[8]
             , (TextView) bindings[3]
@@ -71,22 +71,22 @@ public class ServiceProviderDetailBindingImpl extends ServiceProviderDetailBindi
         this.tvIntroduce.setTag(null);
         this.tvPhone.setTag(null);
         this.tvCompanyName.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces any earlier flags, including the all-ones start value, with only
                 // the "_all" bit 0x2.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means an update is pending, whichever bit is set.
             if (mDirtyFlags != 0) {
@@ -106,16 +106,16 @@ public class ServiceProviderDetailBindingImpl extends ServiceProviderDetailBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under one lock, so a concurrent setDetail is either
         // applied now or left for the next pass.
@@ -201,18 +201,18 @@ public class ServiceProviderDetailBindingImpl extends ServiceProviderDetailBindi
             // tvCompanyDesc. introduceVisibility drives tvIntroTitle, viewIntroDivider and
             // tvIntroduce.
             this.tvCompIntroTitle.setVisibility(compIntroduceVisibility);
-            android.databinding.a.e.a(this.tvContacts, tvContactsAndroidStringContactsPerson);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContacts, tvContactsAndroidStringContactsPerson);
             BindingUtils.loadImage(this.imgLogo, localLogo);
             this.viewCompDivider.setVisibility(compIntroduceVisibility);
             this.tvIntroTitle.setVisibility(introduceVisibility);
             this.viewIntroDivider.setVisibility(introduceVisibility);
             // The text is written even when the visibility set on the next line hides the view.
-            android.databinding.a.e.a(this.tvCompanyDesc, tvCompanyDescCompIntroduce);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompanyDesc, tvCompanyDescCompIntroduce);
             this.tvCompanyDesc.setVisibility(compIntroduceVisibility);
-            android.databinding.a.e.a(this.tvIntroduce, tvIntroduceIntroduce);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntroduce, tvIntroduceIntroduce);
             this.tvIntroduce.setVisibility(introduceVisibility);
-            android.databinding.a.e.a(this.tvPhone, tvPhoneAndroidStringContacts_phonePhone);
-            android.databinding.a.e.a(this.tvCompanyName, tvCompanyNameAndroidStringCompany_nameNameAndroid78);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, tvPhoneAndroidStringContacts_phonePhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompanyName, tvCompanyNameAndroidStringCompany_nameNameAndroid78);
         }
     }
     // dirty flag
@@ -225,4 +225,6 @@ public class ServiceProviderDetailBindingImpl extends ServiceProviderDetailBindi
         flag 4 (0x10L): detail.compIntroduce not empty
         flag 5 (0x20L): detail.compIntroduce empty
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -31,14 +31,14 @@ public class SettingItemBinding2 extends BaseSettingItemBinding {
     private final ImageView iconView;
     private final android.view.View dividerTop;
     private final android.view.View dividerBottom;
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    public SettingItemBinding2(android.databinding.d bindingComponent, android.view.View root) {
+    public SettingItemBinding2(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The count 8 covers slots 0 to 7.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SettingItemBinding2(android.databinding.d bindingComponent, android.view.View root, Object[] bindings) {
+    private SettingItemBinding2(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The base class takes slots 6, 3 and 7 in its own parameter order, not in slot order.
         super(bindingComponent, root, 0, (android.view.View) bindings[6], (TextView) bindings[3], (TextView) bindings[7]);
         this.container = (LinearLayout) bindings[0];
@@ -53,12 +53,12 @@ public class SettingItemBinding2 extends BaseSettingItemBinding {
         this.dividerBottom.setTag(null);
         this.titleView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -67,7 +67,7 @@ public class SettingItemBinding2 extends BaseSettingItemBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and zeroed together so that a change during the update is kept for the
         // next pass.
@@ -128,26 +128,26 @@ public class SettingItemBinding2 extends BaseSettingItemBinding {
         // receive null.
         if ((dirtyFlags & 0x3) != 0) {
             this.sectionHeader.setVisibility(sectionHeaderViewVisibility);
-            android.databinding.a.c.a(this.iconView, iconViewIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewIcon);
             this.dividerTop.setVisibility(dividerTop1);
 
             this.dividerBottom.setVisibility(dividerBottom1);
 
-            android.databinding.a.e.a(this.titleView, titleString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleString);
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set; b() acts on either bit 1 or bit 2 (mask 0x3).
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -155,4 +155,6 @@ public class SettingItemBinding2 extends BaseSettingItemBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

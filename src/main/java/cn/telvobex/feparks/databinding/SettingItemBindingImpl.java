@@ -167,4 +167,6 @@ public class SettingItemBindingImpl extends SettingItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -31,14 +31,14 @@ public class SettingSectionBinding extends BaseSettingItemBinding {
     private final ImageView iconView;
     private final android.view.View dividerTop;
     private final android.view.View dividerBottom;
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    public SettingSectionBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public SettingSectionBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The count 8 matches the highest slot, 7, read below.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SettingSectionBinding(android.databinding.d bindingComponent, android.view.View root, Object[] bindings) {
+    private SettingSectionBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Arguments follow the base parameter order, so slots go in as 6, 3, 7.
         super(bindingComponent, root, 0, (android.view.View) bindings[6], (TextView) bindings[3], (TextView) bindings[7]);
         this.container = (LinearLayout) bindings[0];
@@ -53,12 +53,12 @@ public class SettingSectionBinding extends BaseSettingItemBinding {
         this.dividerBottom.setTag(null);
         this.titleView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -67,7 +67,7 @@ public class SettingSectionBinding extends BaseSettingItemBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and resetting the flags in one lock keeps a concurrent change for the next pass.
         synchronized (this) {
@@ -126,26 +126,26 @@ public class SettingSectionBinding extends BaseSettingItemBinding {
         // All views are written together, so a null setting also passes null icon and title.
         if ((dirtyFlags & 0x3) != 0) {
             this.sectionHeader.setVisibility(sectionHeaderViewVisibility);
-            android.databinding.a.c.a(this.iconView, iconViewIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewIcon);
             this.dividerTop.setVisibility(dividerTop1);
 
             this.dividerBottom.setVisibility(dividerBottom1);
 
-            android.databinding.a.e.a(this.titleView, titleString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleString);
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone; b() reacts to bit 1 or bit 2 through mask 0x3.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -153,4 +153,6 @@ public class SettingSectionBinding extends BaseSettingItemBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -108,4 +108,6 @@ public class ShareBarBinding extends CommonItemBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

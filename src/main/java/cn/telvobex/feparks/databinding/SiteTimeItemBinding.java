@@ -126,4 +126,6 @@ public class SiteTimeItemBinding extends SiteTimeBindingBase {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -13,7 +13,7 @@ import cn.telvobex.feparks.R;
 public class SplashAdBinding extends SplashBaseBinding {
 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 3 are found by id; slot 0, the root, is not listed.
      */
@@ -29,12 +29,12 @@ public class SplashAdBinding extends SplashBaseBinding {
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
 
-    public SplashAdBinding(android.databinding.d bindingComponent, View root) {
+    public SplashAdBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers slots 0 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SplashAdBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private SplashAdBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Here slots follow the base parameter order one to one: image 1, container 2, jump text
         // 3.
         super(bindingComponent, root, 0, (ImageView) bindings[1]
@@ -42,12 +42,12 @@ public class SplashAdBinding extends SplashBaseBinding {
                 , (TextView) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -56,7 +56,7 @@ public class SplashAdBinding extends SplashBaseBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -65,16 +65,16 @@ public class SplashAdBinding extends SplashBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value marks pending work, because b() never tests individual bits.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,4 +82,6 @@ public class SplashAdBinding extends SplashBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

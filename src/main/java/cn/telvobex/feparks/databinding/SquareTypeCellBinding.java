@@ -113,9 +113,11 @@ public class SquareTypeCellBinding extends SquareTypeBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadImage(this.iconView, cardImage);
-            android.databinding.a.e.a(this.nameView, cardName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, cardName);
         }
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

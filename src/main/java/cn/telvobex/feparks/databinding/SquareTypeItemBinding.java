@@ -104,4 +104,6 @@ public class SquareTypeItemBinding extends SquareTypeBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

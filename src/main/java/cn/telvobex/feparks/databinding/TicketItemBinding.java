@@ -210,4 +210,6 @@ public class TicketItemBinding extends TicketBaseBinding {
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

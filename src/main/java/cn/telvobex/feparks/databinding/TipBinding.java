@@ -95,4 +95,6 @@ public class TipBinding extends BaseTipBinding {
             BindingUtils.loadImage(this.tipImage, imageUrl);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

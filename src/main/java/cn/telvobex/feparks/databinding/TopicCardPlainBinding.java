@@ -190,4 +190,6 @@ public class TopicCardPlainBinding extends TopicCardBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -181,4 +181,6 @@ public class TopicCardWithImagesBinding extends TopicCardBaseBinding {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -160,4 +160,6 @@ public class TopicCommentBinding extends TopicCommentBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -7,16 +7,16 @@ import android.view.View;
  */
 public class TopicCommentListItemBinding extends TopicCommentBindingBase2  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There is no id map. All five views are found by binding tags in slots 0 to 4.
      */
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public TopicCommentListItemBinding(android.databinding.d bindingComponent, View root) {
+    public TopicCommentListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TopicCommentListItemBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private TopicCommentListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is root 0, avatar 1, name 2, time 3, content 4. The base takes them as root,
         // content, avatar, time, name.
         super(bindingComponent, root, 0
@@ -31,7 +31,7 @@ public class TopicCommentListItemBinding extends TopicCommentBindingBase2  {
         this.avatarImage.setTag(null);
         this.timeText.setTag(null);
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -40,7 +40,7 @@ public class TopicCommentListItemBinding extends TopicCommentBindingBase2  {
                 // Bit 0x2 forces a full rebind even when no comment has been set.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
@@ -62,7 +62,7 @@ public class TopicCommentListItemBinding extends TopicCommentBindingBase2  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -98,12 +98,12 @@ public class TopicCommentListItemBinding extends TopicCommentBindingBase2  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.contentText, topicCommentContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, topicCommentContent);
             // The avatar goes through loadSealImage with userimg, which is null when no comment is
             // set.
             cn.telvobex.support.component.BindingUtils.loadSealImage(this.avatarImage, topicCommentUserimg);
-            android.databinding.a.e.a(this.timeText, topicCommentCreatetime);
-            android.databinding.a.e.a(this.nameText, topicCommentUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, topicCommentCreatetime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, topicCommentUsername);
         }
     }
     // dirty flag
@@ -112,4 +112,6 @@ public class TopicCommentListItemBinding extends TopicCommentBindingBase2  {
         flag 0 (0x1L): topicComment
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

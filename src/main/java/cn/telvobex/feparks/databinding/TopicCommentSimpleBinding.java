@@ -106,10 +106,10 @@ public class TopicCommentSimpleBinding extends TopicCommentBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.contentText, topicCommentContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, topicCommentContent);
             BindingUtils.loadSealImage(this.avatarImage, topicCommentUserimg);
-            android.databinding.a.e.a(this.timeText, topicCommentCreateTime);
-            android.databinding.a.e.a(this.nameText, topicCommentUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, topicCommentCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, topicCommentUsername);
         }
     }
     /**
@@ -120,4 +120,6 @@ public class TopicCommentSimpleBinding extends TopicCommentBaseBinding  {
         flag 0 (0x1L): topicComment
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -141,4 +141,6 @@ public class TopicDetailBinding2 extends TopicDetailBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -146,4 +146,6 @@ public class TopicDetailBinding3 extends TopicDetailBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

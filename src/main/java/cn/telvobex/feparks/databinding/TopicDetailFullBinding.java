@@ -207,20 +207,20 @@ public class TopicDetailFullBinding extends TopicDetailBinding5  {
         }
         // The like drawable, text and color all go to nameText.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.nameText, likeBtnDrawable);
-            android.databinding.a.e.a(this.nameText, likeBtnText);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.nameText, likeBtnDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, likeBtnText);
             this.nameText.setTextColor(likeTextColor);
             BindingUtils.loadSealImage(this.headIconImage, topicHeadIcon);
-            android.databinding.a.e.a(this.commentCountText, commentCountLabel);
-            android.databinding.a.e.a(this.userNameText, topicUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, commentCountLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, topicUsername);
             this.userNameText.setTextColor(userNameColor);
-            android.databinding.a.e.a(this.createTimeText, topicCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, topicCreateTime);
             BindingUtils.loadImageWithPlaceholder(this.urlImage, topicUrlImg, R.drawable.share_link_icon);
-            android.databinding.a.e.a(this.urlTitleText, topicUrlTitle);
-            android.databinding.a.e.a(this.squareNameText, topicTopicSquareName);
-            android.databinding.a.e.a(this.starNumberText, starNumberLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.urlTitleText, topicUrlTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.squareNameText, topicTopicSquareName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.starNumberText, starNumberLabel);
             BindingUtils.setVisible(this.urlLayout, topicUrl);
-            android.databinding.a.e.a(this.typeText, topicType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, topicType);
         }
     }
     /**
@@ -232,4 +232,6 @@ public class TopicDetailFullBinding extends TopicDetailBinding5  {
         flag 1 (0x2L): null
         flags 2-9 (0x4L-0x200L): branches taken on topic.vip and topic.is_follow
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -196,20 +196,20 @@ public class TopicDetailSingleBinding extends TopicDetailBinding5  {
                 commentCountLabel = topicCommentCountPrefix + ")";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.nameText, likeOrCommentText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, likeOrCommentText);
             this.nameText.setTextColor(likeTextColor);
-            android.databinding.a.f.a(this.nameText, likeOrCommentBtnDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.nameText, likeOrCommentBtnDrawable);
             BindingUtils.loadSealImage(this.headIconImage, topicHeadIcon);
-            android.databinding.a.e.a(this.commentCountText, commentCountLabel);
-            android.databinding.a.e.a(this.userNameText, topicUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, commentCountLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, topicUsername);
             this.userNameText.setTextColor(userNameColor);
-            android.databinding.a.e.a(this.createTimeText, topicCreateTime);
-            android.databinding.a.e.a(this.topicTypeText, topicType);
-            android.databinding.a.e.a(this.topicContentText, topicContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, topicCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.topicTypeText, topicType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.topicContentText, topicContent);
             // topicContentText takes both its text and its visibility from topicContent.
             BindingUtils.setVisible(this.topicContentText, topicContent);
             BindingUtils.loadImageWithPlaceholder(this.urlImage, topicUrlImg, R.drawable.share_link_icon);
-            android.databinding.a.e.a(this.urlTitleText, topicUrlTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.urlTitleText, topicUrlTitle);
             BindingUtils.setVisible(this.urlLayout, topicUrl);
         }
     }
@@ -219,4 +219,6 @@ public class TopicDetailSingleBinding extends TopicDetailBinding5  {
         flag 1 (0x2L): null
         flags 2-9 (0x4L-0x200L): branches taken on topic.vip and topic.is_follow
     flag mapping end*/
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

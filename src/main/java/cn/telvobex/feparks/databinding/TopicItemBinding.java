@@ -184,7 +184,7 @@ public class TopicItemBinding extends TopicItemBaseBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.likeView, androidGetDrawableLikeViewAndroidAndroidIsFollow);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.likeView, androidGetDrawableLikeViewAndroidAndroidIsFollow);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.likeView, topicFollowCount);
             cn.telvobex.support.component.BindingUtils.loadSealImage(this.avatarView, topicHeadIcon);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, topicUsername);
@@ -194,7 +194,7 @@ public class TopicItemBinding extends TopicItemBaseBinding2  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.urlTitleView, topicUrlTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.topicSquareNameView, topicTopic_Square_name);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.commentView, topicComment_count);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.commentView, androidGetDrawableAndroidTopicCom);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.commentView, androidGetDrawableAndroidTopicCom);
             cn.telvobex.support.component.BindingUtils.bindUrl(this.shareLayout, topicUrl);
         }
     }
@@ -217,4 +217,5 @@ public class TopicItemBinding extends TopicItemBaseBinding2  {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

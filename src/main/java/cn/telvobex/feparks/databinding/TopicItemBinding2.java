@@ -203,22 +203,24 @@ public class TopicItemBinding2 extends TopicItemBaseBinding2 {
                 likeViewDrawable = getDrawableFromResource(likeView, isFollow ? R.drawable.topic_follow_on : R.drawable.topic_follow);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.likeView, topicFollowCount);
-            android.databinding.a.e.a(this.likeView, likeViewDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.likeView, topicFollowCount);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.likeView, likeViewDrawable);
             BindingUtils.loadSealImage(this.avatarView, topicHeadIcon);
             this.nameView.setTextColor(nameViewTextColor);
-            android.databinding.a.e.a(this.nameView, topicUsername);
-            android.databinding.a.e.a(this.timeView, topicCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, topicUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, topicCreateTime);
             BindingUtils.loadImageWithPlaceholder(this.linkImage, topicUrlImg, R.drawable.share_link_icon);
-            android.databinding.a.e.a(this.linkTitle, topicUrlTitle);
-            android.databinding.a.e.a(this.commentCountView, topicCommentCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.linkTitle, topicUrlTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountView, topicCommentCount);
             BindingUtils.setVisible(this.shareLayout, topicUrl);
             // Both the text and the visibility of titleView come from content;
             // BindingUtils.setVisible decides the visibility.
-            android.databinding.a.e.a(this.titleView, topicContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, topicContent);
             BindingUtils.setVisible(this.titleView, topicContent);
         }
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

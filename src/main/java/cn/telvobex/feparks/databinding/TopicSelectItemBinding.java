@@ -130,4 +130,6 @@ public class TopicSelectItemBinding extends TopicSelectItemBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

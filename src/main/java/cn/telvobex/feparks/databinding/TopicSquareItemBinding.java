@@ -231,16 +231,16 @@ public class TopicSquareItemBinding extends TopicBaseBinding {
         }
         // Any change rewrites every view; single fields are never updated on their own.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.followCount, followCountDrawable);
-            android.databinding.a.e.a(this.followCount, topicFollowCount);
-            android.databinding.a.e.a(this.nameView, topicUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.followCount, followCountDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followCount, topicFollowCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, topicUsername);
             this.nameView.setTextColor(nameViewTextColor);
-            android.databinding.a.e.a(this.timeView, topicCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, topicCreateTime);
             BindingUtils.loadImageWithPlaceholder(this.linkImage, topicUrlImg, R.drawable.share_link_icon);
-            android.databinding.a.e.a(this.linkTitle, topicUrlTitle);
-            android.databinding.a.e.a(this.topicNameView, topicSquareName);
-            android.databinding.a.e.a(this.commentCountView2, topicCommentCount);
-            android.databinding.a.e.a(this.commentCountView2, commentCountDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.linkTitle, topicUrlTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.topicNameView, topicSquareName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountView2, topicCommentCount);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.commentCountView2, commentCountDrawable);
             // The share row's visibility is decided by BindingUtils.setVisible from the url string
             // alone.
             BindingUtils.setVisible(this.shareLayout, topicUrl);
@@ -248,4 +248,6 @@ public class TopicSquareItemBinding extends TopicBaseBinding {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

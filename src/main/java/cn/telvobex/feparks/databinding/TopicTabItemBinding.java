@@ -150,4 +150,5 @@ public class TopicTabItemBinding extends TopicTabItemBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -121,4 +121,5 @@ public class TopicUserItemAltBinding extends TopicItemBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

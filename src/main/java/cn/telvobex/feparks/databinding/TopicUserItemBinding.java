@@ -136,4 +136,6 @@ public class TopicUserItemBinding extends TopicItemBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

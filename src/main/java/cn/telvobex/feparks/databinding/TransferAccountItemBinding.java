@@ -13,7 +13,7 @@ import cn.telvobex.support.component.BindingUtils;
 public class TransferAccountItemBinding extends BaseTransferAccountBinding {
 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Null, because all four views are taken by slot and none by id.
      */
@@ -32,12 +32,12 @@ public class TransferAccountItemBinding extends BaseTransferAccountBinding {
     private final TextView nicknameView;
     private final TextView usernameView;
 
-    public TransferAccountItemBinding(android.databinding.d bindingComponent, View root) {
+    public TransferAccountItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 matches the slots 0 to 3 read below.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TransferAccountItemBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private TransferAccountItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -48,22 +48,22 @@ public class TransferAccountItemBinding extends BaseTransferAccountBinding {
         this.usernameView = (TextView) bindings[3];
         this.usernameView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set; setAccount ORs in bit 1, giving 3.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,12 +81,12 @@ public class TransferAccountItemBinding extends BaseTransferAccountBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(37);
-        super.f();
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -96,7 +96,7 @@ public class TransferAccountItemBinding extends BaseTransferAccountBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps a concurrent setAccount from being lost; its
         // bit lands in the next pass.
@@ -127,8 +127,10 @@ public class TransferAccountItemBinding extends BaseTransferAccountBinding {
         // Same mask as the read above, so the views are written exactly when the values were read.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadSealImage(this.avatarView, userImage);
-            android.databinding.a.e.a(this.nicknameView, nickname);
-            android.databinding.a.e.a(this.usernameView, username);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, nickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, username);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -131,4 +131,6 @@ public class TypeItemBinding extends TypeBaseBinding
 		}
 		return false;
 	}
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -32,7 +32,7 @@ public class UserCenterBinding extends UserBinding {
     public UserCenterBinding(DataBindingComponent bindingComponent, View root) {
         // 32 slots. Slot 0 is the ScrollView root, slots 1 to 3 are the bound views found by tag,
         // and slots 4 to 31 come from the ids below.
-        this(bindingComponent, root, mapViewBindings(bindingComponent, root, 32, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, includes, viewIds));
     }
 
     private UserCenterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -185,4 +185,6 @@ public class UserCenterBinding extends UserBinding {
         viewIds.put(R.id.setting_layout, 30);
         viewIds.put(R.id.setting_icon, 31);
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -108,4 +108,5 @@ public class UserCenterBinding2 extends UserCenterBaseBinding  {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -139,4 +139,6 @@ public class UserHeaderAltBindingImpl extends UserHeaderBindingBase {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

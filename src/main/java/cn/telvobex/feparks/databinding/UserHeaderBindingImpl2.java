@@ -151,4 +151,6 @@ public class UserHeaderBindingImpl2 extends UserHeaderBinding {
             TextViewBindingAdapter.setText(this.parkName, parkName);
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -265,4 +265,5 @@ public class UserNoWinningDetailBinding extends AbstractWinningBinding {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

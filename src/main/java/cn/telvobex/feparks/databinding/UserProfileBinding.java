@@ -158,4 +158,6 @@ public class UserProfileBinding extends UserProfileBindingBase {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -32,7 +32,7 @@ public class UserSettingBinding extends UserBinding {
     public UserSettingBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots. Slot 0 is the root LinearLayout, slots 1 to 3 are the bound head icon, nick
         // name and park name, and slots 4 to 11 come from the ids below.
-        this(bindingComponent, root, mapViewBindings(bindingComponent, root, 12, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewIds));
     }
 
     private UserSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -162,4 +162,6 @@ public class UserSettingBinding extends UserBinding {
         viewIds.put(R.id.switch_park, 10);
         viewIds.put(R.id.setting_list, 11);
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -156,4 +156,6 @@ public class UserSettingBindingImpl extends UserSettingBindingBase {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

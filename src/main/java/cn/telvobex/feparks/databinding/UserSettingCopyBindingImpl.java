@@ -153,4 +153,6 @@ public class UserSettingCopyBindingImpl extends UserSettingBindingBase {
     }
     return false;
   }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

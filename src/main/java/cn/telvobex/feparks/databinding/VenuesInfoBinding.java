@@ -289,4 +289,6 @@ public class VenuesInfoBinding extends ResVenuesActivityBinding {
         sViewsWithIds.put(cn.telvobex.feparks.R.id.share_icon, 40);
         sViewsWithIds.put(cn.telvobex.feparks.R.id.loading_mask_view, 41);
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -102,4 +102,5 @@ public class VenuesItemBinding extends VenuesItemBindingBase {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

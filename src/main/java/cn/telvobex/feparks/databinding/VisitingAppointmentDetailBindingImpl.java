@@ -229,4 +229,6 @@ public class VisitingAppointmentDetailBindingImpl extends VisitingAppointmentDet
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -139,4 +139,6 @@ public class VisitingItemBindingImpl extends VisitingItemBinding {
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

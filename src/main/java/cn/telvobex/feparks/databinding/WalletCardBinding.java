@@ -90,4 +90,6 @@ public class WalletCardBinding extends WalletCardBaseBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

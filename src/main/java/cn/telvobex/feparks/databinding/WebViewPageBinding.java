@@ -28,27 +28,27 @@ public class WebViewPageBinding extends WebViewBaseBinding {
 
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 
-    public WebViewPageBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public WebViewPageBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The count 5 covers slots 0 to 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private WebViewPageBinding(android.databinding.d bindingComponent, android.view.View root, Object[] bindings) {
+    private WebViewPageBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Arguments follow the base parameter order (container, mask, progress, web view), so the
         // slots go in as 2, 4, 1, 3.
         super(bindingComponent, root, 0, (FrameLayout) bindings[2], (LoadingMaskView) bindings[4], (ProgressBar) bindings[1], (WebView) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -57,7 +57,7 @@ public class WebViewPageBinding extends WebViewBaseBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -66,16 +66,16 @@ public class WebViewPageBinding extends WebViewBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value works the same, because b() tests no bits.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,4 +83,6 @@ public class WebViewPageBinding extends WebViewBaseBinding {
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -228,4 +228,5 @@ public class WinningDetailBinding extends MyWinningDetailBinding {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

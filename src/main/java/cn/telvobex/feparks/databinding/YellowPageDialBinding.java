@@ -107,4 +107,5 @@ public class YellowPageDialBinding extends YellowPageBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

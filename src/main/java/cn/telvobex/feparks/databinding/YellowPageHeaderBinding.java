@@ -117,4 +117,5 @@ public class YellowPageHeaderBinding extends YellowPageHeaderBaseBinding {
         }
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

@@ -128,4 +128,5 @@ public class YellowPageTypeBinding extends YellowPageTypeBaseBinding {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
 }

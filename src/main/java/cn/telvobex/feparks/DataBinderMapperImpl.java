@@ -1,0 +1,328 @@
+package cn.telvobex.feparks;
+
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The app module's binding mapper, as the databinding compiler would generate it: layout id -> binding
+ * of cn.telvobex.feparks.databinding, checking the root tag "layout/<name>_0". One table line per layout;
+ * a class is looked up by name, so a line may stand before its binding class comes into the build.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseArray<String[]> LAYOUTS = new SparseArray<>();
+  private static final HashMap<String, Integer> TAGS = new HashMap<>();
+
+  private static void add(int layoutId, String name, String bindingClass) {
+    LAYOUTS.put(layoutId, new String[] {name, bindingClass});
+    TAGS.put("layout/" + name + "_0", layoutId);
+  }
+
+  static {
+    add(R.layout.about, "about", "AboutBinding");
+    add(R.layout.about_us, "about_us", "AboutUsBinding");
+    add(R.layout.act_detail, "act_detail", "ShareBarBinding");
+    add(R.layout.act_detail2, "act_detail2", "ActivityDetailBinding");
+    add(R.layout.act_detail_header, "act_detail_header", "ActivityDetailBinding4");
+    add(R.layout.activity_add_detail, "activity_add_detail", "ActivityAddDetailBinding");
+    add(R.layout.activity_card, "activity_card", "ActivityCardBinding");
+    add(R.layout.activity_detail_3, "activity_detail_3", "ActivityDetailBinding3");
+    add(R.layout.activity_item, "activity_item", "ActivityItemBindingImpl");
+    add(R.layout.activity_item_2, "activity_item_2", "ActivityItemBinding2");
+    add(R.layout.activity_item_4, "activity_item_4", "ActivityItemBinding4");
+    add(R.layout.activity_item_compact, "activity_item_compact", "ActivityItemCompactBinding");
+    add(R.layout.activity_item_impl_2, "activity_item_impl_2", "ActivityItemBindingImpl2");
+    add(R.layout.activity_join_detail, "activity_join_detail", "ActivityJoinDetailBinding");
+    add(R.layout.address_edit, "address_edit", "AddressEditBindingImpl");
+    add(R.layout.address_item, "address_item", "AddressItemBindingImpl");
+    add(R.layout.apartment_detail, "apartment_detail", "ApartmentDetailBindingImpl");
+    add(R.layout.apartment_info, "apartment_info", "ApartmentInfoBindingImpl");
+    add(R.layout.app_info, "app_info", "AppInfoBinding");
+    add(R.layout.appeal_detail, "appeal_detail", "AppealDetailBinding");
+    add(R.layout.appeal_item, "appeal_item", "AppealItemBinding");
+    add(R.layout.apply_payment, "apply_payment", "ApplyPaymentBinding");
+    add(R.layout.apply_status, "apply_status", "ApplyStatusBinding");
+    add(R.layout.ask_item, "ask_item", "AskItemBindingImpl");
+    add(R.layout.ask_reply_item, "ask_reply_item", "AskReplyItemBindingImpl");
+    add(R.layout.banner, "banner", "BannerBinding");
+    add(R.layout.banner_grid_alt, "banner_grid_alt", "BannerGridAltBinding");
+    add(R.layout.banner_image, "banner_image", "BannerImageBinding");
+    add(R.layout.banner_list_item, "banner_list_item", "BannerListItemBinding");
+    add(R.layout.banner_text, "banner_text", "BannerTextBinding");
+    add(R.layout.banner_text_alt, "banner_text_alt", "BannerTextAltBinding");
+    add(R.layout.banner_title_item, "banner_title_item", "BannerTitleItemBinding");
+    add(R.layout.bill_detail_2, "bill_detail_2", "BillDetailBinding2");
+    add(R.layout.bill_detail_3, "bill_detail_3", "BillDetailBinding3");
+    add(R.layout.bill_detail_info, "bill_detail_info", "BillDetailInfoBinding");
+    add(R.layout.bill_detail_item, "bill_detail_item", "BillDetailItemBinding");
+    add(R.layout.bill_growth_card, "bill_growth_card", "BillGrowthCardBinding");
+    add(R.layout.bill_growth_trapezoid, "bill_growth_trapezoid", "BillGrowthTrapezoidBinding");
+    add(R.layout.bill_list_item_v4, "bill_list_item_v4", "BillItemBinding");
+    add(R.layout.bill_meter_detail, "bill_meter_detail", "BillMeterDetailBinding");
+    add(R.layout.bill_summary, "bill_summary", "BillSummaryBinding");
+    add(R.layout.bus_flight_list_item, "bus_flight_list_item", "BusFlightItemBinding");
+    add(R.layout.bus_line_list_item, "bus_line_list_item", "BusLineFlightListBinding");
+    add(R.layout.bus_line_site, "bus_line_site", "BusLineSiteBinding");
+    add(R.layout.bus_line_vote, "bus_line_vote", "BusLineVoteBinding");
+    add(R.layout.bus_order_item, "bus_order_item", "BusOrderItemBinding");
+    add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
+    add(R.layout.card, "card", "CardBinding");
+    add(R.layout.cell_view, "cell_view", "CellViewBinding");
+    add(R.layout.comment, "comment", "CommentBindingImpl");
+    add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
+    add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
+    add(R.layout.complaint_item, "complaint_item", "ComplaintItemBinding");
+    add(R.layout.contract_card, "contract_card", "ContractCardBinding");
+    add(R.layout.contract_item, "contract_item", "ContractItemBinding");
+    add(R.layout.credit, "credit", "CreditBinding");
+    add(R.layout.door_item, "door_item", "DoorItemBinding");
+    add(R.layout.edit_detail, "edit_detail", "EditDetailBinding");
+    add(R.layout.enterprise, "enterprise", "EnterpriseBindingImpl");
+    add(R.layout.enterprise_detail, "enterprise_detail", "EnterpriseDetailBinding");
+    add(R.layout.expert_ask_item, "expert_ask_item", "QuestionAnswerItemBinding");
+    add(R.layout.expert_detail, "expert_detail", "ExpertDetailBinding");
+    add(R.layout.expert_list_item, "expert_list_item", "ExpertListItemBinding");
+    add(R.layout.find_page, "find_page", "FindPageBinding");
+    add(R.layout.find_page_divider, "find_page_divider", "FindPageDividerBinding");
+    add(R.layout.floor_background, "floor_background", "FloorBackgroundBinding");
+    add(R.layout.floor_banner_simple, "floor_banner_simple", "FloorBannerSimpleBinding");
+    add(R.layout.floor_list, "floor_list", "FloorListBinding");
+    add(R.layout.floor_map_card_alt, "floor_map_card_alt", "FloorMapCardAltBindingImpl");
+    add(R.layout.floor_notice, "floor_notice", "FloorNoticeBinding");
+    add(R.layout.flow_recharge_item, "flow_recharge_item", "FlowRechargeItemBinding");
+    add(R.layout.form_list_item, "form_list_item", "FormListItemBindingImpl");
+    add(R.layout.forum_post, "forum_post", "ForumPostBinding");
+    add(R.layout.full_webview_fragment, "full_webview_fragment", "WebPageBinding");
+    add(R.layout.gallery_take_file_item, "gallery_take_file_item", "GalleryItemBinding");
+    add(R.layout.grid_page, "grid_page", "GridPageBinding");
+    add(R.layout.grid_service, "grid_service", "GridServiceBinding");
+    add(R.layout.home_floor_banner_view, "home_floor_banner_view", "FloorBannerBinding");
+    add(R.layout.home_floor_grid_item, "home_floor_grid_item", "BannerGridBinding");
+    add(R.layout.home_floor_yft_view, "home_floor_yft_view", "FloorMapCardBindingImpl");
+    add(R.layout.home_main_v2_activity, "home_main_v2_activity", "HomepageBinding");
+    add(R.layout.homepage_3, "homepage_3", "HomepageBinding3");
+    add(R.layout.hotel_item, "hotel_item", "HotelItemBindingImpl");
+    add(R.layout.house_item, "house_item", "HouseItemBindingImpl");
+    add(R.layout.html_panel, "html_panel", "HtmlPanelBinding");
+    add(R.layout.item_bus_ticket, "item_bus_ticket", "ItemBusTicketBinding");
+    add(R.layout.joiner_edit, "joiner_edit", "JoinerEditBinding");
+    add(R.layout.joiner_item, "joiner_item", "JoinerItemBinding");
+    add(R.layout.joiner_item_3, "joiner_item_3", "JoinerItemBinding3");
+    add(R.layout.joiner_item_4, "joiner_item_4", "JoinerItemBinding4");
+    add(R.layout.key_value_item, "key_value_item", "KeyValueItemBinding");
+    add(R.layout.laf_content_item, "laf_content_item", "LafContentItemBindingImpl");
+    add(R.layout.laf_image_item, "laf_image_item", "LafImageItemBindingImpl");
+    add(R.layout.laf_list_item, "laf_list_item", "LafItemBinding");
+    add(R.layout.login, "login", "LoginBindingImpl");
+    add(R.layout.main_tab_bar, "main_tab_bar", "MainTabBarBinding");
+    add(R.layout.main_tabs, "main_tabs", "MainTabsBinding");
+    add(R.layout.member_card_agreement, "member_card_agreement", "MemberCardAgreementBindingImpl");
+    add(R.layout.menu_item, "menu_item", "MenuItemBindingImpl");
+    add(R.layout.module_item, "module_item", "ModuleItemBindingImpl");
+    add(R.layout.module_item_2, "module_item_2", "ModuleItemBindingImpl2");
+    add(R.layout.module_item_compact, "module_item_compact", "ModuleItemCompactBindingImpl");
+    add(R.layout.module_item_compact_2, "module_item_compact_2", "ModuleItemCompactBindingImpl2");
+    add(R.layout.more_item_widget, "more_item_widget", "MoreItemBinding");
+    add(R.layout.more_list, "more_list", "MoreListBinding");
+    add(R.layout.my_info_fragment, "my_info_fragment", "UserCenterBinding");
+    add(R.layout.my_res_item, "my_res_item", "MyResItemBinding");
+    add(R.layout.nearby_no_park, "nearby_no_park", "NoNearParksBinding");
+    add(R.layout.news_item_3, "news_item_3", "NewsItemBinding3");
+    add(R.layout.news_item_divider, "news_item_divider", "NewsItemDividerBinding");
+    add(R.layout.news_item_large, "news_item_large", "NewsItemLargeBinding");
+    add(R.layout.news_item_plain, "news_item_plain", "NewsItemPlainBinding");
+    add(R.layout.news_item_small, "news_item_small", "NewsItemSmallBinding");
+    add(R.layout.notice_item, "notice_item", "NoticeItemBindingImpl");
+    add(R.layout.notification_detail_list_item, "notification_detail_list_item", "NotificationDetailFullBinding");
+    add(R.layout.notification_item_image, "notification_item_image", "NotificationItemImageBinding");
+    add(R.layout.office_hall_service_item, "office_hall_service_item", "OfficeHallServiceItemBinding");
+    add(R.layout.one_yuan_card, "one_yuan_card", "OneYuanCardBinding");
+    add(R.layout.one_yuan_goods_detail, "one_yuan_goods_detail", "OneYuanGoodsDetailBinding");
+    add(R.layout.one_yuan_goods_item, "one_yuan_goods_item", "OneYuanGoodsItemBinding");
+    add(R.layout.one_yuan_goods_plain, "one_yuan_goods_plain", "OneYuanGoodsPlainBinding");
+    add(R.layout.one_yuan_goods_record_item, "one_yuan_goods_record_item", "OneYuanGoodsRecordItemBinding");
+    add(R.layout.one_yuan_goods_record_list_item, "one_yuan_goods_record_list_item", "OneYuanGoodsRecordListItemBinding");
+    add(R.layout.one_yuan_goods_show_order_item, "one_yuan_goods_show_order_item", "OneYuanGoodsShowOrderItemBinding");
+    add(R.layout.one_yuan_goods_simple, "one_yuan_goods_simple", "OneYuanGoodsSimpleBinding");
+    add(R.layout.one_yuan_goods_winner_item, "one_yuan_goods_winner_item", "OneYuanGoodsWinnerItemBinding");
+    add(R.layout.one_yuan_home, "one_yuan_home", "OneYuanHomeBinding");
+    add(R.layout.one_yuan_home_simple, "one_yuan_home_simple", "OneYuanHomeSimpleBinding");
+    add(R.layout.one_yuan_progress, "one_yuan_progress", "OneYuanProgressBinding");
+    add(R.layout.one_yuan_row, "one_yuan_row", "OneYuanRowBinding");
+    add(R.layout.one_yuan_row_plain, "one_yuan_row_plain", "OneYuanRowPlainBinding");
+    add(R.layout.one_yuan_winner_item, "one_yuan_winner_item", "OneYuanWinnerItemBinding");
+    add(R.layout.online_ask_detail, "online_ask_detail", "OnlineAskDetailBindingImpl");
+    add(R.layout.order_detail, "order_detail", "OrderDetailBinding");
+    add(R.layout.order_item_2, "order_item_2", "OrderItemBinding2");
+    add(R.layout.order_item_detail, "order_item_detail", "OrderItemDetailBinding");
+    add(R.layout.order_item_detail_2, "order_item_detail_2", "OrderItemDetailBinding2");
+    add(R.layout.order_list_item, "order_list_item", "OrderListItemBinding");
+    add(R.layout.order_payment, "order_payment", "OrderPaymentBinding");
+    add(R.layout.park_propaganda_detail, "park_propaganda_detail", "ParkPropagandaDetailBindingImpl");
+    add(R.layout.park_propaganda_item, "park_propaganda_item", "ParkPropagandaItemBindingImpl");
+    add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");
+    add(R.layout.pay_dialog, "pay_dialog", "PayDialogBindingImpl");
+    add(R.layout.pay_form, "pay_form", "PayFormBindingImpl");
+    add(R.layout.pay_message, "pay_message", "PayMessageBinding");
+    add(R.layout.pay_method, "pay_method", "PayMethodBinding");
+    add(R.layout.pay_my_card_main, "pay_my_card_main", "MemberCardSimpleBindingImpl");
+    add(R.layout.pay_recharge, "pay_recharge", "RechargeBinding2");
+    add(R.layout.pay_reward_dialog, "pay_reward_dialog", "TipBinding");
+    add(R.layout.pay_setting, "pay_setting", "PaySettingBinding");
+    add(R.layout.pay_success, "pay_success", "PaySuccessBinding");
+    add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
+    add(R.layout.per_topic_list_item, "per_topic_list_item", "TopicItemBinding");
+    add(R.layout.per_topic_main_list_item, "per_topic_main_list_item", "TopicSquareItemBinding");
+    add(R.layout.person_follow, "person_follow", "PersonFollowBinding");
+    add(R.layout.person_info, "person_info", "PersonInfoBinding");
+    add(R.layout.personal_home_activity, "personal_home_activity", "MainTabBarWithMaskBinding");
+    add(R.layout.personal_item, "personal_item", "PersonalItemBinding");
+    add(R.layout.phone_contact, "phone_contact", "PhoneContactBinding");
+    add(R.layout.photo, "photo", "PhotoBinding");
+    add(R.layout.point_goods_detail, "point_goods_detail", "PointGoodsDetailBinding");
+    add(R.layout.point_goods_item, "point_goods_item", "PointGoodsItemBinding");
+    add(R.layout.point_goods_item_2, "point_goods_item_2", "PointGoodsItemBinding2");
+    add(R.layout.point_home, "point_home", "PointHomeBinding");
+    add(R.layout.point_home_2, "point_home_2", "PointHomeBinding2");
+    add(R.layout.point_mall_order_detail, "point_mall_order_detail", "PointMallOrderDetailBinding");
+    add(R.layout.point_mall_pay_dialog, "point_mall_pay_dialog", "PointMallPayDialogBinding");
+    add(R.layout.point_order, "point_order", "PointOrderBindingImpl");
+    add(R.layout.point_order_detail, "point_order_detail", "PointOrderDetailBinding");
+    add(R.layout.point_order_item, "point_order_item", "PointOrderItemBinding");
+    add(R.layout.point_record_item, "point_record_item", "PointRecordItemBinding");
+    add(R.layout.post_item, "post_item", "PostItemBindingImpl");
+    add(R.layout.property_repair_detail, "property_repair_detail", "PropertyRepairDetailBinding");
+    add(R.layout.property_repair_item, "property_repair_item", "PropertyRepairItemBinding");
+    add(R.layout.provider_item, "provider_item", "ProviderItemBindingImpl");
+    add(R.layout.provider_type, "provider_type", "ProviderTypeBindingImpl");
+    add(R.layout.radio_joiner_item, "radio_joiner_item", "RadioJoinerItemBinding");
+    add(R.layout.receipt_detail_item, "receipt_detail_item", "ReceiptDetailItemBinding");
+    add(R.layout.receipt_detail_item_2, "receipt_detail_item_2", "ReceiptDetailItemBinding2");
+    add(R.layout.recharge_compact, "recharge_compact", "RechargeCompactBinding");
+    add(R.layout.recharge_detail, "recharge_detail", "RechargeDetailBinding");
+    add(R.layout.recycler_container, "recycler_container", "RecyclerContainerBinding");
+    add(R.layout.recycler_view_widget, "recycler_view_widget", "RecyclerViewBinding");
+    add(R.layout.release_detail, "release_detail", "ReleaseDetailBindingImpl");
+    add(R.layout.release_item, "release_item", "ReleaseItemBindingImpl");
+    add(R.layout.reply_item, "reply_item", "ReplyItemBindingImpl");
+    add(R.layout.res_detail, "res_detail", "ResDetailBindingImpl");
+    add(R.layout.res_item, "res_item", "ResItemBindingImpl");
+    add(R.layout.res_v5_comment_add_item, "res_v5_comment_add_item", "CommentAddBindingImpl");
+    add(R.layout.res_v5_comment_item, "res_v5_comment_item", "CommentItemBindingImpl");
+    add(R.layout.res_v5_meetingroom_item, "res_v5_meetingroom_item", "MeetingRoomItemBindingImpl");
+    add(R.layout.res_v5_order_detail_item, "res_v5_order_detail_item", "OrderItemListBinding");
+    add(R.layout.resource_detail, "resource_detail", "ResourceDetailBindingImpl");
+    add(R.layout.resource_detail_2, "resource_detail_2", "ResourceDetailBinding2");
+    add(R.layout.resource_item, "resource_item", "ResourceItemBinding");
+    add(R.layout.resource_menu_item, "resource_menu_item", "ResourceMenuItemBindingImpl");
+    add(R.layout.resource_v5_meeting_room, "resource_v5_meeting_room", "ResourceV5MeetingRoomBindingImpl");
+    add(R.layout.rush_buy_detail_fragment, "rush_buy_detail_fragment", "OneYuanGoodsDetailBindingImpl");
+    add(R.layout.rush_buy_one_yuan_goods_take_award, "rush_buy_one_yuan_goods_take_award", "AddressSelectBinding");
+    add(R.layout.rush_buy_one_yuan_goods_take_award_2, "rush_buy_one_yuan_goods_take_award_2", "WinningDetailBinding");
+    add(R.layout.search, "search", "SearchBinding");
+    add(R.layout.service_doc_item, "service_doc_item", "DocItemBinding");
+    add(R.layout.service_guide, "service_guide", "ServiceGuideBinding");
+    add(R.layout.service_item, "service_item", "ServiceItemBinding");
+    add(R.layout.service_progress_item, "service_progress_item", "ServiceProgressItemBindingImpl");
+    add(R.layout.service_provider_detail_info, "service_provider_detail_info", "ServiceProviderDetailBindingImpl");
+    add(R.layout.setting_change_identity_list_item, "setting_change_identity_list_item", "OtherUserInfoBindingImpl");
+    add(R.layout.setting_item, "setting_item", "SettingItemBindingImpl");
+    add(R.layout.setting_item_2, "setting_item_2", "SettingItemBinding2");
+    add(R.layout.setting_my, "setting_my", "UserSettingBindingImpl");
+    add(R.layout.setting_section, "setting_section", "SettingSectionBinding");
+    add(R.layout.setting_user_info_activity, "setting_user_info_activity", "UserProfileBinding");
+    add(R.layout.site_time_item, "site_time_item", "SiteTimeItemBinding");
+    add(R.layout.square_type_cell, "square_type_cell", "SquareTypeCellBinding");
+    add(R.layout.square_type_item_2, "square_type_item_2", "SquareTypeItemBinding2");
+    add(R.layout.ticket_item, "ticket_item", "TicketItemBinding");
+    add(R.layout.topic_card_with_images, "topic_card_with_images", "TopicCardWithImagesBinding");
+    add(R.layout.topic_comment, "topic_comment", "TopicCommentBinding");
+    add(R.layout.topic_comment_list_item, "topic_comment_list_item", "TopicCommentListItemBinding");
+    add(R.layout.topic_comment_reply_item, "topic_comment_reply_item", "TopicCommentReplyItemBinding");
+    add(R.layout.topic_comment_simple, "topic_comment_simple", "TopicCommentSimpleBinding");
+    add(R.layout.topic_detail_3, "topic_detail_3", "TopicDetailBinding3");
+    add(R.layout.topic_detail_full, "topic_detail_full", "TopicDetailFullBinding");
+    add(R.layout.topic_detail_header, "topic_detail_header", "TopicDetailBinding2");
+    add(R.layout.topic_detail_single, "topic_detail_single", "TopicDetailSingleBinding");
+    add(R.layout.topic_item_2, "topic_item_2", "TopicItemBinding2");
+    add(R.layout.topic_list_item, "topic_list_item", "TopicCardPlainBinding");
+    add(R.layout.topic_select_item, "topic_select_item", "TopicSelectItemBinding");
+    add(R.layout.topic_tab_item, "topic_tab_item", "TopicTabItemBinding");
+    add(R.layout.topic_type_list_item, "topic_type_list_item", "SquareTypeItemBinding");
+    add(R.layout.topic_user_item, "topic_user_item", "TopicUserItemBinding");
+    add(R.layout.topic_user_item_alt, "topic_user_item_alt", "TopicUserItemAltBinding");
+    add(R.layout.topic_v4_comment_item, "topic_v4_comment_item", "TopicCommentBinding2");
+    add(R.layout.transfer_account_item, "transfer_account_item", "TransferAccountItemBinding");
+    add(R.layout.transfer_accounts_detail_new_activity, "transfer_accounts_detail_new_activity", "PayPageBinding");
+    add(R.layout.type_item, "type_item", "TypeItemBinding");
+    add(R.layout.user_center_2, "user_center_2", "UserCenterBinding2");
+    add(R.layout.user_header, "user_header", "UserHeaderBindingImpl");
+    add(R.layout.user_header_2, "user_header_2", "UserHeaderBindingImpl2");
+    add(R.layout.user_header_alt, "user_header_alt", "UserHeaderAltBindingImpl");
+    add(R.layout.user_no_winning_detail, "user_no_winning_detail", "UserNoWinningDetailBinding");
+    add(R.layout.user_setting, "user_setting", "UserSettingBinding");
+    add(R.layout.user_setting_copy, "user_setting_copy", "UserSettingCopyBindingImpl");
+    add(R.layout.venues_info, "venues_info", "VenuesInfoBinding");
+    add(R.layout.venues_item, "venues_item", "VenuesItemBinding");
+    add(R.layout.visiting_appointment_detail, "visiting_appointment_detail", "VisitingAppointmentDetailBindingImpl");
+    add(R.layout.visiting_item, "visiting_item", "VisitingItemBindingImpl");
+    add(R.layout.wallet_card, "wallet_card", "WalletCardBinding");
+    add(R.layout.webview_fragment, "webview_fragment", "WebViewPageBinding");
+    add(R.layout.welcome_activity, "welcome_activity", "SplashAdBinding");
+    add(R.layout.yellow_page_dial, "yellow_page_dial", "YellowPageDialBinding");
+    add(R.layout.yellow_page_header, "yellow_page_header", "YellowPageHeaderBinding");
+    add(R.layout.yellow_page_type, "yellow_page_type", "YellowPageTypeBinding");
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    String[] entry = LAYOUTS.get(layoutId);
+    if (entry == null) {
+      return null;
+    }
+    Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (!("layout/" + entry[0] + "_0").equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + entry[0] + " is invalid. Received: " + tag);
+    }
+    try {
+      return (ViewDataBinding) Class.forName("cn.telvobex.feparks.databinding." + entry[1])
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("No binding " + entry[1] + " for " + entry[0], e);
+    }
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer id = tag == null ? null : TAGS.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brId == BR._all ? "_all" : null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<>(1);
+    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}
