@@ -48,7 +48,7 @@ public class BaseLoginActivity extends BaseActivity implements ProtocolDialogFra
     /**
      * Returns null before onCreate has set the binding.
      */
-    public final ActLoginEnterpriseBinding onTopicLoaded() {
+    public final ActLoginEnterpriseBinding getBinding() {
         return binding;
     }
 
@@ -149,7 +149,7 @@ public class BaseLoginActivity extends BaseActivity implements ProtocolDialogFra
             public void onClick(View v) {
                 // Toggles the checkbox, saves the new state as PROTOCOL_READ, and updates the
                 // overlay to match.
-                ActLoginEnterpriseBinding binding = onTopicLoaded();
+                ActLoginEnterpriseBinding binding = getBinding();
                 if (binding != null) {
                     binding.protocolCheckBox.setSelected(!(binding != null && binding.protocolCheckBox != null
                             ? binding.protocolCheckBox.isSelected() : false));

@@ -50,7 +50,7 @@ class LoginUserPasswordFragment : BackHandledFragment<FragmentLoginUserPasswordN
 
     companion object {
         private var instanceCount = 1
-        fun create(): LoginUserPasswordFragment {
+        fun newInstance(): LoginUserPasswordFragment {
             return LoginUserPasswordFragment()
         }
     }
