@@ -81,7 +81,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
      */
     private final void clearPendingIntent() {
         FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
-        this.currentFragment = WidgetRouter.factory.getInstance().createFragment(this.widgetEvent);
+        this.currentFragment = WidgetRouter.Factory.getInstance().createFragment(this.widgetEvent);
         if (this.currentFragment == null) {
             finish();
             return;
@@ -117,7 +117,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
             } catch (Exception e) {
                 // an unreadable stored event leaves the one from the intent
             }
-        } else if ((WidgetRouter.factory.getInstance().createFragment(this.widgetEvent) instanceof PayQrCodeFragment)) {
+        } else if ((WidgetRouter.Factory.getInstance().createFragment(this.widgetEvent) instanceof PayQrCodeFragment)) {
             PreferenceHelper.getInstance().put("shortcut_qrcard_event", new Gson().toJson(this.widgetEvent));
         }
         this.clearPendingIntent();

@@ -99,7 +99,7 @@ class WidgetRouter private constructor() {
    */
   private val eventClassNames: SparseArray<String> = SparseArray()
 
-  companion object {
+  companion object Factory {
     private val instance = SingletonHolder.router
     fun getInstance(): WidgetRouter {
       return instance
