@@ -149,7 +149,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
         binding = DataBindingUtil.setContentView(this, R.layout.personal_home_activity);
 
         StatService.setAppChannel(this, UserManager.getInstance().getUser().getParkName(), false);
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         JPushUtil.getJPushUtil().setJPushAlias();
         JPushUtil.getJPushUtil().setOnLineTag();
         setInForeground(false);
@@ -182,7 +182,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
 
                 showTab(index, event);
                 if (event.getItemCodes() == 701) {
-                    de.a.a.c.a().c(new DelayedEvent(8));
+                    de.greenrobot.event.EventBus.getDefault().post(new DelayedEvent(8));
                 }
             }
 
@@ -702,7 +702,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
             } else {
                 PayUtils.clearPayInfo();
             }
-            de.a.a.c.a().c(new FaceStatusEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new FaceStatusEvent());
 
             if (StringUtils.isNotEmpty(response1.getCard_no()) && StringUtils.isNotEmpty(response1.getFaceType())) {
                 HasFaceCertifiedRequest request1 = new HasFaceCertifiedRequest();

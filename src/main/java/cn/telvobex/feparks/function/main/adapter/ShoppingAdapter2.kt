@@ -88,7 +88,7 @@ class ShoppingAdapter2(shoppings: List<ShoppingVO>?, private val cardStyle: Card
                     // "d/page?open_key=K&id=7", where K is the encoded open key.
                     val address = shopping.detailsAddress + "?open_key=" + OpenKeyUtils.getEncodedOpenKey() + "&id=" + shopping.id
                     // With a null listener only the click tracking below still runs.
-                    listener?.onWidgetEvent(WidgetEvent(address = address, itemCode = "50"))
+                    listener?.onWidgetEvent(WidgetEvent().apply { url = address; itemCode = "50" })
                     FEDataCommit.Builder()
                             .setPageName(pageName)
                             .setModuleType(moduleType)
@@ -119,7 +119,7 @@ class ShoppingAdapter2(shoppings: List<ShoppingVO>?, private val cardStyle: Card
             binding.root.setOnClickListener {
                 if (StringUtils.isNotEmpty(shopping.detailsAddress)) {
                     val address = shopping.detailsAddress + "?open_key=" + OpenKeyUtils.getEncodedOpenKey() + "&id=" + shopping.id
-                    listener?.onWidgetEvent(WidgetEvent(address = address, itemCode = "50"))
+                    listener?.onWidgetEvent(WidgetEvent().apply { url = address; itemCode = "50" })
                     FEDataCommit.Builder().setPageName(pageName).setModuleType(moduleType).setBusiness_Type(businessType).setTags(tags).setTitle(shopping.title).create().commitClickEvent()
                 }
             }
@@ -143,7 +143,7 @@ class ShoppingAdapter2(shoppings: List<ShoppingVO>?, private val cardStyle: Card
             binding.root.setOnClickListener {
                 if (StringUtils.isNotEmpty(shopping.detailsAddress)) {
                     val address = shopping.detailsAddress + "?open_key=" + OpenKeyUtils.getEncodedOpenKey() + "&id=" + shopping.id
-                    listener?.onWidgetEvent(WidgetEvent(address = address, itemCode = "50"))
+                    listener?.onWidgetEvent(WidgetEvent().apply { url = address; itemCode = "50" })
                     FEDataCommit.Builder().setPageName(pageName).setModuleType(moduleType).setBusiness_Type(businessType).setTags(tags).setTitle(shopping.title).create().commitClickEvent()
                 }
             }

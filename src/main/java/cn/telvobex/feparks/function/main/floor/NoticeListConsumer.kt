@@ -5,12 +5,12 @@ import cn.telvobex.feparks.function.main.base.NoticeListResponse
 import io.reactivex.functions.Consumer
 
 /**
- * Forwards the response to de.a.a.c.a().c unchanged, including when it is null.
+ * Forwards the response to EventBus post unchanged, including when it is null.
  */
 internal object NoticeListConsumer : Consumer<NoticeListResponse> {
 
     fun handleResponse(response: NoticeListResponse?) {
-        de.a.a.c.a().c(response)
+        de.greenrobot.event.EventBus.getDefault().post(response)
     }
 
     @Throws(Exception::class)

@@ -69,7 +69,7 @@ public class ServiceHomeFragment extends BaseFragment<ServiceHomeBinding> implem
 
     @Override
     public void initFragment() {
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         binding.contentLayout.setFocusableInTouchMode(true);
         binding.contentLayout.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         binding.titleText.setText("服务+");

@@ -18,7 +18,7 @@ internal object TopMessagesConsumer : Consumer<TopmessagesResponse> {
         LoginErrorHandler.getInstance().handleErrorCode(response)
         // A null response throws here. The flag is true unless isRead is exactly "1": "1" gives
         // false, while "0" or a null isRead gives true.
-        de.a.a.c.a().c(BooleanFlag(!TextUtils.equals("1", response!!.isRead)))
+        de.greenrobot.event.EventBus.getDefault().post(BooleanFlag(!TextUtils.equals("1", response!!.isRead)))
     }
 
     @Throws(Exception::class)

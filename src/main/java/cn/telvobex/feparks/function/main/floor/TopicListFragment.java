@@ -174,7 +174,7 @@ public class TopicListFragment extends BaseRvvpFragment implements TopicAdapter2
             // The server's message is shown whatever it says.
             ToastUtils.show(response.getErrorMessage());
             refresh();
-            de.a.a.c.a().c(new DelayedEvent(5));
+            de.greenrobot.event.EventBus.getDefault().post(new DelayedEvent(5));
         } else if (request instanceof TopicDelRequest) {
             hiddenLoadingDialog();
             ToastUtils.show(response.getErrorMessage());

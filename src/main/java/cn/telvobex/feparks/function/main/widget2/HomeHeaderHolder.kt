@@ -147,21 +147,21 @@ class HomeHeaderHolder private constructor(view: View) : WidgetHolder<WidgetHome
 
             payBtn.setOnClickListener {
                 StatService.onEvent(context, "点击首页_收付款按钮", "首页_收付款按钮点击事件", 1)
-                listener?.onWidgetEvent(WidgetEvent(code = "600"))
+                listener?.onWidgetEvent(WidgetEvent().apply { itemCode = "600" })
             }
             rechargeBtn.setOnClickListener {
                 StatService.onEvent(context, "点击首页_充值按钮", "首页_充值按钮点击事件", 1)
-                listener?.onWidgetEvent(WidgetEvent(code = "603"))
+                listener?.onWidgetEvent(WidgetEvent().apply { itemCode = "603" })
             }
             transferBtn.setOnClickListener {
                 StatService.onEvent(context, "点击首页_转账按钮", "首页_转账按钮点击事件", 1)
-                listener?.onWidgetEvent(WidgetEvent(code = "6041"))
+                listener?.onWidgetEvent(WidgetEvent().apply { itemCode = "6041" })
             }
             scanBtn.setOnClickListener {
                 // The pending camera-permission flag is set before the scan event is sent.
                 ParticularFloorFragment.setCameraPermissionPending(true)
                 StatService.onEvent(context, "点击首页_扫一扫", "首页_扫一扫点击事件", 1)
-                listener?.onWidgetEvent(WidgetEvent(code = "602"))
+                listener?.onWidgetEvent(WidgetEvent().apply { itemCode = "602" })
             }
 
         }

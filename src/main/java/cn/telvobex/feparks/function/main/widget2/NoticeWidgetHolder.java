@@ -103,7 +103,7 @@ public final class NoticeWidgetHolder extends WidgetHolder<WidgetNotice, FloorNo
             // Reached only when isEmpty returned false, so index 0 exists.
             WidgetNoticeItem item = items.get(0);
             // Hands a BooleanFlag with the first item's read state to c() on every bind.
-            de.a.a.c.a().c(new BooleanFlag(item.isRead()));
+            de.greenrobot.event.EventBus.getDefault().post(new BooleanFlag(item.isRead()));
 
             FloorNoticeBaseBinding binding11 = getBinding();
             ImageView badge = binding11.badge;
