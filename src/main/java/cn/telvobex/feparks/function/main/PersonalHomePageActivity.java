@@ -712,9 +712,9 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
                 request1.setFaceType(response1.getFaceType());
                 sendRequest(request1, HasFaceCertifiedResponse.class);
                 if (!FaceVerifyPrefs.isLicenseResult()) { //license是否通过
-                    FaceVerifier.getInstance().verify(PersonalHomePageActivity.this, new FaceVerifyCallback() {
+                    FaceVerifier.getInstance().checkLicense(PersonalHomePageActivity.this, new FaceVerifyCallback() {
                         @Override
-                        public void onVerifyResult(boolean success, int code, String message) {
+                        public void onResult(boolean success, int code, String message) {
                             FaceVerifyPrefs.saveLicenseResult(success);
                         }
                     });

@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment<HomepageBinding2> implements View
     // 重置页面位置
     private void resetScrollAndRefresh() {
         binding.mScrollView.scrollTo(0, 0);           // 直接滚动条回到顶部
-        binding.mRefreshLayout.i();
+        binding.mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment<HomepageBinding2> implements View
         // The message flag is posted on every homepage response: "1" posts true, and any other
         // value, including null, posts false.
         if (request instanceof HomepageV4Request) {
-            binding.mRefreshLayout.h();
+            binding.mRefreshLayout.refreshComplete();
             bindHomepage((HomepageV4Response) response);
             // saveConfig reads the field that bindHomepage has just set, so it must run after
             // bindHomepage.
@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment<HomepageBinding2> implements View
         if (homepageResponse == null) {
             binding.mLoadingMaskView.showErrorDefault();
         } else {
-            binding.mRefreshLayout.h();
+            binding.mRefreshLayout.refreshComplete();
         }
     }
 
