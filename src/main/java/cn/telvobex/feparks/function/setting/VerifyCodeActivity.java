@@ -92,7 +92,7 @@ public class VerifyCodeActivity extends BaseActivity{
         });
 
         // 注销账号使用 6 位验证码，其他类型 4 位
-        binding.codeInput.init(typeCode.equals("8") ? 6 : 4, false);
+        binding.codeInput.setup(typeCode.equals("8") ? 6 : 4, false);
         binding.codeInput.setListener(new VerifiCodeInputListener() {
             @Override
             public void onInputComplete(String code) {
