@@ -107,7 +107,7 @@ public class ServiceHomeFragment extends BaseFragment<ServiceHomeBinding> implem
         if (response == null)
             binding.loadingMaskView.showErrorDefault();
         else
-            binding.ptrFrame.h();
+            binding.ptrFrame.refreshComplete();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ServiceHomeFragment extends BaseFragment<ServiceHomeBinding> implem
         binding.loadingMaskView.hide();
 
         if (this.response != null)
-            binding.ptrFrame.h();
+            binding.ptrFrame.refreshComplete();
 
         this.response = response;
         if (this.response instanceof EasyShopHomeResponse) {
