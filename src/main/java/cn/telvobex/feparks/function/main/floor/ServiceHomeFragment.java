@@ -69,7 +69,7 @@ public class ServiceHomeFragment extends BaseFragment<ServiceHomeBinding> implem
 
     @Override
     public void initFragment() {
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         binding.contentLayout.setFocusableInTouchMode(true);
         binding.contentLayout.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         binding.titleText.setText("服务+");
@@ -107,7 +107,7 @@ public class ServiceHomeFragment extends BaseFragment<ServiceHomeBinding> implem
         if (response == null)
             binding.loadingMaskView.showErrorDefault();
         else
-            binding.ptrFrame.h();
+            binding.ptrFrame.refreshComplete();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ServiceHomeFragment extends BaseFragment<ServiceHomeBinding> implem
         binding.loadingMaskView.hide();
 
         if (this.response != null)
-            binding.ptrFrame.h();
+            binding.ptrFrame.refreshComplete();
 
         this.response = response;
         if (this.response instanceof EasyShopHomeResponse) {
