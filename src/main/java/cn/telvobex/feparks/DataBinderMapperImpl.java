@@ -57,6 +57,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.banner_text, "banner_text", "BannerTextBinding");
     add(R.layout.banner_text_alt, "banner_text_alt", "BannerTextAltBinding");
     add(R.layout.banner_title_item, "banner_title_item", "BannerTitleItemBinding");
+    add(R.layout.base_list_activity, "base_list_activity", "BaseListBinding");
+    add(R.layout.base_list_fragment, "base_list_fragment", "ListFragmentBinding");
+    add(R.layout.base_recycler_view_activity, "base_recycler_view_activity", "BaseRecyclerViewBinding");
+    add(R.layout.base_recycler_view_fragment, "base_recycler_view_fragment", "AddressListFragmentBinding");
+    add(R.layout.base_rvvp_recycler_view_fragment, "base_rvvp_recycler_view_fragment", "RvvpFragmentBinding");
+    add(R.layout.base_tab_activity, "base_tab_activity", "BaseTabBinding");
+    add(R.layout.base_tab_fragment, "base_tab_fragment", "TabFragmentBinding");
+    add(R.layout.base_v5_tab_activity, "base_v5_tab_activity", "BaseV5TabBinding");
     add(R.layout.bill_detail_2, "bill_detail_2", "BillDetailBinding2");
     add(R.layout.bill_detail_3, "bill_detail_3", "BillDetailBinding3");
     add(R.layout.bill_detail_info, "bill_detail_info", "BillDetailInfoBinding");
@@ -98,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.flow_recharge_item, "flow_recharge_item", "FlowRechargeItemBinding");
     add(R.layout.form_list_item, "form_list_item", "FormListItemBindingImpl");
     add(R.layout.forum_post, "forum_post", "ForumPostBinding");
+    add(R.layout.full_shop_webview_activity, "full_shop_webview_activity", "FullShopWebviewActivityBinding");
     add(R.layout.full_webview_fragment, "full_webview_fragment", "WebPageBinding");
     add(R.layout.gallery_take_file_item, "gallery_take_file_item", "GalleryItemBinding");
     add(R.layout.grid_page, "grid_page", "GridPageBinding");
@@ -270,9 +279,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.user_setting_copy, "user_setting_copy", "UserSettingCopyBindingImpl");
     add(R.layout.venues_info, "venues_info", "VenuesInfoBinding");
     add(R.layout.venues_item, "venues_item", "VenuesItemBinding");
+    add(R.layout.view_loading_mask, "view_loading_mask", "LoadingMaskBinding");
     add(R.layout.visiting_appointment_detail, "visiting_appointment_detail", "VisitingAppointmentDetailBindingImpl");
     add(R.layout.visiting_item, "visiting_item", "VisitingItemBindingImpl");
     add(R.layout.wallet_card, "wallet_card", "WalletCardBinding");
+    add(R.layout.webview_activity, "webview_activity", "WebViewActivityBinding");
     add(R.layout.webview_fragment, "webview_fragment", "WebViewPageBinding");
     add(R.layout.welcome_activity, "welcome_activity", "SplashAdBinding");
     add(R.layout.yellow_page_dial, "yellow_page_dial", "YellowPageDialBinding");

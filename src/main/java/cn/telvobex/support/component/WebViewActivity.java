@@ -182,7 +182,7 @@ public class WebViewActivity extends BaseWebViewFragment<WebViewActivityBinding>
             //注入图片点击的JS代码
             addImageClickListner();
             if (!isError) {
-                binding.loadingMaskView.finishLoading();
+                binding.loadingMaskView.hide();
                 binding.loadingMaskView.setVisibility(View.GONE);
             }
             isError = false;
@@ -255,7 +255,7 @@ public class WebViewActivity extends BaseWebViewFragment<WebViewActivityBinding>
     private void webVeiwSetting(WebView webView) {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        String userAgent = webSettings.getUserAgentString() + " FE.Feparks/Android/" + AppInfo.versionCode();
+        String userAgent = webSettings.getUserAgentString() + " FE.Feparks/Android/" + AppInfo.getVersionCode();
         webSettings.setUserAgentString(userAgent);
         webSettings.setSupportMultipleWindows(false);
         webSettings.setNeedInitialFocus(false);

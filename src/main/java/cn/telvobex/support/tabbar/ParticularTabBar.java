@@ -33,6 +33,7 @@ import cn.telvobex.support.tabbar.animation.ScaleTwoAnimater;
 import cn.telvobex.support.utils.CollectionUtils;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.ImageLoader;
+import cn.telvobex.support.utils.DensityUtils;
 import cn.telvobex.support.utils.StringUtils;
 
 import java.io.File;
@@ -402,7 +403,7 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
                 if (isTouchInView(v, event)) {
                     // A listener can veto the selection by intercepting the click, which falls
                     // through to undo the press animation.
-                    if (tabSelectListener == null || !tabSelectListener.interceptTabClick(position)) {
+                    if (tabSelectListener == null || !tabSelectListener.onTabIntercept(position)) {
                         selectItem(position, true);
                         break;
                     }

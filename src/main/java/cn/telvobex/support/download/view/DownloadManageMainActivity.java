@@ -101,7 +101,7 @@ public class DownloadManageMainActivity extends BaseActivity {
 
         tabTitles.add(getString(R.string.more_not_finish_downlad));
         tabTitles.add("已完成");
-        binding.loadingMaskView.showContent();
+        binding.loadingMaskView.hide();
         // A limit equal to the tab count keeps both pages alive, so edit mode and list state
         // survive tab switches.
         binding.viewPager.setOffscreenPageLimit(tabTitles.size());
