@@ -1,0 +1,58 @@
+package cn.telvobex.support.view.imageview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+/**
+ * Single picture of a topic: loads its url, tells the listener when the picture is a long one
+ * (much taller than wide), and reports taps with whether the picture has loaded.
+ */
+public class ImageViewWithRatioListener extends ImageView {
+
+    public interface LargePicListener {
+        void onLargePic(String url);
+
+        void onImageClick(boolean isThr);
+    }
+
+    private static final float LARGE_RATIO = 3f;
+    private LargePicListener listener;
+    private boolean loaded;
+
+    public ImageViewWithRatioListener(Context context) {
+        this(context, null);
+    }
+
+    public ImageViewWithRatioListener(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onImageClick(loaded);
+            }
+        });
+    }
+
+    public void setLargePicListener(LargePicListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLoadUrl(final String url) {
+        loaded = false;
+        Glide.with(getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+                loaded = true;
+                setImageBitmap(bitmap);
+                if (listener != null && bitmap.getHeight() > bitmap.getWidth() * LARGE_RATIO) {
+                    listener.onLargePic(url);
+                }
+            }
+        });
+    }
+}
