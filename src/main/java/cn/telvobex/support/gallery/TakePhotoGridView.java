@@ -56,7 +56,7 @@ public class TakePhotoGridView extends NoScrollGridView implements TakePhotoHand
     }
 
     @Override
-    public void onPhotosAdded(List<String> list) {
+    public void onImagesSelected(List<String> list) {
         setPhotos(list);
     }
 
@@ -66,6 +66,14 @@ public class TakePhotoGridView extends NoScrollGridView implements TakePhotoHand
 
     public List<String> getAllPhotoPath() {
         return adapter.getPhotos();
+    }
+
+    public void clear() {
+        adapter.clear();
+    }
+
+    public void setMaxSize(int maxSize) {
+        adapter.setMaxCount(maxSize);
     }
 
     public TakePhotoHandler getTakePhotoHandler() {
