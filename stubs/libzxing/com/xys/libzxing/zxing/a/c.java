@@ -1,0 +1,56 @@
+package com.xys.libzxing.zxing.a;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for libzxing (com.xys.libzxing, not served), obfuscated name the app uses: the camera
+ * manager (CameraManager) on android.hardware.Camera.
+ */
+public class c {
+    private Camera camera;
+    private final Point resolution = new Point();
+
+    public c(Context context) {
+    }
+
+    /** Whether the camera is open. */
+    public boolean a() {
+        return camera != null;
+    }
+
+    /** Opens the camera onto the surface and reads its preview size. */
+    public void a(SurfaceHolder holder) throws IOException {
+        Camera opened = Camera.open();
+        if (opened == null) {
+            throw new IOException("no camera");
+        }
+        camera = opened;
+        camera.setPreviewDisplay(holder);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        if (size != null) {
+            resolution.set(size.width, size.height);
+        }
+    }
+
+    /** Closes the camera. */
+    public void b() {
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    /** The camera's preview resolution. */
+    public Point e() {
+        return resolution;
+    }
+
+    public Camera g() {
+        return camera;
+    }
+}
