@@ -25,7 +25,7 @@ public class BillDetailFragment extends BaseFragment<BillDetailBaseBinding> {
     @Override
     public void initFragment() {
         binding.setDetail((BillDetailVO) getArguments().getParcelable("detail"));
-        binding.a();
+        binding.executePendingBindings();
     }
 
 }

@@ -339,7 +339,7 @@ public class HomepageFragment extends BaseFragment<HomepageBaseBinding> implemen
             binding.newsBanner.setDataList(homepageResponse.getBannerList());
         }
         binding.setResponse(homepageResponse);
-        binding.a();
+        binding.executePendingBindings();
 
         if (StringUtils.isNotEmpty(homepageResponse.getBmall_url())) {
             EventBus.getDefault().post(new LoadUrlEvent(homepageResponse.getBmall_url()));

@@ -136,7 +136,7 @@ public class FlightAdapter extends BaseListAdapter<BusFlightVO> {
         }
 
         holder.binding.setFlight(dataSet.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         return holder.binding.e();
     }
 }

@@ -199,7 +199,7 @@ public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
             adapter.resetItems(getItems().get(position).getBcList());
 
             lineViewHolder.binding.flightListView.setAdapter(adapter);
-            lineViewHolder.binding.a();
+            lineViewHolder.binding.executePendingBindings();
         } else if (holder instanceof PreOpenViewHolder) {
             PreOpenViewHolder preHolder = (PreOpenViewHolder) holder;
             preHolder.binding.setLine(getItems().get(position));

@@ -145,7 +145,7 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
         updateItemDividers(holder, position);
         holder.binding.footerLayout.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         holder.binding.iconImage.setOnClickListener(v -> onActionClicked(position, v));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     public void setCommentClickListener(CommentClickListener listener) {

@@ -57,7 +57,7 @@ public class ActivityListAdapter extends LoadMoreAdapter<ActivityVO> {
         } else {
             holder.binding.mIconImage.setVisibility(View.GONE);
         }
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         holder.binding.mDivider.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         holder.binding.mTagLayout.setVisibility(View.GONE);
         holder.binding.mImageView.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class ActivityStatusAdapter extends BaseListAdapter<ActivityVO> {
             holder.binding.mIconImage.setVisibility(View.GONE);
         }
         holder.binding.setActivity(bean);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         holder.binding.mDivider.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         applyBackground(holder.binding.mTagLayout, getStatusBackgroundRes(bean.isHistorys()));
         applyBackground(holder.binding.mImageView, getHistoryIconRes(bean.isHistorys()));

@@ -78,7 +78,7 @@ public class SquareTypeAdapter extends BaseListAdapter<SquareTypeVO> {
         });
 
         holder.binding.setSquareType(dataSet.get(position));
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         return holder.binding.getRoot();
     }
 

@@ -172,13 +172,13 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentTypeVO> {
                 }
             });
             replyViewHolder.binding.setTopicComment(getItems().get(position).getCom());
-            replyViewHolder.binding.a();
+            replyViewHolder.binding.executePendingBindings();
         } else if (holder instanceof SecondReplyViewHolder) {
             SecondReplyViewHolder secondReplyViewHolder = (SecondReplyViewHolder) holder;
             secondReplyViewHolder.binding.rootLayout.setTag(getItem(position));
             secondReplyViewHolder.binding.rootLayout.setOnClickListener(clickListener);
             secondReplyViewHolder.binding.setReply(items.get(position).getRep());
-            secondReplyViewHolder.binding.a();
+            secondReplyViewHolder.binding.executePendingBindings();
         }
     }
 

@@ -88,7 +88,7 @@ public class WebHeaderAdapter extends LoadMoreAdapter<CommentVO> {
         itemViewHolder.binding.headerLayout.setOnClickListener(itemClickListener);
         CommentVO comment = getItems().get(position);
         itemViewHolder.binding.setComment(comment);
-        itemViewHolder.binding.a();
+        itemViewHolder.binding.executePendingBindings();
     }
 
     public void bindFootHolder(OnItemClickListener listener) {

@@ -49,7 +49,7 @@ public class NewActJoinEnterpriseAddActivity extends BaseActivity {
           binding.nameInput.setText(joiner.getRealName());
           binding.nameInput.setSelection(joiner.getRealName().length());
         }
-        binding.a();
+        binding.executePendingBindings();
       }
     }
   }

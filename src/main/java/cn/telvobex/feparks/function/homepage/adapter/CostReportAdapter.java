@@ -39,7 +39,7 @@ public class CostReportAdapter extends LoadMoreAdapter<HistogramView.HistogramVO
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ((CostReportHolder) viewHolder).binding.histogramView.setHistogramViewVO(getItem(position));
-        ((CostReportHolder) viewHolder).binding.a();
+        ((CostReportHolder) viewHolder).binding.executePendingBindings();
 
     }
 

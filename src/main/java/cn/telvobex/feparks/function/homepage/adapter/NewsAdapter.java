@@ -72,7 +72,7 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
 
                 holder.titleBinding.setVo(dataSet.get(position));
 
-                holder.titleBinding.a();
+                holder.titleBinding.executePendingBindings();
                 break;
             case 1:
 
@@ -85,7 +85,7 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
                 holder.itemBinding.typeText.setTextColor(pair.first);
                 holder.itemBinding.typeText.setBackgroundDrawable(context.getResources().getDrawable(pair.second));
 
-                holder.itemBinding.a();
+                holder.itemBinding.executePendingBindings();
                 break;
         }
 

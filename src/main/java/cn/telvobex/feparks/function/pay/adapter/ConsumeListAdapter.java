@@ -147,7 +147,7 @@ public class ConsumeListAdapter extends LoadMoreAdapter<ConsumeVO> {
         binding.lineChart.getLegend().setEnabled(false); // 设置是否显示图例
 
         binding.lineChart.setScaleEnabled(false);// 不可缩放
-        binding.a();
+        binding.executePendingBindings();
         binding.lineChart.animateY(1500);
     }
 
@@ -211,7 +211,7 @@ public class ConsumeListAdapter extends LoadMoreAdapter<ConsumeVO> {
         viewHolder.binding.setSelected(position % 2 == 0);
         ConsumeVO vo = getItems().get(position);
         viewHolder.binding.setConsume(vo);
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
 
         viewHolder.binding.payLayout.setOnClickListener(new View.OnClickListener() {
             @Override

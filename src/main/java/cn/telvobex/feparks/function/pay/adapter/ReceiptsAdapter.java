@@ -52,7 +52,7 @@ public final class ReceiptsAdapter extends LoadMoreAdapter<GetHistoryReceiptsIte
         RecyclerView mRecyclerView2 = binding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(mRecyclerView2, "binding.recyclerView");
         mRecyclerView2.setLayoutManager(new LinearLayoutManager(context));
-        binding.a();
+        binding.executePendingBindings();
     }
 
     public static final class ReceiptsViewHolder extends RecyclerView.ViewHolder {

@@ -243,7 +243,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
         });
 
         topicHodler.binding.setTopic(getItems().get(position));
-        topicHodler.binding.a();
+        topicHodler.binding.executePendingBindings();
     }
 
     private void openTopicUrl(int position, View view) {

@@ -134,7 +134,7 @@ public class PointMallHomeAdapter extends LoadMoreAdapter<PointGoodsVO> {
 
         goodsViewHolder.binding.setItem(goods);
 
-        goodsViewHolder.binding.a();
+        goodsViewHolder.binding.executePendingBindings();
     }
 
     public void setListener(HomeListener listener) {

@@ -101,7 +101,7 @@ public class PointMallHomeV2Adapter extends LoadMoreAdapter<PointGoodsVO> {
         }
 
         goodsViewHolder.binding.setItem(goods);
-        goodsViewHolder.binding.a();
+        goodsViewHolder.binding.executePendingBindings();
     }
 
     public static class V2GoodsViewHolder extends RecyclerView.ViewHolder {

@@ -66,7 +66,7 @@ public class IdentityAdapter extends LoadMoreAdapter<OtherUserVO> {
         });
         OtherUserVO vo = getItems().get(position);
         identityHolder.binding.setUser(vo);
-        identityHolder.binding.a();
+        identityHolder.binding.executePendingBindings();
 
 
 

@@ -73,7 +73,7 @@ public class SettingAdapter extends BaseListAdapter<SettingVO> {
 
         SettingVO vo = dataSet.get(position);
         binding.setItem(vo);
-        binding.a();
+        binding.executePendingBindings();
 
         // A non-empty hint replaces the text set above. Otherwise the hint view is INVISIBLE, so
         // it still takes up its space.

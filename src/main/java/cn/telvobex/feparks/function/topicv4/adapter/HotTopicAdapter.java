@@ -113,7 +113,7 @@ public class HotTopicAdapter extends LoadMoreAdapter<TopicMainListTabVO> {
             // Only non-banner modes load the topic's own image from its URL.
             ImageLoader.displayImage(myHolder.binding.topicImage, (Object) topic.getImgUrl());
         }
-        myHolder.binding.a();
+        myHolder.binding.executePendingBindings();
         myHolder.binding.setVo(topic);
     }
 

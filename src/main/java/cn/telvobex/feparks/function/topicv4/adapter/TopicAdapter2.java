@@ -235,7 +235,7 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
         // INVISIBLE rather than GONE, so the row keeps the title's space when there is no square
         // name.
         holder.binding.typeTitleLayout.setVisibility(TextUtils.isEmpty(topicVO.getTopic_Square_name()) ? View.INVISIBLE : View.VISIBLE);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
 
 
     }
