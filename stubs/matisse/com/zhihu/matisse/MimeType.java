@@ -1,0 +1,14 @@
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+/** Stand-in for Matisse (com.zhihu.matisse, not served): the picked file types. */
+public enum MimeType {
+    JPEG, PNG, GIF, BMP, WEBP;
+
+    /** All image types (ofImage). */
+    public static Set<MimeType> a() {
+        return EnumSet.allOf(MimeType.class);
+    }
+}

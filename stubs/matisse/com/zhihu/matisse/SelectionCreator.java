@@ -1,0 +1,53 @@
+package com.zhihu.matisse;
+
+import com.zhihu.matisse.engine.ImageEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
+import java.util.Set;
+
+/**
+ * Stand-in for Matisse (com.zhihu.matisse, not served): the picker's settings, chained from
+ * {@link Matisse#from}. The app shows its own gallery screen, so the settings change nothing.
+ */
+public class SelectionCreator {
+    public SelectionCreator choose(Set<MimeType> types) {
+        return this;
+    }
+
+    /** Whether the count of picked items shows. */
+    public SelectionCreator a(boolean countable) {
+        return this;
+    }
+
+    /** Whether a photo can be taken in the picker. */
+    public SelectionCreator b(boolean capture) {
+        return this;
+    }
+
+    /** Whether only one type may be picked at once. */
+    public SelectionCreator c(boolean singleType) {
+        return this;
+    }
+
+    /** The most items that can be picked. */
+    public SelectionCreator a(int maxSelectable) {
+        return this;
+    }
+
+    /** Screen orientation of the picker (-1: unspecified). */
+    public SelectionCreator b(int orientation) {
+        return this;
+    }
+
+    public SelectionCreator captureStrategy(CaptureStrategy strategy) {
+        return this;
+    }
+
+    public SelectionCreator thumbnailScale(float scale) {
+        return this;
+    }
+
+    public SelectionCreator imageEngine(ImageEngine engine) {
+        return this;
+    }
+}
