@@ -3,9 +3,9 @@ package android.viewbinding;
 import android.view.View;
 
 /**
- * Stand-in for ViewBinding (com.android.databinding:viewbinding, never served), which the served
+ * Stand-in for com.android.databinding:viewbinding (not served): the interface that the served
  * databinding library's ViewDataBinding implements.
  */
 public interface ViewBinding {
-    View getRoot();
+  View getRoot();
 }
