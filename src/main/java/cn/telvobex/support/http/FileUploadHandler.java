@@ -65,9 +65,9 @@ public class FileUploadHandler<T extends Response> extends ModelResponseHandler<
                 // failure comes from that request instead of from this upload.
                 if (request != null) {
                     if (request instanceof Request4RESTful)
-                        HttpApiManager.uploadRestfulFile((Request4RESTful) request, this);
+                        HttpApiManager.requestRestful((Request4RESTful) request, this);
                     else
-                        HttpApiManager.uploadFile(request, this);
+                        HttpApiManager.request(request, this);
                 } else {
                     sendSuccess(rawJsonResponse);
                 }

@@ -206,7 +206,7 @@ public class HttpApiManager {
         // User-Agent and Fe-Lang are removed first so each request carries exactly one current
         // value. The language is re-read per request, so a language change needs no client
         // rebuild.
-        cn.telvobex.support.http.base.Request connectRequest = chain.request().newBuilder()
+        okhttp3.Request connectRequest = chain.request().newBuilder()
                 .removeHeader("User-Agent")
                 .removeHeader("Fe-Lang")
                 .addHeader("User-Agent", UserAgent.getUserAgent())
@@ -404,7 +404,7 @@ public class HttpApiManager {
 
         // paramMap holds whatever the last request builder put there, since every request method
         // clears and refills it. It must be filled by requestRestful just before this call.
-        api.request(path, paramMap).enqueue(new Callback<ResponseBody>() {
+        api.postFormToUrl(path, paramMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 try {
@@ -441,6 +441,14 @@ public class HttpApiManager {
                                                                           final ModelResponseHandler<T> modelHandler) {
         String BaseUrl = getBaseUrl();
         requestRestful(t, modelHandler, BaseUrl);
+    }
+
+    /**
+     * Like requestRestful, under the HTTPS base address.
+     */
+    public static <K extends Request4RESTful, T extends Response> void requestHttps(K t,
+                                                                          final ModelResponseHandler<T> modelHandler) {
+        requestRestful(t, modelHandler, getHttpsBaseUrl());
     }
 
     public static void setExtraUrl(String url) {

@@ -65,7 +65,7 @@ public class RetrofitClient {
     };
 
     private RetrofitClient() {
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         // Captured once, so a language change reaches the URL rewrite only after reset builds a
         // new client.
         String langStr = LanguageUtils.getLanguage(AppInfo.getContext()).equals("zh_HK") ? "zh-Hant" : "zh-Hans";
@@ -77,8 +77,8 @@ public class RetrofitClient {
                 .addInterceptor(new UrlRewriteInterceptor(langStr))
                 .addInterceptor(new CommonInterceptor())
                 .addInterceptor(headerInterceptor)
-                .sslSocketFactory(SslHelper.sslSocketFactory())
-                .hostnameVerifier(SslHelper.hostnameVerifier())
+                .sslSocketFactory(SslHelper.getSslSocketFactory())
+                .hostnameVerifier(SslHelper.getHostnameVerifier())
                 .build();
 
         retrofit = new Retrofit.Builder()
@@ -142,8 +142,8 @@ public class RetrofitClient {
      * Applies the label, then drops this client so the next getInstance builds a fresh one.
      */
     public void onEvent(LabelHolder event) {
-        HttpApiManager.applyLabel(event);
+        HttpApiManager.refreshLanguageHeader(event);
         reset();
-        de.a.a.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

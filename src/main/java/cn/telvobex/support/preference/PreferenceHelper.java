@@ -13,7 +13,7 @@ public class PreferenceHelper {
     private static PreferenceHelper instance;
     private final SharedPreferences prefs;
 
-    protected PreferenceHelper() {
+    private PreferenceHelper() {
         prefs = Utils.getApp().getSharedPreferences("feparks_preferences", Context.MODE_PRIVATE);
     }
 

@@ -1,10 +1,14 @@
 package cn.telvobex.support.preferences;
 
 /**
- * The same settings store as {@link cn.telvobex.support.preference.PreferenceHelper}, under the
- * name this package's callers import.
+ * The settings store {@link cn.telvobex.support.preference.PreferenceHelper} under the name this
+ * package's callers import.
  */
-public class PreferenceHelper extends cn.telvobex.support.preference.PreferenceHelper {
+public final class PreferenceHelper {
     private PreferenceHelper() {
+    }
+
+    public static cn.telvobex.support.preference.PreferenceHelper getInstance() {
+        return cn.telvobex.support.preference.PreferenceHelper.getInstance();
     }
 }

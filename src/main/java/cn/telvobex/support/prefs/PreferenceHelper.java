@@ -1,12 +1,16 @@
 package cn.telvobex.support.prefs;
 
 /**
- * The same settings store as {@link cn.telvobex.support.preference.PreferenceHelper}, under the
- * name this package's callers import.
+ * The settings store {@link cn.telvobex.support.preference.PreferenceHelper} under the name this
+ * package's callers import.
  */
-public class PreferenceHelper extends cn.telvobex.support.preference.PreferenceHelper {
+public final class PreferenceHelper {
     public static final cn.telvobex.support.preference.PreferenceHelper instance = getInstance();
 
     private PreferenceHelper() {
+    }
+
+    public static cn.telvobex.support.preference.PreferenceHelper getInstance() {
+        return cn.telvobex.support.preference.PreferenceHelper.getInstance();
     }
 }

@@ -1,10 +1,14 @@
 package cn.telvobex.support.prefs;
 
 /**
- * The same settings store as {@link cn.telvobex.support.preference.PreferenceHelper}, under the
- * name this package's callers import.
+ * The settings store {@link cn.telvobex.support.preference.PreferenceHelper} under the name this
+ * package's callers import.
  */
-public class PreferenceStore extends cn.telvobex.support.preference.PreferenceHelper {
+public final class PreferenceStore {
     private PreferenceStore() {
+    }
+
+    public static cn.telvobex.support.preference.PreferenceHelper getInstance() {
+        return cn.telvobex.support.preference.PreferenceHelper.getInstance();
     }
 }

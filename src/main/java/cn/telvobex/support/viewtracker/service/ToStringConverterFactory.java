@@ -42,7 +42,7 @@ public final class ToStringConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         Converter<ResponseBody, ?> converter;
         if (Intrinsics.areEqual((Object) String.class, type)) {
-            converter = (Converter) ToStringConverterFactory$responseBodyConverter$1.INSTANCE;
+            converter = (Converter<ResponseBody, String>) ResponseBody::string;
         } else {
             converter = null;
         }
