@@ -1,0 +1,31 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class DelFaceCertifiedRequest extends Request {
+    private String cardNo;
+    private String faceType;
+    private String randomStr;
+    private String userid;
+
+    public DelFaceCertifiedRequest() {
+        setNamespace("DelFaceCertifiedRequest");
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public void setFaceType(String faceType) {
+        this.faceType = faceType;
+    }
+
+    public void setRandomStr(String randomStr) {
+        this.randomStr = randomStr;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+}

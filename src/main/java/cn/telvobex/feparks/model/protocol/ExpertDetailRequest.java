@@ -1,0 +1,17 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class ExpertDetailRequest extends Request {
+    private String expertId;
+
+    public ExpertDetailRequest() {
+        setNamespace("ExpertDetailRequest");
+    }
+
+    public ExpertDetailRequest(String expertId) {
+        this();
+        this.expertId = expertId;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class ForgetPasswordRequest extends Request {
+    private String newPassword;
+    private String phoneNo;
+
+    public ForgetPasswordRequest() {
+        setNamespace("ForgetPasswordRequest");
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
+    }
+}

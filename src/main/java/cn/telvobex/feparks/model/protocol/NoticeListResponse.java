@@ -1,0 +1,13 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Response;
+import java.util.List;
+
+/** Reply of the park server protocol, with the fields its callers read and set. */
+public class NoticeListResponse extends Response {
+    private List noticeList;
+
+    public List getNoticeList() {
+        return noticeList;
+    }
+}

@@ -1,0 +1,12 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Response;
+
+/** Reply of the park server protocol, with the fields its callers read and set. */
+public class PersonFollowResponse extends Response {
+    private String personFollowList;
+
+    public String getPersonFollowList() {
+        return personFollowList;
+    }
+}

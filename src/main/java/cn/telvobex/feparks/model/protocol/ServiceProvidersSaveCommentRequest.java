@@ -1,0 +1,21 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class ServiceProvidersSaveCommentRequest extends Request {
+    private String content;
+    private String id;
+
+    public ServiceProvidersSaveCommentRequest() {
+        setNamespace("ServiceProvidersSaveCommentRequest");
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

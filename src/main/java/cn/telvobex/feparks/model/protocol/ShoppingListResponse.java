@@ -1,0 +1,18 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Response;
+import java.util.List;
+
+/** Reply of the park server protocol, with the fields its callers read and set. */
+public class ShoppingListResponse extends Response {
+    private List data;
+    private String detailsAddress;
+
+    public List getData() {
+        return data;
+    }
+
+    public String getDetailsAddress() {
+        return detailsAddress;
+    }
+}

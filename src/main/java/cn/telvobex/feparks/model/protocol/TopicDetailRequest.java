@@ -1,0 +1,20 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Request4RESTful;
+import java.io.Serializable;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class TopicDetailRequest extends Request4RESTful {
+    private String topicType;
+
+    public TopicDetailRequest() {
+    }
+
+    public TopicDetailRequest(String topicType) {
+        this();
+        this.topicType = topicType;
+    }
+
+    public static class b_2 implements Serializable {
+    }
+}

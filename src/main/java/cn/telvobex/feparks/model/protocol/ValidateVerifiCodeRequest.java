@@ -1,0 +1,34 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class ValidateVerifiCodeRequest extends Request {
+    private String code;
+    private String phoneNo;
+    private String type;
+
+    public ValidateVerifiCodeRequest() {
+        setNamespace("ValidateVerifiCodeRequest");
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getPhoneNo() {
+        return phoneNo;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

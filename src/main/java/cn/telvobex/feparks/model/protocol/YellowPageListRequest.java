@@ -1,0 +1,16 @@
+package cn.telvobex.feparks.model.protocol;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class YellowPageListRequest extends Request {
+    private String parkscode;
+
+    public YellowPageListRequest() {
+        setNamespace("YellowPageListRequest");
+    }
+
+    public void setParkscode(String parkscode) {
+        this.parkscode = parkscode;
+    }
+}

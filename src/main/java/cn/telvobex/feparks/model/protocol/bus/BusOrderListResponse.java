@@ -1,0 +1,12 @@
+package cn.telvobex.feparks.model.protocol.bus;
+
+import cn.telvobex.support.http.base.Response;
+
+/** Reply of the park server protocol, with the fields its callers read and set. */
+public class BusOrderListResponse extends Response {
+    private String orderList;
+
+    public String getOrderList() {
+        return orderList;
+    }
+}

@@ -1,0 +1,44 @@
+package cn.telvobex.feparks.model.protocol.bus;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class ScanCodeCheckRequest extends Request {
+    private String device_id;
+    private String e_ticket;
+    private String nonce_str;
+    private String requestId;
+    private String sign;
+
+    public ScanCodeCheckRequest() {
+        setNamespace("ScanCodeCheckRequest");
+    }
+
+    public String getDevice_id() {
+        return device_id;
+    }
+
+    public String getE_ticket() {
+        return e_ticket;
+    }
+
+    public void setDevice_id(String device_id) {
+        this.device_id = device_id;
+    }
+
+    public void setE_ticket(String e_ticket) {
+        this.e_ticket = e_ticket;
+    }
+
+    public void setNonce_str(String nonce_str) {
+        this.nonce_str = nonce_str;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+}

@@ -1,0 +1,25 @@
+package cn.telvobex.feparks.model.protocol.bus;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class TransferTicketRequest extends Request {
+    private String ticket_id;
+    private String username;
+
+    public TransferTicketRequest() {
+        setNamespace("TransferTicketRequest");
+    }
+
+    public String getTicket_id() {
+        return ticket_id;
+    }
+
+    public void setTicket_id(String ticket_id) {
+        this.ticket_id = ticket_id;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+}

@@ -1,0 +1,79 @@
+package cn.telvobex.feparks.model.protocol.pay;
+
+import cn.telvobex.support.http.base.Response;
+import java.io.Serializable;
+
+/** Reply of the park server protocol, with the fields its callers read and set. */
+public class RechargePrepareResponse extends Response {
+    private RechargePrepareResponse.DataBean data;
+
+    public RechargePrepareResponse.DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String bageImg;
+        private String bgColor;
+        private RechargePrepareResponse.DataBean.ItemsBean items;
+        private String strokeColor;
+        private float strokeWidth;
+        private String unBgColor;
+        private String unStrokeColor;
+        private float unStrokeWidth;
+
+        public String getBageImg() {
+            return bageImg;
+        }
+
+        public String getBgColor() {
+            return bgColor;
+        }
+
+        public RechargePrepareResponse.DataBean.ItemsBean getItems() {
+            return items;
+        }
+
+        public String getStrokeColor() {
+            return strokeColor;
+        }
+
+        public float getStrokeWidth() {
+            return strokeWidth;
+        }
+
+        public String getUnBgColor() {
+            return unBgColor;
+        }
+
+        public String getUnStrokeColor() {
+            return unStrokeColor;
+        }
+
+        public float getUnStrokeWidth() {
+            return unStrokeWidth;
+        }
+
+        public static class ItemsBean implements Serializable {
+            private String activtyColor;
+            private String activtyContent;
+            private String imgurl;
+            private String leftTopCornerIcon;
+
+            public String getActivtyColor() {
+                return activtyColor;
+            }
+
+            public String getActivtyContent() {
+                return activtyContent;
+            }
+
+            public String getImgurl() {
+                return imgurl;
+            }
+
+            public String getLeftTopCornerIcon() {
+                return leftTopCornerIcon;
+            }
+        }
+    }
+}

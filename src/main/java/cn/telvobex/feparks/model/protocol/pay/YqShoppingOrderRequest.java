@@ -1,0 +1,10 @@
+package cn.telvobex.feparks.model.protocol.pay;
+
+import cn.telvobex.support.http.base.Request4RESTful;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class YqShoppingOrderRequest extends Request4RESTful {
+
+    public YqShoppingOrderRequest() {
+    }
+}

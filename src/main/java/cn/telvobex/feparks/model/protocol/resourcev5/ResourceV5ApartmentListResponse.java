@@ -1,0 +1,14 @@
+package cn.telvobex.feparks.model.protocol.resourcev5;
+
+import cn.telvobex.feparks.model.vo.resourcev5.ApartmentVO;
+import cn.telvobex.support.http.base.Response;
+import java.util.List;
+
+/** Reply of the park server protocol, with the fields its callers read and set. */
+public class ResourceV5ApartmentListResponse extends Response {
+    private List<ApartmentVO> rooms;
+
+    public List<ApartmentVO> getRooms() {
+        return rooms;
+    }
+}

@@ -1,0 +1,91 @@
+package cn.telvobex.feparks.model.protocol.resourcev5;
+
+import android.text.TextUtils;
+import java.util.ArrayList;
+import java.util.Arrays;
+import cn.telvobex.support.http.base.Response;
+import java.util.List;
+
+/** Reply of the park server protocol, with the fields its callers read and set. */
+public class ResourceV5VenuesInfoResponse extends Response {
+    public String images;
+    private String address;
+    private String address_tip;
+    private String afternoon_tip;
+    private String days;
+    private String introduce_list;
+    private String morning_tip;
+    private String name;
+    private String night_tip;
+    private String remark_num;
+    private String score;
+    private String service_list;
+    private String summary;
+    private String tel;
+    public List<String> transformImages;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAddress_tip() {
+        return address_tip;
+    }
+
+    public String getAfternoon_tip() {
+        return afternoon_tip;
+    }
+
+    public String getDays() {
+        return days;
+    }
+
+    public String getImages() {
+        return images;
+    }
+
+    public String getIntroduce_list() {
+        return introduce_list;
+    }
+
+    public String getMorning_tip() {
+        return morning_tip;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNight_tip() {
+        return night_tip;
+    }
+
+    public String getRemark_num() {
+        return remark_num;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getService_list() {
+        return service_list;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public List<String> getTransformImages() {
+        return transformImages;
+    }
+
+    /** Splits the comma-separated images into transformImages, the list the bindings show. */
+    public void setTransformImages() {
+        transformImages = TextUtils.isEmpty(images) ? new ArrayList<String>() : Arrays.asList(images.split(","));
+    }
+}

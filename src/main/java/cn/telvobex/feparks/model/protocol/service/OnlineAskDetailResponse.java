@@ -1,0 +1,27 @@
+package cn.telvobex.feparks.model.protocol.service;
+
+import cn.telvobex.support.http.base.Response;
+
+/** Reply of the park server protocol, with the fields its callers read and set. */
+public class OnlineAskDetailResponse extends Response {
+    private String content;
+    private String date;
+    private int replyCount;
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

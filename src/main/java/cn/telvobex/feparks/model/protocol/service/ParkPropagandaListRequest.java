@@ -1,0 +1,11 @@
+package cn.telvobex.feparks.model.protocol.service;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class ParkPropagandaListRequest extends Request {
+
+    public ParkPropagandaListRequest() {
+        setNamespace("ParkPropagandaListRequest");
+    }
+}

@@ -1,0 +1,16 @@
+package cn.telvobex.feparks.model.protocol.service;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class VisitingAppointmentDetailRequest extends Request {
+    private String id;
+
+    public VisitingAppointmentDetailRequest() {
+        setNamespace("VisitingAppointmentDetailRequest");
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,41 @@
+package cn.telvobex.feparks.model.protocol.topic;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class SaveFaceInfoH5Request extends Request {
+    private String faceType;
+    private String randomStr;
+    private String sign;
+    private String signType;
+    private String type;
+    private String userid;
+
+    public SaveFaceInfoH5Request() {
+        setNamespace("SaveFaceInfoH5Request");
+    }
+
+    public void setFaceType(String faceType) {
+        this.faceType = faceType;
+    }
+
+    public void setRandomStr(String randomStr) {
+        this.randomStr = randomStr;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public void setSignType(String signType) {
+        this.signType = signType;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.telvobex.feparks.model.protocol.topic;
+
+import cn.telvobex.support.http.base.Request;
+
+/** Request of the park server protocol, with the fields its callers read and set. */
+public class SaveTopicCommentReplyRequest extends Request {
+    private String commentid;
+    private String commentuserid;
+
+    public SaveTopicCommentReplyRequest() {
+        setNamespace("SaveTopicCommentReplyRequest");
+    }
+
+    public void setCommentid(String commentid) {
+        this.commentid = commentid;
+    }
+
+    public void setCommentuserid(String commentuserid) {
+        this.commentuserid = commentuserid;
+    }
+}

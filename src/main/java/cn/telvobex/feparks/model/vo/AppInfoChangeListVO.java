@@ -1,0 +1,17 @@
+package cn.telvobex.feparks.model.vo;
+
+import java.io.Serializable;
+
+/** The data object its callers pass around, with the fields they read and set. */
+public class AppInfoChangeListVO implements Serializable {
+    private String name;
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

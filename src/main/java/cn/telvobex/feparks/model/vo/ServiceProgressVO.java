@@ -1,0 +1,17 @@
+package cn.telvobex.feparks.model.vo;
+
+import java.io.Serializable;
+
+/** The data object its callers pass around, with the fields they read and set. */
+public class ServiceProgressVO implements Serializable {
+    private String time;
+    private String title;
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.telvobex.feparks.model.vo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** The data object its callers pass around, with the fields they read and set. */
+public class ShoppingVO implements Serializable {
+    private String detailsAddress;
+    private String id;
+    private List<List<List<List<List<List<String>>>>>> skus;
+    private String thumb;
+
+    public String getDetailsAddress() {
+        return detailsAddress;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public List<List<List<List<List<List<String>>>>>> getSkus() {
+        return skus;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+}

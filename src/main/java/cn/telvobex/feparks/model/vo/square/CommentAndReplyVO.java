@@ -1,0 +1,70 @@
+package cn.telvobex.feparks.model.vo.square;
+
+import java.io.Serializable;
+
+/** The data object its callers pass around, with the fields they read and set. */
+public class CommentAndReplyVO implements Serializable {
+    private TopicCommentVO com;
+    private CommentAndReplyVO.RepBean rep;
+    private int type;
+    private boolean firstItem;
+    private boolean lastItem;
+
+    public TopicCommentVO getCom() {
+        return com;
+    }
+
+    public CommentAndReplyVO.RepBean getRep() {
+        return rep;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isFirstItem() {
+        return firstItem;
+    }
+
+    public boolean isLastItem() {
+        return lastItem;
+    }
+
+    public void setCom(TopicCommentVO com) {
+        this.com = com;
+    }
+
+    public void setFirstItem(boolean firstItem) {
+        this.firstItem = firstItem;
+    }
+
+    public void setLastItem(boolean lastItem) {
+        this.lastItem = lastItem;
+    }
+
+    public void setRep(CommentAndReplyVO.RepBean rep) {
+        this.rep = rep;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public static class RepBean implements Serializable {
+        private String content;
+        private String id;
+        private String replyuserid;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getReplyuserid() {
+            return replyuserid;
+        }
+    }
+}
