@@ -45,7 +45,7 @@ public class ActivityDetailBinding3 extends ActivityDetailBinding2 {
             );
         // Clears the tags on the seven tagged views now that they have been located.
         this.nameText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.dateText.setTag(null);
         this.joinButton.setTag(null);
         this.locationText.setTag(null);

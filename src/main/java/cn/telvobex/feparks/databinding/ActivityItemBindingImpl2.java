@@ -93,7 +93,7 @@ public class ActivityItemBindingImpl2 extends ActivityItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityVO mActivity = this.activity;
+        ActivityVO mActivity = this.mActivity;
         java.lang.String activityActivePosterUrl = null;
         java.lang.String activityActiveName = null;
         java.lang.String activityCommentCount = null;

@@ -43,7 +43,7 @@ public class JoinerItemBinding4 extends ActivityJoinerItemBinding {
         );
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.imageUrl.setTag(null);
+        this.iconImage.setTag(null);
         this.nameText.setTag(null);
         this.secondTitleText.setTag(null);
         setRootTag(root);
@@ -72,7 +72,7 @@ public class JoinerItemBinding4 extends ActivityJoinerItemBinding {
 
     @Override
     public void setActivityJoiner(cn.telvobex.feparks.function.find.base.ActivityJoinerVO activityJoiner) {
-        this.activityJoiner = activityJoiner;
+        this.mActivityJoiner = activityJoiner;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class JoinerItemBinding4 extends ActivityJoinerItemBinding {
         java.lang.String phoneText = null;
         java.lang.String phoneTextjobText = null;
         java.lang.String activityJoinerjoiner = null;
-        cn.telvobex.feparks.function.find.base.ActivityJoinerVO activityJoiner = this.activityJoiner;
+        cn.telvobex.feparks.function.find.base.ActivityJoinerVO activityJoiner = this.mActivityJoiner;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -111,7 +111,7 @@ public class JoinerItemBinding4 extends ActivityJoinerItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The real name goes to imageUrl, the phone to nameText and the job to
             // secondTitleText.
-            TextViewBindingAdapter.setText(this.imageUrl, phoneTextjobText);
+            TextViewBindingAdapter.setText(this.iconImage, phoneTextjobText);
             TextViewBindingAdapter.setText(this.nameText, phoneText);
             TextViewBindingAdapter.setText(this.secondTitleText, activityJoinerjoiner);
         }

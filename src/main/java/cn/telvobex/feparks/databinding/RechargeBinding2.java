@@ -144,7 +144,7 @@ public class RechargeBinding2 extends RechargeBinding {
 
     @Override
     public void setCardNo(java.lang.String cardNo) {
-        this.cardNo = cardNo;
+        this.mCardNo = cardNo;
         synchronized (this) {
             // Bit 0x4 drives only submitText in executeBindings.
             mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class RechargeBinding2 extends RechargeBinding {
 
     @Override
     public void setPhone(java.lang.String phone) {
-        this.phone = phone;
+        this.mPhone = phone;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -165,7 +165,7 @@ public class RechargeBinding2 extends RechargeBinding {
 
     @Override
     public void setAmount(java.lang.String amount) {
-        this.amount = amount;
+        this.mAmount = amount;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -177,7 +177,7 @@ public class RechargeBinding2 extends RechargeBinding {
     public void setName(java.lang.String name) {
         // The name is stored only. It sets no dirty bit, sends no notification and schedules no
         // rebind, and executeBindings never reads it.
-        this.name = name;
+        this.mName = name;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class RechargeBinding2 extends RechargeBinding {
 
     @Override
     public void setRemark(java.lang.String remark) {
-        this.remark = remark;
+        this.mRemark = remark;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -226,12 +226,12 @@ public class RechargeBinding2 extends RechargeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String cardNo = this.cardNo;
+        java.lang.String cardNo = this.mCardNo;
         java.lang.String balanceTextjavaLangObjectNullJavaLangStringAmountText = null;
-        java.lang.String amount = this.amount;
-        java.lang.String phone = this.phone;
+        java.lang.String amount = this.mAmount;
+        java.lang.String phone = this.mPhone;
         java.lang.String amountTextJavaLangStringFormatNoAmount = null;
-        java.lang.String remark = this.remark;
+        java.lang.String remark = this.mRemark;
 
         // The mask 0x280 is the remark bit 0x80 plus the full bit 0x200. A setRemark call
         // therefore rewrites only mAmountText.

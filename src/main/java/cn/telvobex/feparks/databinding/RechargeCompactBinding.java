@@ -132,7 +132,7 @@ public class RechargeCompactBinding extends RechargeBinding {
 
     @Override
     public void setCardNo(java.lang.String cardNo) {
-        this.cardNo = cardNo;
+        this.mCardNo = cardNo;
         synchronized (this) {
             // Bit 0x4 is read only by the submitText mask.
             mDirtyFlags |= 0x4L;
@@ -143,7 +143,7 @@ public class RechargeCompactBinding extends RechargeBinding {
 
     @Override
     public void setPhone(java.lang.String phone) {
-        this.phone = phone;
+        this.mPhone = phone;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -153,7 +153,7 @@ public class RechargeCompactBinding extends RechargeBinding {
 
     @Override
     public void setAmount(java.lang.String amount) {
-        this.amount = amount;
+        this.mAmount = amount;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -164,7 +164,7 @@ public class RechargeCompactBinding extends RechargeBinding {
     @Override
     public void setName(java.lang.String name) {
         // The name is stored without a dirty bit or rebind, and no view reads it.
-        this.name = name;
+        this.mName = name;
     }
 
     @Override
@@ -194,7 +194,7 @@ public class RechargeCompactBinding extends RechargeBinding {
 
     @Override
     public void setRemark(java.lang.String remark) {
-        this.remark = remark;
+        this.mRemark = remark;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -211,12 +211,12 @@ public class RechargeCompactBinding extends RechargeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String cardNo = this.cardNo;
+        java.lang.String cardNo = this.mCardNo;
         java.lang.String balanceTextjavaLangObjectNullJavaLangStringAmountText = null;
-        java.lang.String amount = this.amount;
-        java.lang.String phone = this.phone;
+        java.lang.String amount = this.mAmount;
+        java.lang.String phone = this.mPhone;
         java.lang.String amountTextJavaLangStringFormatNoAmount = null;
-        java.lang.String remark = this.remark;
+        java.lang.String remark = this.mRemark;
 
         // The mask 0x280 is the remark bit plus the full bit. The result goes to mAmountText.
         if ((dirtyFlags & 0x280L) != 0) {

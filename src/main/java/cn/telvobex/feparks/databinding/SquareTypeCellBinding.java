@@ -42,9 +42,9 @@ public class SquareTypeCellBinding extends SquareTypeBaseBinding {
         // order.
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[3]
-                , (ImageView) bindings[1]
+                , (ImageView) bindings[1], (TextView) bindings[2]
         );
-        this.iconView.setTag(null);
+        this.iconImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameView = (TextView) bindings[2];
@@ -112,7 +112,7 @@ public class SquareTypeCellBinding extends SquareTypeBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtils.loadImage(this.iconView, cardImage);
+            BindingUtils.loadImage(this.iconImage, cardImage);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, cardName);
         }
     }

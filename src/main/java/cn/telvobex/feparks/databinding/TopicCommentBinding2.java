@@ -43,7 +43,7 @@ public class TopicCommentBinding2 extends TopicCommentBaseBinding  {
         this.contentText.setTag(null);
         this.avatarImage.setTag(null);
         this.timeText.setTag(null);
-        this.nameText.setTag(null);
+        this.nicknameText.setTag(null);
         setRootTag(root);
         // Setting 0x2 makes the first executeBindings fill every view, even before any comment is
         // set.
@@ -116,7 +116,7 @@ public class TopicCommentBinding2 extends TopicCommentBaseBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, topicCommentContent);
             BindingUtils.loadSealImage(this.avatarImage, topicCommentUserimg);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, topicCommentCreateTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, topicCommentUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, topicCommentUsername);
         }
     }
     /**

@@ -38,7 +38,7 @@ public class TopicCommentSimpleBinding extends TopicCommentBaseBinding  {
         this.contentText.setTag(null);
         this.avatarImage.setTag(null);
         this.timeText.setTag(null);
-        this.nameText.setTag(null);
+        this.nicknameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,7 +109,7 @@ public class TopicCommentSimpleBinding extends TopicCommentBaseBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, topicCommentContent);
             BindingUtils.loadSealImage(this.avatarImage, topicCommentUserimg);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, topicCommentCreateTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, topicCommentUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, topicCommentUsername);
         }
     }
     /**

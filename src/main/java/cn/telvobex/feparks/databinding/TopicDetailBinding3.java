@@ -79,7 +79,7 @@ public class TopicDetailBinding3 extends TopicDetailBindingBase {
 
     @Override
     public void setDetail(TopicDetailResponse detail) {
-        mDetail = detail;
+        this.detail = detail;
         synchronized (this) {
             // Set under the lock so the bit cannot be lost while executeBindings clears the flags.
             mDirtyFlags |= 1L;
@@ -103,7 +103,7 @@ public class TopicDetailBinding3 extends TopicDetailBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TopicDetailResponse detail = mDetail;
+        TopicDetailResponse detail = this.detail;
         String detailTopicname = null;
         String detailUserimg = null;
         String detailCreatetime = null;

@@ -88,7 +88,7 @@ public class TopicItemBinding2 extends TopicItemBaseBinding2 {
 
     @Override
     public void setTopic(TopicVO topic) {
-        this.mTopic = topic;
+        this.topic = topic;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -129,7 +129,7 @@ public class TopicItemBinding2 extends TopicItemBaseBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TopicVO topic = mTopic;
+        TopicVO topic = this.topic;
         String topicUrlTitle = null;
         String topicVip = null;
         String topicIsFollow = null;

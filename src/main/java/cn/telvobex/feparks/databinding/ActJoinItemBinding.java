@@ -1,0 +1,30 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import cn.telvobex.feparks.function.find.base.ActivityJoinerVO;
+
+/**
+ * Views and variables of the layout that RadioJoinerItemBinding binds, as the databinding compiler declares
+ * them in a binding base; the constructor stores what it is given.
+ */
+public abstract class ActJoinItemBinding extends ViewDataBinding {
+    public final ImageView checkIcon;
+    public final RelativeLayout joinerLayout;
+    public final ImageView modify;
+    public final ImageView radioBtn;
+    protected ActivityJoinerVO joiner;
+
+    protected ActJoinItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView checkIcon, RelativeLayout joinerLayout, ImageView modify, ImageView radioBtn) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.checkIcon = checkIcon;
+        this.joinerLayout = joinerLayout;
+        this.modify = modify;
+        this.radioBtn = radioBtn;
+    }
+
+    public abstract void setJoiner(ActivityJoinerVO joiner);
+}

@@ -1,0 +1,40 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import cn.telvobex.support.view.noticeview.FloorNoticeView;
+
+/**
+ * Views and variables of the layout that FloorNoticeBinding binds, as the databinding compiler declares
+ * them in a binding base; the constructor stores what it is given.
+ */
+public abstract class FloorNoticeBaseBinding extends ViewDataBinding {
+    public final ImageView badge;
+    public final FloorNoticeView titleExtra;
+    public final ImageView image;
+    public final ImageView subTitleExtra;
+    public final LinearLayout subLayout;
+    public final TextView floorView;
+    public final TextView subTitle;
+    public final TextView time;
+    public final TextView title;
+    public final RelativeLayout widget;
+
+    protected FloorNoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badge, FloorNoticeView titleExtra, ImageView image, ImageView subTitleExtra, LinearLayout subLayout, TextView floorView, TextView subTitle, TextView time, TextView title, RelativeLayout widget) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.badge = badge;
+        this.titleExtra = titleExtra;
+        this.image = image;
+        this.subTitleExtra = subTitleExtra;
+        this.subLayout = subLayout;
+        this.floorView = floorView;
+        this.subTitle = subTitle;
+        this.time = time;
+        this.title = title;
+        this.widget = widget;
+    }
+}

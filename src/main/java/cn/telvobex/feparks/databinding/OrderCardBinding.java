@@ -1,0 +1,27 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Views and variables of the layout that OrderItemDetailBinding binds, as the databinding compiler declares
+ * them in a binding base; the constructor stores what it is given.
+ */
+public abstract class OrderCardBinding extends ViewDataBinding {
+    public final android.widget.ImageView qrCodeImage;
+    public final android.widget.ImageView codeView1;
+    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.TextView closeButton;
+    protected cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO mOrderItem;
+
+    protected OrderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView qrCodeImage, android.widget.ImageView codeView1, android.widget.LinearLayout rootLayout, android.widget.TextView closeButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.qrCodeImage = qrCodeImage;
+        this.codeView1 = codeView1;
+        this.rootLayout = rootLayout;
+        this.closeButton = closeButton;
+    }
+
+    public abstract void setOrderItem(cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO OrderItem);
+}

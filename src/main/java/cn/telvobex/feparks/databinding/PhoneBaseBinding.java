@@ -1,0 +1,59 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import cn.telvobex.support.utils.StringUtils;
+import cn.telvobex.support.view.DrawableCenterRadioBtn;
+import cn.telvobex.support.view.LoadingMaskView;
+
+/**
+ * Views and variables of the layout that PhoneContactBinding binds, as the databinding compiler declares
+ * them in a binding base; the constructor stores what it is given.
+ */
+public abstract class PhoneBaseBinding extends ViewDataBinding {
+    public final RelativeLayout packageLayout;
+    public final ImageView loadingView;
+    public final LoadingMaskView packageRecyclerView;
+    public final TextView phoneEdit;
+    public final LinearLayout payTypeGroup;
+    public final RecyclerView packageGird;
+    public final Button payButton;
+    public final RadioGroup payType;
+    public final DrawableCenterRadioBtn phoneInfoLayout;
+    public final DrawableCenterRadioBtn contactButton;
+    public final EditText phoneEdt;
+    public final LinearLayout linearLayout5;
+    protected String phoneNumber;
+    protected String operatorName;
+    protected String phoneHint;
+    protected String subtitle;
+
+    protected PhoneBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout packageLayout, ImageView loadingView, LoadingMaskView packageRecyclerView, TextView phoneEdit, LinearLayout payTypeGroup, RecyclerView packageGird, Button payButton, RadioGroup payType, DrawableCenterRadioBtn phoneInfoLayout, DrawableCenterRadioBtn contactButton, EditText phoneEdt, LinearLayout linearLayout5) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.packageLayout = packageLayout;
+        this.loadingView = loadingView;
+        this.packageRecyclerView = packageRecyclerView;
+        this.phoneEdit = phoneEdit;
+        this.payTypeGroup = payTypeGroup;
+        this.packageGird = packageGird;
+        this.payButton = payButton;
+        this.payType = payType;
+        this.phoneInfoLayout = phoneInfoLayout;
+        this.contactButton = contactButton;
+        this.phoneEdt = phoneEdt;
+        this.linearLayout5 = linearLayout5;
+    }
+
+    public abstract void setPhoneNumber(String phoneNumber);
+    public abstract void setOperatorName(String operatorName);
+    public abstract void setPhoneHint(String phoneHint);
+    public abstract void setSubtitle(String subtitle);
+}

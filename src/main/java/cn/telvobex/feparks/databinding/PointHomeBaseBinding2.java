@@ -1,0 +1,44 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import cn.telvobex.feparks.function.pointmall.view.IntegralCoinRadioGroup;
+import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
+
+/**
+ * Views and variables of the layout that PointHomeBinding2 binds, as the databinding compiler declares
+ * them in a binding base; the constructor stores what it is given.
+ */
+public abstract class PointHomeBaseBinding2 extends ViewDataBinding {
+    public final TextView descOneText;
+    public final IntegralCoinRadioGroup weekSignView;
+    public final TextView descTwoText;
+    public final RelativeLayout progressView;
+    public final ImageView moreIcon;
+    public final LinearLayout pointLayout;
+    public final TextView signButton;
+    public final TextView recordButton;
+    public final TextView orderButton;
+    public final TextView textView2;
+    protected HomePageBean homePage;
+
+    protected PointHomeBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView descOneText, IntegralCoinRadioGroup weekSignView, TextView descTwoText, RelativeLayout progressView, ImageView moreIcon, LinearLayout pointLayout, TextView signButton, TextView recordButton, TextView orderButton, TextView textView2) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.descOneText = descOneText;
+        this.weekSignView = weekSignView;
+        this.descTwoText = descTwoText;
+        this.progressView = progressView;
+        this.moreIcon = moreIcon;
+        this.pointLayout = pointLayout;
+        this.signButton = signButton;
+        this.recordButton = recordButton;
+        this.orderButton = orderButton;
+        this.textView2 = textView2;
+    }
+
+    public abstract void setHomePage(HomePageBean bean);
+}
