@@ -30,9 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.act_detail, "act_detail", "ShareBarBinding");
     add(R.layout.act_detail2, "act_detail2", "ActivityDetailBinding");
     add(R.layout.act_detail_header, "act_detail_header", "ActivityDetailBinding4");
+    add(R.layout.act_detail_header2, "act_detail_header2", "ActivityDetailBinding3");
     add(R.layout.activity_add_detail, "activity_add_detail", "ActivityAddDetailBinding");
     add(R.layout.activity_card, "activity_card", "ActivityCardBinding");
-    add(R.layout.activity_detail_3, "activity_detail_3", "ActivityDetailBinding3");
     add(R.layout.activity_item, "activity_item", "ActivityItemBindingImpl");
     add(R.layout.activity_item_2, "activity_item_2", "ActivityItemBinding2");
     add(R.layout.activity_item_4, "activity_item_4", "ActivityItemBinding4");
@@ -109,6 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.hotel_item, "hotel_item", "HotelItemBindingImpl");
     add(R.layout.house_item, "house_item", "HouseItemBindingImpl");
     add(R.layout.html_panel, "html_panel", "HtmlPanelBinding");
+    add(R.layout.include_comment_layout, "include_comment_layout", "CommentLayoutBinding");
     add(R.layout.item_bus_ticket, "item_bus_ticket", "ItemBusTicketBinding");
     add(R.layout.joiner_item, "joiner_item", "JoinerItemBinding");
     add(R.layout.joiner_item_3, "joiner_item_3", "JoinerItemBinding3");
@@ -133,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.nearby_no_park, "nearby_no_park", "NoNearParksBinding");
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
+    add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
     add(R.layout.news_item_3, "news_item_3", "NewsItemBinding3");
     add(R.layout.news_item_divider, "news_item_divider", "NewsItemDividerBinding");
     add(R.layout.news_item_large, "news_item_large", "NewsItemLargeBinding");
@@ -215,6 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.res_v5_order_detail_item, "res_v5_order_detail_item", "OrderItemListBinding");
     add(R.layout.res_v5_resource_detail_activity, "res_v5_resource_detail_activity", "ResourceDetailBinding2");
     add(R.layout.res_v5_venues_activity, "res_v5_venues_activity", "VenuesInfoBinding");
+    add(R.layout.res_v5_venues_tabbar_include_layout, "res_v5_venues_tabbar_include_layout", "VenuesTabbarIncludeBinding");
     add(R.layout.resource_detail, "resource_detail", "ResourceDetailBindingImpl");
     add(R.layout.resource_item, "resource_item", "ResourceItemBinding");
     add(R.layout.resource_menu_item, "resource_menu_item", "ResourceMenuItemBindingImpl");
@@ -278,6 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.yellow_page_dial, "yellow_page_dial", "YellowPageDialBinding");
     add(R.layout.yellow_page_header, "yellow_page_header", "YellowPageHeaderBinding");
     add(R.layout.yellow_page_type, "yellow_page_type", "YellowPageTypeBinding");
+    add(R.layout.yft_toolbar_layout, "yft_toolbar_layout", "RechargeViewModel");
   }
 
   @Override

@@ -17,17 +17,17 @@ public abstract class AbstractJoinerEditBinding extends ViewDataBinding {
     public final EditText phoneInput;
     public final EditText headerLabel;
     public final TextView tipLabel;
-    public final TextView saveButton;
+    public final TextView nameInput;
     protected ActivityJoinerVO joiner;
 
-    protected AbstractJoinerEditBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText descrInput, TextView realNameInput, EditText phoneInput, EditText headerLabel, TextView tipLabel, TextView saveButton) {
+    protected AbstractJoinerEditBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText descrInput, TextView realNameInput, EditText phoneInput, EditText headerLabel, TextView tipLabel, TextView nameInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descrInput = descrInput;
         this.realNameInput = realNameInput;
         this.phoneInput = phoneInput;
         this.headerLabel = headerLabel;
         this.tipLabel = tipLabel;
-        this.saveButton = saveButton;
+        this.nameInput = nameInput;
     }
 
     public abstract void setJoiner(ActivityJoinerVO joiner);

@@ -23,16 +23,16 @@ public abstract class ActJoinDetailBinding extends ViewDataBinding {
     public final TextView summaryCountText;
     public final LinearLayout titleBar;
     public final LinearLayout addLayout;
-    public final LinearLayout joinerList;
-    public final RecyclerView recyclerview;
+    public final LinearLayout llActTime;
+    public final RecyclerView joinerList;
     public final RelativeLayout rvActTitle;
     public final TextView actionText;
     public final ImageView toolbarImg;
-    public final TextView backButton;
-    public final TextView addButton;
+    public final TextView toolbarTitleTv;
+    public final TextView textView1;
     protected ActivityDetailResponse activityDetail;
 
-    protected ActJoinDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, EnterpriseJoinHeadBinding enterpriseHead, LinearLayout payLayout, TextView activeNameTv, RelativeLayout header, TextView summaryLimitText, TextView summaryCountText, LinearLayout titleBar, LinearLayout addLayout, LinearLayout joinerList, RecyclerView recyclerview, RelativeLayout rvActTitle, TextView actionText, ImageView toolbarImg, TextView backButton, TextView addButton) {
+    protected ActJoinDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, EnterpriseJoinHeadBinding enterpriseHead, LinearLayout payLayout, TextView activeNameTv, RelativeLayout header, TextView summaryLimitText, TextView summaryCountText, LinearLayout titleBar, LinearLayout addLayout, LinearLayout llActTime, RecyclerView joinerList, RelativeLayout rvActTitle, TextView actionText, ImageView toolbarImg, TextView toolbarTitleTv, TextView textView1) {
         super(_bindingComponent, _root, _localFieldCount);
         this.enterpriseHead = enterpriseHead;
         this.payLayout = payLayout;
@@ -42,13 +42,13 @@ public abstract class ActJoinDetailBinding extends ViewDataBinding {
         this.summaryCountText = summaryCountText;
         this.titleBar = titleBar;
         this.addLayout = addLayout;
+        this.llActTime = llActTime;
         this.joinerList = joinerList;
-        this.recyclerview = recyclerview;
         this.rvActTitle = rvActTitle;
         this.actionText = actionText;
         this.toolbarImg = toolbarImg;
-        this.backButton = backButton;
-        this.addButton = addButton;
+        this.toolbarTitleTv = toolbarTitleTv;
+        this.textView1 = textView1;
     }
 
     public abstract void setActivityDetail(ActivityDetailResponse activityDetail);

@@ -24,14 +24,14 @@ public abstract class ApartmentInfoBinding extends ViewDataBinding {
     public final NoScrollRecyclerView roomRecycler;
     public final BannerView banner;
     public final LinearLayout stickyBar;
-    public final NoScrollRecyclerView scrollView;
+    public final NoScrollRecyclerView selectedSiteList;
     public final LinearLayout floatingContainer;
-    public final LoadingMaskView selectedSiteList;
+    public final LoadingMaskView loadingView;
     public final LinearLayout inlineContainer;
     public final VpSwipeRefreshLayout titleBar;
-    public final ObservableScrollView swipeRefresh;
+    public final ObservableScrollView scrollView;
     public final NoScrollRecyclerView serviceList;
-    public final ImageView loadingView;
+    public final ImageView shareIcon;
     public final TextView titleText;
     public final TextView dateText;
     public final LinearLayout selectedLayout;
@@ -42,19 +42,19 @@ public abstract class ApartmentInfoBinding extends ViewDataBinding {
     public final TextView daysText;
     protected ResourceV5ApartmentInfoResponse info;
 
-    protected ApartmentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, NoScrollRecyclerView roomRecycler, BannerView banner, LinearLayout stickyBar, NoScrollRecyclerView scrollView, LinearLayout floatingContainer, LoadingMaskView selectedSiteList, LinearLayout inlineContainer, VpSwipeRefreshLayout titleBar, ObservableScrollView swipeRefresh, NoScrollRecyclerView serviceList, ImageView loadingView, TextView titleText, TextView dateText, LinearLayout selectedLayout, RecyclerView introList, LinearLayout scoreBar, StarView star, LinearLayout toolbarLayoutCustom, TextView daysText) {
+    protected ApartmentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, NoScrollRecyclerView roomRecycler, BannerView banner, LinearLayout stickyBar, NoScrollRecyclerView selectedSiteList, LinearLayout floatingContainer, LoadingMaskView loadingView, LinearLayout inlineContainer, VpSwipeRefreshLayout titleBar, ObservableScrollView scrollView, NoScrollRecyclerView serviceList, ImageView shareIcon, TextView titleText, TextView dateText, LinearLayout selectedLayout, RecyclerView introList, LinearLayout scoreBar, StarView star, LinearLayout toolbarLayoutCustom, TextView daysText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.roomRecycler = roomRecycler;
         this.banner = banner;
         this.stickyBar = stickyBar;
-        this.scrollView = scrollView;
-        this.floatingContainer = floatingContainer;
         this.selectedSiteList = selectedSiteList;
+        this.floatingContainer = floatingContainer;
+        this.loadingView = loadingView;
         this.inlineContainer = inlineContainer;
         this.titleBar = titleBar;
-        this.swipeRefresh = swipeRefresh;
+        this.scrollView = scrollView;
         this.serviceList = serviceList;
-        this.loadingView = loadingView;
+        this.shareIcon = shareIcon;
         this.titleText = titleText;
         this.dateText = dateText;
         this.selectedLayout = selectedLayout;

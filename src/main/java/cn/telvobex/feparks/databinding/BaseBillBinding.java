@@ -13,14 +13,14 @@ import cn.telvobex.support.utils.StringUtils;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class BaseBillBinding extends ViewDataBinding {
-    public final TextView chartButton;
-    public final TextView detailButton;
+    public final TextView bizBillChart;
+    public final TextView bizBillDetail;
     protected FloorModelMapVO floorModelMap;
 
-    protected BaseBillBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView chartButton, TextView detailButton) {
+    protected BaseBillBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bizBillChart, TextView bizBillDetail) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chartButton = chartButton;
-        this.detailButton = detailButton;
+        this.bizBillChart = bizBillChart;
+        this.bizBillDetail = bizBillDetail;
     }
 
     public abstract void setFloorModelMap(FloorModelMapVO floorModelMap);

@@ -17,19 +17,19 @@ public abstract class BillDetailBinding extends ViewDataBinding {
     public final ImageView applyImg;
     public final LinearLayout billHeader;
     public final LinearLayout contentContainer;
-    public final TextView backButton;
-    public final TextView doneButton;
-    public final View toolbarLayout;
+    public final TextView okBtn;
+    public final TextView payContinueBtn;
+    public final View backButton;
     protected PayMessageVO payMessage;
 
-    protected BillDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView applyImg, LinearLayout billHeader, LinearLayout contentContainer, TextView backButton, TextView doneButton, View toolbarLayout) {
+    protected BillDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView applyImg, LinearLayout billHeader, LinearLayout contentContainer, TextView okBtn, TextView payContinueBtn, View backButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.applyImg = applyImg;
         this.billHeader = billHeader;
         this.contentContainer = contentContainer;
+        this.okBtn = okBtn;
+        this.payContinueBtn = payContinueBtn;
         this.backButton = backButton;
-        this.doneButton = doneButton;
-        this.toolbarLayout = toolbarLayout;
     }
 
     public abstract void setPayMessage(PayMessageVO payMessage);

@@ -14,16 +14,16 @@ import cn.telvobex.support.view.textview.ResizeTextView;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class BusLineVoteBaseBinding extends ViewDataBinding {
-    public final CardView flightListView;
+    public final CardView container;
     public final ResizeTextView voteButton;
-    public final ResizeTextView suggestButton;
+    public final ResizeTextView endSiteText;
     protected BusLineVO line;
 
-    protected BusLineVoteBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView flightListView, ResizeTextView voteButton, ResizeTextView suggestButton) {
+    protected BusLineVoteBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView container, ResizeTextView voteButton, ResizeTextView endSiteText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.flightListView = flightListView;
+        this.container = container;
         this.voteButton = voteButton;
-        this.suggestButton = suggestButton;
+        this.endSiteText = endSiteText;
     }
 
     public abstract void setLine(BusLineVO line);

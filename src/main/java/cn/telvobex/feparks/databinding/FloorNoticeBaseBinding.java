@@ -14,24 +14,24 @@ import cn.telvobex.support.view.noticeview.FloorNoticeView;
  */
 public abstract class FloorNoticeBaseBinding extends ViewDataBinding {
     public final ImageView badge;
-    public final FloorNoticeView titleExtra;
+    public final FloorNoticeView floorView;
     public final ImageView image;
-    public final ImageView subTitleExtra;
+    public final ImageView titleExtra;
     public final LinearLayout subLayout;
-    public final TextView floorView;
+    public final TextView subTitleExtra;
     public final TextView subTitle;
     public final TextView time;
     public final TextView title;
     public final RelativeLayout widget;
 
-    protected FloorNoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badge, FloorNoticeView titleExtra, ImageView image, ImageView subTitleExtra, LinearLayout subLayout, TextView floorView, TextView subTitle, TextView time, TextView title, RelativeLayout widget) {
+    protected FloorNoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badge, FloorNoticeView floorView, ImageView image, ImageView titleExtra, LinearLayout subLayout, TextView subTitleExtra, TextView subTitle, TextView time, TextView title, RelativeLayout widget) {
         super(_bindingComponent, _root, _localFieldCount);
         this.badge = badge;
-        this.titleExtra = titleExtra;
-        this.image = image;
-        this.subTitleExtra = subTitleExtra;
-        this.subLayout = subLayout;
         this.floorView = floorView;
+        this.image = image;
+        this.titleExtra = titleExtra;
+        this.subLayout = subLayout;
+        this.subTitleExtra = subTitleExtra;
         this.subTitle = subTitle;
         this.time = time;
         this.title = title;

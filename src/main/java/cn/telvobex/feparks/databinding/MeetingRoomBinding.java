@@ -26,14 +26,14 @@ public abstract class MeetingRoomBinding extends ViewDataBinding {
     public final LinearLayout infoLayout;
     public final ImageView backIcon;
     public final LinearLayout bookLayout;
-    public final LoadingMaskView scrollView;
+    public final LoadingMaskView ratingView;
     public final LinearLayout contentLayout;
     public final TextView titleText;
     public final VpSwipeRefreshLayout dateShowLayout;
     public final NoScrollRecyclerView selectedRecyclerView;
-    public final ObservableScrollView ratingView;
-    public final NoScrollRecyclerView loadingView;
-    public final ImageView serviceRecyclerView;
+    public final ObservableScrollView scrollView;
+    public final NoScrollRecyclerView serviceRecyclerView;
+    public final ImageView loadingView;
     public final LinearLayout dateLayout;
     public final RecyclerView roomRecyclerView;
     public final StarView star;
@@ -42,21 +42,21 @@ public abstract class MeetingRoomBinding extends ViewDataBinding {
     public final TextView toolbarTitleTv;
     protected ResourceV5MeetingRoomInfoResponse meetingRoomInfo;
 
-    protected MeetingRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, TextView countText, LinearLayout infoLayout, ImageView backIcon, LinearLayout bookLayout, LoadingMaskView scrollView, LinearLayout contentLayout, TextView titleText, VpSwipeRefreshLayout dateShowLayout, NoScrollRecyclerView selectedRecyclerView, ObservableScrollView ratingView, NoScrollRecyclerView loadingView, ImageView serviceRecyclerView, LinearLayout dateLayout, RecyclerView roomRecyclerView, StarView star, View bookButton, LinearLayout stickyDateLayout, TextView toolbarTitleTv) {
+    protected MeetingRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, TextView countText, LinearLayout infoLayout, ImageView backIcon, LinearLayout bookLayout, LoadingMaskView ratingView, LinearLayout contentLayout, TextView titleText, VpSwipeRefreshLayout dateShowLayout, NoScrollRecyclerView selectedRecyclerView, ObservableScrollView scrollView, NoScrollRecyclerView serviceRecyclerView, ImageView loadingView, LinearLayout dateLayout, RecyclerView roomRecyclerView, StarView star, View bookButton, LinearLayout stickyDateLayout, TextView toolbarTitleTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
         this.countText = countText;
         this.infoLayout = infoLayout;
         this.backIcon = backIcon;
         this.bookLayout = bookLayout;
-        this.scrollView = scrollView;
+        this.ratingView = ratingView;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.dateShowLayout = dateShowLayout;
         this.selectedRecyclerView = selectedRecyclerView;
-        this.ratingView = ratingView;
-        this.loadingView = loadingView;
+        this.scrollView = scrollView;
         this.serviceRecyclerView = serviceRecyclerView;
+        this.loadingView = loadingView;
         this.dateLayout = dateLayout;
         this.roomRecyclerView = roomRecyclerView;
         this.star = star;

@@ -18,42 +18,42 @@ import java.util.List;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class OneYuanHomeBindingBase extends ViewDataBinding {
-    public final BannerView loadingMask;
+    public final BannerView banner;
     public final LinearLayout topAdLayout;
     public final NoScrollRecyclerView hotList;
     public final LinearLayout newWinningListLayout;
-    public final NoScrollRecyclerView banner;
-    public final LoadingMaskView newWinningList;
-    public final TextView myBuyingButton;
-    public final TextView myWinningButton;
+    public final NoScrollRecyclerView newWinningList;
+    public final LoadingMaskView loadingMask;
+    public final TextView moreActivityTv;
+    public final TextView moreNoticesTv;
     public final RelativeLayout announcedLayout;
     public final VpSwipeRefreshLayout refreshLayout;
-    public final LinearLayout announcedList;
-    public final NoScrollRecyclerView rightAwayList;
-    public final TextView newWinningButton;
+    public final LinearLayout linearLayout6;
+    public final NoScrollRecyclerView announcedList;
+    public final TextView showAnnouncedWin;
     public final LinearLayout showMyOrder;
     public final LinearLayout showMyWin;
-    public final View announcedButton;
+    public final View myBuyingButton;
     protected OneYuanHomePageResponse homePage;
 
-    protected OneYuanHomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BannerView loadingMask, LinearLayout topAdLayout, NoScrollRecyclerView hotList, LinearLayout newWinningListLayout, NoScrollRecyclerView banner, LoadingMaskView newWinningList, TextView myBuyingButton, TextView myWinningButton, RelativeLayout announcedLayout, VpSwipeRefreshLayout refreshLayout, LinearLayout announcedList, NoScrollRecyclerView rightAwayList, TextView newWinningButton, LinearLayout showMyOrder, LinearLayout showMyWin, View announcedButton) {
+    protected OneYuanHomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, LinearLayout topAdLayout, NoScrollRecyclerView hotList, LinearLayout newWinningListLayout, NoScrollRecyclerView newWinningList, LoadingMaskView loadingMask, TextView moreActivityTv, TextView moreNoticesTv, RelativeLayout announcedLayout, VpSwipeRefreshLayout refreshLayout, LinearLayout linearLayout6, NoScrollRecyclerView announcedList, TextView showAnnouncedWin, LinearLayout showMyOrder, LinearLayout showMyWin, View myBuyingButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingMask = loadingMask;
+        this.banner = banner;
         this.topAdLayout = topAdLayout;
         this.hotList = hotList;
         this.newWinningListLayout = newWinningListLayout;
-        this.banner = banner;
         this.newWinningList = newWinningList;
-        this.myBuyingButton = myBuyingButton;
-        this.myWinningButton = myWinningButton;
+        this.loadingMask = loadingMask;
+        this.moreActivityTv = moreActivityTv;
+        this.moreNoticesTv = moreNoticesTv;
         this.announcedLayout = announcedLayout;
         this.refreshLayout = refreshLayout;
+        this.linearLayout6 = linearLayout6;
         this.announcedList = announcedList;
-        this.rightAwayList = rightAwayList;
-        this.newWinningButton = newWinningButton;
+        this.showAnnouncedWin = showAnnouncedWin;
         this.showMyOrder = showMyOrder;
         this.showMyWin = showMyWin;
-        this.announcedButton = announcedButton;
+        this.myBuyingButton = myBuyingButton;
     }
 
     public abstract void setHomePage(OneYuanHomePageResponse homePage);

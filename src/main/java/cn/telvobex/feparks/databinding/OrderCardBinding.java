@@ -12,15 +12,15 @@ public abstract class OrderCardBinding extends ViewDataBinding {
     public final android.widget.ImageView qrCodeImage;
     public final android.widget.ImageView codeView1;
     public final android.widget.LinearLayout rootLayout;
-    public final android.widget.TextView closeButton;
+    public final android.widget.TextView rechargeBtn;
     protected cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO mOrderItem;
 
-    protected OrderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView qrCodeImage, android.widget.ImageView codeView1, android.widget.LinearLayout rootLayout, android.widget.TextView closeButton) {
+    protected OrderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView qrCodeImage, android.widget.ImageView codeView1, android.widget.LinearLayout rootLayout, android.widget.TextView rechargeBtn) {
         super(_bindingComponent, _root, _localFieldCount);
         this.qrCodeImage = qrCodeImage;
         this.codeView1 = codeView1;
         this.rootLayout = rootLayout;
-        this.closeButton = closeButton;
+        this.rechargeBtn = rechargeBtn;
     }
 
     public abstract void setOrderItem(cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO OrderItem);

@@ -26,13 +26,13 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final LinearLayout bottomBar;
     public final LinearLayout consumeStatusLayout;
     public final TextView orderDateText;
-    public final LinearLayout serviceList;
-    public final LoadingMaskView serviceDivider;
+    public final LinearLayout serviceDivider;
+    public final LoadingMaskView loadingView;
     public final ListView orderItemList;
     public final TextView orderNoText;
-    public final ImageView loadingView;
+    public final ImageView qrImage;
     public final View noticeText;
-    public final NoScrollListView serviceListView;
+    public final NoScrollListView serviceList;
     public final TextView priceText;
     public final Button resNameText;
     public final TextView totalPriceText;
@@ -46,8 +46,8 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final TextView payTypeText;
     public final TextView serviceLabel;
     public final TextView countdownText;
-    public final TextView leftButton;
-    public final TextView rightButton;
+    public final TextView textView7;
+    public final TextView textView6;
     public final TextView tvPayMode;
     public final TextView tvQysh;
     public final TextView textView11;
@@ -58,7 +58,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final TextView verificationCode;
     protected ResourceV5OrderDetailResponse orderResponse;
 
-    protected OrderDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView phoneText, TextView peopleNameText, LinearLayout statusLayout, ImageView qrCodeImage, TextView addressText, LinearLayout bottomBar, LinearLayout consumeStatusLayout, TextView orderDateText, LinearLayout serviceList, LoadingMaskView serviceDivider, ListView orderItemList, TextView orderNoText, ImageView loadingView, View noticeText, NoScrollListView serviceListView, TextView priceText, Button resNameText, TextView totalPriceText, ScrollView srcollWarp, LinearLayout tipLayout, View qrCodeText, TextView quantityText, TextView statusTitle, TextView statusDesc, TextView consumeStatusText, TextView payTypeText, TextView serviceLabel, TextView countdownText, TextView leftButton, TextView rightButton, TextView tvPayMode, TextView tvQysh, TextView textView11, TextView textView2, TextView textView10, TextView textView9, LinearLayout validateCodeLayout, TextView verificationCode) {
+    protected OrderDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView phoneText, TextView peopleNameText, LinearLayout statusLayout, ImageView qrCodeImage, TextView addressText, LinearLayout bottomBar, LinearLayout consumeStatusLayout, TextView orderDateText, LinearLayout serviceDivider, LoadingMaskView loadingView, ListView orderItemList, TextView orderNoText, ImageView qrImage, View noticeText, NoScrollListView serviceList, TextView priceText, Button resNameText, TextView totalPriceText, ScrollView srcollWarp, LinearLayout tipLayout, View qrCodeText, TextView quantityText, TextView statusTitle, TextView statusDesc, TextView consumeStatusText, TextView payTypeText, TextView serviceLabel, TextView countdownText, TextView textView7, TextView textView6, TextView tvPayMode, TextView tvQysh, TextView textView11, TextView textView2, TextView textView10, TextView textView9, LinearLayout validateCodeLayout, TextView verificationCode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.phoneText = phoneText;
         this.peopleNameText = peopleNameText;
@@ -68,13 +68,13 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         this.bottomBar = bottomBar;
         this.consumeStatusLayout = consumeStatusLayout;
         this.orderDateText = orderDateText;
-        this.serviceList = serviceList;
         this.serviceDivider = serviceDivider;
+        this.loadingView = loadingView;
         this.orderItemList = orderItemList;
         this.orderNoText = orderNoText;
-        this.loadingView = loadingView;
+        this.qrImage = qrImage;
         this.noticeText = noticeText;
-        this.serviceListView = serviceListView;
+        this.serviceList = serviceList;
         this.priceText = priceText;
         this.resNameText = resNameText;
         this.totalPriceText = totalPriceText;
@@ -88,8 +88,8 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         this.payTypeText = payTypeText;
         this.serviceLabel = serviceLabel;
         this.countdownText = countdownText;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.textView7 = textView7;
+        this.textView6 = textView6;
         this.tvPayMode = tvPayMode;
         this.tvQysh = tvQysh;
         this.textView11 = textView11;

@@ -21,34 +21,34 @@ import cn.telvobex.support.view.LoadingMaskView;
 public abstract class PhoneBaseBinding extends ViewDataBinding {
     public final RelativeLayout packageLayout;
     public final ImageView loadingView;
-    public final LoadingMaskView packageRecyclerView;
-    public final TextView phoneEdit;
+    public final LoadingMaskView loadingMaskView;
+    public final TextView textView1;
     public final LinearLayout payTypeGroup;
-    public final RecyclerView packageGird;
+    public final RecyclerView packageRecyclerView;
     public final Button payButton;
     public final RadioGroup payType;
     public final DrawableCenterRadioBtn phoneInfoLayout;
     public final DrawableCenterRadioBtn contactButton;
-    public final EditText phoneEdt;
+    public final EditText phoneEdit;
     public final LinearLayout linearLayout5;
     protected String phoneNumber;
     protected String operatorName;
     protected String phoneHint;
     protected String subtitle;
 
-    protected PhoneBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout packageLayout, ImageView loadingView, LoadingMaskView packageRecyclerView, TextView phoneEdit, LinearLayout payTypeGroup, RecyclerView packageGird, Button payButton, RadioGroup payType, DrawableCenterRadioBtn phoneInfoLayout, DrawableCenterRadioBtn contactButton, EditText phoneEdt, LinearLayout linearLayout5) {
+    protected PhoneBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout packageLayout, ImageView loadingView, LoadingMaskView loadingMaskView, TextView textView1, LinearLayout payTypeGroup, RecyclerView packageRecyclerView, Button payButton, RadioGroup payType, DrawableCenterRadioBtn phoneInfoLayout, DrawableCenterRadioBtn contactButton, EditText phoneEdit, LinearLayout linearLayout5) {
         super(_bindingComponent, _root, _localFieldCount);
         this.packageLayout = packageLayout;
         this.loadingView = loadingView;
-        this.packageRecyclerView = packageRecyclerView;
-        this.phoneEdit = phoneEdit;
+        this.loadingMaskView = loadingMaskView;
+        this.textView1 = textView1;
         this.payTypeGroup = payTypeGroup;
-        this.packageGird = packageGird;
+        this.packageRecyclerView = packageRecyclerView;
         this.payButton = payButton;
         this.payType = payType;
         this.phoneInfoLayout = phoneInfoLayout;
         this.contactButton = contactButton;
-        this.phoneEdt = phoneEdt;
+        this.phoneEdit = phoneEdit;
         this.linearLayout5 = linearLayout5;
     }
 

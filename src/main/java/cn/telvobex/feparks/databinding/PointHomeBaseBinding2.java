@@ -20,13 +20,13 @@ public abstract class PointHomeBaseBinding2 extends ViewDataBinding {
     public final RelativeLayout progressView;
     public final ImageView moreIcon;
     public final LinearLayout pointLayout;
-    public final TextView signButton;
-    public final TextView recordButton;
-    public final TextView orderButton;
+    public final TextView pointListBtn;
+    public final TextView record;
+    public final TextView textView1;
     public final TextView textView2;
     protected HomePageBean homePage;
 
-    protected PointHomeBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView descOneText, IntegralCoinRadioGroup weekSignView, TextView descTwoText, RelativeLayout progressView, ImageView moreIcon, LinearLayout pointLayout, TextView signButton, TextView recordButton, TextView orderButton, TextView textView2) {
+    protected PointHomeBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView descOneText, IntegralCoinRadioGroup weekSignView, TextView descTwoText, RelativeLayout progressView, ImageView moreIcon, LinearLayout pointLayout, TextView pointListBtn, TextView record, TextView textView1, TextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descOneText = descOneText;
         this.weekSignView = weekSignView;
@@ -34,9 +34,9 @@ public abstract class PointHomeBaseBinding2 extends ViewDataBinding {
         this.progressView = progressView;
         this.moreIcon = moreIcon;
         this.pointLayout = pointLayout;
-        this.signButton = signButton;
-        this.recordButton = recordButton;
-        this.orderButton = orderButton;
+        this.pointListBtn = pointListBtn;
+        this.record = record;
+        this.textView1 = textView1;
         this.textView2 = textView2;
     }
 

@@ -25,18 +25,18 @@ public abstract class PointOrderDetailBaseBinding extends ViewDataBinding {
     public final TextView receiverNameText;
     public final LinearLayout goodsDetailsLayout;
     public final TextView receiverPhoneText;
-    public final TextView remarkEditText;
     public final TextView feeInfoText;
+    public final TextView totalText;
     public final ImageView qrImage;
     public final RelativeLayout qrLayout;
-    public final EditText totalText;
-    public final TextView actionButton;
-    public final View toolbarLayout;
+    public final EditText remarkEditText;
+    public final TextView textView2;
+    public final View actionButton;
     public final TextView textView4;
     protected PointMallOrderVO order;
     protected AddressVO addressInfo;
 
-    protected PointOrderDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout deliveryLayout, TextView addressView, TextView receiveButton, ImageView imageView9, BannerView banner, LinearLayout cancelLayout, TextView receiverNameText, LinearLayout goodsDetailsLayout, TextView receiverPhoneText, TextView remarkEditText, TextView feeInfoText, ImageView qrImage, RelativeLayout qrLayout, EditText totalText, TextView actionButton, View toolbarLayout, TextView textView4) {
+    protected PointOrderDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout deliveryLayout, TextView addressView, TextView receiveButton, ImageView imageView9, BannerView banner, LinearLayout cancelLayout, TextView receiverNameText, LinearLayout goodsDetailsLayout, TextView receiverPhoneText, TextView feeInfoText, TextView totalText, ImageView qrImage, RelativeLayout qrLayout, EditText remarkEditText, TextView textView2, View actionButton, TextView textView4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deliveryLayout = deliveryLayout;
         this.addressView = addressView;
@@ -47,13 +47,13 @@ public abstract class PointOrderDetailBaseBinding extends ViewDataBinding {
         this.receiverNameText = receiverNameText;
         this.goodsDetailsLayout = goodsDetailsLayout;
         this.receiverPhoneText = receiverPhoneText;
-        this.remarkEditText = remarkEditText;
         this.feeInfoText = feeInfoText;
+        this.totalText = totalText;
         this.qrImage = qrImage;
         this.qrLayout = qrLayout;
-        this.totalText = totalText;
+        this.remarkEditText = remarkEditText;
+        this.textView2 = textView2;
         this.actionButton = actionButton;
-        this.toolbarLayout = toolbarLayout;
         this.textView4 = textView4;
     }
 

@@ -10,21 +10,21 @@ import cn.telvobex.feparks.model.vo.ResVO;
  */
 public abstract class ResItemBinding extends ViewDataBinding {
     public final android.support.v7.widget.CardView cardView;
-    public final android.widget.RelativeLayout officeTimeList;
+    public final android.widget.RelativeLayout container;
     public final android.widget.TextView priceText;
     public final android.widget.TextView businessTimeText;
     public final android.widget.TextView titleText;
-    public final android.support.v7.widget.RecyclerView orderRecycler;
+    public final android.support.v7.widget.RecyclerView officeTimeList;
     protected ResVO mRes;
 
-    protected ResItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.support.v7.widget.CardView cardView, android.widget.RelativeLayout officeTimeList, android.widget.TextView priceText, android.widget.TextView businessTimeText, android.widget.TextView titleText, android.support.v7.widget.RecyclerView orderRecycler) {
+    protected ResItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.support.v7.widget.CardView cardView, android.widget.RelativeLayout container, android.widget.TextView priceText, android.widget.TextView businessTimeText, android.widget.TextView titleText, android.support.v7.widget.RecyclerView officeTimeList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.officeTimeList = officeTimeList;
+        this.container = container;
         this.priceText = priceText;
         this.businessTimeText = businessTimeText;
         this.titleText = titleText;
-        this.orderRecycler = orderRecycler;
+        this.officeTimeList = officeTimeList;
     }
 
     public abstract void setRes(ResVO Res);
