@@ -17,17 +17,17 @@ public abstract class AbstractJoinerEditBinding extends ViewDataBinding {
     public final EditText phoneInput;
     public final EditText headerLabel;
     public final TextView tipLabel;
-    public final TextView nameInput;
+    public final TextView saveButton;
     protected ActivityJoinerVO joiner;
 
-    protected AbstractJoinerEditBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText descrInput, TextView realNameInput, EditText phoneInput, EditText headerLabel, TextView tipLabel, TextView nameInput) {
+    protected AbstractJoinerEditBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText descrInput, TextView realNameInput, EditText phoneInput, EditText headerLabel, TextView tipLabel, TextView saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descrInput = descrInput;
         this.realNameInput = realNameInput;
         this.phoneInput = phoneInput;
         this.headerLabel = headerLabel;
         this.tipLabel = tipLabel;
-        this.nameInput = nameInput;
+        this.saveButton = saveButton;
     }
 
     public abstract void setJoiner(ActivityJoinerVO joiner);

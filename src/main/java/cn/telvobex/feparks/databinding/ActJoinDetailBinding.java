@@ -23,16 +23,16 @@ public abstract class ActJoinDetailBinding extends ViewDataBinding {
     public final TextView summaryCountText;
     public final LinearLayout titleBar;
     public final LinearLayout addLayout;
-    public final LinearLayout llActTime;
+    public final LinearLayout backButton;
     public final RecyclerView joinerList;
-    public final RelativeLayout rvActTitle;
+    public final RelativeLayout addButton;
     public final TextView actionText;
     public final ImageView toolbarImg;
     public final TextView toolbarTitleTv;
     public final TextView textView1;
     protected ActivityDetailResponse activityDetail;
 
-    protected ActJoinDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, EnterpriseJoinHeadBinding enterpriseHead, LinearLayout payLayout, TextView activeNameTv, RelativeLayout header, TextView summaryLimitText, TextView summaryCountText, LinearLayout titleBar, LinearLayout addLayout, LinearLayout llActTime, RecyclerView joinerList, RelativeLayout rvActTitle, TextView actionText, ImageView toolbarImg, TextView toolbarTitleTv, TextView textView1) {
+    protected ActJoinDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, EnterpriseJoinHeadBinding enterpriseHead, LinearLayout payLayout, TextView activeNameTv, RelativeLayout header, TextView summaryLimitText, TextView summaryCountText, LinearLayout titleBar, LinearLayout addLayout, LinearLayout backButton, RecyclerView joinerList, RelativeLayout addButton, TextView actionText, ImageView toolbarImg, TextView toolbarTitleTv, TextView textView1) {
         super(_bindingComponent, _root, _localFieldCount);
         this.enterpriseHead = enterpriseHead;
         this.payLayout = payLayout;
@@ -42,9 +42,9 @@ public abstract class ActJoinDetailBinding extends ViewDataBinding {
         this.summaryCountText = summaryCountText;
         this.titleBar = titleBar;
         this.addLayout = addLayout;
-        this.llActTime = llActTime;
+        this.backButton = backButton;
         this.joinerList = joinerList;
-        this.rvActTitle = rvActTitle;
+        this.addButton = addButton;
         this.actionText = actionText;
         this.toolbarImg = toolbarImg;
         this.toolbarTitleTv = toolbarTitleTv;

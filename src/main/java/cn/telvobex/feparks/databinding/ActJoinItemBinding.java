@@ -14,16 +14,16 @@ import cn.telvobex.feparks.function.find.base.ActivityJoinerVO;
 public abstract class ActJoinItemBinding extends ViewDataBinding {
     public final ImageView checkIcon;
     public final RelativeLayout joinerLayout;
-    public final ImageView modify;
-    public final ImageView radioBtn;
+    public final ImageView deleteButton;
+    public final ImageView editButton;
     protected ActivityJoinerVO joiner;
 
-    protected ActJoinItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView checkIcon, RelativeLayout joinerLayout, ImageView modify, ImageView radioBtn) {
+    protected ActJoinItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView checkIcon, RelativeLayout joinerLayout, ImageView deleteButton, ImageView editButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkIcon = checkIcon;
         this.joinerLayout = joinerLayout;
-        this.modify = modify;
-        this.radioBtn = radioBtn;
+        this.deleteButton = deleteButton;
+        this.editButton = editButton;
     }
 
     public abstract void setJoiner(ActivityJoinerVO joiner);

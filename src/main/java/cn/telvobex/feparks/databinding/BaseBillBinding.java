@@ -13,14 +13,14 @@ import cn.telvobex.support.utils.StringUtils;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class BaseBillBinding extends ViewDataBinding {
-    public final TextView bizBillChart;
-    public final TextView bizBillDetail;
+    public final TextView chartButton;
+    public final TextView detailButton;
     protected FloorModelMapVO floorModelMap;
 
-    protected BaseBillBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bizBillChart, TextView bizBillDetail) {
+    protected BaseBillBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView chartButton, TextView detailButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bizBillChart = bizBillChart;
-        this.bizBillDetail = bizBillDetail;
+        this.chartButton = chartButton;
+        this.detailButton = detailButton;
     }
 
     public abstract void setFloorModelMap(FloorModelMapVO floorModelMap);

@@ -14,22 +14,22 @@ import cn.telvobex.support.utils.StringUtils;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class BillDetailBinding extends ViewDataBinding {
-    public final ImageView applyImg;
-    public final LinearLayout billHeader;
+    public final ImageView backButton;
+    public final LinearLayout doneButton;
     public final LinearLayout contentContainer;
     public final TextView okBtn;
     public final TextView payContinueBtn;
-    public final View backButton;
+    public final View toolbarLayout;
     protected PayMessageVO payMessage;
 
-    protected BillDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView applyImg, LinearLayout billHeader, LinearLayout contentContainer, TextView okBtn, TextView payContinueBtn, View backButton) {
+    protected BillDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, LinearLayout doneButton, LinearLayout contentContainer, TextView okBtn, TextView payContinueBtn, View toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.applyImg = applyImg;
-        this.billHeader = billHeader;
+        this.backButton = backButton;
+        this.doneButton = doneButton;
         this.contentContainer = contentContainer;
         this.okBtn = okBtn;
         this.payContinueBtn = payContinueBtn;
-        this.backButton = backButton;
+        this.toolbarLayout = toolbarLayout;
     }
 
     public abstract void setPayMessage(PayMessageVO payMessage);

@@ -14,14 +14,14 @@ import cn.telvobex.support.view.textview.ResizeTextView;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class BusLineVoteBaseBinding extends ViewDataBinding {
-    public final CardView container;
+    public final CardView suggestButton;
     public final ResizeTextView voteButton;
     public final ResizeTextView endSiteText;
     protected BusLineVO line;
 
-    protected BusLineVoteBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView container, ResizeTextView voteButton, ResizeTextView endSiteText) {
+    protected BusLineVoteBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView suggestButton, ResizeTextView voteButton, ResizeTextView endSiteText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.suggestButton = suggestButton;
         this.voteButton = voteButton;
         this.endSiteText = endSiteText;
     }

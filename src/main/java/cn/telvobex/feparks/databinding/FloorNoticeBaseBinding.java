@@ -16,22 +16,22 @@ public abstract class FloorNoticeBaseBinding extends ViewDataBinding {
     public final ImageView badge;
     public final FloorNoticeView floorView;
     public final ImageView image;
-    public final ImageView titleExtra;
+    public final ImageView subTitleExtra;
     public final LinearLayout subLayout;
-    public final TextView subTitleExtra;
+    public final TextView titleExtra;
     public final TextView subTitle;
     public final TextView time;
     public final TextView title;
     public final RelativeLayout widget;
 
-    protected FloorNoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badge, FloorNoticeView floorView, ImageView image, ImageView titleExtra, LinearLayout subLayout, TextView subTitleExtra, TextView subTitle, TextView time, TextView title, RelativeLayout widget) {
+    protected FloorNoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badge, FloorNoticeView floorView, ImageView image, ImageView subTitleExtra, LinearLayout subLayout, TextView titleExtra, TextView subTitle, TextView time, TextView title, RelativeLayout widget) {
         super(_bindingComponent, _root, _localFieldCount);
         this.badge = badge;
         this.floorView = floorView;
         this.image = image;
-        this.titleExtra = titleExtra;
-        this.subLayout = subLayout;
         this.subTitleExtra = subTitleExtra;
+        this.subLayout = subLayout;
+        this.titleExtra = titleExtra;
         this.subTitle = subTitle;
         this.time = time;
         this.title = title;

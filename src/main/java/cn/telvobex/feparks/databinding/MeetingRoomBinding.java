@@ -26,41 +26,41 @@ public abstract class MeetingRoomBinding extends ViewDataBinding {
     public final LinearLayout infoLayout;
     public final ImageView backIcon;
     public final LinearLayout bookLayout;
-    public final LoadingMaskView ratingView;
+    public final LoadingMaskView bookButton;
     public final LinearLayout contentLayout;
     public final TextView titleText;
     public final VpSwipeRefreshLayout dateShowLayout;
     public final NoScrollRecyclerView selectedRecyclerView;
     public final ObservableScrollView scrollView;
     public final NoScrollRecyclerView serviceRecyclerView;
-    public final ImageView loadingView;
+    public final ImageView ratingView;
     public final LinearLayout dateLayout;
     public final RecyclerView roomRecyclerView;
-    public final StarView star;
-    public final View bookButton;
+    public final StarView loadingView;
+    public final View sundayIndicator;
     public final LinearLayout stickyDateLayout;
     public final TextView toolbarTitleTv;
     protected ResourceV5MeetingRoomInfoResponse meetingRoomInfo;
 
-    protected MeetingRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, TextView countText, LinearLayout infoLayout, ImageView backIcon, LinearLayout bookLayout, LoadingMaskView ratingView, LinearLayout contentLayout, TextView titleText, VpSwipeRefreshLayout dateShowLayout, NoScrollRecyclerView selectedRecyclerView, ObservableScrollView scrollView, NoScrollRecyclerView serviceRecyclerView, ImageView loadingView, LinearLayout dateLayout, RecyclerView roomRecyclerView, StarView star, View bookButton, LinearLayout stickyDateLayout, TextView toolbarTitleTv) {
+    protected MeetingRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, TextView countText, LinearLayout infoLayout, ImageView backIcon, LinearLayout bookLayout, LoadingMaskView bookButton, LinearLayout contentLayout, TextView titleText, VpSwipeRefreshLayout dateShowLayout, NoScrollRecyclerView selectedRecyclerView, ObservableScrollView scrollView, NoScrollRecyclerView serviceRecyclerView, ImageView ratingView, LinearLayout dateLayout, RecyclerView roomRecyclerView, StarView loadingView, View sundayIndicator, LinearLayout stickyDateLayout, TextView toolbarTitleTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
         this.countText = countText;
         this.infoLayout = infoLayout;
         this.backIcon = backIcon;
         this.bookLayout = bookLayout;
-        this.ratingView = ratingView;
+        this.bookButton = bookButton;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.dateShowLayout = dateShowLayout;
         this.selectedRecyclerView = selectedRecyclerView;
         this.scrollView = scrollView;
         this.serviceRecyclerView = serviceRecyclerView;
-        this.loadingView = loadingView;
+        this.ratingView = ratingView;
         this.dateLayout = dateLayout;
         this.roomRecyclerView = roomRecyclerView;
-        this.star = star;
-        this.bookButton = bookButton;
+        this.loadingView = loadingView;
+        this.sundayIndicator = sundayIndicator;
         this.stickyDateLayout = stickyDateLayout;
         this.toolbarTitleTv = toolbarTitleTv;
     }

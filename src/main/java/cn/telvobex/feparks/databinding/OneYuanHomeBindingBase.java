@@ -24,19 +24,19 @@ public abstract class OneYuanHomeBindingBase extends ViewDataBinding {
     public final LinearLayout newWinningListLayout;
     public final NoScrollRecyclerView newWinningList;
     public final LoadingMaskView loadingMask;
-    public final TextView moreActivityTv;
-    public final TextView moreNoticesTv;
+    public final TextView myBuyingButton;
+    public final TextView myWinningButton;
     public final RelativeLayout announcedLayout;
     public final VpSwipeRefreshLayout refreshLayout;
-    public final LinearLayout linearLayout6;
+    public final LinearLayout newWinningButton;
     public final NoScrollRecyclerView announcedList;
-    public final TextView showAnnouncedWin;
-    public final LinearLayout showMyOrder;
+    public final TextView announcedButton;
+    public final LinearLayout goodsListButton;
     public final LinearLayout showMyWin;
-    public final View myBuyingButton;
+    public final View toolbarLayout;
     protected OneYuanHomePageResponse homePage;
 
-    protected OneYuanHomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, LinearLayout topAdLayout, NoScrollRecyclerView hotList, LinearLayout newWinningListLayout, NoScrollRecyclerView newWinningList, LoadingMaskView loadingMask, TextView moreActivityTv, TextView moreNoticesTv, RelativeLayout announcedLayout, VpSwipeRefreshLayout refreshLayout, LinearLayout linearLayout6, NoScrollRecyclerView announcedList, TextView showAnnouncedWin, LinearLayout showMyOrder, LinearLayout showMyWin, View myBuyingButton) {
+    protected OneYuanHomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, LinearLayout topAdLayout, NoScrollRecyclerView hotList, LinearLayout newWinningListLayout, NoScrollRecyclerView newWinningList, LoadingMaskView loadingMask, TextView myBuyingButton, TextView myWinningButton, RelativeLayout announcedLayout, VpSwipeRefreshLayout refreshLayout, LinearLayout newWinningButton, NoScrollRecyclerView announcedList, TextView announcedButton, LinearLayout goodsListButton, LinearLayout showMyWin, View toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
         this.topAdLayout = topAdLayout;
@@ -44,16 +44,16 @@ public abstract class OneYuanHomeBindingBase extends ViewDataBinding {
         this.newWinningListLayout = newWinningListLayout;
         this.newWinningList = newWinningList;
         this.loadingMask = loadingMask;
-        this.moreActivityTv = moreActivityTv;
-        this.moreNoticesTv = moreNoticesTv;
+        this.myBuyingButton = myBuyingButton;
+        this.myWinningButton = myWinningButton;
         this.announcedLayout = announcedLayout;
         this.refreshLayout = refreshLayout;
-        this.linearLayout6 = linearLayout6;
+        this.newWinningButton = newWinningButton;
         this.announcedList = announcedList;
-        this.showAnnouncedWin = showAnnouncedWin;
-        this.showMyOrder = showMyOrder;
+        this.announcedButton = announcedButton;
+        this.goodsListButton = goodsListButton;
         this.showMyWin = showMyWin;
-        this.myBuyingButton = myBuyingButton;
+        this.toolbarLayout = toolbarLayout;
     }
 
     public abstract void setHomePage(OneYuanHomePageResponse homePage);

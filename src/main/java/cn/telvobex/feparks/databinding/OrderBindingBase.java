@@ -15,13 +15,13 @@ public abstract class OrderBindingBase extends ViewDataBinding {
     public final android.support.v7.widget.RecyclerView itemRecycler;
     public final android.widget.RelativeLayout actionRow;
     public final android.widget.ImageView detailView;
-    public final android.widget.RelativeLayout relativeLayout0;
+    public final android.widget.RelativeLayout primaryButton;
     public final android.widget.TextView countdownText;
-    public final android.widget.TextView textView2;
+    public final android.widget.TextView secondaryButton;
     public final android.widget.TextView textView3;
     protected cn.telvobex.feparks.model.vo.resourcev5.OrderVO mOrder;
 
-    protected OrderBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView statusView, android.widget.TextView totalPriceView, android.widget.LinearLayout rootView, android.support.v7.widget.RecyclerView itemRecycler, android.widget.RelativeLayout actionRow, android.widget.ImageView detailView, android.widget.RelativeLayout relativeLayout0, android.widget.TextView countdownText, android.widget.TextView textView2, android.widget.TextView textView3) {
+    protected OrderBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView statusView, android.widget.TextView totalPriceView, android.widget.LinearLayout rootView, android.support.v7.widget.RecyclerView itemRecycler, android.widget.RelativeLayout actionRow, android.widget.ImageView detailView, android.widget.RelativeLayout primaryButton, android.widget.TextView countdownText, android.widget.TextView secondaryButton, android.widget.TextView textView3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statusView = statusView;
         this.totalPriceView = totalPriceView;
@@ -29,9 +29,9 @@ public abstract class OrderBindingBase extends ViewDataBinding {
         this.itemRecycler = itemRecycler;
         this.actionRow = actionRow;
         this.detailView = detailView;
-        this.relativeLayout0 = relativeLayout0;
+        this.primaryButton = primaryButton;
         this.countdownText = countdownText;
-        this.textView2 = textView2;
+        this.secondaryButton = secondaryButton;
         this.textView3 = textView3;
     }
 

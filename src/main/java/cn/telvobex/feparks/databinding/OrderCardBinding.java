@@ -10,17 +10,17 @@ import android.widget.TextView;
  */
 public abstract class OrderCardBinding extends ViewDataBinding {
     public final android.widget.ImageView qrCodeImage;
-    public final android.widget.ImageView codeView1;
+    public final android.widget.ImageView closeButton;
     public final android.widget.LinearLayout rootLayout;
-    public final android.widget.TextView rechargeBtn;
+    public final android.widget.TextView saveButton;
     protected cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO mOrderItem;
 
-    protected OrderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView qrCodeImage, android.widget.ImageView codeView1, android.widget.LinearLayout rootLayout, android.widget.TextView rechargeBtn) {
+    protected OrderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView qrCodeImage, android.widget.ImageView closeButton, android.widget.LinearLayout rootLayout, android.widget.TextView saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.qrCodeImage = qrCodeImage;
-        this.codeView1 = codeView1;
+        this.closeButton = closeButton;
         this.rootLayout = rootLayout;
-        this.rechargeBtn = rechargeBtn;
+        this.saveButton = saveButton;
     }
 
     public abstract void setOrderItem(cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO OrderItem);

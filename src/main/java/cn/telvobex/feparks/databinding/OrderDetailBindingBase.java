@@ -30,13 +30,13 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final LoadingMaskView loadingView;
     public final ListView orderItemList;
     public final TextView orderNoText;
-    public final ImageView qrImage;
+    public final ImageView leftButton;
     public final View noticeText;
     public final NoScrollListView serviceList;
     public final TextView priceText;
     public final Button resNameText;
     public final TextView totalPriceText;
-    public final ScrollView srcollWarp;
+    public final ScrollView rightButton;
     public final LinearLayout tipLayout;
     public final View qrCodeText;
     public final TextView quantityText;
@@ -58,7 +58,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final TextView verificationCode;
     protected ResourceV5OrderDetailResponse orderResponse;
 
-    protected OrderDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView phoneText, TextView peopleNameText, LinearLayout statusLayout, ImageView qrCodeImage, TextView addressText, LinearLayout bottomBar, LinearLayout consumeStatusLayout, TextView orderDateText, LinearLayout serviceDivider, LoadingMaskView loadingView, ListView orderItemList, TextView orderNoText, ImageView qrImage, View noticeText, NoScrollListView serviceList, TextView priceText, Button resNameText, TextView totalPriceText, ScrollView srcollWarp, LinearLayout tipLayout, View qrCodeText, TextView quantityText, TextView statusTitle, TextView statusDesc, TextView consumeStatusText, TextView payTypeText, TextView serviceLabel, TextView countdownText, TextView textView7, TextView textView6, TextView tvPayMode, TextView tvQysh, TextView textView11, TextView textView2, TextView textView10, TextView textView9, LinearLayout validateCodeLayout, TextView verificationCode) {
+    protected OrderDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView phoneText, TextView peopleNameText, LinearLayout statusLayout, ImageView qrCodeImage, TextView addressText, LinearLayout bottomBar, LinearLayout consumeStatusLayout, TextView orderDateText, LinearLayout serviceDivider, LoadingMaskView loadingView, ListView orderItemList, TextView orderNoText, ImageView leftButton, View noticeText, NoScrollListView serviceList, TextView priceText, Button resNameText, TextView totalPriceText, ScrollView rightButton, LinearLayout tipLayout, View qrCodeText, TextView quantityText, TextView statusTitle, TextView statusDesc, TextView consumeStatusText, TextView payTypeText, TextView serviceLabel, TextView countdownText, TextView textView7, TextView textView6, TextView tvPayMode, TextView tvQysh, TextView textView11, TextView textView2, TextView textView10, TextView textView9, LinearLayout validateCodeLayout, TextView verificationCode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.phoneText = phoneText;
         this.peopleNameText = peopleNameText;
@@ -72,13 +72,13 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         this.loadingView = loadingView;
         this.orderItemList = orderItemList;
         this.orderNoText = orderNoText;
-        this.qrImage = qrImage;
+        this.leftButton = leftButton;
         this.noticeText = noticeText;
         this.serviceList = serviceList;
         this.priceText = priceText;
         this.resNameText = resNameText;
         this.totalPriceText = totalPriceText;
-        this.srcollWarp = srcollWarp;
+        this.rightButton = rightButton;
         this.tipLayout = tipLayout;
         this.qrCodeText = qrCodeText;
         this.quantityText = quantityText;

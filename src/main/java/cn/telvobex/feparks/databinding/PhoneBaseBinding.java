@@ -21,11 +21,11 @@ import cn.telvobex.support.view.LoadingMaskView;
 public abstract class PhoneBaseBinding extends ViewDataBinding {
     public final RelativeLayout packageLayout;
     public final ImageView loadingView;
-    public final LoadingMaskView loadingMaskView;
+    public final LoadingMaskView payButton;
     public final TextView textView1;
     public final LinearLayout payTypeGroup;
     public final RecyclerView packageRecyclerView;
-    public final Button payButton;
+    public final Button payBtn;
     public final RadioGroup payType;
     public final DrawableCenterRadioBtn phoneInfoLayout;
     public final DrawableCenterRadioBtn contactButton;
@@ -36,15 +36,15 @@ public abstract class PhoneBaseBinding extends ViewDataBinding {
     protected String phoneHint;
     protected String subtitle;
 
-    protected PhoneBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout packageLayout, ImageView loadingView, LoadingMaskView loadingMaskView, TextView textView1, LinearLayout payTypeGroup, RecyclerView packageRecyclerView, Button payButton, RadioGroup payType, DrawableCenterRadioBtn phoneInfoLayout, DrawableCenterRadioBtn contactButton, EditText phoneEdit, LinearLayout linearLayout5) {
+    protected PhoneBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout packageLayout, ImageView loadingView, LoadingMaskView payButton, TextView textView1, LinearLayout payTypeGroup, RecyclerView packageRecyclerView, Button payBtn, RadioGroup payType, DrawableCenterRadioBtn phoneInfoLayout, DrawableCenterRadioBtn contactButton, EditText phoneEdit, LinearLayout linearLayout5) {
         super(_bindingComponent, _root, _localFieldCount);
         this.packageLayout = packageLayout;
         this.loadingView = loadingView;
-        this.loadingMaskView = loadingMaskView;
+        this.payButton = payButton;
         this.textView1 = textView1;
         this.payTypeGroup = payTypeGroup;
         this.packageRecyclerView = packageRecyclerView;
-        this.payButton = payButton;
+        this.payBtn = payBtn;
         this.payType = payType;
         this.phoneInfoLayout = phoneInfoLayout;
         this.contactButton = contactButton;

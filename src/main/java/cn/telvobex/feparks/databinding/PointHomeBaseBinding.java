@@ -12,11 +12,11 @@ import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
 public abstract class PointHomeBaseBinding extends ViewDataBinding {
     public final android.widget.TextView signDescText;
     public final cn.telvobex.feparks.function.pointmall.view.IntegralCoinRadioGroup switcher;
+    public final android.widget.TextView signButton;
+    public final android.widget.RelativeLayout rulesButton;
     public final android.widget.TextView weekSignView;
-    public final android.widget.RelativeLayout progressView;
-    public final android.widget.TextView integralRule;
-    public final android.widget.TextView textView3;
-    public final android.widget.LinearLayout pointLayout;
+    public final android.widget.TextView recordButton;
+    public final android.widget.LinearLayout progressView;
     public final android.widget.TextView pointListBtn;
     public final android.widget.TextView pointTip;
     public final android.widget.TextView pointTip2;
@@ -25,15 +25,15 @@ public abstract class PointHomeBaseBinding extends ViewDataBinding {
     public final android.widget.ViewAnimator pointTvFlipper;
     protected HomePageBean mItem;
 
-    protected PointHomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView signDescText, cn.telvobex.feparks.function.pointmall.view.IntegralCoinRadioGroup switcher, android.widget.TextView weekSignView, android.widget.RelativeLayout progressView, android.widget.TextView integralRule, android.widget.TextView textView3, android.widget.LinearLayout pointLayout, android.widget.TextView pointListBtn, android.widget.TextView pointTip, android.widget.TextView pointTip2, android.widget.TextView textView1, android.widget.TextView textView2, android.widget.ViewAnimator pointTvFlipper) {
+    protected PointHomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView signDescText, cn.telvobex.feparks.function.pointmall.view.IntegralCoinRadioGroup switcher, android.widget.TextView signButton, android.widget.RelativeLayout rulesButton, android.widget.TextView weekSignView, android.widget.TextView recordButton, android.widget.LinearLayout progressView, android.widget.TextView pointListBtn, android.widget.TextView pointTip, android.widget.TextView pointTip2, android.widget.TextView textView1, android.widget.TextView textView2, android.widget.ViewAnimator pointTvFlipper) {
         super(_bindingComponent, _root, _localFieldCount);
         this.signDescText = signDescText;
         this.switcher = switcher;
+        this.signButton = signButton;
+        this.rulesButton = rulesButton;
         this.weekSignView = weekSignView;
+        this.recordButton = recordButton;
         this.progressView = progressView;
-        this.integralRule = integralRule;
-        this.textView3 = textView3;
-        this.pointLayout = pointLayout;
         this.pointListBtn = pointListBtn;
         this.pointTip = pointTip;
         this.pointTip2 = pointTip2;

@@ -15,26 +15,26 @@ import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
  */
 public abstract class PointHomeBaseBinding2 extends ViewDataBinding {
     public final TextView descOneText;
-    public final IntegralCoinRadioGroup weekSignView;
+    public final IntegralCoinRadioGroup signButton;
     public final TextView descTwoText;
-    public final RelativeLayout progressView;
-    public final ImageView moreIcon;
-    public final LinearLayout pointLayout;
-    public final TextView pointListBtn;
+    public final RelativeLayout weekSignView;
+    public final ImageView recordButton;
+    public final LinearLayout orderButton;
+    public final TextView progressView;
     public final TextView record;
     public final TextView textView1;
     public final TextView textView2;
     protected HomePageBean homePage;
 
-    protected PointHomeBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView descOneText, IntegralCoinRadioGroup weekSignView, TextView descTwoText, RelativeLayout progressView, ImageView moreIcon, LinearLayout pointLayout, TextView pointListBtn, TextView record, TextView textView1, TextView textView2) {
+    protected PointHomeBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView descOneText, IntegralCoinRadioGroup signButton, TextView descTwoText, RelativeLayout weekSignView, ImageView recordButton, LinearLayout orderButton, TextView progressView, TextView record, TextView textView1, TextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descOneText = descOneText;
-        this.weekSignView = weekSignView;
+        this.signButton = signButton;
         this.descTwoText = descTwoText;
+        this.weekSignView = weekSignView;
+        this.recordButton = recordButton;
+        this.orderButton = orderButton;
         this.progressView = progressView;
-        this.moreIcon = moreIcon;
-        this.pointLayout = pointLayout;
-        this.pointListBtn = pointListBtn;
         this.record = record;
         this.textView1 = textView1;
         this.textView2 = textView2;

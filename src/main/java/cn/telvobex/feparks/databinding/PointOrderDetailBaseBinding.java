@@ -19,7 +19,7 @@ public abstract class PointOrderDetailBaseBinding extends ViewDataBinding {
     public final RelativeLayout deliveryLayout;
     public final TextView addressView;
     public final TextView receiveButton;
-    public final ImageView imageView9;
+    public final ImageView actionButton;
     public final BannerView banner;
     public final LinearLayout cancelLayout;
     public final TextView receiverNameText;
@@ -31,17 +31,17 @@ public abstract class PointOrderDetailBaseBinding extends ViewDataBinding {
     public final RelativeLayout qrLayout;
     public final EditText remarkEditText;
     public final TextView textView2;
-    public final View actionButton;
+    public final View toolbarLayout;
     public final TextView textView4;
     protected PointMallOrderVO order;
     protected AddressVO addressInfo;
 
-    protected PointOrderDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout deliveryLayout, TextView addressView, TextView receiveButton, ImageView imageView9, BannerView banner, LinearLayout cancelLayout, TextView receiverNameText, LinearLayout goodsDetailsLayout, TextView receiverPhoneText, TextView feeInfoText, TextView totalText, ImageView qrImage, RelativeLayout qrLayout, EditText remarkEditText, TextView textView2, View actionButton, TextView textView4) {
+    protected PointOrderDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout deliveryLayout, TextView addressView, TextView receiveButton, ImageView actionButton, BannerView banner, LinearLayout cancelLayout, TextView receiverNameText, LinearLayout goodsDetailsLayout, TextView receiverPhoneText, TextView feeInfoText, TextView totalText, ImageView qrImage, RelativeLayout qrLayout, EditText remarkEditText, TextView textView2, View toolbarLayout, TextView textView4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deliveryLayout = deliveryLayout;
         this.addressView = addressView;
         this.receiveButton = receiveButton;
-        this.imageView9 = imageView9;
+        this.actionButton = actionButton;
         this.banner = banner;
         this.cancelLayout = cancelLayout;
         this.receiverNameText = receiverNameText;
@@ -53,7 +53,7 @@ public abstract class PointOrderDetailBaseBinding extends ViewDataBinding {
         this.qrLayout = qrLayout;
         this.remarkEditText = remarkEditText;
         this.textView2 = textView2;
-        this.actionButton = actionButton;
+        this.toolbarLayout = toolbarLayout;
         this.textView4 = textView4;
     }
 
