@@ -142,7 +142,7 @@ public class UserGuideActivity extends BaseActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (firstPage) {
                     firstPage = false;
-                    LottieAnimationView view = pages.get(0).findViewById(R.id.animation_view);view.a();
+                    LottieAnimationView view = pages.get(0).findViewById(R.id.animation_view);view.playAnimation();
                 }
             }
 
@@ -151,9 +151,9 @@ public class UserGuideActivity extends BaseActivity {
                 for (int i = 0; i < pages.size(); i++) {
                     LottieAnimationView view = pages.get(i).findViewById(R.id.animation_view);
                     if (i == position) {
-                        view.a();
+                        view.playAnimation();
                     } else {
-                        view.d();
+                        view.cancelAnimation();
                     }
                 }
 
@@ -208,7 +208,7 @@ public class UserGuideActivity extends BaseActivity {
         if (pages != null && pages.size() > 0) {
             for (int i = 0; i < pages.size(); i++) {
                 LottieAnimationView view = pages.get(i).findViewById(R.id.animation_view);
-                view.d();
+                view.cancelAnimation();
             }
         }
     }

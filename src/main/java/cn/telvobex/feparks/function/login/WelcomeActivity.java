@@ -49,7 +49,7 @@ import cn.telvobex.support.viewtracker.report.ReportDataManager;
 import cn.telvobex.support.viewtracker.service.TrackerService;
 import cn.telvobex.support.viewtracker.utils.TrackerUtils;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.tmall.wireless.viewtracker.a.b_2;
 
 import io.reactivex.Observable;
@@ -171,10 +171,10 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         // nothing is loaded into adImage.
         String imageUrl = MyTinkerApplication.mmkv.getString("AD_IMG_PATH", null);
         if (imageUrl != null) {
-            i_2.a(WelcomeActivity.this)
-                    .a(imageUrl)
-                    .a(R.drawable.parks_splash_bg)
-                    .a(binding.adImage);
+            Glide.with(WelcomeActivity.this)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.parks_splash_bg)
+                    .into(binding.adImage);
         }
     }
 

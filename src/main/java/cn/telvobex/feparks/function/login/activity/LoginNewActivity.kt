@@ -2,26 +2,39 @@ package cn.telvobex.feparks.function.login.activity
 
 import android.content.Context
 import android.content.Intent
+import android.databinding.DataBindingUtil
 import android.os.Bundle
+import cn.telvobex.feparks.R
+import cn.telvobex.feparks.databinding.LoginBinding
 import cn.telvobex.feparks.function.login.fragment.DebugSettingFragment
 import cn.telvobex.feparks.function.login.fragment.LoginUserPasswordFragment
 import cn.telvobex.feparks.utils.ToastUtils
 import cn.telvobex.support.component.BackHandledFragment
+import cn.telvobex.support.component.BaseActivity
 import cn.telvobex.support.component.callback.ResultCallback
+import cn.telvobex.support.preference.PreferenceHelper
 
 /**
- * The login screen: the login host (protocol consent, back, private deploy) showing phone + password
- * login first; the login fragments it hosts open one another and hand back the physical back key.
+ * The login screen (layout login): phone + password login first in its fragment frame, the login
+ * fragments opening one another there and handing back the back key; the agreement check box
+ * below stores the consent (PROTOCOL_READ) that a login needs.
  */
-class LoginNewActivity : BaseLoginActivity(), ResultCallback {
+class LoginNewActivity : BaseActivity(), ResultCallback {
 
+    private lateinit var binding: LoginBinding
     private var backHandler: BackHandledFragment<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.login)
+        binding.checkBox.isSelected = PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false)
+        binding.protocolLayout.setOnClickListener {
+            binding.checkBox.isSelected = !binding.checkBox.isSelected
+            PreferenceHelper.getInstance().put("PROTOCOL_READ", binding.checkBox.isSelected)
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(binding.frgContainer.id, LoginUserPasswordFragment.newInstance())
+                .replace(binding.frameLayout.id, LoginUserPasswordFragment.newInstance())
                 .commitNowAllowingStateLoss()
         }
         // LoginErrorHandler opens this screen with the "signed in elsewhere" message under "1008".
@@ -48,7 +61,7 @@ class LoginNewActivity : BaseLoginActivity(), ResultCallback {
     companion object LoginIntents {
         fun createIntent(context: Context?): Intent = Intent(context, LoginNewActivity::class.java)
 
-        /** From outside a login flow (session ended elsewhere, visitor popup): clears the screens above. */
+        /** From outside a login flow (session ended, visitor popup): clears the screens above it. */
         fun newIntent(context: Context?): Intent =
             createIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }

@@ -16,7 +16,7 @@ import cn.telvobex.feparks.function.login.base.PrivateDeployParksInfo;
 import cn.telvobex.feparks.function.login.event.PrivateDeployEvent;
 import cn.telvobex.feparks.function.login.util.ImageLoader;
 import cn.telvobex.support.component.NewBaseActivity;
-import cn.telvobex.support.prefs.PreferenceHelper;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.DisplayUtil;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

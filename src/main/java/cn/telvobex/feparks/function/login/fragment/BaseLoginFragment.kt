@@ -9,7 +9,7 @@ import android.widget.EditText
 
 import cn.telvobex.AppEventBus
 import cn.telvobex.feparks.R
-import cn.telvobex.feparks.events.login.LoginStatusEvent
+import cn.telvobex.feparks.event.impl.LoginStatusEvent
 import cn.telvobex.feparks.function.login.activity.LoginVerifiInputCodeActivity
 import cn.telvobex.feparks.function.login.base.PrivateDeployParksResponse
 import cn.telvobex.feparks.function.login.base.RsaRequest
@@ -31,7 +31,7 @@ import cn.telvobex.feparks.utils.ToastUtils
 import cn.telvobex.support.component.BaseFragment
 import cn.telvobex.support.http.base.Request
 import cn.telvobex.support.http.base.Response
-import cn.telvobex.support.prefs.PreferenceHelper
+import cn.telvobex.support.preference.PreferenceHelper
 import cn.telvobex.support.utils.PayUtils
 import cn.telvobex.support.utils.ServerUrlManager
 import cn.telvobex.support.utils.StringUtils
@@ -118,7 +118,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding> : BaseFragment<T>() {
         if (resp.isNews) {
             activity!!.startActivity(ParkListActivity.newIntent(activity, true))
         } else {
-            PreferenceHelper.instance.put("is_trust", resp.is_trust)
+            PreferenceHelper.getInstance().put("is_trust", resp.is_trust)
             navigateToHome(resp.isNews)
         }
     }

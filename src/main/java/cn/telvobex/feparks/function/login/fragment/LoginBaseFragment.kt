@@ -29,7 +29,7 @@ import cn.telvobex.feparks.utils.ToastUtils
 import cn.telvobex.support.component.BaseFragment
 import cn.telvobex.support.http.base.Request
 import cn.telvobex.support.http.base.Response
-import cn.telvobex.support.preferences.PreferenceHelper
+import cn.telvobex.support.preference.PreferenceHelper
 import cn.telvobex.support.utils.PayUtils
 import cn.telvobex.support.utils.ServerUrlManager
 import cn.telvobex.support.utils.StringUtils

@@ -10,7 +10,7 @@ import android.view.View
 import cn.telvobex.AppEventBus
 import cn.telvobex.feparks.R
 import cn.telvobex.feparks.databinding.FragmentLoginUserPasswordNewBinding
-import cn.telvobex.feparks.state.event.LoginStatusEvent
+import cn.telvobex.feparks.event.impl.LoginStatusEvent
 import cn.telvobex.feparks.function.login.activity.LoginNewActivity
 import cn.telvobex.feparks.function.login.base.RsaRequest
 import cn.telvobex.feparks.function.login.base.RsaResponse
@@ -28,7 +28,7 @@ import cn.telvobex.feparks.utils.ToastUtils
 import cn.telvobex.support.component.BackHandledFragment
 import cn.telvobex.support.http.base.Request
 import cn.telvobex.support.http.base.Response
-import cn.telvobex.support.prefs.PreferenceHelper
+import cn.telvobex.support.preference.PreferenceHelper
 import cn.telvobex.support.utils.AuthState
 import cn.telvobex.support.utils.ServerUrlManager
 import cn.telvobex.support.utils.Sha1Utils

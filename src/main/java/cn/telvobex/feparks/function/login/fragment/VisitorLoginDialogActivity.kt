@@ -24,7 +24,7 @@ import cn.telvobex.support.component.NewBaseActivity
 import cn.telvobex.support.http.HttpApiManager
 import cn.telvobex.support.http.base.Request
 import cn.telvobex.support.http.base.Response
-import cn.telvobex.support.preferences.PreferenceHelper
+import cn.telvobex.support.preference.PreferenceHelper
 import cn.telvobex.support.utils.ActivityUtils
 import cn.telvobex.support.utils.Sha1Utils
 import cn.telvobex.support.utils.ServerUrlManager
