@@ -67,6 +67,8 @@ abstract class BaseLoginFragment<T : ViewDataBinding> : BaseFragment<T>() {
      */
     abstract fun onFocusChanged(etText: EditText, hasFocus: Boolean)
 
+    open fun clearCachedViews() {}
+
     override fun initFragment() {
         dataStore = LoginUserManager()
         privateDeployModel = PrivateDeployModel()

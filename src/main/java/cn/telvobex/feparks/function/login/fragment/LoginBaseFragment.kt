@@ -86,7 +86,7 @@ abstract class LoginBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
             hiddenLoadingDialog()
             ToastUtils.show(response?.errorMessage)
             if (TextUtils.equals("0", response?.errorCode)) {
-                if (getLoginType() == 2) LoginVerifiInputCodeActivity.launcher(context, request.phoneNo)
+                if (getLoginType() == 2) LoginVerifiInputCodeActivity.start(context, request.phoneNo)
             }
         } else if (request is ForgetPasswordRequest) {
             handler.postDelayed(buildDelayedLogin(request), 1000)

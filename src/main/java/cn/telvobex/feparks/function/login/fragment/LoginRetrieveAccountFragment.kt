@@ -204,9 +204,8 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
         viewCache3?.clear()
     }
 
-    override fun getLoginType(): Int {
-        return 2
-    }
+    override val loginType: Int
+        get() = 2
 
     override fun onFailure(request: Request, errorCode: String, errorMessage: String?) {
         super.onFailure(request, errorCode, errorMessage)
@@ -219,10 +218,10 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
             ToastUtils.showToast(response?.errorMessage)
         } else if (request is ValidateVerifiCodeRequest) {
             hiddenLoadingDialog()
-            // Only the forget-password validation moves on to ResetPasswordFragment, and it passes
-            // along the trimmed phone text.
+            // Only the forget-password validation moves on to the new-password step, and it passes
+            // along the trimmed phone text (RetrieveConfirmFragment sets the new password).
             if (TextUtils.equals((request as ValidateVerifiCodeRequest).type, VerifiCodeRequest.TYPE_FORGET_PASSWORD)) {
-                open(ResetPasswordFragment.newInstance(getTrimmedText(binding.etPhone)))
+                open(RetrieveConfirmFragment.Companion.newInstance(getTrimmedText(binding.etPhone)))
             }
         } else if (request is LoginRequest) {
             onLoginSuccess(response as LoginResponse)

@@ -84,9 +84,8 @@ class VerifiCodePhoneLoginFragment : BaseLoginFragment<LoginVerifiCodePhoneNewFr
         loop()
     }
 
-    override fun getLoginType(): Int {
-        return 2
-    }
+    override val loginType: Int
+        get() = 2
 
     override fun getLayout(): Int {
         return R.layout.login_verifi_code_phone_new_fragment
