@@ -120,6 +120,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.laf_image_item, "laf_image_item", "LafImageItemBindingImpl");
     add(R.layout.laf_list_item, "laf_list_item", "LafItemBinding");
     add(R.layout.login, "login", "LoginBindingImpl");
+    add(R.layout.login_retrieve_account_new_fragment, "login_retrieve_account_new_fragment", "LoginRetrieveAccountBindingImpl");
+    add(R.layout.login_user_password_new_fragment, "login_user_password_new_fragment", "FragmentLoginUserPasswordNewBindingImpl");
+    add(R.layout.login_verifi_code_phone_new_fragment, "login_verifi_code_phone_new_fragment", "LoginVerifiCodePhoneNewFragmentBindingImpl");
     add(R.layout.main_tab_bar, "main_tab_bar", "MainTabBarBinding");
     add(R.layout.main_tabs, "main_tabs", "MainTabsBinding");
     add(R.layout.member_card_agreement, "member_card_agreement", "MemberCardAgreementBindingImpl");
