@@ -1,5 +1,6 @@
 package parkserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -7,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
@@ -15,9 +17,12 @@ import javax.crypto.Cipher;
  * Park-server stand-in: the login requests. GetPubKeyRequest hands out the public half of an RSA
  * key made at start; LoginRequest checks the account (phone or username) and password against the
  * store's "users", the password given plain, RSA-encrypted with that key, or as SHA-1 of
- * username + password, and answers the user's record without its password.
+ * username + password, or an SMS login with the code last sent to the phone, and answers the user's
+ * record without its password. VerifiCodeRequest "sends" a code by keeping it in "smsCodes";
+ * ValidateVerifiCodeRequest checks it; ForgetPasswordRequest sets a new password.
  */
 public final class LoginHandlers implements ParkServer.Handlers {
+    private final SecureRandom random = new SecureRandom();
     private KeyPair keys;
 
     @Override
@@ -30,7 +35,10 @@ public final class LoginHandlers implements ParkServer.Handlers {
             throw new IllegalStateException(e);
         }
         server.namespace("GetPubKeyRequest", this::publicKey)
-                .namespace("LoginRequest", this::login);
+                .namespace("LoginRequest", this::login)
+                .namespace("VerifiCodeRequest", this::sendCode)
+                .namespace("ValidateVerifiCodeRequest", this::validateCode)
+                .namespace("ForgetPasswordRequest", this::resetPassword);
     }
 
     private Object publicKey(Call call) {
@@ -59,7 +67,52 @@ public final class LoginHandlers implements ParkServer.Handlers {
         return hex.toString();
     }
 
+    /** The code last sent to this phone, or null. */
+    private static String lastCode(Call call, String phone) {
+        String code = null;
+        for (JsonElement e : call.store().list("smsCodes")) {
+            if (phone != null && phone.equals(e.getAsJsonObject().get("phoneNo").getAsString())) {
+                code = e.getAsJsonObject().get("code").getAsString();
+            }
+        }
+        return code;
+    }
+
+    private Object sendCode(Call call) {
+        String phone = call.param("phoneNo");
+        if (phone == null || !phone.matches("1\\d{10}")) return ParkServer.error("1003", "手机号码格式不正确");
+        JsonObject sent = new JsonObject();
+        sent.addProperty("phoneNo", phone);
+        sent.addProperty("type", call.param("type"));
+        sent.addProperty("code", String.format("%06d", random.nextInt(1000000)));
+        call.store().add("smsCodes", sent);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("errorMessage", "验证码已发送");
+        return reply;
+    }
+
+    private Object validateCode(Call call) {
+        String code = lastCode(call, call.param("phoneNo"));
+        return code != null && code.equals(call.param("code")) ? ParkServer.ok() : ParkServer.error("1004", "验证码错误");
+    }
+
+    private Object resetPassword(Call call) {
+        String phone = call.param("phoneNo");
+        String password = decrypt(call.param("newPassword"));
+        if (password == null || password.isEmpty()) return ParkServer.error("1005", "请输入新密码");
+        int changed = call.store().update("users", "phone", String.valueOf(phone), "password", new JsonPrimitive(password));
+        return changed > 0 ? ParkServer.ok() : ParkServer.error("1001", "账号不存在");
+    }
+
     private Object login(Call call) throws Exception {
+        if ("SMS".equals(call.param("loginType"))) {
+            String phone = call.param("phone");
+            JsonObject user = phone == null ? null : call.store().find("users", "phone", phone);
+            String code = lastCode(call, phone);
+            if (user == null) return ParkServer.error("1001", "账号不存在");
+            if (code == null || !code.equals(call.param("code"))) return ParkServer.error("1004", "验证码错误");
+            return loggedIn(call, user);
+        }
         String account = decrypt(call.param("username"));
         if (account == null || account.isEmpty()) account = decrypt(call.param("phoneNo"));
         String password = decrypt(call.param("password"));
@@ -71,6 +124,10 @@ public final class LoginHandlers implements ParkServer.Handlers {
                 || password.equalsIgnoreCase(sha1(account + stored)))) {
             return ParkServer.error("1002", "账号或密码错误");
         }
+        return loggedIn(call, user);
+    }
+
+    private static Object loggedIn(Call call, JsonObject user) {
         call.store().update("users", "id", user.get("id").getAsString(), "loginTime",
                 new JsonPrimitive(System.currentTimeMillis()));
         user.remove("password");
