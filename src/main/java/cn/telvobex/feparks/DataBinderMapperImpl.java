@@ -120,8 +120,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.laf_image_item, "laf_image_item", "LafImageItemBindingImpl");
     add(R.layout.laf_list_item, "laf_list_item", "LafItemBinding");
     add(R.layout.login, "login", "LoginBindingImpl");
+    add(R.layout.login_head_tab_layout, "login_head_tab_layout", "LoginHeadTabLayoutBindingImpl");
+    add(R.layout.login_main_activity, "login_main_activity", "ActLoginEnterpriseBindingImpl");
+    add(R.layout.login_retrieve_account_fragment, "login_retrieve_account_fragment", "ForgetPasswordBindingImpl");
     add(R.layout.login_retrieve_account_new_fragment, "login_retrieve_account_new_fragment", "LoginRetrieveAccountBindingImpl");
+    add(R.layout.login_retrieve_confirm_fragment, "login_retrieve_confirm_fragment", "LoginRetrieveConfirmFragmentBindingImpl");
+    add(R.layout.login_user_password_fragment, "login_user_password_fragment", "FragmentLoginBindingImpl");
     add(R.layout.login_user_password_new_fragment, "login_user_password_new_fragment", "FragmentLoginUserPasswordNewBindingImpl");
+    add(R.layout.login_verifi_code_phone_fragment, "login_verifi_code_phone_fragment", "VerifiCodeBindingImpl");
     add(R.layout.login_verifi_code_phone_new_fragment, "login_verifi_code_phone_new_fragment", "LoginVerifiCodePhoneNewFragmentBindingImpl");
     add(R.layout.main_tab_bar, "main_tab_bar", "MainTabBarBinding");
     add(R.layout.main_tabs, "main_tabs", "MainTabsBinding");
@@ -200,6 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.point_order_item, "point_order_item", "PointOrderItemBinding");
     add(R.layout.point_record_item, "point_record_item", "PointRecordItemBinding");
     add(R.layout.post_item, "post_item", "PostItemBindingImpl");
+    add(R.layout.private_deploy_main_activity, "private_deploy_main_activity", "PrivateDeployMainActivityBindingImpl");
+    add(R.layout.private_deploy_main_parks_activity, "private_deploy_main_parks_activity", "PrivateDeployMainParksActivityBindingImpl");
     add(R.layout.property_repair_detail, "property_repair_detail", "PropertyRepairDetailBinding");
     add(R.layout.property_repair_item, "property_repair_item", "PropertyRepairItemBinding");
     add(R.layout.provider_item, "provider_item", "ProviderItemBindingImpl");
@@ -211,6 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.recharge_detail, "recharge_detail", "RechargeDetailBinding");
     add(R.layout.recycler_container, "recycler_container", "RecyclerContainerBinding");
     add(R.layout.recycler_view_widget, "recycler_view_widget", "RecyclerViewBinding");
+    add(R.layout.register_fragment, "register_fragment", "RegisterFragmentBindingImpl");
     add(R.layout.release_detail, "release_detail", "ReleaseDetailBindingImpl");
     add(R.layout.release_item, "release_item", "ReleaseItemBindingImpl");
     add(R.layout.reply_item, "reply_item", "ReplyItemBindingImpl");
@@ -240,6 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.setting_my, "setting_my", "UserSettingBindingImpl");
     add(R.layout.setting_section, "setting_section", "SettingSectionBinding");
     add(R.layout.setting_user_info_activity, "setting_user_info_activity", "UserProfileBinding");
+    add(R.layout.show_location_hint_dialog_fragment, "show_location_hint_dialog_fragment", "LocationHintDialogFragmentBindingImpl");
     add(R.layout.site_time_item, "site_time_item", "SiteTimeItemBinding");
     add(R.layout.square_type_cell, "square_type_cell", "SquareTypeCellBinding");
     add(R.layout.square_type_item_2, "square_type_item_2", "SquareTypeItemBinding2");
@@ -275,6 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.venues_item, "venues_item", "VenuesItemBinding");
     add(R.layout.visiting_appointment_detail, "visiting_appointment_detail", "VisitingAppointmentDetailBindingImpl");
     add(R.layout.visiting_item, "visiting_item", "VisitingItemBindingImpl");
+    add(R.layout.visitor_login_dialog, "visitor_login_dialog", "VisitorLoginDialogBindingImpl");
     add(R.layout.wallet_card, "wallet_card", "WalletCardBinding");
     add(R.layout.webview_fragment, "webview_fragment", "WebViewPageBinding");
     add(R.layout.welcome_activity, "welcome_activity", "SplashAdBinding");

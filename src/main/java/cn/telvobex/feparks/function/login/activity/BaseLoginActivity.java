@@ -100,7 +100,7 @@ public class BaseLoginActivity extends BaseActivity implements ProtocolDialogFra
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
         if (protocolDialog != null) {
             protocolDialog.dismissAllowingStateLoss();
         }

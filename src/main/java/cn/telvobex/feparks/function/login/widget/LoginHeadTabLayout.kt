@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.telvobex.MyApplication
+import cn.telvobex.AppInfo
 import cn.telvobex.feparks.R
 import cn.telvobex.feparks.databinding.LoginHeadTabLayoutBinding
 import cn.telvobex.feparks.function.topicv4.fragment.TopicHome
@@ -77,7 +77,7 @@ public class LoginHeadTabLayout : LinearLayout {
             }
 
             3 -> {
-                return MyApplication.getContext().getString(R.string.dl_mimadenglu)
+                return AppInfo.getContext().getString(R.string.dl_mimadenglu)
             }
 
             4 -> {
@@ -88,7 +88,7 @@ public class LoginHeadTabLayout : LinearLayout {
                 return "企业账户"
             }
         }
-        return MyApplication.getContext().getString(R.string.dl_mimadenglu)
+        return AppInfo.getContext().getString(R.string.dl_mimadenglu)
     }
 
     /**

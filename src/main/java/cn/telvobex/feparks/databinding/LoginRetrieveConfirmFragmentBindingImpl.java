@@ -1,0 +1,86 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+
+/** Binds layout/login_retrieve_confirm_fragment: no expressions, only the views found by id. */
+public class LoginRetrieveConfirmFragmentBindingImpl extends LoginRetrieveConfirmFragmentBinding {
+    private static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.et_password, 1);
+        viewIds.put(R.id.img_clean_password, 2);
+        viewIds.put(R.id.img_password_eye, 3);
+        viewIds.put(R.id.password_divider, 4);
+        viewIds.put(R.id.et_new_password, 5);
+        viewIds.put(R.id.img_clean_new_password, 6);
+        viewIds.put(R.id.img_new_password_eye, 7);
+        viewIds.put(R.id.new_password_divider, 8);
+        viewIds.put(R.id.toast, 9);
+        viewIds.put(R.id.login, 10);
+        viewIds.put(R.id.account_login, 11);
+    }
+
+    private long dirtyFlags = -1;
+
+    public LoginRetrieveConfirmFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIds));
+    }
+
+    private LoginRetrieveConfirmFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (EditText) bindings[1]
+                , (ImageView) bindings[2]
+                , (ImageView) bindings[3]
+                , (View) bindings[4]
+                , (EditText) bindings[5]
+                , (ImageView) bindings[6]
+                , (ImageView) bindings[7]
+                , (View) bindings[8]
+                , (TextView) bindings[9]
+                , (TextView) bindings[10]
+                , (TextView) bindings[11]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}
