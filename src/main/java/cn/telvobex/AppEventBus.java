@@ -1,16 +1,16 @@
 package cn.telvobex;
 
-import cn.telvobex.feparks.data.event.LoginStatusEvent;
+import cn.telvobex.feparks.event.impl.LoginStatusEvent;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * Keeps the login RSA public key that the last LoginStatusEvent carried (RsaManager encrypts
- * with it) and hands the event on to the app's EventBus.
+ * Posts app events on EventBus and keeps the login public key that the last LoginStatusEvent
+ * carried, which RsaManager encrypts the login with.
  */
-public class AppEventBus {
+public final class AppEventBus {
     private static final AppEventBus INSTANCE = new AppEventBus();
-    private volatile String publicKey;
+    private String publicKey;
 
     public static AppEventBus getInstance() {
         return INSTANCE;
@@ -20,8 +20,10 @@ public class AppEventBus {
         return publicKey;
     }
 
-    public static void post(LoginStatusEvent event) {
-        INSTANCE.publicKey = event.getPublicKey();
+    public static void post(Object event) {
+        if (event instanceof LoginStatusEvent) {
+            INSTANCE.publicKey = ((LoginStatusEvent) event).getPublicKey();
+        }
         EventBus.getDefault().post(event);
     }
 }
