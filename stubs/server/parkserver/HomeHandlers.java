@@ -1,0 +1,55 @@
+package parkserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Park-server handlers of the home screen (part "home"): the bottom tab bar, the home tab's page
+ * (/mobilev4/homepage), the pay-card state, following a topic, the points summary and the server-built
+ * floor pages. Answers come from the store, seeded from seed-home.json.
+ */
+public final class HomeHandlers implements ParkServer.Handlers {
+
+    @Override
+    public void register(ParkServer server) {
+        server.path("/mobile/tabbar/getTabBar", call -> call.store().object("tabBar"));
+        server.path("/mobilev4/homepage", call -> withOk(call.store().object("homepageV4")));
+        server.path("/mobilev4/homepage/getYftJson", call -> withOk(call.store().object("yft")));
+        server.path("/mobilev4/homepage/follow", HomeHandlers::follow);
+        server.path("/mobilev2/integral/homePage", call -> withOk(call.store().object("integralHomePage")));
+        server.path("/mobile/builddesign/pageAppJson", HomeHandlers::floorPage);
+    }
+
+    private static JsonObject withOk(JsonObject reply) {
+        reply.addProperty("errorCode", "0");
+        return reply;
+    }
+
+    /** Sets the topic's follow flag in the home page's topic list; an unknown topic is an error. */
+    private static Object follow(Call call) {
+        String tid = call.param("tid");
+        String isFollow = call.param("is_follow");
+        JsonObject page = call.store().object("homepageV4");
+        JsonArray topics = page.has("newTopicList") ? page.getAsJsonArray("newTopicList") : new JsonArray();
+        boolean found = false;
+        for (JsonElement topic : topics) {
+            JsonObject t = topic.getAsJsonObject();
+            if (t.has("id") && t.get("id").getAsString().equals(tid)) {
+                t.addProperty("is_follow", isFollow);
+                found = true;
+            }
+        }
+        if (!found) {
+            return ParkServer.error("1", "topic not found");
+        }
+        call.store().put("homepageV4", page);
+        return ParkServer.ok();
+    }
+
+    /** The widget layout stored for the page id, or an empty page. */
+    private static Object floorPage(Call call) {
+        JsonObject page = call.store().find("floorPages", "pageId", String.valueOf(call.param("pageId")));
+        return page != null ? page : new JsonObject();
+    }
+}
