@@ -1,12 +1,10 @@
 package cn.telvobex.feparks.function.faceverify;
 
 import android.content.Context;
-import android.webkit.WebView;
 
 /**
  * Entry to the face SDK (Baidu face platform), which can't be had here: a plain stand-in. Its licence
- * check always refuses, so the licence flag (FaceVerifyPrefs) stays false; attaching to a web view
- * adds nothing.
+ * check always refuses, so the licence flag (FaceVerifyPrefs) stays false.
  */
 public final class FaceVerifier {
     private static final FaceVerifier INSTANCE = new FaceVerifier();
@@ -20,8 +18,5 @@ public final class FaceVerifier {
 
     public void checkLicense(Context context, FaceVerifyCallback callback) {
         callback.onResult(false, -1, "face SDK licence not available");
-    }
-
-    public void attach(WebView webView, Context context) {
     }
 }

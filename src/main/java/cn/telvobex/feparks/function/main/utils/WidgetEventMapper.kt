@@ -373,7 +373,7 @@ class WidgetEventMapper {
                 if (flags != -1) {
                     intent.flags = flags ?: -1
                 }
-                val m: BaseFragment? = WidgetRouter.getInstance().createFragment(widgetEvent)
+                val m: BaseFragment<*>? = WidgetRouter.getInstance().createFragment(widgetEvent)
                 intent.putExtra("Is_Filter_Key", filter ?: true)
                 // The router must return a fragment for this event. Its class name is passed to
                 // the target activity under "class".

@@ -7,10 +7,10 @@ import cn.telvobex.feparks.function.main.floor.HomeFragment
 import cn.telvobex.feparks.function.main.floor.MineFragment
 import cn.telvobex.feparks.function.main.floor.ServiceFragment
 import cn.telvobex.feparks.function.main.floor.ServiceHomeFragment
-import cn.telvobex.support.component.NewBaseFragment
+import cn.telvobex.support.component.BaseFragment
 
 /**
- * Maps widget item codes to class names and builds a fresh NewBaseFragment for an event by
+ * Maps widget item codes to class names and builds a fresh BaseFragment for an event by
  * reflection. Exactly one instance exists. SingletonHolder creates it during class initialization,
  * which the JVM runs once, even under concurrent access.
  */
@@ -29,12 +29,12 @@ class WidgetRouter private constructor() {
 
     // Returns a new instance of the named class, or null when the class cannot be found or has no
     // accessible no-argument constructor. Only those three reflection exceptions become null.
-    // Anything else, including a failed cast to NewBaseFragment, reaches the caller.
-    private fun newInstance(key:String):NewBaseFragment<*>?{
+    // Anything else, including a failed cast to BaseFragment, reaches the caller.
+    private fun newInstance(key:String):BaseFragment<*>?{
       try {
         // Class.forName needs the binary name. A canonical name matches it only for top-level
         // classes, so a nested class registered here would resolve to null.
-        return Class.forName(key).newInstance() as NewBaseFragment<*>
+        return Class.forName(key).newInstance() as BaseFragment<*>
       } catch (e:IllegalAccessException){
         e.printStackTrace()
       }catch (e:InstantiationException){
@@ -194,7 +194,7 @@ class WidgetRouter private constructor() {
    * nothing is cached. Example: itemCodes 600 yields a new PayQrCodeFragment carrying the passed
    * event.
    */
-  fun createFragment(event: WidgetEvent?): NewBaseFragment<*>? {
+  fun createFragment(event: WidgetEvent?): BaseFragment<*>? {
     event ?: return null
     // indexOfKey is negative for an absent key. Checking first keeps get from handing null to the
     // non-null className.
@@ -202,11 +202,11 @@ class WidgetRouter private constructor() {
       return null
     }
     val className: String = eventClassNames.get(event.itemCodes)
-    val instance: NewBaseFragment<*>? = newInstance(
+    val instance: BaseFragment<*>? = newInstance(
       className
     )
     // The event is set only after construction, so the constructor never sees it.
-    instance?.event = event
+    instance?.setEvent(event)
     return instance
   }
 }
