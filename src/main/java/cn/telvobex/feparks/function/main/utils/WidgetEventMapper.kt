@@ -176,6 +176,18 @@ class WidgetEventMapper {
             return this
         }
 
+        // The forms other callers use: setBizId for setBizId2, the module's name as the title,
+        // isUse as the no-right gate, and extra params as params.
+        fun setBizId(j: String?): WidgetEventBuilder = setBizId2(j)
+
+        fun setBizName(e: String?): WidgetEventBuilder = setTitle(e)
+
+        fun setItemName(e: String?): WidgetEventBuilder = setTitle(e)
+
+        fun setIsUse(r: Boolean?): WidgetEventBuilder = setNoRightUse(r)
+
+        fun setExtraParams(h: String?): WidgetEventBuilder = setParams2(h)
+
         fun getNewsVo(): NewsVO? {
             return newsVo
         }
