@@ -31,6 +31,7 @@ import cn.telvobex.support.tabbar.animation.RotateAnimater;
 import cn.telvobex.support.tabbar.animation.ScaleAnimater;
 import cn.telvobex.support.tabbar.animation.ScaleTwoAnimater;
 import cn.telvobex.support.utils.CollectionUtils;
+import cn.telvobex.support.utils.DensityUtils;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.ImageLoader;
 import cn.telvobex.support.utils.StringUtils;
@@ -180,7 +181,7 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
 
         String menuIcon = isSelected ? middleTabItem.getCIcon() : middleTabItem.getNIcon();
         title.setText(middleTabItem.getTitle());
-        ImageLoader.displayImage(icon, (Object) StyleUtils.getImageUrl(menuIcon), 0);
+        ImageLoader.displayImage(icon, (Object) StyleUtils.buildFullUrl(menuIcon), 0);
         title.setTextColor(StyleUtils.parseColor(isSelected ? selectedTitleColor : normalTitleColor));
     }
 
@@ -277,9 +278,9 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
         // A background image takes precedence over the color and is applied asynchronously once
         // the download callback runs.
         if (TextUtils.isEmpty(tabBarVo.getBackgroundImage())) {
-            setBackgroundColor(StyleUtils.parseBackgroundColor(tabBarVo.getBackgroundColor()));
+            setBackgroundColor(StyleUtils.parseColor(tabBarVo.getBackgroundColor()));
         } else {
-            ImageLoader.downloadFile(context, StyleUtils.getImageUrl(tabBarVo.getBackgroundImage()), this::loadBackgroundImage);
+            ImageLoader.downloadFile(context, StyleUtils.buildFullUrl(tabBarVo.getBackgroundImage()), this::loadBackgroundImage);
         }
     }
 
@@ -290,11 +291,11 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
         // or an empty item list returns earlier and leaves the current bar untouched.
         reset();
         // Bar-wide title colors replace the defaults only when the given value is a valid color.
-        if (StyleUtils.isColor(tabBarVo.getNTitleColor())) {
+        if (StyleUtils.isHexColor(tabBarVo.getNTitleColor())) {
             normalTitleColor = tabBarVo.getNTitleColor();
         }
 
-        if (StyleUtils.isColor(tabBarVo.getCTitleColor())) {
+        if (StyleUtils.isHexColor(tabBarVo.getCTitleColor())) {
             selectedTitleColor = tabBarVo.getCTitleColor();
         }
 
@@ -402,7 +403,7 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
                 if (isTouchInView(v, event)) {
                     // A listener can veto the selection by intercepting the click, which falls
                     // through to undo the press animation.
-                    if (tabSelectListener == null || !tabSelectListener.interceptTabClick(position)) {
+                    if (tabSelectListener == null || !tabSelectListener.onTabIntercept(position)) {
                         selectItem(position, true);
                         break;
                     }

@@ -275,7 +275,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
         TabBarVo cacheData = tabBarModel.getCacheData();
 
         if (cacheData != null) {
-            binding.tabBar.setTabs(cacheData);
+            binding.tabBar.setTabBarData(cacheData);
 
             if (!CollectionUtils.isEmpty(cacheData.getItems())) {
                 TabBarItem firstTab = cacheData.getItems().get(0);
@@ -338,7 +338,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
         if (UserManager.getInstance().getUser().getIsNewParks() == 0) {
             tabBar = tabBarModel.getDefaultTabBar();
         }
-        binding.tabBar.setTabs(tabBar);
+        binding.tabBar.setTabBarData(tabBar);
         TabBarItem firstTab = tabBar.getItems().get(0);
         showTab(0, firstTab.getEvent());
     }
@@ -559,7 +559,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
     public void onEventMainThread(PushEvent event) {
         Log.d("TabbarRefresh", "success");
         if (binding.tabBar != null) {
-            binding.tabBar.refresh(false, null);
+            binding.tabBar.setTypeBadgeVisible(false, null);
         }
     }
 
@@ -593,7 +593,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
 
     public void onEventMainThread(BooleanFlag flag) {
         if (binding.tabBar != null) {
-            binding.tabBar.setTabsEnabled(!flag.getValue());
+            binding.tabBar.setCodeBadgeVisible(!flag.getValue());
         }
     }
 
