@@ -31,7 +31,6 @@ import cn.telvobex.support.tabbar.animation.RotateAnimater;
 import cn.telvobex.support.tabbar.animation.ScaleAnimater;
 import cn.telvobex.support.tabbar.animation.ScaleTwoAnimater;
 import cn.telvobex.support.utils.CollectionUtils;
-import cn.telvobex.support.utils.DensityUtils;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.ImageLoader;
 import cn.telvobex.support.utils.StringUtils;
@@ -181,7 +180,7 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
 
         String menuIcon = isSelected ? middleTabItem.getCIcon() : middleTabItem.getNIcon();
         title.setText(middleTabItem.getTitle());
-        ImageLoader.displayImage(icon, (Object) StyleUtils.buildFullUrl(menuIcon), 0);
+        ImageLoader.displayImage(icon, (Object) StyleUtils.getImageUrl(menuIcon), 0);
         title.setTextColor(StyleUtils.parseColor(isSelected ? selectedTitleColor : normalTitleColor));
     }
 
@@ -278,9 +277,9 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
         // A background image takes precedence over the color and is applied asynchronously once
         // the download callback runs.
         if (TextUtils.isEmpty(tabBarVo.getBackgroundImage())) {
-            setBackgroundColor(StyleUtils.parseColor(tabBarVo.getBackgroundColor()));
+            setBackgroundColor(StyleUtils.parseBackgroundColor(tabBarVo.getBackgroundColor()));
         } else {
-            ImageLoader.downloadFile(context, StyleUtils.buildFullUrl(tabBarVo.getBackgroundImage()), this::loadBackgroundImage);
+            ImageLoader.downloadFile(context, StyleUtils.getImageUrl(tabBarVo.getBackgroundImage()), this::loadBackgroundImage);
         }
     }
 
@@ -291,11 +290,11 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
         // or an empty item list returns earlier and leaves the current bar untouched.
         reset();
         // Bar-wide title colors replace the defaults only when the given value is a valid color.
-        if (StyleUtils.isHexColor(tabBarVo.getNTitleColor())) {
+        if (StyleUtils.isColor(tabBarVo.getNTitleColor())) {
             normalTitleColor = tabBarVo.getNTitleColor();
         }
 
-        if (StyleUtils.isHexColor(tabBarVo.getCTitleColor())) {
+        if (StyleUtils.isColor(tabBarVo.getCTitleColor())) {
             selectedTitleColor = tabBarVo.getCTitleColor();
         }
 
@@ -403,7 +402,7 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
                 if (isTouchInView(v, event)) {
                     // A listener can veto the selection by intercepting the click, which falls
                     // through to undo the press animation.
-                    if (tabSelectListener == null || !tabSelectListener.onTabIntercept(position)) {
+                    if (tabSelectListener == null || !tabSelectListener.interceptTabClick(position)) {
                         selectItem(position, true);
                         break;
                     }

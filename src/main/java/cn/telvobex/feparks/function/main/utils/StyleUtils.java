@@ -11,6 +11,10 @@ import cn.telvobex.support.utils.DisplayUtil;
 
 public class StyleUtils {
     public static int parseColor(String value) { return parseColorOrFallback(value, ""); }
+    // The names the tab bar calls: an image path made a full URL, a colour check, a background colour.
+    public static String getImageUrl(String url) { return buildFullUrl(url); }
+    public static boolean isColor(String color) { return isHexColor(color); }
+    public static int parseBackgroundColor(String value) { return parseColor(value); }
     public static int parseColorCode(String value) { return parseColorOrFallback(value, ""); }
     public static int parseColorInt(String value) { return parseColorOrFallback(value, ""); }
 
