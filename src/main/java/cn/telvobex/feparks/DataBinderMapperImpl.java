@@ -31,6 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.act_detail2, "act_detail2", "ActivityDetailBinding");
     add(R.layout.act_detail_header, "act_detail_header", "ActivityDetailBinding4");
     add(R.layout.act_detail_header2, "act_detail_header2", "ActivityDetailBinding3");
+    add(R.layout.act_verify_code, "act_verify_code", "VerifyCodeActivityBinding");
     add(R.layout.activity_add_detail, "activity_add_detail", "ActivityAddDetailBinding");
     add(R.layout.activity_card, "activity_card", "ActivityCardBinding");
     add(R.layout.activity_item, "activity_item", "ActivityItemBindingImpl");
@@ -83,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
     add(R.layout.card, "card", "CardBinding");
     add(R.layout.cell_view, "cell_view", "CellViewBinding");
+    add(R.layout.check_pay_password_fragment_dialog, "check_pay_password_fragment_dialog", "PayPasswordDialogBinding");
+    add(R.layout.comment, "comment", "CommentBindingImpl");
     add(R.layout.comment_item, "comment_item", "CommentItemBindingImpl");
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
@@ -109,6 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.grid_page, "grid_page", "GridPageBinding");
     add(R.layout.grid_service, "grid_service", "GridServiceBinding");
     add(R.layout.home_floor_banner_view, "home_floor_banner_view", "FloorBannerBinding");
+    add(R.layout.home_floor_function_grid_view, "home_floor_function_grid_view", "FunctionGridBinding");
     add(R.layout.home_floor_grid_item, "home_floor_grid_item", "BannerGridBinding");
     add(R.layout.home_floor_image_list_view_item, "home_floor_image_list_view_item", "FloorBackgroundBinding");
     add(R.layout.home_floor_property_bill_view, "home_floor_property_bill_view", "BillSummaryBinding");
@@ -183,6 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.order_list_item, "order_list_item", "OrderListItemBinding");
     add(R.layout.order_payment, "order_payment", "OrderPaymentBinding");
     add(R.layout.park_propaganda_item, "park_propaganda_item", "ParkPropagandaItemBindingImpl");
+    add(R.layout.particular_intent_activity_layout, "particular_intent_activity_layout", "ActivityParticularIntentBinding");
     add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");
     add(R.layout.pay_dialog, "pay_dialog", "PayDialogBindingImpl");
     add(R.layout.pay_method, "pay_method", "PayMethodBinding");
@@ -192,7 +197,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.pay_success, "pay_success", "PaySuccessBinding");
     add(R.layout.pay_traffic_recharge, "pay_traffic_recharge", "PhoneContactBinding");
     add(R.layout.pay_traffic_recharge_result, "pay_traffic_recharge_result", "ApplyStatusBinding");
+    add(R.layout.per_all_floor, "per_all_floor", "ServiceHomeBinding");
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
+    add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");
     add(R.layout.per_topic_list_item, "per_topic_list_item", "TopicItemBinding");
     add(R.layout.per_topic_main_list_item, "per_topic_main_list_item", "TopicSquareItemBinding");
     add(R.layout.person_follow, "person_follow", "PersonFollowBinding");
@@ -252,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_contract_item, "service_contract_item", "ContractCardBinding");
     add(R.layout.service_doc_item, "service_doc_item", "DocItemBinding");
     add(R.layout.service_guide, "service_guide", "ServiceGuideBinding");
+    add(R.layout.service_hall_main_fragment, "service_hall_main_fragment", "ServiceHallMainFragmentBinding");
     add(R.layout.service_item, "service_item", "ServiceItemBinding");
     add(R.layout.service_progress_item, "service_progress_item", "ServiceProgressItemBindingImpl");
     add(R.layout.service_provider_detail_info, "service_provider_detail_info", "ServiceProviderDetailBindingImpl");
