@@ -65,7 +65,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.base_tab_activity, "base_tab_activity", "BaseTabBinding");
     add(R.layout.base_tab_fragment, "base_tab_fragment", "TabFragmentBinding");
     add(R.layout.base_v5_tab_activity, "base_v5_tab_activity", "BaseV5TabBinding");
-    add(R.layout.bill_detail_2, "bill_detail_2", "BillDetailBinding2");
     add(R.layout.bill_detail_3, "bill_detail_3", "BillDetailBinding3");
     add(R.layout.bill_detail_activity, "bill_detail_activity", "PayMessageBinding");
     add(R.layout.bill_detail_fragment, "bill_detail_fragment", "BillDetailBinding2");
@@ -232,7 +231,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.recycler_container, "recycler_container", "RecyclerContainerBinding");
     add(R.layout.recycler_view_widget, "recycler_view_widget", "RecyclerViewBinding");
     add(R.layout.register_fragment, "register_fragment", "RegisterFragmentBindingImpl");
-    add(R.layout.release_detail, "release_detail", "ReleaseDetailBindingImpl");
     add(R.layout.release_item, "release_item", "ReleaseItemBindingImpl");
     add(R.layout.repair_list_item, "repair_list_item", "PropertyRepairItemBinding");
     add(R.layout.reply_comment_second_item, "reply_comment_second_item", "ReplyItemBindingImpl");
