@@ -192,7 +192,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     public <T extends Response> void sendRestRequestWithKey(Request4RESTful request,
             Class<T> responseCls, String key) {
-        HttpApiManager.requestRestfulWithKey(request, new ActivityRequestCallback<>(this, responseCls, request), key);
+        HttpApiManager.requestRestful(request, new ActivityRequestCallback<>(this, responseCls, request), key);
     }
 
     public <T extends Response> void sendRestRequestHttps(Request4RESTful request,

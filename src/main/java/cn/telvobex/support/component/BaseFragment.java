@@ -447,11 +447,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
     }
 
     public <T extends Response> void request4RESTful(Request4RESTful request, Class<T> clazz) {
-        HttpApiManager.requestRESTful(request, new FragmentRequestCallback(this, clazz, request));
+        HttpApiManager.requestRestful(request, new FragmentRequestCallback(this, clazz, request));
     }
 
     public <T extends Response> void request4RESTful(Request4RESTful request, Class<T> clazz, String cusTag) {
-        HttpApiManager.requestWithTag(request, new FragmentRequestCallback(this, clazz, request), cusTag);
+        HttpApiManager.requestRestful(request, new FragmentRequestCallback(this, clazz, request), cusTag);
     }
 
     public void requestKeFu() {
@@ -576,7 +576,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
         ProgressBar bar = (ProgressBar) window.findViewById(R.id.progress);
         Drawable drawable = bar.getIndeterminateDrawable();
         // MULTIPLY tints the indeterminate spinner with the theme's primary_color.
-        drawable.setColorFilter(DrawableUtil.getAttrColor(getActivity().getTheme(), R.attr.primary_color),
+        drawable.setColorFilter(DrawableUtil.getThemeColor(getActivity().getTheme(), R.attr.primary_color),
                 PorterDuff.Mode.MULTIPLY);
         // A null or empty message keeps the layout's own title text.
         if (message != null && !"".equals(message)) {
@@ -649,7 +649,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
                 BaseFragment.this.onUploadResponse(request, response);
             }
         };
-        return HttpApiManager.upload(request, handler, cusTag);
+        return HttpApiManager.uploadFileWithGuid(request, handler, cusTag);
     }
 
     /**

@@ -69,7 +69,7 @@ public class BaseRequestFragment extends Fragment {
             }
         } else {//使用请求API进行请求
             // Every path uses WeakRequestCallback, so a destroyed fragment gets no callbacks.
-            HttpApiManager.sendRequest(request, new WeakRequestCallback<>(this, responseClass, request));
+            HttpApiManager.request(request, new WeakRequestCallback<>(this, responseClass, request));
         }
     }
 
@@ -77,14 +77,14 @@ public class BaseRequestFragment extends Fragment {
      * 发送网络请求到服务端（使用Http）
      */
     public <T extends Response> void requestPlain(Request4RESTful restRequest, Class<T> responseClass) {
-        HttpApiManager.sendPlainRequest(restRequest, new WeakRequestCallback<>(this, responseClass, restRequest));
+        HttpApiManager.requestRestful(restRequest, new WeakRequestCallback<>(this, responseClass, restRequest));
     }
 
     /**
      * 发送网络请求到服务端（使用Https）
      */
     public <T extends Response> void requestHttps(Request4RESTful restRequest, Class<T> responseClass) {
-        HttpApiManager.sendHttpsRequest(restRequest, new WeakRequestCallback<>(this, responseClass, restRequest));
+        HttpApiManager.requestHttps(restRequest, new WeakRequestCallback<>(this, responseClass, restRequest));
     }
 
     /**
@@ -151,7 +151,7 @@ public class BaseRequestFragment extends Fragment {
                 super.onModelFailure(errorCode, errorMessage);
 
                 //执行失败之后的业务
-                onUploadFailure(fileRequest, errorCode, errorMessage);
+                BaseRequestFragment.this.onUploadFailure(fileRequest, errorCode, errorMessage);
             }
         });
     }

@@ -120,7 +120,7 @@ public class AppIconSwitcher {
         }
         // If the style is already the current logo, nothing is done. This avoids re-toggling
         // components and restarting launchers on every call.
-        if (StringUtils.isEqual(iconStyle, AppLogoHelper.getCurrentLogo())) {
+        if (StringUtils.isEqualNonEmpty(iconStyle, AppLogoHelper.getCurrentLogo())) {
             return;
         }
         if (packageManager == null || currentActivity == null)
