@@ -38,7 +38,7 @@ public class PayPasswordFragment extends DialogFragment {
 			amountText.setText(amount);
 		}
 
-        passwordView.setOnPasswordChangedListener(new GridPasswordView.PasswordChangedListener() {
+        passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onInputFinish(String psw) {
                 // Dismisses before reporting, so the listener runs with the dialog already
