@@ -35,7 +35,7 @@ public class HttpDialogFragment extends DialogFragment {
                 requestPlain(restRequest, responseClass);
             }
         } else {//使用请求API进行请求
-            HttpApiManager.sendRequest(request, new WeakDialogCallback<>(this, responseClass, request));
+            HttpApiManager.request(request, new WeakDialogCallback<>(this, responseClass, request));
         }
     }
 
@@ -45,7 +45,7 @@ public class HttpDialogFragment extends DialogFragment {
     public <T extends Response> void requestPlain(Request4RESTful restRequest, Class<T> responseClass) {
         // The anonymous handler keeps a strong reference to this fragment until the handler is
         // released, so these hooks still run after the dialog is dismissed.
-        HttpApiManager.sendPlainRequest(restRequest, new ModelResponseHandler<T>(responseClass) {
+        HttpApiManager.requestRestful(restRequest, new ModelResponseHandler<T>(responseClass) {
 
             @Override
             public void onModelSuccess(T response) {
@@ -77,7 +77,7 @@ public class HttpDialogFragment extends DialogFragment {
      * 发送网络请求到服务端（使用Https）
      */
     public <T extends Response> void requestHttps(Request4RESTful restRequest, Class<T> responseClass) {
-        HttpApiManager.sendHttpsRequest(restRequest, new ModelResponseHandler<T>(responseClass) {
+        HttpApiManager.requestHttps(restRequest, new ModelResponseHandler<T>(responseClass) {
 
             @Override
             public void onModelSuccess(T response) {

@@ -33,7 +33,6 @@ import cn.telvobex.support.tabbar.animation.ScaleTwoAnimater;
 import cn.telvobex.support.utils.CollectionUtils;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.ImageLoader;
-import cn.telvobex.support.utils.DensityUtils;
 import cn.telvobex.support.utils.StringUtils;
 
 import java.io.File;
@@ -72,7 +71,7 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
         this.context = context;
         styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ParticularTabBar);
         // Keeps the bar at least 48dp tall even before any items are added.
-        this.setMinimumHeight(DensityUtils.dp2px(this.context, 48));
+        this.setMinimumHeight(DisplayUtil.dpToPxInt(48));
 
 
     }
@@ -242,9 +241,9 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
                     .setNormalTitleColor(tabBarItem.getNTitleColor()).setCheckedTitleColor(tabBarItem.getCTitleColor())
                     .setNoticeType(tabBarItem.getNotice_Type())
                     .setBadgeBackgroundColor(Color.RED).setBadgeTextSize(10)
-                    .setBadgePadding(DensityUtils.dp2px(context, 10)).setBadgeMargin(DensityUtils.dp2px(context, 4))
+                    .setBadgePadding(DisplayUtil.dpToPxInt(10)).setBadgeMargin(DisplayUtil.dpToPxInt(4))
                     .setIconSize(iconSize)
-                    .setTitleMargin(DensityUtils.dp2px(context, 0)).setBadgeOffset(badgeOffset)
+                    .setTitleMargin(DisplayUtil.dpToPxInt(0)).setBadgeOffset(badgeOffset)
                     .setAnimater(new ScaleAnimater()).build();
             tabItems[i].setTag(i);
             tabItems[i].setOnTouchListener(this);
@@ -264,7 +263,7 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
         // 50dp wide and centred in its slot. Example: 1080px screen and 5 items give 216px slots.
         // At density 3, 50dp is 150px, so index 2 gives 2*216 + (216-150)/2 = 465.
         int parentWidth = DisplayUtil.getScreenWidth() / tabItems.length;
-        int itemWidth = DensityUtils.dp2px(context, 50);
+        int itemWidth = DisplayUtil.dpToPxInt(50);
         if (itemWidth > parentWidth) {
             itemWidth = parentWidth;
         }
@@ -301,9 +300,9 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
 
         // These fields hold dp values from reset() and are converted to px in place, so reset()
         // must run first. Otherwise a second call would scale already-converted pixels again.
-        bottomMargin = DensityUtils.dp2px(context, bottomMargin);
-        iconSize = DensityUtils.dp2px(context, iconSize);
-        badgeOffset = DensityUtils.dp2px(context, badgeOffset);
+        bottomMargin = DisplayUtil.dpToPxInt(bottomMargin);
+        iconSize = DisplayUtil.dpToPxInt(iconSize);
+        badgeOffset = DisplayUtil.dpToPxInt(badgeOffset);
 
         initItems(tabBarVo);
     }
@@ -344,7 +343,7 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
         }
         for (TabItemView tabitem : tabItems) {
             if (tabitem != null) {
-                if (tabitem.getNotice_Type() != null && StringUtils.isEqual(tabitem.getNotice_Type(), "60")) {
+                if (tabitem.getNotice_Type() != null && StringUtils.isEqualNonEmpty(tabitem.getNotice_Type(), "60")) {
                     tabitem.hideBadge();
                     tabitem.getBadgeViewHelper().setBadgeShown(false);
                 }

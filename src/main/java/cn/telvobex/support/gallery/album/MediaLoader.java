@@ -38,13 +38,13 @@ public final class MediaLoader {
     private void sendMediaList(Cursor cursor, Handler handler) {
         List<MediaData> mediaList = new ArrayList<>();
         do {
-            long id = MediaUtils.instance.getCursorLong(cursor, "_id");
-            long createTime = MediaUtils.instance.getCursorLong(cursor, MediaStore.Images.Media.DATE_ADDED);
-            String filePath = MediaUtils.instance.getCursorString(cursor, MediaStore.Images.Media.DATA);
-            String mimeType = MediaUtils.instance.getCursorString(cursor, MediaStore.Images.Media.MIME_TYPE);
-            float latitude = MediaUtils.instance.getCursorFloat(cursor, MediaStore.Images.Media.LATITUDE);
-            float longitude = MediaUtils.instance.getCursorFloat(cursor, MediaStore.Images.Media.LONGITUDE);
-            String name = MediaUtils.instance.getFileName(filePath);
+            long id = MediaUtils.INSTANCE.getCursorLong(cursor, "_id");
+            long createTime = MediaUtils.INSTANCE.getCursorLong(cursor, MediaStore.Images.Media.DATE_ADDED);
+            String filePath = MediaUtils.INSTANCE.getCursorString(cursor, MediaStore.Images.Media.DATA);
+            String mimeType = MediaUtils.INSTANCE.getCursorString(cursor, MediaStore.Images.Media.MIME_TYPE);
+            float latitude = MediaUtils.INSTANCE.getCursorFloat(cursor, MediaStore.Images.Media.LATITUDE);
+            float longitude = MediaUtils.INSTANCE.getCursorFloat(cursor, MediaStore.Images.Media.LONGITUDE);
+            String name = MediaUtils.INSTANCE.getFileName(filePath);
             // Mask 548 = 4 + 32 + 512, so duration, thumbNailPath and selected take the defaults
             // 0, "" and false, and the null thumbnail becomes "".
             mediaList.add(new MediaData(id, createTime, 0L, name, filePath, null, mimeType, latitude, longitude, false, 548, null));

@@ -79,7 +79,7 @@ public class ImageGridByRecyclerView extends NoScrollRecyclerView {
         } else {
             // fullImageUrls is copied before padding, so it holds no placeholders. The index must
             // skip them.
-            context.startActivity(GalleryAnimationActivity.createIntent(context, fullImageUrls, toRealIndex(position, imageUrls)));
+            context.startActivity(GalleryAnimationActivity.newIntent(context, fullImageUrls, toRealIndex(position, imageUrls)));
         }
     }
 

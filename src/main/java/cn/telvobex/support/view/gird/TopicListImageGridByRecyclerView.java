@@ -81,7 +81,7 @@ public class TopicListImageGridByRecyclerView extends NoScrollRecyclerView {
                 onEmptyItemClickListener.onEmptyItemClick();
             }
         } else {
-            context.startActivity(GalleryAnimationActivity.createIntent(context, fullImageUrls, toRealIndex(position, imageUrls)));
+            context.startActivity(GalleryAnimationActivity.newIntent(context, fullImageUrls, toRealIndex(position, imageUrls)));
         }
     }
 

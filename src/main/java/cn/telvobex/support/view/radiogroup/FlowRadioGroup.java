@@ -67,7 +67,7 @@ public class FlowRadioGroup extends LinearLayout {
         RadioButton button = new RadioButton(context);
         // Removes the radio circle so only the background selector shows the checked state.
         button.setButtonDrawable(null);
-        button.setTextColor(DrawableUtil.createColorStateList(getResources().getColor(R.color.my_layout_btn_uppress_bg_color), DrawableUtil.getThemeColor()));
+        button.setTextColor(DrawableUtil.createColorStateList(getResources().getColor(R.color.my_layout_btn_uppress_bg_color), DrawableUtil.getThemeColor(getContext().getTheme(), R.attr.primary_color)));
         button.setMaxLines(1);
         button.setEllipsize(TextUtils.TruncateAt.END);
         button.setBackgroundDrawable(getResources().getDrawable(R.drawable.topic_v4_selector_style));
