@@ -17,6 +17,7 @@ public class MonthView extends LinearLayout {
     private g month;
     private b_2 adapter;
     private a_2 listener;
+    com.tubb.calendarselector.library.a_2 selector;
 
     public MonthView(Context context) {
         this(context, null);
@@ -31,6 +32,7 @@ public class MonthView extends LinearLayout {
     public void a(g month, b_2 adapter) {
         this.month = month;
         this.adapter = adapter;
+        adapter.attach(this);
         refresh();
     }
 
@@ -50,6 +52,15 @@ public class MonthView extends LinearLayout {
     public void a(d day) {
         if (month != null && !month.selectedDays.contains(day)) {
             month.selectedDays.add(day);
+            refresh();
+        }
+    }
+
+    /** Unselects a day (through the selector when one is bound). */
+    public void b(d day) {
+        if (selector != null) {
+            selector.unselect(day);
+        } else if (month != null && month.selectedDays.remove(day)) {
             refresh();
         }
     }

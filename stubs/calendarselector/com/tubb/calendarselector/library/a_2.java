@@ -48,8 +48,15 @@ public class a_2 implements Parcelable {
         if (!views.contains(view)) {
             views.add(view);
         }
+        view.selector = this;
         view.setMonthDayClickListener(this::onDayClick);
         refresh();
+    }
+
+    void unselect(d day) {
+        if (selected.remove(day)) {
+            refresh();
+        }
     }
 
     private void onDayClick(d day) {
