@@ -1,5 +1,8 @@
 package callback;
 
-/** Stand-in for FaceVerifyResult (a face-verify module's result type, not served); only its type is used. */
+/**
+ * Stand-in for FaceVerifyResult (a face-verify module's result type, not served); only its type is
+ * used.
+ */
 public class FaceVerifyResult {
 }

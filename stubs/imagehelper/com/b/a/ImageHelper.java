@@ -59,7 +59,10 @@ public final class ImageHelper {
         activity.startActivityForResult(intent, 4);
     }
 
-    /** The file path of an image Uri, copying the image into the cache when it has no path; null on failure. */
+    /**
+     * The file path of an image Uri, copying the image into the cache when it has no path; null on
+     * failure.
+     */
     public static String getFilePath(Activity activity, Uri uri) {
         if (uri == null) {
             return null;

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Matisse (com.zhihu.matisse, not served): the picker's entry. A picking screen hands back
- * the picked files' paths in its result under {@link #EXTRA_RESULT_SELECTION_PATH}.
+ * Stand-in for Matisse (com.zhihu.matisse, not served): the picker's entry. A picking screen hands
+ * back the picked files' paths in its result under {@link #EXTRA_RESULT_SELECTION_PATH}.
  */
 public final class Matisse {
     public static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 /**
- * Stand-in for PhotoPicker (me.iwf.photopicker, not served): the photo viewer. It shows the photo at
- * "current_item" of the "photos" paths and closes on a tap.
+ * Stand-in for PhotoPicker (me.iwf.photopicker, not served): the photo viewer. It shows the photo
+ * at "current_item" of the "photos" paths and closes on a tap.
  */
 public class PhotoPagerActivity extends Activity {
     @Override

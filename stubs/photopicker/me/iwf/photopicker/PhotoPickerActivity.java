@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for PhotoPicker (me.iwf.photopicker, not served): the picking screen. It hands on to the system's
- * image chooser, copies each chosen image (up to the maximum count) into the app's cache and
- * returns their paths under SELECTED_PHOTOS.
+ * Stand-in for PhotoPicker (me.iwf.photopicker, not served): the picking screen. It hands on to the
+ * system's image chooser, copies each chosen image (up to the maximum count) into the app's cache
+ * and returns their paths under SELECTED_PHOTOS.
  */
 public class PhotoPickerActivity extends Activity {
     public static final String EXTRA_MAX_COUNT = "MAX_COUNT";

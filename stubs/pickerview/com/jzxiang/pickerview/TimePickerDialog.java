@@ -14,8 +14,9 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 import java.util.Calendar;
 
 /**
- * Stand-in for the jzxiang picker view (com.jzxiang.pickerview, not served): a dialog that picks a year and a month between
- * the minimum and maximum times and hands the first moment of that month to its listener.
+ * Stand-in for the jzxiang picker view (com.jzxiang.pickerview, not served): a dialog that picks a
+ * year and a month between the minimum and maximum times and hands the first moment of that month
+ * to its listener.
  */
 public class TimePickerDialog extends DialogFragment {
     String title = "";

@@ -1,8 +1,9 @@
 package com.jzxiang.pickerview;
 
 /**
- * Stand-in for the jzxiang picker view (com.jzxiang.pickerview, not served), obfuscated name the app uses: the same year-month
- * picker as {@link TimePickerDialog}, telling a {@link com.jzxiang.pickerview.d.a_2} listener.
+ * Stand-in for the jzxiang picker view (com.jzxiang.pickerview, not served), obfuscated name the
+ * app uses: the same year-month picker as {@link TimePickerDialog}, telling a {@link
+ * com.jzxiang.pickerview.d.a_2} listener.
  */
 public class a_2 extends TimePickerDialog {
     private com.jzxiang.pickerview.d.a_2 listener;

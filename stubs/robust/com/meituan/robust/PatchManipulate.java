@@ -4,7 +4,10 @@ import android.content.Context;
 
 import java.util.List;
 
-/** Stand-in for Robust (com.meituan.robust, not served): the app's part of patching: which patches there are and whether each is sound. */
+/**
+ * Stand-in for Robust (com.meituan.robust, not served): the app's part of patching: which patches
+ * there are and whether each is sound.
+ */
 public abstract class PatchManipulate {
     protected abstract List<Patch> fetchPatchList(Context context);
 

@@ -10,8 +10,9 @@ import com.tubb.calendarselector.a.b_2;
 import java.util.Calendar;
 
 /**
- * Stand-in for calendarselector (com.tubb.calendarselector, not served): shows one month as rows of seven day cells made by the
- * adapter, with the month's selected days marked, and reports a tap on a day of the month.
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served): shows one month as rows of
+ * seven day cells made by the adapter, with the month's selected days marked, and reports a tap on
+ * a day of the month.
  */
 public class MonthView extends LinearLayout {
     private g month;

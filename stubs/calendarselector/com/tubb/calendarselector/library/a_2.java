@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app uses: the selector
- * (CalendarSelector) over a list of months. Mode 0 selects many single days (listener e), mode 1
- * a from-to range (listener h). Month views joined to it by bind show and change its selection.
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
+ * uses: the selector (CalendarSelector) over a list of months. Mode 0 selects many single days
+ * (listener e), mode 1 a from-to range (listener h). Month views joined to it by bind show and
+ * change its selection.
  */
 public class a_2 implements Parcelable {
     private final List<g> months;

@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app uses: a month (SCMonth) with its
- * first day of the week (Calendar.SUNDAY or MONDAY) and the days selected in it.
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
+ * uses: a month (SCMonth) with its first day of the week (Calendar.SUNDAY or MONDAY) and the days
+ * selected in it.
  */
 public class g implements Parcelable {
     private final int year;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 /**
- * Stand-in for PhotoPicker (me.iwf.photopicker, not served), obfuscated name the app uses: the intent that
- * opens the picker (PhotoPickerIntent), carrying how many photos may be picked.
+ * Stand-in for PhotoPicker (me.iwf.photopicker, not served), obfuscated name the app uses: the
+ * intent that opens the picker (PhotoPickerIntent), carrying how many photos may be picked.
  */
 public class d extends Intent {
     public d(Context context) {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Stand-in for libzxing (com.xys.libzxing, not served): the QR scanning screen. No camera can be had
- * here, so it closes at once with RESULT_CANCELED (a scan that found nothing).
+ * Stand-in for libzxing (com.xys.libzxing, not served): the QR scanning screen. No camera can be
+ * had here, so it closes at once with RESULT_CANCELED (a scan that found nothing).
  */
 public class CaptureActivity extends Activity {
     @Override

@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 
 import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
-/** Stand-in for libzxing (com.xys.libzxing, not served), obfuscated name the app uses: the QR code maker. */
+/**
+ * Stand-in for libzxing (com.xys.libzxing, not served), obfuscated name the app uses: the QR code
+ * maker.
+ */
 public class b_2 {
     public static Bitmap a(String content, int width, int height, Bitmap logo) {
         return EncodingUtils.createQRCode(content, width, height, logo);

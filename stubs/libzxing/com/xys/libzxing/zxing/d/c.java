@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for libzxing (com.xys.libzxing, not served), obfuscated name the app uses: the inactivity
- * timer (InactivityTimer) that closes the scanner after five idle minutes.
+ * Stand-in for libzxing (com.xys.libzxing, not served), obfuscated name the app uses: the
+ * inactivity timer (InactivityTimer) that closes the scanner after five idle minutes.
  */
 public class c {
     private static final long DELAY_MS = 5 * 60 * 1000L;

@@ -18,7 +18,9 @@ import java.util.Map;
  * (served); a null result means the content can't be encoded or the size is empty.
  */
 public class EncodingUtils {
-    /** A QR code of the content, with the logo (if any) drawn in its middle at a fifth of its width. */
+    /**
+     * A QR code of the content, with the logo (if any) drawn in its middle at a fifth of its width.
+     */
     public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
         Bitmap bitmap = encode(content, BarcodeFormat.QR_CODE, width, height);
         if (bitmap != null && logo != null) {

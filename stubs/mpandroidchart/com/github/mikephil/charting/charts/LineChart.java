@@ -19,9 +19,9 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
- * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): a line chart view. It draws each line through
- * its points (filled below when asked), the values at the points, the x labels from the axis
- * formatter and the grid lines, and grows the lines upward when animated.
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): a line chart view.
+ * It draws each line through its points (filled below when asked), the values at the points, the x
+ * labels from the axis formatter and the grid lines, and grows the lines upward when animated.
  */
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();

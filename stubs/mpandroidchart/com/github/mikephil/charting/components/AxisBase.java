@@ -4,7 +4,10 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-/** Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): an axis, its labels and lines. */
+/**
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): an axis, its labels
+ * and lines.
+ */
 public class AxisBase {
     public boolean drawGridLines = true;
     public boolean drawLabels = true;

@@ -5,7 +5,10 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): the lines of a chart. */
+/**
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): the lines of a
+ * chart.
+ */
 public class LineData {
     final List<LineDataSet> sets = new ArrayList<>();
 

@@ -8,7 +8,10 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
-/** Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): one line, its points and how it is drawn. */
+/**
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): one line, its
+ * points and how it is drawn.
+ */
 public class LineDataSet implements ILineDataSet {
     public enum Mode {
         HORIZONTAL_BEZIER, CUBIC_BEZIER

@@ -3,7 +3,10 @@ package com.github.mikephil.charting.formatter;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/** Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): turns a point's value into the text drawn at it. */
+/**
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, JitPack only): turns a point's
+ * value into the text drawn at it.
+ */
 public interface IValueFormatter {
     String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
 }

@@ -11,9 +11,9 @@ import com.baidu.idl.face.platform.model.ImageInfo;
 import java.util.HashMap;
 
 /**
- * Stand-in for the Baidu face SDK (com.baidu.idl.face.platform, not served): the liveness-check screen. Face detection needs
- * the SDK's camera engine, which can't be had here: the screen shows a blank background and no
- * check ever completes.
+ * Stand-in for the Baidu face SDK (com.baidu.idl.face.platform, not served): the liveness-check
+ * screen. Face detection needs the SDK's camera engine, which can't be had here: the screen shows a
+ * blank background and no check ever completes.
  */
 public class FaceLivenessActivity extends Activity {
     /** Whether the check completed with a face image. */
