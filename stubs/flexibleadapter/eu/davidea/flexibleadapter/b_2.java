@@ -16,7 +16,7 @@ import java.util.List;
  * build), obfuscated name the app uses: the adapter (FlexibleAdapter). It shows the items that are
  * not hidden, each expanded item followed by its sub items, makes each view from the item's layout,
  * and lets items be expanded and collapsed. The scrolling-animation, drag and sticky-header
- * switches are kept but change nothing.
+ * switches are accepted but change nothing.
  */
 public class b_2<T extends d> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<T> shown = new ArrayList<>();
