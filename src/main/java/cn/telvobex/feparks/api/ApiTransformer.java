@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * Wraps API streams: rejects failed return codes, ties the stream to the activity lifecycle when
  * possible, and runs on io with results on the main thread.
  */
-public class ApiTransformer implements ObservableTransformer {
+public class ApiTransformer<T> implements ObservableTransformer {
     private static String TAG = "CustomTransformer";
 
     private ObservableTransformer transformer;

@@ -35,7 +35,7 @@ public interface FeparksApi {
      * Every call returns a cold Observable, so no request is sent until something subscribes.
      */
     @POST("/yft/scan-order/add")
-    Observable<QRBindResponse> addScanOrder(@Body QRBindRequest request);
+    Observable<QRBindResponse> qrBind(@Body QRBindRequest request);
 
     /**
      * 直接保存人脸
@@ -54,7 +54,7 @@ public interface FeparksApi {
      */
     @FormUrlEncoded
     @POST("/mobilev2/integral/signIntegral")
-    Observable<CheckInBean> signIntegral(@Field("openKey") String openKey);
+    Observable<CheckInBean> checkIn(@Field("openKey") String openKey);
 
     /**
      * pageNumber is sent as its decimal text in the form body.
@@ -62,6 +62,11 @@ public interface FeparksApi {
     @FormUrlEncoded
     @POST("/mobilev2/integral/homePage")
     Observable<HomePageBean> getHomePage(@Field("openKey") String openKey, @Field("pageNumber") int pageNumber);
+
+    /** The Mine tab's name for getHomePage: the user's points page. */
+    default Observable<HomePageBean> getDynamicApi(String openKey, int pageNumber) {
+        return getHomePage(openKey, pageNumber);
+    }
 
 
     /**
@@ -80,7 +85,7 @@ public interface FeparksApi {
      */
     @FormUrlEncoded
     @POST("/mobilev2/integral/getIntegralGoodsDetail")
-    Observable<PointGoodsVO> getIntegralGoodsDetail(@Field("openKey") String openKey, @Field("id") String id);
+    Observable<PointGoodsVO> getGoodsDetail(@Field("openKey") String openKey, @Field("id") String id);
 
     /**
      * All "/mobile" methods share one endpoint and one form field, "json"; the JSON text chooses
@@ -88,7 +93,7 @@ public interface FeparksApi {
      */
     @FormUrlEncoded
     @POST("/mobile")
-    Observable<HomePageBean> getHomePageJson(@Field("json") String json);
+    Observable<HomePageBean> getHomePageData(@Field("json") String json);
 
     /**
      * p is sent as the "pageNumber" form field.
@@ -113,27 +118,27 @@ public interface FeparksApi {
      */
     @FormUrlEncoded
     @POST("/mobile")
-    Observable<EnterpriseResponse> getEnterpriseJson(@Field("json") String json);
+    Observable<EnterpriseResponse> getEnterpriseList(@Field("json") String json);
 
     @FormUrlEncoded
     @POST("/mobile")
-    Observable<CurrentEnterpriseResponse> getCurrentEnterpriseJson(@Field("json") String json);
+    Observable<CurrentEnterpriseResponse> getCurrentEnterprise(@Field("json") String json);
 
     /**
      * Unlike the "/mobile" calls, this takes openKey directly as a form field.
      */
     @FormUrlEncoded
     @POST("/admin/aboutEnterpriseDatas")
-    Observable<ServiceApplyResponse> getAboutEnterpriseData(@Field("openKey") String openKey);
+    Observable<ServiceApplyResponse> getServiceApplyList(@Field("openKey") String openKey);
 
     @FormUrlEncoded
     @POST("/mobile")
-    Observable<SubParkListResponse> getSubParkListJson(@Field("json") String json);
+    Observable<SubParkListResponse> getSubParkList(@Field("json") String json);
 
 
     @FormUrlEncoded
     @POST("/mobile")
-    Observable<ApplyMarketV2Response> getApplyMarketV2Json(@Field("json") String json);
+    Observable<ApplyMarketV2Response> getApplyMarket(@Field("json") String json);
 
     /**
      * 获取商城token

@@ -6,8 +6,13 @@ package cn.telvobex.feparks.model.event;
 public class TagHolder {
 
     private String tag;
+    private String data;
 
     public String getTag() {
         return tag;
+    }
+
+    public String getData() {
+        return data;
     }
 }

@@ -42,7 +42,7 @@ public class ReportStartRequest extends Request4RESTful {
         // Joined with one space: manufacturer "Foo" and model "Bar" give "Foo Bar".
         deviceName = Build.MANUFACTURER + " " + Build.MODEL;
         // Read once here, so it reflects the network at construction time.
-        networkType = NetworkUtils.getInstance().getNetworkType();
+        networkType = NetworkUtils.getNetworkType().getTypeName();
         appVersion = AppInfo.getVersionName();
         os = "Android";
         osVersion = Build.VERSION.RELEASE;

@@ -190,6 +190,10 @@ public class UserVO implements Serializable {
         this.jpushTag = jpushTag;
     }
 
+    public String getLoginTime() {
+        return loginTime;
+    }
+
     public void setLoginTime(String loginTime) {
         this.loginTime = loginTime;
     }
