@@ -1,0 +1,57 @@
+package parkserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.UUID;
+
+/**
+ * Park-server stand-in: what the app's request machinery itself sends - file uploads (a multipart
+ * post to /officehall/uploadFiles?guid=...), kept as "attachments" records - and the reading of
+ * the open key that requests carry (Base64 of the signed-in user's JSON) for other handlers.
+ */
+public final class SupportcoreHandlers implements ParkServer.Handlers {
+
+    @Override
+    public void register(ParkServer server) {
+        server.path("/officehall/uploadFiles", this::upload);
+    }
+
+    /**
+     * The open key of a request (its "openKey" field or header) as JSON - username, password,
+     * parkscode, loginTime, loginType - or null when there is none or it can't be read.
+     */
+    public static JsonObject openKey(Call call) {
+        String key = call.param("openKey");
+        if (key == null) {
+            key = call.headers.get("openkey");
+        }
+        if (key == null || key.isEmpty()) {
+            return null;
+        }
+        try {
+            JsonElement json = JsonParser.parseString(new String(Base64.getDecoder().decode(key), StandardCharsets.UTF_8));
+            return json.isJsonObject() ? json.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private Object upload(Call call) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.addProperty("guid", call.param("guid"));
+        record.addProperty("url", call.server().url() + "/files/" + id);
+        record.addProperty("size", call.body.length());
+        call.store().add("attachments", record);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("id", id);
+        reply.addProperty("guid", call.param("guid"));
+        reply.addProperty("url", record.get("url").getAsString());
+        return reply;
+    }
+}
