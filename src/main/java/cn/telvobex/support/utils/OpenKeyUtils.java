@@ -25,7 +25,6 @@ public final class OpenKeyUtils {
         openKey.setUsername(user.getUserName());
         openKey.setPassword(user.getPassword());
         openKey.setParkscode(user.getParkCode());
-        openKey.setLoginTime(user.getLoginTime());
         openKey.setLoginType(String.valueOf(user.getLoginType()));
         openKey.setEncodeType(ENCODE_TYPE);
         return Base64.getEncoder().encodeToString(JsonUtils.toJson(openKey).getBytes(StandardCharsets.UTF_8));
