@@ -74,7 +74,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
     add(R.layout.card, "card", "CardBinding");
     add(R.layout.cell_view, "cell_view", "CellViewBinding");
-    add(R.layout.comment_item, "comment_item", "CommentItemBindingImpl");
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
     add(R.layout.complaint_item, "complaint_item", "ComplaintItemBinding");
@@ -231,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_guide, "service_guide", "ServiceGuideBinding");
     add(R.layout.service_item, "service_item", "ServiceItemBinding");
     add(R.layout.service_progress_item, "service_progress_item", "ServiceProgressItemBindingImpl");
+    add(R.layout.service_provider_comment_item, "service_provider_comment_item", "CommentItemBindingImpl");
     add(R.layout.service_provider_detail_info, "service_provider_detail_info", "ServiceProviderDetailBindingImpl");
     add(R.layout.service_publicity_detail, "service_publicity_detail", "ParkPropagandaDetailBindingImpl");
     add(R.layout.service_release_detail, "service_release_detail", "ReleaseDetailBindingImpl");

@@ -16,7 +16,7 @@ import cn.telvobex.support.component.BindingUtils;
  * Binds a CommentVO to an item view. The comment's content, image, time and user name go to
  * titleText, iconImage, dateText and countText in that order.
  */
-public class CommentItemBindingImpl extends CommentItemBinding {
+public class CommentItemBindingImpl extends CommentItemBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -84,7 +84,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
 
     @Override
     public void setComment(CommentVO comment) {
-        this.comment = comment;
+        this.mComment = comment;
         synchronized(this) {
             // After c() the flags become 0x2 | 0x1 = 0x3. Either bit alone still passes the 0x3
             // mask in b().
@@ -108,7 +108,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommentVO mComment = this.comment;
+        CommentVO mComment = this.mComment;
 
         java.lang.String localImagePath = null;
         java.lang.String localContentComment = null;
