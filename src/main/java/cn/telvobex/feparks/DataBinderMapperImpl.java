@@ -31,6 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.act_detail2, "act_detail2", "ActivityDetailBinding");
     add(R.layout.act_detail_header, "act_detail_header", "ActivityDetailBinding4");
     add(R.layout.act_detail_header2, "act_detail_header2", "ActivityDetailBinding3");
+    add(R.layout.act_verify_code, "act_verify_code", "VerifyCodeActivityBinding");
     add(R.layout.activity_add_detail, "activity_add_detail", "ActivityAddDetailBinding");
     add(R.layout.activity_card, "activity_card", "ActivityCardBinding");
     add(R.layout.activity_item, "activity_item", "ActivityItemBindingImpl");
@@ -56,6 +57,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.banner_text, "banner_text", "BannerTextBinding");
     add(R.layout.banner_text_alt, "banner_text_alt", "BannerTextAltBinding");
     add(R.layout.banner_title_item, "banner_title_item", "BannerTitleItemBinding");
+    add(R.layout.base_list_activity, "base_list_activity", "BaseListBinding");
+    add(R.layout.base_list_fragment, "base_list_fragment", "ListFragmentBinding");
+    add(R.layout.base_recycler_view_activity, "base_recycler_view_activity", "BaseRecyclerViewBinding");
+    add(R.layout.base_recycler_view_fragment, "base_recycler_view_fragment", "AddressListFragmentBinding");
+    add(R.layout.base_rvvp_recycler_view_fragment, "base_rvvp_recycler_view_fragment", "RvvpFragmentBinding");
+    add(R.layout.base_tab_activity, "base_tab_activity", "BaseTabBinding");
+    add(R.layout.base_tab_fragment, "base_tab_fragment", "TabFragmentBinding");
+    add(R.layout.base_v5_tab_activity, "base_v5_tab_activity", "BaseV5TabBinding");
     add(R.layout.bill_detail_3, "bill_detail_3", "BillDetailBinding3");
     add(R.layout.bill_detail_activity, "bill_detail_activity", "PayMessageBinding");
     add(R.layout.bill_detail_fragment, "bill_detail_fragment", "BillDetailBinding2");
@@ -74,6 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
     add(R.layout.card, "card", "CardBinding");
     add(R.layout.cell_view, "cell_view", "CellViewBinding");
+    add(R.layout.check_pay_password_fragment_dialog, "check_pay_password_fragment_dialog", "PayPasswordDialogBinding");
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
     add(R.layout.complaint_item, "complaint_item", "ComplaintItemBinding");
@@ -93,11 +103,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.flow_recharge_item, "flow_recharge_item", "FlowRechargeItemBinding");
     add(R.layout.form_list_item, "form_list_item", "FormListItemBindingImpl");
     add(R.layout.forum_post, "forum_post", "ForumPostBinding");
+    add(R.layout.full_shop_webview_activity, "full_shop_webview_activity", "FullShopWebviewActivityBinding");
     add(R.layout.full_webview_fragment, "full_webview_fragment", "WebPageBinding");
     add(R.layout.gallery_take_file_item, "gallery_take_file_item", "GalleryItemBinding");
     add(R.layout.grid_page, "grid_page", "GridPageBinding");
     add(R.layout.grid_service, "grid_service", "GridServiceBinding");
     add(R.layout.home_floor_banner_view, "home_floor_banner_view", "FloorBannerBinding");
+    add(R.layout.home_floor_function_grid_view, "home_floor_function_grid_view", "FunctionGridBinding");
     add(R.layout.home_floor_grid_item, "home_floor_grid_item", "BannerGridBinding");
     add(R.layout.home_floor_image_list_view_item, "home_floor_image_list_view_item", "FloorBackgroundBinding");
     add(R.layout.home_floor_property_bill_view, "home_floor_property_bill_view", "BillSummaryBinding");
@@ -118,6 +130,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.laf_image_item, "laf_image_item", "LafImageItemBindingImpl");
     add(R.layout.laf_list_item, "laf_list_item", "LafItemBinding");
     add(R.layout.login, "login", "LoginBindingImpl");
+    add(R.layout.login_head_tab_layout, "login_head_tab_layout", "LoginHeadTabLayoutBindingImpl");
+    add(R.layout.login_main_activity, "login_main_activity", "ActLoginEnterpriseBindingImpl");
+    add(R.layout.login_retrieve_account_fragment, "login_retrieve_account_fragment", "ForgetPasswordBindingImpl");
+    add(R.layout.login_retrieve_account_new_fragment, "login_retrieve_account_new_fragment", "LoginRetrieveAccountBindingImpl");
+    add(R.layout.login_retrieve_confirm_fragment, "login_retrieve_confirm_fragment", "LoginRetrieveConfirmFragmentBindingImpl");
+    add(R.layout.login_user_password_fragment, "login_user_password_fragment", "FragmentLoginBindingImpl");
+    add(R.layout.login_user_password_new_fragment, "login_user_password_new_fragment", "FragmentLoginUserPasswordNewBindingImpl");
+    add(R.layout.login_verifi_code_phone_fragment, "login_verifi_code_phone_fragment", "VerifiCodeBindingImpl");
+    add(R.layout.login_verifi_code_phone_new_fragment, "login_verifi_code_phone_new_fragment", "LoginVerifiCodePhoneNewFragmentBindingImpl");
     add(R.layout.main_tab_bar, "main_tab_bar", "MainTabBarBinding");
     add(R.layout.main_tabs, "main_tabs", "MainTabsBinding");
     add(R.layout.member_card_agreement, "member_card_agreement", "MemberCardAgreementBindingImpl");
@@ -163,6 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.order_list_item, "order_list_item", "OrderListItemBinding");
     add(R.layout.order_payment, "order_payment", "OrderPaymentBinding");
     add(R.layout.park_propaganda_item, "park_propaganda_item", "ParkPropagandaItemBindingImpl");
+    add(R.layout.particular_intent_activity_layout, "particular_intent_activity_layout", "ActivityParticularIntentBinding");
     add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");
     add(R.layout.pay_dialog, "pay_dialog", "PayDialogBindingImpl");
     add(R.layout.pay_method, "pay_method", "PayMethodBinding");
@@ -172,7 +194,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.pay_success, "pay_success", "PaySuccessBinding");
     add(R.layout.pay_traffic_recharge, "pay_traffic_recharge", "PhoneContactBinding");
     add(R.layout.pay_traffic_recharge_result, "pay_traffic_recharge_result", "ApplyStatusBinding");
+    add(R.layout.per_all_floor, "per_all_floor", "ServiceHomeBinding");
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
+    add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");
     add(R.layout.per_topic_list_item, "per_topic_list_item", "TopicItemBinding");
     add(R.layout.per_topic_main_list_item, "per_topic_main_list_item", "TopicSquareItemBinding");
     add(R.layout.person_follow, "person_follow", "PersonFollowBinding");
@@ -192,6 +216,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.point_order_item, "point_order_item", "PointOrderItemBinding");
     add(R.layout.point_record_item, "point_record_item", "PointRecordItemBinding");
     add(R.layout.post_item, "post_item", "PostItemBindingImpl");
+    add(R.layout.private_deploy_main_activity, "private_deploy_main_activity", "PrivateDeployMainActivityBindingImpl");
+    add(R.layout.private_deploy_main_parks_activity, "private_deploy_main_parks_activity", "PrivateDeployMainParksActivityBindingImpl");
     add(R.layout.property_repair_detail, "property_repair_detail", "PropertyRepairDetailBinding");
     add(R.layout.provider_item, "provider_item", "ProviderItemBindingImpl");
     add(R.layout.provider_type, "provider_type", "ProviderTypeBindingImpl");
@@ -202,6 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.recharge_detail, "recharge_detail", "RechargeDetailBinding");
     add(R.layout.recycler_container, "recycler_container", "RecyclerContainerBinding");
     add(R.layout.recycler_view_widget, "recycler_view_widget", "RecyclerViewBinding");
+    add(R.layout.register_fragment, "register_fragment", "RegisterFragmentBindingImpl");
     add(R.layout.release_item, "release_item", "ReleaseItemBindingImpl");
     add(R.layout.repair_list_item, "repair_list_item", "PropertyRepairItemBinding");
     add(R.layout.reply_comment_second_item, "reply_comment_second_item", "ReplyItemBindingImpl");
@@ -228,6 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_contract_item, "service_contract_item", "ContractCardBinding");
     add(R.layout.service_doc_item, "service_doc_item", "DocItemBinding");
     add(R.layout.service_guide, "service_guide", "ServiceGuideBinding");
+    add(R.layout.service_hall_main_fragment, "service_hall_main_fragment", "ServiceHallMainFragmentBinding");
     add(R.layout.service_item, "service_item", "ServiceItemBinding");
     add(R.layout.service_progress_item, "service_progress_item", "ServiceProgressItemBindingImpl");
     add(R.layout.service_provider_comment_item, "service_provider_comment_item", "CommentItemBindingImpl");
@@ -242,6 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.setting_remove_bind_activity, "setting_remove_bind_activity", "EnterpriseBindingImpl");
     add(R.layout.setting_section, "setting_section", "SettingSectionBinding");
     add(R.layout.setting_user_info_activity, "setting_user_info_activity", "UserProfileBinding");
+    add(R.layout.show_location_hint_dialog_fragment, "show_location_hint_dialog_fragment", "LocationHintDialogFragmentBindingImpl");
     add(R.layout.site_time_item, "site_time_item", "SiteTimeItemBinding");
     add(R.layout.square_type_cell, "square_type_cell", "SquareTypeCellBinding");
     add(R.layout.square_type_item_2, "square_type_item_2", "SquareTypeItemBinding2");
@@ -273,9 +302,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.user_setting, "user_setting", "UserSettingBinding");
     add(R.layout.user_setting_copy, "user_setting_copy", "UserSettingCopyBindingImpl");
     add(R.layout.venues_item, "venues_item", "VenuesItemBinding");
+    add(R.layout.view_loading_mask, "view_loading_mask", "LoadingMaskBinding");
     add(R.layout.visiting_appointment_detail, "visiting_appointment_detail", "VisitingAppointmentDetailBindingImpl");
     add(R.layout.visiting_item, "visiting_item", "VisitingItemBindingImpl");
+    add(R.layout.visitor_login_dialog, "visitor_login_dialog", "VisitorLoginDialogBindingImpl");
     add(R.layout.wallet_card, "wallet_card", "WalletCardBinding");
+    add(R.layout.webview_activity, "webview_activity", "WebViewActivityBinding");
     add(R.layout.webview_fragment, "webview_fragment", "WebViewPageBinding");
     add(R.layout.welcome_activity, "welcome_activity", "SplashAdBinding");
     add(R.layout.yellow_page_dial, "yellow_page_dial", "YellowPageDialBinding");

@@ -29,7 +29,7 @@ import cn.telvobex.feparks.utils.ToastUtils
 import cn.telvobex.support.component.BaseFragment
 import cn.telvobex.support.http.base.Request
 import cn.telvobex.support.http.base.Response
-import cn.telvobex.support.preferences.PreferenceHelper
+import cn.telvobex.support.preference.PreferenceHelper
 import cn.telvobex.support.utils.PayUtils
 import cn.telvobex.support.utils.ServerUrlManager
 import cn.telvobex.support.utils.StringUtils
@@ -86,7 +86,7 @@ abstract class LoginBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
             hiddenLoadingDialog()
             ToastUtils.show(response?.errorMessage)
             if (TextUtils.equals("0", response?.errorCode)) {
-                if (getLoginType() == 2) LoginVerifiInputCodeActivity.launcher(context, request.phoneNo)
+                if (getLoginType() == 2) LoginVerifiInputCodeActivity.start(context, request.phoneNo)
             }
         } else if (request is ForgetPasswordRequest) {
             handler.postDelayed(buildDelayedLogin(request), 1000)
