@@ -15,17 +15,18 @@ import cn.telvobex.support.view.progress.CircleProgressView;
  */
 public abstract class ActivityCardBaseBinding extends ViewDataBinding {
     public final View cardView;
-    public final RelativeLayout activity;
+    public final RelativeLayout circleProgressLayout;
     public final CircleProgressView circleProgressbar;
     public final CardView cardView0;
     public final TextView startTimeText;
     public final LinearLayout titleLayout;
     public final TextView activeNameText;
+    protected ActivityVO activity;
 
-    protected ActivityCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View cardView, RelativeLayout activity, CircleProgressView circleProgressbar, CardView cardView0, TextView startTimeText, LinearLayout titleLayout, TextView activeNameText) {
+    protected ActivityCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View cardView, RelativeLayout circleProgressLayout, CircleProgressView circleProgressbar, CardView cardView0, TextView startTimeText, LinearLayout titleLayout, TextView activeNameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.activity = activity;
+        this.circleProgressLayout = circleProgressLayout;
         this.circleProgressbar = circleProgressbar;
         this.cardView0 = cardView0;
         this.startTimeText = startTimeText;

@@ -12,13 +12,14 @@ import cn.telvobex.feparks.model.vo.SettingVO;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class BaseSettingItemBinding extends ViewDataBinding {
-    public final android.view.View setting;
+    public final android.view.View dotView;
     public final TextView titleView;
     public final TextView secondTitle;
+    protected SettingVO setting;
 
-    protected BaseSettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View setting, TextView titleView, TextView secondTitle) {
+    protected BaseSettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View dotView, TextView titleView, TextView secondTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.setting = setting;
+        this.dotView = dotView;
         this.titleView = titleView;
         this.secondTitle = secondTitle;
     }

@@ -14,13 +14,14 @@ import cn.telvobex.feparks.model.vo.CommentVO;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class CommentBaseBinding extends ViewDataBinding {
-    public final ImageView comment;
+    public final ImageView newsListImgv;
     public final TextView contentText;
     public final TextView usernameText;
+    protected CommentVO comment;
 
-    protected CommentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView comment, TextView contentText, TextView usernameText) {
+    protected CommentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView newsListImgv, TextView contentText, TextView usernameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.comment = comment;
+        this.newsListImgv = newsListImgv;
         this.contentText = contentText;
         this.usernameText = usernameText;
     }

@@ -14,9 +14,9 @@ import cn.telvobex.support.view.noticeview.FloorNoticeView;
  */
 public abstract class FloorNoticeBaseBinding extends ViewDataBinding {
     public final ImageView badge;
-    public final FloorNoticeView floorView;
+    public final FloorNoticeView subTitleExtra;
     public final ImageView image;
-    public final ImageView subTitleExtra;
+    public final ImageView floorView;
     public final LinearLayout subLayout;
     public final TextView titleExtra;
     public final TextView subTitle;
@@ -24,12 +24,12 @@ public abstract class FloorNoticeBaseBinding extends ViewDataBinding {
     public final TextView title;
     public final RelativeLayout widget;
 
-    protected FloorNoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badge, FloorNoticeView floorView, ImageView image, ImageView subTitleExtra, LinearLayout subLayout, TextView titleExtra, TextView subTitle, TextView time, TextView title, RelativeLayout widget) {
+    protected FloorNoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badge, FloorNoticeView subTitleExtra, ImageView image, ImageView floorView, LinearLayout subLayout, TextView titleExtra, TextView subTitle, TextView time, TextView title, RelativeLayout widget) {
         super(_bindingComponent, _root, _localFieldCount);
         this.badge = badge;
-        this.floorView = floorView;
-        this.image = image;
         this.subTitleExtra = subTitleExtra;
+        this.image = image;
+        this.floorView = floorView;
         this.subLayout = subLayout;
         this.titleExtra = titleExtra;
         this.subTitle = subTitle;

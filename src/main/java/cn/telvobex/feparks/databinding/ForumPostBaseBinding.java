@@ -16,7 +16,7 @@ public abstract class ForumPostBaseBinding extends ViewDataBinding {
     public final CardView cardView;
     public final TextView tvContent;
     public final TextView tvCreateTime;
-    public final RelativeLayout item;
+    public final RelativeLayout container;
     public final TextView textView2;
     public final TextView textView1;
     public final TextView likeBtn;
@@ -27,13 +27,14 @@ public abstract class ForumPostBaseBinding extends ViewDataBinding {
     public final View splitView;
     public final NoScrollGridView thumbnailGrdv;
     public final ImageView thumbnailImgv;
+    protected cn.telvobex.feparks.model.vo.ForumVO item;
 
-    protected ForumPostBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, TextView tvContent, TextView tvCreateTime, RelativeLayout item, TextView textView2, TextView textView1, TextView likeBtn, TextView nameTv, ImageView profileImage, TextView readBtn, TextView repostCount, View splitView, NoScrollGridView thumbnailGrdv, ImageView thumbnailImgv) {
+    protected ForumPostBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, TextView tvContent, TextView tvCreateTime, RelativeLayout container, TextView textView2, TextView textView1, TextView likeBtn, TextView nameTv, ImageView profileImage, TextView readBtn, TextView repostCount, View splitView, NoScrollGridView thumbnailGrdv, ImageView thumbnailImgv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.tvContent = tvContent;
         this.tvCreateTime = tvCreateTime;
-        this.item = item;
+        this.container = container;
         this.textView2 = textView2;
         this.textView1 = textView1;
         this.likeBtn = likeBtn;

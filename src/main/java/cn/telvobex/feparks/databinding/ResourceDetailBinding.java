@@ -18,16 +18,17 @@ import cn.telvobex.support.view.banner.BannerView;
  */
 public abstract class ResourceDetailBinding extends ViewDataBinding {
     public final BannerView banner;
-    public final Button mResourceDetail;
+    public final Button bookBtn;
     public final LinearLayout bookBtnLyr;
     public final ScrollView contentContainer;
     public final LoadingMaskView loadingMaskView;
     public final View toolbarLayout;
+    protected EnterpriseResourcesDetailResponse mResourceDetail;
 
-    protected ResourceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, Button mResourceDetail, LinearLayout bookBtnLyr, ScrollView contentContainer, LoadingMaskView loadingMaskView, View toolbarLayout) {
+    protected ResourceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, Button bookBtn, LinearLayout bookBtnLyr, ScrollView contentContainer, LoadingMaskView loadingMaskView, View toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
-        this.mResourceDetail = mResourceDetail;
+        this.bookBtn = bookBtn;
         this.bookBtnLyr = bookBtnLyr;
         this.contentContainer = contentContainer;
         this.loadingMaskView = loadingMaskView;
