@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.model.vo.setting.AddressVO;
+import com.google.gson.Gson;
 
-/** The splash screen's layout inflates through DataBindingUtil and the app's mapper to its binding. */
+/** Layouts inflate through DataBindingUtil and the app's mapper to their bindings, which bind their rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DataBindingInflateTest {
@@ -32,5 +36,19 @@ public class DataBindingInflateTest {
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
         binding.executePendingBindings();
         assertFalse(binding.hasPendingBindings());
+    }
+
+    @Test
+    public void addressRowShowsDefaultLabelOnlyForTheDefaultAddress() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.address_item, null, false);
+        Gson gson = new Gson();
+        binding.setAddress(gson.fromJson("{addr:'Park Rd 1, ',address:'Room 2',true_name:'Li',mob_phone:'139',is_default:'1'}", AddressVO.class));
+        binding.executePendingBindings();
+        assertEquals("Park Rd 1, Room 2", binding.addressText.getText().toString());
+        assertEquals(View.VISIBLE, binding.defaultLabel.getVisibility());
+        binding.setAddress(gson.fromJson("{addr:'A',address:'B',is_default:'0'}", AddressVO.class));
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.defaultLabel.getVisibility());
     }
 }
