@@ -18,39 +18,39 @@ abstract public class LafCardBinding extends ViewDataBinding {
 
     public final CardView cardView;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout containerLayout;
 
-    public final ImageView iconImage;
+    public final ImageView firstImage;
 
-    public final ImageView arrowImage;
+    public final ImageView secondImage;
 
-    public final ImageView badgeImage;
+    public final ImageView thirdImage;
 
-    public final LinearLayout infoLayout;
+    public final LinearLayout imageContainer;
 
-    public final TextView titleText;
+    public final TextView createTimeText;
 
-    public final TextView subtitleText;
+    public final TextView userNameText;
 
-    public final TextView priceText;
+    public final TextView contentText;
 
-    public final ImageView markImage;
+    public final ImageView headView;
 
     /**
      * Views are stored in parameter order, so a subclass must pass them in this same order.
      */
-    protected LafCardBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, LinearLayout contentLayout, ImageView iconImage, ImageView arrowImage, ImageView badgeImage, LinearLayout infoLayout, TextView titleText, TextView subtitleText, TextView priceText, ImageView markImage) {
+    protected LafCardBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, LinearLayout containerLayout, ImageView firstImage, ImageView secondImage, ImageView thirdImage, LinearLayout imageContainer, TextView createTimeText, TextView userNameText, TextView contentText, ImageView headView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.contentLayout = contentLayout;
-        this.iconImage = iconImage;
-        this.arrowImage = arrowImage;
-        this.badgeImage = badgeImage;
-        this.infoLayout = infoLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.markImage = markImage;
+        this.containerLayout = containerLayout;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.imageContainer = imageContainer;
+        this.createTimeText = createTimeText;
+        this.userNameText = userNameText;
+        this.contentText = contentText;
+        this.headView = headView;
     }
 
     /**

@@ -49,7 +49,7 @@ public class LafItemBinding extends LafCardBinding {
         this.createTimeText.setTag((Object)null);
         this.userNameText.setTag((Object)null);
         this.contentText.setTag((Object)null);
-        this.sealImage.setTag((Object)null);
+        this.headView.setTag((Object)null);
         this.setRootTag(root);
         // Marks the binding dirty so the first pass fills every view even if setLaf is never
         // called.
@@ -128,7 +128,7 @@ public class LafItemBinding extends LafCardBinding {
             TextViewBindingAdapter.setText(this.createTimeText, createTime);
             TextViewBindingAdapter.setText(this.userNameText, username);
             TextViewBindingAdapter.setText(this.contentText, content);
-            BindingUtils.loadSealImage(this.sealImage,userImg);
+            BindingUtils.loadSealImage(this.headView,userImg);
         }
 
     }
