@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import cn.telvobex.AppEventBus
 import cn.telvobex.feparks.R
-import cn.telvobex.feparks.event.impl.LoginStatusEvent
+import cn.telvobex.feparks.data.event.LoginStatusEvent
 import cn.telvobex.feparks.function.login.activity.LoginVerifiInputCodeActivity
 import cn.telvobex.feparks.function.login.base.PrivateDeployParksResponse
 import cn.telvobex.feparks.function.login.base.RsaRequest

@@ -12,7 +12,7 @@ import android.widget.TextView
 import cn.telvobex.AppEventBus
 import cn.telvobex.feparks.R
 import cn.telvobex.feparks.databinding.FragmentLoginBinding
-import cn.telvobex.feparks.event.impl.LoginStatusEvent
+import cn.telvobex.feparks.data.event.LoginStatusEvent
 import cn.telvobex.feparks.function.login.activity.LoginEnterpriseActivity
 import cn.telvobex.feparks.function.login.activity.LoginRetrieveVerifiActivity
 import cn.telvobex.feparks.function.login.base.PrivateDeployParksInfo

@@ -10,7 +10,7 @@ import android.view.View
 import cn.telvobex.AppEventBus
 import cn.telvobex.feparks.R
 import cn.telvobex.feparks.databinding.FragmentLoginUserPasswordNewBinding
-import cn.telvobex.feparks.event.impl.LoginStatusEvent
+import cn.telvobex.feparks.data.event.LoginStatusEvent
 import cn.telvobex.feparks.function.login.activity.LoginNewActivity
 import cn.telvobex.feparks.function.login.base.RsaRequest
 import cn.telvobex.feparks.function.login.base.RsaResponse

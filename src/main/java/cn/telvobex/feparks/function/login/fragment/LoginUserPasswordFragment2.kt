@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import cn.telvobex.AppEventBus
 import cn.telvobex.feparks.R
-import cn.telvobex.feparks.event.impl.LoginStatusEvent
+import cn.telvobex.feparks.data.event.LoginStatusEvent
 import cn.telvobex.feparks.databinding.FragmentLoginBinding
 import cn.telvobex.feparks.function.login.activity.LoginActivity
 import cn.telvobex.feparks.function.login.activity.LoginRetrieveVerifiActivity

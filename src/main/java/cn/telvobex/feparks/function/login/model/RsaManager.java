@@ -3,7 +3,7 @@ package cn.telvobex.feparks.function.login.model;
 import android.text.TextUtils;
 
 import cn.telvobex.AppEventBus;
-import cn.telvobex.feparks.event.impl.LoginStatusEvent;
+import cn.telvobex.feparks.data.event.LoginStatusEvent;
 import cn.telvobex.feparks.function.login.base.RsaResponse;
 import cn.telvobex.feparks.utils.EncryptUtils;
 import cn.telvobex.support.http.HttpApiManager;
