@@ -30,9 +30,9 @@ class LoginVerifiInputCodeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.login_verifi_input_code_activity)
         phone = intent.getStringExtra("phone")
-        findViewById<TextView>(R.id.tv_phone).text = phone
-        findViewById<TextView>(R.id.login).setOnClickListener {
-            val code = findViewById<EditText>(R.id.et_code).text.toString().trim()
+        findViewById<TextView>(R.id.tv_phone)!!.text = phone
+        findViewById<TextView>(R.id.login)!!.setOnClickListener {
+            val code = findViewById<EditText>(R.id.et_code)!!.text.toString().trim()
             if (TextUtils.isEmpty(code)) {
                 ToastUtils.show(R.string.login_code_hint)
                 return@setOnClickListener

@@ -57,8 +57,8 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
         super.initFragment()
         EventBus.getDefault().register(this)
         if (!AuthState.isLoggedIn()) {
-            binding.etPhone.setText(dataStore?.getUserVO()?.phone ?: "")
-            binding.etPhone.setSelection(dataStore?.getUserVO()?.phone?.length ?: 0)
+            binding.etPhone.setText(getDataStore()?.currentUser?.phone ?: "")
+            binding.etPhone.setSelection(getDataStore()?.currentUser?.phone?.length ?: 0)
         } else {
             if (AuthState.isTokenEmpty()) {
                 binding.etPhone?.setText("")

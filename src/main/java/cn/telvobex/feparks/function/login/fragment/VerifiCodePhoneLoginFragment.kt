@@ -98,8 +98,8 @@ class VerifiCodePhoneLoginFragment : BaseLoginFragment<LoginVerifiCodePhoneNewFr
         // When AuthState is not set, the phone comes from the current user. A missing phone gives
         // an empty field with the cursor at 0.
         if (!AuthState.isLoggedIn()) {
-            binding.etPhone.setText(dataStore?.currentUser?.phone ?: "")
-            binding.etPhone.setSelection(dataStore?.currentUser?.phone?.length ?: 0)
+            binding.etPhone.setText(getDataStore()?.currentUser?.phone ?: "")
+            binding.etPhone.setSelection(getDataStore()?.currentUser?.phone?.length ?: 0)
         } else {
             if (AuthState.isTokenEmpty()) {
                 binding.etPhone?.setText("")

@@ -61,7 +61,7 @@ public final class PrivateParkStore {
             return parkList.get(0);
         }
 
-        ArrayList<ParkVO> nearByList = response.getNearbyParksList();
+        List<ParkVO> nearByList = response.getNearbyParksList();
         if (!CollectionUtils.isEmpty((Collection) nearByList) && nearByList.get(0) != null) {
             return nearByList.get(0);
         }
