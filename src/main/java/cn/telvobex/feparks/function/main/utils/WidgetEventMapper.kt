@@ -176,6 +176,18 @@ class WidgetEventMapper {
             return this
         }
 
+        // The forms other callers use: setBizId for setBizId2, the module's name as the title,
+        // isUse as the no-right gate, and extra params as params.
+        fun setBizId(j: String?): WidgetEventBuilder = setBizId2(j)
+
+        fun setBizName(e: String?): WidgetEventBuilder = setTitle(e)
+
+        fun setItemName(e: String?): WidgetEventBuilder = setTitle(e)
+
+        fun setIsUse(r: Boolean?): WidgetEventBuilder = setNoRightUse(r)
+
+        fun setExtraParams(h: String?): WidgetEventBuilder = setParams2(h)
+
         fun getNewsVo(): NewsVO? {
             return newsVo
         }
@@ -373,7 +385,7 @@ class WidgetEventMapper {
                 if (flags != -1) {
                     intent.flags = flags ?: -1
                 }
-                val m: BaseFragment? = WidgetRouter.getInstance().createFragment(widgetEvent)
+                val m: BaseFragment<*>? = WidgetRouter.getInstance().createFragment(widgetEvent)
                 intent.putExtra("Is_Filter_Key", filter ?: true)
                 // The router must return a fragment for this event. Its class name is passed to
                 // the target activity under "class".
