@@ -284,7 +284,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
     }
 
     public static final class Companion {
-        public final RetrieveConfirmFragment newInstance(String phone) {
+        public static RetrieveConfirmFragment newInstance(String phone) {
             RetrieveConfirmFragment fragment = new RetrieveConfirmFragment();
             Bundle bundle = new Bundle();
             bundle.putString("phone", phone);
