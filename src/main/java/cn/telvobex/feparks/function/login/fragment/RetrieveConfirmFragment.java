@@ -37,7 +37,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
     public static final RetrieveConfirmFragment.Companion Companion = new RetrieveConfirmFragment.Companion(null);
 
     @Override
-    public String getPassword3() {
+    public String getPassword() {
         EditText passwordView = this.binding.etPassword;
         return this.getTrimmedText(passwordView);
     }
@@ -48,7 +48,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
     }
 
     @Override
-    public String getUserName3() {
+    public String getUserName() {
         return this.phone;
     }
 
