@@ -14,11 +14,13 @@ public abstract class VerifiCodeBinding extends ViewDataBinding {
     public final EditText etPhone;
     public final ImageView cleanUserName;
     public final TextView tvSubmit;
+    public final TextView tvSwitch;
 
-    protected VerifiCodeBinding(Object bindingComponent, View root, int localFieldCount, EditText etPhone, ImageView cleanUserName, TextView tvSubmit) {
+    protected VerifiCodeBinding(Object bindingComponent, View root, int localFieldCount, EditText etPhone, ImageView cleanUserName, TextView tvSubmit, TextView tvSwitch) {
         super(bindingComponent, root, localFieldCount);
         this.etPhone = etPhone;
         this.cleanUserName = cleanUserName;
         this.tvSubmit = tvSubmit;
+        this.tvSwitch = tvSwitch;
     }
 }

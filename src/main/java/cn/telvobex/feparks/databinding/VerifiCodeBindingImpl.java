@@ -18,19 +18,21 @@ public class VerifiCodeBindingImpl extends VerifiCodeBinding {
         viewIds.put(R.id.et_phone, 1);
         viewIds.put(R.id.clean_user_name, 2);
         viewIds.put(R.id.tv_submit, 3);
+        viewIds.put(R.id.tv_switch, 4);
     }
 
     private long dirtyFlags = -1;
 
     public VerifiCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     private VerifiCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (EditText) bindings[1]
                 , (ImageView) bindings[2]
-                , (TextView) bindings[3]);
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -27,7 +27,7 @@ import cn.telvobex.support.utils.StringUtils;
 
 import com.dd.processbutton.iml.ActionProcessButton;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class LoginForVisitorActivity extends BaseActivity {
 
@@ -85,7 +85,7 @@ public class LoginForVisitorActivity extends BaseActivity {
     @Override
     public void onRequestSucceeded(Request request, Response response) {
         new LoginUserManager().saveLogin((LoginResponse) response);
-        c.a().c(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         ActivityRouter.forwardActivity(this);
     }
 

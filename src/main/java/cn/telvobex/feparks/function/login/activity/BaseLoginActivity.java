@@ -24,7 +24,7 @@ import cn.telvobex.support.component.BaseFragment;
 import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.StatusBarUtils;
 
-import de.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -123,7 +123,7 @@ public class BaseLoginActivity extends BaseActivity implements ProtocolDialogFra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setImmersive(this, null);
         StatusBarUtils.setImmersive(this);
         binding = DataBindingUtil.setContentView(this, R.layout.login_main_activity);
@@ -242,6 +242,6 @@ public class BaseLoginActivity extends BaseActivity implements ProtocolDialogFra
             binding.protocolLayout.setFocusableInTouchMode(true);
             binding.protocolLayout.setVisibility(View.VISIBLE);
         }
-        c.a().c(new LoginCheckProtocolEvent(isRead));
+        EventBus.getDefault().post(new LoginCheckProtocolEvent(isRead));
     }
 }

@@ -18,7 +18,7 @@ class LoginEnterpriseActivity : BaseLoginActivity() {
         /**
          * A null context makes this a no-op.
          */
-        fun launch(context: Context?) =
+        fun start(context: Context?) =
             context?.startActivity(Intent(context, LoginEnterpriseActivity::class.java))
     }
 }

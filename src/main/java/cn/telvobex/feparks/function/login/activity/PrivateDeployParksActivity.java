@@ -1,6 +1,5 @@
 package cn.telvobex.feparks.function.login.activity;
 
-import a.h.g;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,8 +33,8 @@ public final class PrivateDeployParksActivity extends NewBaseActivity<PrivateDep
     private PrivateDeployParksInfo parkInfo;
 
     private final String addHttpPrefix(String str) {
-        if (g.b(str, "http://", false, 2, null)) {
-        } else if (!g.b(str, "https://", false, 2, null)) {
+        if (str.startsWith("http://")) {
+        } else if (!str.startsWith("https://")) {
             return "http://" + str;
         }
         return str;
@@ -61,7 +60,7 @@ public final class PrivateDeployParksActivity extends NewBaseActivity<PrivateDep
                 // The flag is saved before the event goes out and before login starts, so anything
                 // reacting to either already sees it stored.
                 PreferenceHelper.getInstance().put("PRIVATE_PARK_SAVE", true);
-                de.a.a.c.a().c(new PrivateDeployEvent(true));
+                de.greenrobot.event.EventBus.getDefault().post(new PrivateDeployEvent(true));
                 PrivateDeployParksActivity.this.startActivity(LoginActivity.companion.newIntent(PrivateDeployParksActivity.this));
                 // Finishing here means going back from the login screen does not return to this
                 // confirmation screen.

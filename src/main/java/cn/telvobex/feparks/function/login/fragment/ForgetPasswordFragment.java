@@ -29,7 +29,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
         if (forgetPasswordBinding == null) {
             Intrinsics.throwNpe();
         }
-        ImageView cleanEnterprise = forgetPasswordBinding.d;
+        ImageView cleanEnterprise = forgetPasswordBinding.cleanEnterpise;
         Intrinsics.checkExpressionValueIsNotNull(cleanEnterprise, "binding!!.cleanEnterpise");
         // The clear button stays disabled only while a request is loading, and is re-enabled for
         // every other error type.
@@ -47,7 +47,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
         if (forgetPasswordBinding == null) {
             Intrinsics.throwNpe();
         }
-        EditText etPhone = forgetPasswordBinding.k;
+        EditText etPhone = forgetPasswordBinding.etPhone;
         Intrinsics.checkExpressionValueIsNotNull(etPhone, "binding!!.etPhone");
         return getTrimmedText(etPhone);
     }
@@ -58,7 +58,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
         if (forgetPasswordBinding == null) {
             Intrinsics.throwNpe();
         }
-        EditText etEnterpise = forgetPasswordBinding.i;
+        EditText etEnterpise = forgetPasswordBinding.etEnterpise;
         Intrinsics.checkExpressionValueIsNotNull(etEnterpise, "binding!!.etEnterpise");
         return getTrimmedText(etEnterpise);
     }
@@ -69,7 +69,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
         if (forgetPasswordBinding == null) {
             Intrinsics.throwNpe();
         }
-        EditText etPassword = forgetPasswordBinding.j;
+        EditText etPassword = forgetPasswordBinding.etPassword;
         Intrinsics.checkExpressionValueIsNotNull(etPassword, "binding!!.etPassword");
         return getTrimmedText(etPassword);
     }
@@ -84,19 +84,19 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
 
     @Override
     public Boolean checkPrivateDeploy() {
-        EditText etEnterpise = ((ForgetPasswordBinding) this.binding).i;
+        EditText etEnterpise = ((ForgetPasswordBinding) this.binding).etEnterpise;
         Intrinsics.checkExpressionValueIsNotNull(etEnterpise, "binding.etEnterpise");
         boolean z = false;
         // True only when all four fields are non-empty after trimming. A field holding only spaces
         // counts as empty, and the check stops at the first empty field.
         if (!TextUtils.isEmpty(getTrimmedText(etEnterpise))) {
-            etEnterpise = ((ForgetPasswordBinding) this.binding).k;
+            etEnterpise = ((ForgetPasswordBinding) this.binding).etPhone;
             Intrinsics.checkExpressionValueIsNotNull(etEnterpise, "binding.etPhone");
             if (!TextUtils.isEmpty(getTrimmedText(etEnterpise))) {
-                etEnterpise = ((ForgetPasswordBinding) this.binding).h;
+                etEnterpise = ((ForgetPasswordBinding) this.binding).etCode;
                 Intrinsics.checkExpressionValueIsNotNull(etEnterpise, "binding.etCode");
                 if (!TextUtils.isEmpty(getTrimmedText(etEnterpise))) {
-                    EditText etPassword = ((ForgetPasswordBinding) this.binding).j;
+                    EditText etPassword = ((ForgetPasswordBinding) this.binding).etPassword;
                     Intrinsics.checkExpressionValueIsNotNull(etPassword, "binding.etPassword");
                     if (!TextUtils.isEmpty(getTrimmedText(etPassword))) {
                         z = true;
@@ -110,10 +110,10 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
     @Override
     public void initFragment() {
         super.initFragment();
-        LinearLayout enterpriseLayout = ((ForgetPasswordBinding) this.binding).f;
+        LinearLayout enterpriseLayout = ((ForgetPasswordBinding) this.binding).enterpriseLayout;
         Intrinsics.checkExpressionValueIsNotNull(enterpriseLayout, "binding.enterpriseLayout");
         enterpriseLayout.setVisibility(View.VISIBLE);
-        View enterpriseLine = ((ForgetPasswordBinding) this.binding).g;
+        View enterpriseLine = ((ForgetPasswordBinding) this.binding).enterpriseLine;
         Intrinsics.checkExpressionValueIsNotNull(enterpriseLine, "binding.enterpriseLine");
         enterpriseLine.setVisibility(View.VISIBLE);
 
@@ -132,12 +132,12 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
                 int visibility = View.VISIBLE;
                 ImageView cleanButton;
                 if (it.length() > 0) {
-                    cleanButton = getBinding(ForgetPasswordFragment.this).d;
+                    cleanButton = getBinding(ForgetPasswordFragment.this).cleanEnterpise;
                 } else {
-                    ImageView imgCleanPassword = getBinding(ForgetPasswordFragment.this).l;
+                    ImageView imgCleanPassword = getBinding(ForgetPasswordFragment.this).imgCleanPassword;
                     visibility = View.GONE;
                     imgCleanPassword.setVisibility(View.GONE);
-                    cleanButton = getBinding(ForgetPasswordFragment.this).e;
+                    cleanButton = getBinding(ForgetPasswordFragment.this).cleanUserName;
                 }
                 cleanButton.setVisibility(visibility);
                 ForgetPasswordFragment fragment = ForgetPasswordFragment.this;
@@ -152,9 +152,9 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
                 return Unit.INSTANCE;
             }
         }
-        ((ForgetPasswordBinding) this.binding).i.addTextChangedListener(createTextWatcher(new EnterpriseTextWatcher()));
+        ((ForgetPasswordBinding) this.binding).etEnterpise.addTextChangedListener(createTextWatcher(new EnterpriseTextWatcher()));
 
-        EditText etEnterpise = ((ForgetPasswordBinding) this.binding).i;
+        EditText etEnterpise = ((ForgetPasswordBinding) this.binding).etEnterpise;
         Intrinsics.checkExpressionValueIsNotNull(etEnterpise, "binding.etEnterpise");
         etEnterpise.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -164,37 +164,37 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
                 // The other two clear buttons are always hidden, so at most one clear button shows
                 // at a time.
                 if (hasFocus) {
-                    EditText etEnterpise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).i;
+                    EditText etEnterpise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).etEnterpise;
                     Intrinsics.checkExpressionValueIsNotNull(etEnterpise, "binding.etEnterpise");
                     if ((ForgetPasswordFragment.this.getTrimmedText(etEnterpise)).length() > 0) {
-                        cleanEnterprise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).d;
+                        cleanEnterprise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).cleanEnterpise;
                         Intrinsics.checkExpressionValueIsNotNull(cleanEnterprise, "binding.cleanEnterpise");
                         cleanEnterprise.setVisibility(View.VISIBLE);
                     }
-                    cleanEnterprise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).e;
+                    cleanEnterprise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).cleanUserName;
                     Intrinsics.checkExpressionValueIsNotNull(cleanEnterprise, "binding.cleanUserName");
                     cleanEnterprise.setVisibility(View.GONE);
-                    cleanEnterprise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).l;
+                    cleanEnterprise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).imgCleanPassword;
                     Intrinsics.checkExpressionValueIsNotNull(cleanEnterprise, "binding.imgCleanPassword");
                     cleanEnterprise.setVisibility(View.GONE);
                     return;
                 }
                 // On losing focus, the enterprise clear button is always hidden, whatever the
                 // field holds.
-                cleanEnterprise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).d;
+                cleanEnterprise = ForgetPasswordFragment.this.getBinding(ForgetPasswordFragment.this).cleanEnterpise;
                 Intrinsics.checkExpressionValueIsNotNull(cleanEnterprise, "binding.cleanEnterpise");
                 cleanEnterprise.setVisibility(View.GONE);
             }
         });
 
-        ((ForgetPasswordBinding) this.binding).o.setOnClickListener(new View.OnClickListener() {
+        ((ForgetPasswordBinding) this.binding).tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // All values are trimmed before sending. They are read as enterprise, code, phone,
                 // but validateVerifiCode takes them in the order phone, code, enterprise, type.
-                String enterprise = getTrimmedText(getBinding(ForgetPasswordFragment.this).i);
-                String code = getTrimmedText(getBinding(ForgetPasswordFragment.this).h);
-                String phone = getTrimmedText(getBinding(ForgetPasswordFragment.this).k);
+                String enterprise = getTrimmedText(getBinding(ForgetPasswordFragment.this).etEnterpise);
+                String code = getTrimmedText(getBinding(ForgetPasswordFragment.this).etCode);
+                String phone = getTrimmedText(getBinding(ForgetPasswordFragment.this).etPhone);
                 ForgetPasswordFragment $receiver = ForgetPasswordFragment.this;
                 String forgetPassword = VerifiCodeRequest.TYPE_FORGET_PASSWORD;
                 Intrinsics.checkExpressionValueIsNotNull(forgetPassword, "VerifiCodeRequest.TYPE_FORGET_PASSWORD");

@@ -46,7 +46,7 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
              * checkPrivateDeploy.
              */
             public final void onTextChanged(CharSequence it) {
-                ImageView cleanUserName = getBinding(LoginVerifiCodeFragment.this).c;
+                ImageView cleanUserName = getBinding(LoginVerifiCodeFragment.this).cleanUserName;
                 cleanUserName.setVisibility(it.length() > 0 ? View.VISIBLE : View.GONE);
                 LoginVerifiCodeFragment fragment = LoginVerifiCodeFragment.this;
                 fragment.navigateToHome(fragment.checkPrivateDeploy().booleanValue());
@@ -58,20 +58,20 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
                 return Unit.INSTANCE;
             }
         }
-        ((VerifiCodeBinding) binding).d.addTextChangedListener(createTextWatcher(new PhoneTextWatcher()));
-        EditText etPhone = ((VerifiCodeBinding) binding).d;
+        ((VerifiCodeBinding) binding).etPhone.addTextChangedListener(createTextWatcher(new PhoneTextWatcher()));
+        EditText etPhone = ((VerifiCodeBinding) binding).etPhone;
         Intrinsics.checkExpressionValueIsNotNull(etPhone, "binding.etPhone");
         // etPhone and etPhone2 are the same view. The focus listener is built for that field and
         // the button bound below.
-        EditText etPhone2 = ((VerifiCodeBinding) binding).d;
+        EditText etPhone2 = ((VerifiCodeBinding) binding).etPhone;
         Intrinsics.checkExpressionValueIsNotNull(etPhone2, "binding.etPhone");
-        etPhone.setOnFocusChangeListener(createFocusChangeListener(etPhone2, ((VerifiCodeBinding) binding).c));
-        ((VerifiCodeBinding) binding).c.setOnClickListener(new View.OnClickListener() {
+        etPhone.setOnFocusChangeListener(createFocusChangeListener(etPhone2, ((VerifiCodeBinding) binding).cleanUserName));
+        ((VerifiCodeBinding) binding).cleanUserName.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Setting empty text fires the watcher above, which hides this button and disables
                 // submit.
-                getBinding(LoginVerifiCodeFragment.this).d.setText("");
+                getBinding(LoginVerifiCodeFragment.this).etPhone.setText("");
             }
         });
 
@@ -87,25 +87,25 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
         // While loading, the submit text becomes "获取中..." and both the submit and clear buttons
         // are disabled. Any other error shows "获取失败" and re-enables both.
         if (LoginBaseFragment.Companion.getLoadingState() == errorType) {
-            tvSubmit = ((VerifiCodeBinding) binding).f;
+            tvSubmit = ((VerifiCodeBinding) binding).tvSubmit;
             Intrinsics.checkExpressionValueIsNotNull(tvSubmit, "binding!!.tvSubmit");
             tvSubmit.setText("获取中...");
-            ((VerifiCodeBinding) binding).f.setEnabled(false);
-            tvSubmit = ((VerifiCodeBinding) binding).f;
+            ((VerifiCodeBinding) binding).tvSubmit.setEnabled(false);
+            tvSubmit = ((VerifiCodeBinding) binding).tvSubmit;
             Intrinsics.checkExpressionValueIsNotNull(tvSubmit, "binding!!.tvSubmit");
             tvSubmit.setEnabled(false);
             enableState = false;
         } else {
-            tvSubmit = ((VerifiCodeBinding) binding).f;
+            tvSubmit = ((VerifiCodeBinding) binding).tvSubmit;
             Intrinsics.checkExpressionValueIsNotNull(tvSubmit, "binding!!.tvSubmit");
             tvSubmit.setText("获取失败");
-            ((VerifiCodeBinding) binding).f.setEnabled(true);
-            tvSubmit = ((VerifiCodeBinding) binding).f;
+            ((VerifiCodeBinding) binding).tvSubmit.setEnabled(true);
+            tvSubmit = ((VerifiCodeBinding) binding).tvSubmit;
             Intrinsics.checkExpressionValueIsNotNull(tvSubmit, "binding!!.tvSubmit");
             tvSubmit.setEnabled(true);
             enableState = true;
         }
-        ImageView imageView = ((VerifiCodeBinding) binding).c;
+        ImageView imageView = ((VerifiCodeBinding) binding).cleanUserName;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "binding!!.cleanUserName");
         imageView.setEnabled(enableState);
     }
@@ -115,7 +115,7 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
      * showError.
      */
     public void navigateToHome(boolean enableState) {
-        TextView tvSubmit = (TextView) ((VerifiCodeBinding) binding).f;
+        TextView tvSubmit = (TextView) ((VerifiCodeBinding) binding).tvSubmit;
         tvSubmit.setText("获取验证码");
         tvSubmit.setEnabled(enableState);
     }
@@ -139,7 +139,7 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
     }
 
     public Boolean checkPrivateDeploy() {
-        EditText etPhone = ((VerifiCodeBinding) binding).d;
+        EditText etPhone = ((VerifiCodeBinding) binding).etPhone;
         Intrinsics.checkExpressionValueIsNotNull(etPhone, "binding.etPhone");
         // Trimmed, so a phone field holding only spaces keeps submit disabled.
         return !TextUtils.isEmpty(getTrimmedText(etPhone));
@@ -150,7 +150,7 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
         super.initFragment();
         // This registration is what delivers LoginCheckProtocolEvent to onEventMainThread.
         EventBus.getDefault().register(this);
-        EditText etPhone = ((VerifiCodeBinding) binding).d;
+        EditText etPhone = ((VerifiCodeBinding) binding).etPhone;
 
         // Fills the phone field from the current user. A missing manager, user or phone all give
         // "".
@@ -158,7 +158,7 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
         UserVO vo = userManager == null ? null :userManager.getCurrentUser();
         String phone  = vo == null ? "" : vo.getPhone();
         etPhone.setText(phone==null ? "" : phone);
-        EditText $receiver = ((VerifiCodeBinding) binding).d;
+        EditText $receiver = ((VerifiCodeBinding) binding).etPhone;
         // Moves the cursor to the end of the filled number. An 11-digit phone gives a selection of
         // 11. setText must run first, because a selection past the text length throws.
         int n = 0;
@@ -173,10 +173,10 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
         // cached number.
         requestRsaKey();
 
-        ((VerifiCodeBinding) binding).f.setOnClickListener(new View.OnClickListener() {
+        ((VerifiCodeBinding) binding).tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EditText etPhone = ((VerifiCodeBinding) binding).d;
+                EditText etPhone = ((VerifiCodeBinding) binding).etPhone;
                 Intrinsics.checkExpressionValueIsNotNull(etPhone, "binding!!.etPhone");
                 // The text is sent as typed, without trimming, with an empty enterprise value.
                 sendVerifiCode(etPhone.getText().toString(),
@@ -184,7 +184,7 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
             }
         });
 
-        ((VerifiCodeBinding) binding).g.setOnClickListener(new View.OnClickListener() {
+        ((VerifiCodeBinding) binding).tvSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Finishes the host activity after starting the enterprise login, so back does not
@@ -206,12 +206,12 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
 
     public final void onEventMainThread(LoginCheckProtocolEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        EditText etPhone = ((VerifiCodeBinding) binding).d;
+        EditText etPhone = ((VerifiCodeBinding) binding).etPhone;
         Intrinsics.checkExpressionValueIsNotNull(etPhone, "binding.etPhone");
         // The cursor shows only after the protocol is agreed to. Submit needs both a non-empty
         // trimmed phone and agreement.
         etPhone.setCursorVisible(event.isAgree());
-        TextView tvSubmit = ((VerifiCodeBinding) binding).f;
+        TextView tvSubmit = ((VerifiCodeBinding) binding).tvSubmit;
         Intrinsics.checkExpressionValueIsNotNull(tvSubmit, "binding.tvSubmit");
         tvSubmit.setEnabled(checkPrivateDeploy() && event.isAgree());
     }
