@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -53,7 +54,12 @@ public final class LoginHandlers implements ParkServer.Handlers {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
-            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+            byte[] data = Base64.getMimeDecoder().decode(text);
+            ByteArrayOutputStream plain = new ByteArrayOutputStream();
+            for (int i = 0; i < data.length; i += 128) { // one 1024-bit block at a time
+                plain.write(cipher.doFinal(data, i, Math.min(128, data.length - i)));
+            }
+            return new String(plain.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception notEncrypted) {
             return text;
         }
