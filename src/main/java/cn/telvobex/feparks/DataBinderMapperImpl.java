@@ -49,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.apply_payment, "apply_payment", "ApplyPaymentBinding");
     add(R.layout.ask_item, "ask_item", "AskItemBindingImpl");
     add(R.layout.ask_reply_item, "ask_reply_item", "AskReplyItemBindingImpl");
+    add(R.layout.attachment_list, "attachment_list", "AttachmentListBinding");
     add(R.layout.avoid_password_setting, "avoid_password_setting", "PaySettingBinding");
     add(R.layout.banner, "banner", "BannerBinding");
     add(R.layout.banner_grid_alt, "banner_grid_alt", "BannerGridAltBinding");
@@ -105,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.forum_post, "forum_post", "ForumPostBinding");
     add(R.layout.full_shop_webview_activity, "full_shop_webview_activity", "FullShopWebviewActivityBinding");
     add(R.layout.full_webview_fragment, "full_webview_fragment", "WebPageBinding");
+    add(R.layout.gallery_new_take_photo_item, "gallery_new_take_photo_item", "TakePhotoItemBinding");
     add(R.layout.gallery_take_file_item, "gallery_take_file_item", "GalleryItemBinding");
     add(R.layout.grid_page, "grid_page", "GridPageBinding");
     add(R.layout.grid_service, "grid_service", "GridServiceBinding");
@@ -139,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.login_user_password_new_fragment, "login_user_password_new_fragment", "FragmentLoginUserPasswordNewBindingImpl");
     add(R.layout.login_verifi_code_phone_fragment, "login_verifi_code_phone_fragment", "VerifiCodeBindingImpl");
     add(R.layout.login_verifi_code_phone_new_fragment, "login_verifi_code_phone_new_fragment", "LoginVerifiCodePhoneNewFragmentBindingImpl");
+    add(R.layout.login_verifi_edit_text_layout, "login_verifi_edit_text_layout", "LoginVerifiEditTextLayoutBinding");
     add(R.layout.main_tab_bar, "main_tab_bar", "MainTabBarBinding");
     add(R.layout.main_tabs, "main_tabs", "MainTabsBinding");
     add(R.layout.member_card_agreement, "member_card_agreement", "MemberCardAgreementBindingImpl");
@@ -302,6 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.user_setting, "user_setting", "UserSettingBinding");
     add(R.layout.user_setting_copy, "user_setting_copy", "UserSettingCopyBindingImpl");
     add(R.layout.venues_item, "venues_item", "VenuesItemBinding");
+    add(R.layout.verifi_code_input_layout, "verifi_code_input_layout", "VerifiCodeInputLayoutBinding");
     add(R.layout.view_loading_mask, "view_loading_mask", "LoadingMaskBinding");
     add(R.layout.visiting_appointment_detail, "visiting_appointment_detail", "VisitingAppointmentDetailBindingImpl");
     add(R.layout.visiting_item, "visiting_item", "VisitingItemBindingImpl");
