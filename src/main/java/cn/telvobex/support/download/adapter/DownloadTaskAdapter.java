@@ -20,7 +20,7 @@ import cn.telvobex.support.download.DownloadListener2;
 import cn.telvobex.support.download.DownloadManager2;
 import cn.telvobex.support.download.DownloadProgress;
 import cn.telvobex.support.download.core.model.DownloadInfo;
-import cn.telvobex.support.download.util.FileTypeIcons;
+import cn.telvobex.support.download.utils.FileTypeIcons;
 import cn.telvobex.support.download.view.DeleteButton;
 import cn.telvobex.support.utils.FileUtils;
 

@@ -14,7 +14,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.download.bean.Attachment;
 import cn.telvobex.support.download.bean.FileInfo;
 import cn.telvobex.support.download.bean.FileManagerData;
-import cn.telvobex.support.download.util.FileTypeIcons;
+import cn.telvobex.support.download.utils.FileTypeIcons;
 import cn.telvobex.support.download.view.AttachmentControlView;
 import cn.telvobex.support.utils.FileUtils;
 
