@@ -552,7 +552,7 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
                 } else {
                     pos = index;
                 }
-                Intent intent = GalleryAnimationActivity.createIntent(getContext(), urlArr, StringUtils.parseIntSafe(pos));
+                Intent intent = GalleryAnimationActivity.newIntent(getContext(), urlArr, StringUtils.parseIntSafe(pos));
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -611,7 +611,7 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
             case 1000:
                 if (resultCode == Activity.RESULT_OK && webView != null && getActivity() != null) {
                     String path = getActivity().getExternalCacheDir() + File.separator + "temp.jpg";
-                    PhotoUtil.compress(feParksJSInterface.getImgPath(), path, (int) (feParksJSInterface.getPhotoConfig().getQuality() * 100f));
+                    PhotoUtil.compressToFile(feParksJSInterface.getImgPath(), path, (int) (feParksJSInterface.getPhotoConfig().getRatio() * 100f));
                     String[] imgBase64 = {FEParksJSInterface.bitmapToBase64(BitmapFactory.decodeFile(path))};
                     String arrJson = new Gson().toJson(imgBase64);
                     webView.loadUrl("javascript:uploadPhotoSucess('" + arrJson + "')");
@@ -628,8 +628,8 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
                         String[] imgBase64 = new String[num];
                         String path = getActivity().getExternalCacheDir() + File.separator + "temp.jpg";
                         for (int i = 0; i < num; i++) {
-                            float quality = feParksJSInterface.getPhotoConfig().getQuality();
-                            PhotoUtil.compress(pathList.get(i), path, (int) (quality * 100f));
+                            float quality = feParksJSInterface.getPhotoConfig().getRatio();
+                            PhotoUtil.compressToFile(pathList.get(i), path, (int) (quality * 100f));
                             imgBase64[i] = FEParksJSInterface.bitmapToBase64(BitmapFactory.decodeFile(path));
                         }
                         String arrJson = new Gson().toJson(imgBase64);
