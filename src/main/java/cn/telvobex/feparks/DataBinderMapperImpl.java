@@ -42,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_order_detail, "activity_order_detail", "OrderDetailBinding");
     add(R.layout.address_edit, "address_edit", "AddressEditBindingImpl");
     add(R.layout.address_item, "address_item", "AddressItemBindingImpl");
+    add(R.layout.address_picker, "address_picker", "AddressPickerBinding");
+    add(R.layout.address_picker_area_list_item, "address_picker_area_list_item", "AddressPickerAreaListItemBinding");
     add(R.layout.apartment_detail, "apartment_detail", "ApartmentDetailBindingImpl");
     add(R.layout.app_info, "app_info", "AppInfoBinding");
     add(R.layout.appeal_detail, "appeal_detail", "AppealDetailBinding");
