@@ -157,6 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.my_info_fragment, "my_info_fragment", "UserCenterBinding");
     add(R.layout.my_res_item, "my_res_item", "MyResItemBinding");
     add(R.layout.nearby_no_park, "nearby_no_park", "NoNearParksBinding");
+    add(R.layout.nearby_park_list, "nearby_park_list", "NearbyParkListBinding");
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
@@ -188,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.order_item_detail_2, "order_item_detail_2", "OrderItemDetailBinding2");
     add(R.layout.order_list_item, "order_list_item", "OrderListItemBinding");
     add(R.layout.order_payment, "order_payment", "OrderPaymentBinding");
+    add(R.layout.park_list_item, "park_list_item", "ParkListItemBinding");
     add(R.layout.park_propaganda_item, "park_propaganda_item", "ParkPropagandaItemBindingImpl");
     add(R.layout.particular_intent_activity_layout, "particular_intent_activity_layout", "ActivityParticularIntentBinding");
     add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");
