@@ -29,9 +29,9 @@ class ImageSourceDialog(
     }
 
     private fun bindViews(rootView: View) {
-        cameraText = rootView.findViewById(R.id.tv_camera) as TextView
-        photoText = rootView.findViewById(R.id.tv_photo) as TextView
-        cancelText = rootView.findViewById(R.id.tv_cancel) as TextView
+        cameraText = rootView.findViewById<View>(R.id.tv_camera) as TextView
+        photoText = rootView.findViewById<View>(R.id.tv_photo) as TextView
+        cancelText = rootView.findViewById<View>(R.id.tv_cancel) as TextView
 
 
         cameraText.setOnClickListener { openCamera() }

@@ -28,9 +28,9 @@ class PermissionSelectDialog(
     }
 
     private fun bindViews(rootView: View) {
-        cameraText = rootView.findViewById(R.id.tv_camera) as TextView
-        photoText = rootView.findViewById(R.id.tv_photo) as TextView
-        cancelText = rootView.findViewById(R.id.tv_cancel) as TextView
+        cameraText = rootView.findViewById<View>(R.id.tv_camera) as TextView
+        photoText = rootView.findViewById<View>(R.id.tv_photo) as TextView
+        cancelText = rootView.findViewById<View>(R.id.tv_cancel) as TextView
 
 
         cameraText.setOnClickListener { requestCamera() }
@@ -80,7 +80,7 @@ class PermissionSelectDialog(
                     // toast, and neither listener method is called. The subscription is not kept.
                     RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe { granted ->
                         if (!granted) {
-                            ToastUtils.show(AppInfo.getAppContext().getString(R.string.xt_camera))
+                            ToastUtils.show(AppInfo.getContext().getString(R.string.xt_camera))
                         } else {
                             listener.onCameraSelected()
                         }
@@ -97,7 +97,7 @@ class PermissionSelectDialog(
                     // Write access to external storage gates the photo option.
                     RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
                         if (!granted) {
-                            ToastUtils.show(AppInfo.getAppContext().getString(R.string.xt_file))
+                            ToastUtils.show(AppInfo.getContext().getString(R.string.xt_file))
                         } else {
                             listener.onPhotoSelected()
                         }
