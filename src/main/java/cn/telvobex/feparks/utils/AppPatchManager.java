@@ -81,7 +81,7 @@ public class AppPatchManager {
             File file = new File(patchDir, getFileName(patchInfo));
             if (file.exists()) {
                 Log.e("cww", "合并");
-                PatchLoader.start2();
+                PatchLoader.INSTANCE.start2();
             }
         } catch (Exception e) {
             Log.e("cww", "e:" + e.getMessage());

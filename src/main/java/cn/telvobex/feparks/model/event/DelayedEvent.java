@@ -6,6 +6,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
+import de.greenrobot.event.EventBus;
+
 public class DelayedEvent {
 
     private int code;
@@ -41,7 +43,7 @@ public class DelayedEvent {
                     // per call.
                     @Override
                     public void onComplete() {
-                        de.a.a.c.a().c(new DelayedEvent(code));
+                        EventBus.getDefault().post(new DelayedEvent(code));
                     }
                 });
     }
