@@ -1,5 +1,8 @@
 package cn.telvobex.feparks.api.base;
 
-/** The topic requests' name for the form body that api.request.FormRequestBody is. */
+/**
+ * The same form body as cn.telvobex.feparks.api.request.FormRequestBody, under the package the topic
+ * requests import.
+ */
 public abstract class FormRequestBody extends cn.telvobex.feparks.api.request.FormRequestBody {
 }
