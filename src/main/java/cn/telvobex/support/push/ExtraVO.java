@@ -1,0 +1,7 @@
+package cn.telvobex.support.push;
+
+/**
+ * The same payload carried by a custom (silent) push message.
+ */
+public class ExtraVO extends NotificationMessage {
+}
