@@ -1,0 +1,46 @@
+package cn.telvobex.support.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.telvobex.feparks.model.vo.UserVO;
+import cn.telvobex.feparks.user.LoginUserManager;
+import cn.telvobex.support.http.base.OpenKey;
+
+/** Requests name the signed-in user by the open key: none before login, the stored account after, none after logout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OpenKeyUtilsTest {
+
+    @Test
+    public void openKeyCarriesTheSignedInUserAndTheParserReadsItBack() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        assertEquals("", OpenKeyUtils.getEncodedOpenKey());
+
+        UserVO user = new UserVO();
+        user.setUserID("u1");
+        user.setUserName("alice");
+        user.setPassword("secret-sha1");
+        user.setParkCode("P001");
+        user.setLoginType(1);
+        user.setIsLogin(true);
+        new LoginUserManager().saveUser(user);
+
+        String key = OpenKeyUtils.getEncodedOpenKey();
+        OpenKey parsed = OpenKeyParser.parseOpenKey("{\"openKey\":\"" + key + "\"}");
+        assertEquals("alice", parsed.getUsername());
+        assertEquals("secret-sha1", parsed.getPassword());
+        assertEquals("P001", parsed.getParkscode());
+        assertEquals("1", parsed.getLoginType());
+        assertEquals("ANDROID", parsed.getAppType());
+        assertEquals(key, OpenKeyUtils.getOpenKey());
+
+        UserManager.getInstance().logout();
+        assertEquals("", OpenKeyUtils.getEncodedOpenKey());
+    }
+}
