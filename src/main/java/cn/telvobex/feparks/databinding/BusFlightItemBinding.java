@@ -201,7 +201,7 @@ public class BusFlightItemBinding extends FlightItemBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, busStartDate);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, busBcName);
             BindingUtils.setBottomMargin(this.mboundView2, booleanIsFreeMarginbcNameTextBottom5);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, bcNameTextPaddingRight);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.mboundView2, bcNameTextPaddingRight);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView3, arrowDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, busEndDate);
             // isNoOrderLine drives both lines in opposite ways, so exactly one of mboundView5 and
