@@ -8,16 +8,18 @@ import cn.telvobex.feparks.R
 import cn.telvobex.feparks.databinding.LoginBinding
 import cn.telvobex.feparks.function.login.fragment.DebugSettingFragment
 import cn.telvobex.feparks.function.login.fragment.LoginUserPasswordFragment
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper
 import cn.telvobex.feparks.utils.ToastUtils
 import cn.telvobex.support.component.BackHandledFragment
 import cn.telvobex.support.component.BaseActivity
 import cn.telvobex.support.component.callback.ResultCallback
+import cn.telvobex.support.http.HttpApiManager
 import cn.telvobex.support.preference.PreferenceHelper
 
 /**
  * The login screen (layout login): phone + password login first in its fragment frame, the login
  * fragments opening one another there and handing back the back key; the agreement check box
- * below stores the consent (PROTOCOL_READ) that a login needs.
+ * below stores the consent (PROTOCOL_READ) that a login needs; "open a park" opens the application form.
  */
 class LoginNewActivity : BaseActivity(), ResultCallback {
 
@@ -31,6 +33,15 @@ class LoginNewActivity : BaseActivity(), ResultCallback {
         binding.protocolLayout.setOnClickListener {
             binding.checkBox.isSelected = !binding.checkBox.isSelected
             PreferenceHelper.getInstance().put("PROTOCOL_READ", binding.checkBox.isSelected)
+        }
+        // "Open a park": the park application form, as the visitor popup opens it.
+        binding.openPark.setOnClickListener {
+            WidgetEventMapper.WidgetEventBuilder(this)
+                .setItemCodeFromInt(1001)
+                .setUrl(HttpApiManager.getBaseUrl() + "/vuePage/index.html#/forms/fePark")
+                .setTitle("")
+                .putExtra("isFixedTitle", true)
+                .launch()
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
