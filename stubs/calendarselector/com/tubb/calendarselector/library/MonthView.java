@@ -10,13 +10,15 @@ import com.tubb.calendarselector.a.b_2;
 import java.util.Calendar;
 
 /**
- * Stand-in for calendarselector (com.tubb.calendarselector, not served): shows one month as rows of seven day cells made by the
- * adapter, with the month's selected days marked, and reports a tap on a day of the month.
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served): shows one month as rows of
+ * seven day cells made by the adapter, with the month's selected days marked, and reports a tap on
+ * a day of the month.
  */
 public class MonthView extends LinearLayout {
     private g month;
     private b_2 adapter;
     private a_2 listener;
+    com.tubb.calendarselector.library.a_2 selector;
 
     public MonthView(Context context) {
         this(context, null);
@@ -31,6 +33,7 @@ public class MonthView extends LinearLayout {
     public void a(g month, b_2 adapter) {
         this.month = month;
         this.adapter = adapter;
+        adapter.attach(this);
         refresh();
     }
 
@@ -50,6 +53,15 @@ public class MonthView extends LinearLayout {
     public void a(d day) {
         if (month != null && !month.selectedDays.contains(day)) {
             month.selectedDays.add(day);
+            refresh();
+        }
+    }
+
+    /** Unselects a day (through the selector when one is bound). */
+    public void b(d day) {
+        if (selector != null) {
+            selector.unselect(day);
+        } else if (month != null && month.selectedDays.remove(day)) {
             refresh();
         }
     }
