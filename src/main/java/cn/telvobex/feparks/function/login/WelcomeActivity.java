@@ -85,7 +85,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 }
                 // In debug mode a stored non-empty SERVER_URL replaces the server URL before the
                 // home page opens. An empty value keeps the current one.
-                if (ServerUrlManager.instance.isDebugMode()) {
+                if (ServerUrlManager.instance.isEnabled()) {
                     String serverUrl = PreferenceHelper.getInstance().getString("SERVER_URL", "");
                     if (!serverUrl.equals("")) {
                         ServerUrlManager.instance.setServerUrl(serverUrl);

@@ -74,8 +74,8 @@ class BindingPhoneActivity : BaseActivity() {
 
     private fun handleLoginResponse(response: LoginResponse) {
         // The returned server URL is stored only when a custom server is enabled.
-        if (ServerUrlManager.isCustomEnabled()) {
-            ServerUrlManager.setCustomUrl(response.getServerUrl())
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(response.getServerUrl())
         }
         response.setLoginType(1)
         // Non-null here because onCreate creates it before any click can trigger a request.

@@ -112,8 +112,8 @@ abstract class BaseLoginFragment<T : ViewDataBinding> : BaseFragment<T>() {
     }
 
     protected fun onLoginSuccess(resp: LoginResponse) {
-        if (ServerUrlManager.isEnabled) {
-            ServerUrlManager.serverUrl = resp.serverUrl
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(resp.serverUrl)
         }
         resp.loginType = loginType
         dataStore!!.saveLogin(resp)

@@ -240,10 +240,10 @@ public class DebugSettingFragment extends DialogFragment {
         PreferenceHelper.getInstance().put("debug_release", getUrlType());
         PreferenceHelper.getInstance().put("DEBUG_ZHUSIFU", zhusifuEnabled);
         if (zhusifuEnabled) {
-            ServerUrlManager.INSTANCE.setEnabled(false);
-            ServerUrlManager.INSTANCE.reset();
+            ServerUrlManager.instance.setEnabled(false);
+            ServerUrlManager.instance.setServerUrl("");
         } else {
-            ServerUrlManager.INSTANCE.setEnabled(true);
+            ServerUrlManager.instance.setEnabled(true);
 
         }
 

@@ -111,8 +111,8 @@ abstract class LoginBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
     }
 
     private fun handleLoginResponse(loginResponse: LoginResponse) {
-        if (ServerUrlManager.isCustomServer()) {
-            ServerUrlManager.setServerUrl(loginResponse.getServerUrl())
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(loginResponse.getServerUrl())
         }
 
         loginResponse.setLoginType(getLoginType())

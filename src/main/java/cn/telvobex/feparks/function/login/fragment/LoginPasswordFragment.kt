@@ -79,8 +79,8 @@ class LoginPasswordFragment() : BaseFragment<FragmentLoginBinding>() {
     }
 
     private fun onLoginSuccess(response: LoginResponse) {
-        if (ServerUrlManager.Companion.isPrivateServer()) {
-            ServerUrlManager.Companion.saveServerUrl(response.serverUrl)
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(response.serverUrl)
         }
 
         response.loginType = 1

@@ -248,8 +248,8 @@ class LoginUserPasswordFragment : BackHandledFragment<FragmentLoginUserPasswordN
     }
 
     private fun handleLoginResponse(response: LoginResponse) {
-        if (ServerUrlManager.shouldUpdateServerUrl()) {
-            ServerUrlManager.updateServerUrl(response.serverUrl)
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(response.serverUrl)
         }
         response.loginType = 1
         userStore.saveLogin(response)

@@ -279,8 +279,8 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
     }
 
     private fun handleLoginResponse(response: LoginResponse) {
-        if (ServerUrlManager.needSaveServerUrl()) {
-            ServerUrlManager.saveServerUrl(response.serverUrl)
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(response.serverUrl)
         }
         response.loginType = 3
         userCache.saveLogin(response)

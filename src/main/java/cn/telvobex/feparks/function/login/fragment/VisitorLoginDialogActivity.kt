@@ -116,8 +116,8 @@ class VisitorLoginDialogActivity : NewBaseActivity<VisitorLoginDialogBinding>() 
     }
 
     private fun handleLoginResponse(loginResponse: LoginResponse, loginType: Int) {
-        if (ServerUrlManager.isCustomServer()) {
-            ServerUrlManager.setServerUrl(loginResponse.getServerUrl())
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(loginResponse.getServerUrl())
         }
         loginResponse.setLoginType(loginType)
         loginInfoCache!!.saveLogin(loginResponse)
