@@ -112,7 +112,7 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
                     ToastUtils.showToast("亲，请先输入手机号码哦！")
                     return
                 }
-                if (!StyleUtils.isPhoneNumber(binding.etPhone.text.toString())) {
+                if (!StyleUtils.matchesPattern(binding.etPhone.text.toString())) {
                     ToastUtils.showToast("请填写正确的手机号码")
                     return
                 }
