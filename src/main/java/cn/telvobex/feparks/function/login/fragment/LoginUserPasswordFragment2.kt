@@ -80,7 +80,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
                         activity.finish()
                     }
                 }
-        binding.tvRetrieveAccount.setOnClickListener { v -> LoginRetrieveVerifiActivity.startIntent(context, 5) }
+        binding.tvRetrieveAccount.setOnClickListener { v -> LoginRetrieveVerifiActivity.start(context, 5) }
     }
 
     private fun updateLoadingState(state: Int) {

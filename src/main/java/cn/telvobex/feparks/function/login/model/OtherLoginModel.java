@@ -3,7 +3,7 @@ package cn.telvobex.feparks.function.login.model;
 import cn.telvobex.feparks.api.BaseModel;
 import cn.telvobex.feparks.function.login.base.GetUserRequest;
 import cn.telvobex.feparks.function.login.base.GetUserResponse;
-import cn.telvobex.support.http.RetrofitManager;
+import cn.telvobex.support.http.RetrofitClient;
 
 import io.reactivex.Observable;
 
@@ -32,7 +32,7 @@ public final class OtherLoginModel extends BaseModel {
     }
 
     public OtherLoginModel() {
-        this.api = (OtherLoginApi) RetrofitManager.getInstance().createService(OtherLoginApi.class);
+        this.api = (OtherLoginApi) RetrofitClient.getInstance().createService(OtherLoginApi.class);
     }
 
     public final Observable<GetUserResponse> getUser(String str) {

@@ -5,7 +5,7 @@ import cn.telvobex.feparks.function.login.base.PrivateDeployParksListResponse;
 import cn.telvobex.feparks.function.login.base.PrivateDeployParksResponse;
 import cn.telvobex.feparks.model.protocol.AppUpgradeRequest;
 import cn.telvobex.feparks.model.protocol.AppUpgradeResponse;
-import cn.telvobex.support.http.RetrofitManager;
+import cn.telvobex.support.http.RetrofitClient;
 
 import io.reactivex.Observable;
 
@@ -51,7 +51,7 @@ public final class PrivateDeployModel extends BaseModel {
     }
 
     public PrivateDeployModel() {
-        this.api = (PrivateDeployApi) RetrofitManager.getInstance().createService(PrivateDeployApi.class);
+        this.api = (PrivateDeployApi) RetrofitClient.getInstance().createService(PrivateDeployApi.class);
     }
 
     public final Observable<PrivateDeployParksResponse> getPrivateDeploy(String str) {
