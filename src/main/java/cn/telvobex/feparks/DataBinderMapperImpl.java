@@ -199,6 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.per_all_floor, "per_all_floor", "ServiceHomeBinding");
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
     add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");
+    add(R.layout.per_topic_list_by_type, "per_topic_list_by_type", "TopicListBinding");
     add(R.layout.per_topic_list_item, "per_topic_list_item", "TopicItemBinding");
     add(R.layout.per_topic_main_list_item, "per_topic_main_list_item", "TopicSquareItemBinding");
     add(R.layout.person_follow, "person_follow", "PersonFollowBinding");
