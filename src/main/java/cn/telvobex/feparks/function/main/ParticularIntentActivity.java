@@ -48,7 +48,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
     }
 
     // Returns true when the user may go on; otherwise starts the needed screen and finishes
-    private final boolean applyTheme() {
+    private final boolean applyEntryGates() {
         Intent intent;
         // Gates in order: guide not yet seen, then not logged in, then no pay password; only a
         // user passing all three goes on.
@@ -112,7 +112,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
         // The shortcut first passes the gate, then uses the event stored when a pay QR card was
         // last opened; an empty stored value makes Gson return null, replacing the intent's event.
         if (action != null && "shortcuts_yft_fkm".equals(action)) {
-            if (!applyTheme()) {
+            if (!applyEntryGates()) {
                 return;
             }
             try {
