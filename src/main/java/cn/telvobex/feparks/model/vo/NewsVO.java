@@ -60,4 +60,16 @@ public class NewsVO implements Serializable {
     public void setIsRead(String isRead) {
         this.isRead = isRead;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setContenturl(String contenturl) {
+        this.contenturl = contenturl;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

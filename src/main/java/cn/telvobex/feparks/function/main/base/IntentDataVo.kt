@@ -175,7 +175,7 @@ class IntentDataVo(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readParcelable(IntentDataVo::class.java.classLoader),
+            parcel.readSerializable() as NewsVO?,
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() != 0) {
@@ -196,7 +196,7 @@ class IntentDataVo(
                 null
             },
             parcel.readString(),
-            parcel.readParcelable(IntentDataVo::class.java.classLoader),
+            parcel.readSerializable() as ModuleVO?,
             parcel.readSerializable() as TopicMainListTabVO?,
             if (parcel.readInt() != 0) {
                 // A nullable Int is read the same way: a presence int, then the raw value.
@@ -227,7 +227,7 @@ class IntentDataVo(
         parcel.writeString(params)
         parcel.writeString(pageName)
         // A null newsVO or moduleVO is recorded as null, and readParcelable returns null for it.
-        parcel.writeParcelable(newsVO, flags)
+        parcel.writeSerializable(newsVO)
         parcel.writeString(type)
         parcel.writeString(ids)
         when {
@@ -254,7 +254,7 @@ class IntentDataVo(
             else -> parcel.writeInt(0)
         }
         parcel.writeString(postParams)
-        parcel.writeParcelable(moduleVO, flags)
+        parcel.writeSerializable(moduleVO)
         // This goes through Java serialization, and the constructor casts the result of
         // readSerializable back to TopicMainListTabVO?.
         parcel.writeSerializable(topicTabVo)

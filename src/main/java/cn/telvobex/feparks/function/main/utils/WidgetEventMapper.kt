@@ -309,7 +309,7 @@ class WidgetEventMapper {
             val  moduleVO = ModuleVO()
             moduleVO.itemname = params
             moduleVO.itemcod = bizId
-            moduleVO.setImgPath(0)
+            moduleVO.setImgPath("0")
             moduleVo = moduleVO
             return this
         }
@@ -496,8 +496,8 @@ class WidgetEventMapper {
             this.bundle?.putBoolean("isHiddenHead",build.getHiddenHead() ?: false )
             this.bundle?.putBoolean("isOpenImageByNative",build.getOpenImageByNative() ?: false )
             this.bundle?.putBoolean("isFilter",build.isFilter() ?: true)
-            this.bundle?.putParcelable("moduleVO",build.getModuleVo())
-            this.bundle?.putParcelable("newsVO",build.getNewsVo())
+            this.bundle?.putSerializable("moduleVO",build.getModuleVo())
+            this.bundle?.putSerializable("newsVO",build.getNewsVo())
             this.bundle?.putInt("requestCode",build.getRequestCode() ?: -1 )
             this.dataVo = IntentDataVo
                 .Builder()

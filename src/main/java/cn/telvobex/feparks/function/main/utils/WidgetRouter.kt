@@ -4,9 +4,6 @@ import android.util.SparseArray
 
 import cn.telvobex.feparks.function.main.base.WidgetEvent
 import cn.telvobex.feparks.function.main.floor.HomeFragment
-import cn.telvobex.feparks.function.main.floor.MineFragment
-import cn.telvobex.feparks.function.main.floor.ServiceFragment
-import cn.telvobex.feparks.function.main.floor.ServiceHomeFragment
 import cn.telvobex.support.component.BaseFragment
 
 /**
@@ -51,7 +48,7 @@ class WidgetRouter private constructor() {
   }
 
   /**
-   * Screens of other feature packages are named by their canonical names, so that the router builds
+   * Screens other than the home tab are named by their canonical names, so that the router builds
    * before them; newInstance returns null for a class that is not in the build.
    *
    * SparseArray.append is fast only for ascending keys. Out-of-order keys like these fall back to
@@ -60,10 +57,10 @@ class WidgetRouter private constructor() {
   init {
     // app floor types
     eventClassNames.append(560, HomeFragment::class.java.canonicalName)
-    eventClassNames.append(570, ServiceFragment::class.java.canonicalName)
-    eventClassNames.append(580, ServiceHomeFragment::class.java.canonicalName)
+    eventClassNames.append(570, "cn.telvobex.feparks.function.main.floor.ServiceFragment")
+    eventClassNames.append(580, "cn.telvobex.feparks.function.main.floor.ServiceHomeFragment")
     eventClassNames.append(701, "cn.telvobex.feparks.function.topicv4.fragment.TopicMainFragment2")
-    eventClassNames.append(900, MineFragment::class.java.canonicalName)
+    eventClassNames.append(900, "cn.telvobex.feparks.function.main.floor.MineFragment")
     eventClassNames.append(5003, "cn.telvobex.feparks.function.perhomev4.ServiceHallFragment")
     eventClassNames.append(5000,  "cn.telvobex.feparks.function.topicv4.fragment.TopicHostFragment")
     // Several codes share one class: TopicMainListFragment under 5001, 705, 704 and 708, and
