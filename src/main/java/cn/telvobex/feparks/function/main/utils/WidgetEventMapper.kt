@@ -330,7 +330,7 @@ class WidgetEventMapper {
             // Users with loginType 6 are sent to the visitor login dialog for every event except
             // the one with exactly this title.
             if (user?.loginType == 6 && "开通园区" != title) {
-                c.startActivity(VisitorLoginDialogActivity.launcher.createIntent(c))
+                c.startActivity(VisitorLoginDialogActivity.newIntent(c))
                 return
             }
 

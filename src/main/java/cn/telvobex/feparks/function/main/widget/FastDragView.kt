@@ -24,8 +24,8 @@ class FastDragView(context: Context, attrs: AttributeSet? = null) : ImageView(co
      * Used for both width and height of the committed layout params, so call setFastSize before
      * the first drag ends.
      */
-    private var fastSize = DisplayUtil.dpToPx(44)
-    private val bottomOffset = DisplayUtil.dpToPx(50)
+    private var fastSize = DisplayUtil.dpToPx(44f)
+    private val bottomOffset = DisplayUtil.dpToPx(50f)
     private var statusBarHeight = getStatusBarHeight()
     private var screenWidth = DisplayUtil.getScreenWidth()
     private var bottomLimit = DisplayUtil.getScreenHeight() - bottomOffset
