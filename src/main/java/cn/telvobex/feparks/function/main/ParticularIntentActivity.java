@@ -33,6 +33,12 @@ import com.google.gson.Gson;
  */
 public final class ParticularIntentActivity extends NewBaseActivity<ActivityParticularIntentBinding> {
     public static final Companion Companion = new Companion();
+
+    // The form the Kotlin mapper calls
+    public static Intent createIntent(Context context, WidgetEvent event) {
+        return Companion.createIntent(context, event);
+    }
+
     private BaseFragment<?> currentFragment;
     private WidgetEvent widgetEvent;
 
@@ -62,7 +68,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
             UserVO currentUser = new LoginUserManager().getCurrentUser();
             if (currentUser == null || !currentUser.isLogin()) {
                 intent = new Intent((Context) this, WelcomeActivity.class);
-            } else if (!StringUtils.isNullOrEmpty(PayUtils.getPayPassword())) {
+            } else if (!StringUtils.isEmpty(PayUtils.getPayPassword())) {
                 return true;
             } else {
                 intent = PersonalHomePageActivity.createIntent((Context) this);

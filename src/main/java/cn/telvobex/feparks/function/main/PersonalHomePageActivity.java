@@ -593,7 +593,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
 
     public void onEventMainThread(BooleanFlag flag) {
         if (binding.tabBar != null) {
-            binding.tabBar.setCodeBadgeVisible(!flag.getValue());
+            binding.tabBar.setCodeBadgeVisible(!flag.isEnabled());
         }
     }
 

@@ -3,7 +3,6 @@ package cn.telvobex.feparks.function.pointmall;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -27,17 +26,19 @@ import com.bumptech.glide.Glide;
 public class RewardDialog extends DialogFragment {
 
     public static RewardDialog newInstance(IntegralVO integral) {
-        return withParam(integral);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("PARAM", integral);
+        return withArguments(bundle);
     }
 
     public static RewardDialog newInstance(AdvertResponse.DataBean advert) {
-        return withParam(advert);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("PARAM", advert);
+        return withArguments(bundle);
     }
 
-    private static RewardDialog withParam(Parcelable param) {
+    private static RewardDialog withArguments(Bundle bundle) {
         RewardDialog dialog = new RewardDialog();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("PARAM", param);
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -47,7 +48,7 @@ public class RewardDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView image = new ImageView(getContext());
         image.setAdjustViewBounds(true);
-        Parcelable param = getArguments().getParcelable("PARAM");
+        Object param = getArguments().get("PARAM");
         String picture = null;
         if (param instanceof IntegralVO) {
             picture = ((IntegralVO) param).getBackground_picture();
@@ -64,7 +65,7 @@ public class RewardDialog extends DialogFragment {
         return image;
     }
 
-    private void open(Parcelable param) {
+    private void open(Object param) {
         if (param instanceof IntegralVO && !TextUtils.isEmpty(((IntegralVO) param).getMethod())) {
             BannerVO banner = new BannerVO();
             banner.setSourceType(((IntegralVO) param).getMethod());

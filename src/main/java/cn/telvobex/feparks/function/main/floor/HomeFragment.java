@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment<HomepageBinding2> implements View
         // floorView stays null when no PayCardView floor exists. The title binding and
         // onScrollChanged both allow for that.
         floorView = BannerUtils.findFloorView(binding.mNavLayout, PayCardView.class);
-        binding.setTitle(floorView == null ? null : floorView.getIsOpenPay2());
+        binding.setTitle(floorView == null ? null : floorView.getIsOpenPay());
         binding.mLoadingMaskView.hide();
     }
 
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment<HomepageBinding2> implements View
                 adapter = new TopicListAdapter(getActivity(), true);
                 adapter.setShowType(2);
                 binding.mRecyclerView.setAdapter(adapter);
-                adapter.setOnTopicActionListener(new TopicListAdapter.OnTopicActionListener() {
+                adapter.setListener(new TopicListAdapter.OnTopicActionListener() {
                     @Override
                     public void onEditTopic(TopicVO topic) {
                         TopicFollowRequest request = new TopicFollowRequest();
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment<HomepageBinding2> implements View
     private void saveConfig(HomepageV4Response response) {
         PayUtils.setPayIntervalTime(response.getInterval_time());
         if (StringUtils.isNotEmpty(response.getWait_second())) {
-            PreferenceHelper.getInstance().put("WAIT_SECOND", Integer.valueOf(StringUtils.parseIntOr(response.getWait_second(), 5)));
+            PreferenceHelper.getInstance().put("WAIT_SECOND", Integer.valueOf(StringUtils.parseIntOrDefault(response.getWait_second(), 5)));
         } else {
             PreferenceHelper.getInstance().put("WAIT_SECOND", 5);
         }
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment<HomepageBinding2> implements View
      */
     private void onScrollChanged() {
         int scrollY = binding.mScrollView.getScrollY();
-        if (floorView != null && "1".equals(floorView.getIsOpenPay2())) {
+        if (floorView != null && "1".equals(floorView.getIsOpenPay())) {
             int flagY = floorView.getHeight() * 2 / 3;
         }
     }

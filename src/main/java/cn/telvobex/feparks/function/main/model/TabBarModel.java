@@ -39,7 +39,7 @@ public final class TabBarModel extends BaseModel {
     private final TabBarApi tabBarApi;
 
     public TabBarModel() {
-        tabBarApi = RetrofitManager.getInstance().create(TabBarApi.class);
+        tabBarApi = RetrofitManager.getInstance().createService(TabBarApi.class);
     }
 
     final public Observable<TabBarVo> getTabBar() {

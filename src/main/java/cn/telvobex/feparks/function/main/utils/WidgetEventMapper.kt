@@ -380,7 +380,7 @@ class WidgetEventMapper {
         }
 
         fun startTargetActivity() {
-            val intent = ParticularIntentActivity.Companion.createIntent(activityContext, widgetEvent)
+            val intent = ParticularIntentActivity.createIntent(activityContext, widgetEvent)
             if (activityContext is Activity) {
                 if (flags != -1) {
                     intent.flags = flags ?: -1

@@ -3,7 +3,6 @@ package cn.telvobex.feparks.function.main.utils
 import android.util.SparseArray
 
 import cn.telvobex.feparks.function.main.base.WidgetEvent
-import cn.telvobex.feparks.function.main.floor.HomeFragment
 import cn.telvobex.support.component.BaseFragment
 
 /**
@@ -48,7 +47,7 @@ class WidgetRouter private constructor() {
   }
 
   /**
-   * Screens other than the home tab are named by their canonical names, so that the router builds
+   * Screens are named by their canonical names, so that the router builds
    * before them; newInstance returns null for a class that is not in the build.
    *
    * SparseArray.append is fast only for ascending keys. Out-of-order keys like these fall back to
@@ -56,7 +55,7 @@ class WidgetRouter private constructor() {
    */
   init {
     // app floor types
-    eventClassNames.append(560, HomeFragment::class.java.canonicalName)
+    eventClassNames.append(560, "cn.telvobex.feparks.function.main.floor.HomeFragment")
     eventClassNames.append(570, "cn.telvobex.feparks.function.main.floor.ServiceFragment")
     eventClassNames.append(580, "cn.telvobex.feparks.function.main.floor.ServiceHomeFragment")
     eventClassNames.append(701, "cn.telvobex.feparks.function.topicv4.fragment.TopicMainFragment2")
