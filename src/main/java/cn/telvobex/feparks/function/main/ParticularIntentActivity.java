@@ -33,6 +33,12 @@ import com.google.gson.Gson;
  */
 public final class ParticularIntentActivity extends NewBaseActivity<ActivityParticularIntentBinding> {
     public static final Companion Companion = new Companion();
+
+    // The form the Kotlin mapper calls
+    public static Intent createIntent(Context context, WidgetEvent event) {
+        return Companion.createIntent(context, event);
+    }
+
     private BaseFragment<?> currentFragment;
     private WidgetEvent widgetEvent;
 
@@ -48,7 +54,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
     }
 
     // Returns true when the user may go on; otherwise starts the needed screen and finishes
-    private final boolean applyTheme() {
+    private final boolean applyEntryGates() {
         Intent intent;
         // Gates in order: guide not yet seen, then not logged in, then no pay password; only a
         // user passing all three goes on.
@@ -62,7 +68,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
             UserVO currentUser = new LoginUserManager().getCurrentUser();
             if (currentUser == null || !currentUser.isLogin()) {
                 intent = new Intent((Context) this, WelcomeActivity.class);
-            } else if (!StringUtils.isNullOrEmpty(PayUtils.getPayPassword())) {
+            } else if (!StringUtils.isEmpty(PayUtils.getPayPassword())) {
                 return true;
             } else {
                 intent = PersonalHomePageActivity.createIntent((Context) this);
@@ -112,7 +118,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
         // The shortcut first passes the gate, then uses the event stored when a pay QR card was
         // last opened; an empty stored value makes Gson return null, replacing the intent's event.
         if (action != null && "shortcuts_yft_fkm".equals(action)) {
-            if (!applyTheme()) {
+            if (!applyEntryGates()) {
                 return;
             }
             try {
