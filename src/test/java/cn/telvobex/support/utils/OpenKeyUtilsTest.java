@@ -20,6 +20,7 @@ public class OpenKeyUtilsTest {
     @Test
     public void openKeyCarriesTheSignedInUserAndTheParserReadsItBack() {
         Utils.init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().logout(); // a user that another test class signed in stays in the static store
         assertEquals("", OpenKeyUtils.getEncodedOpenKey());
 
         UserVO user = new UserVO();
