@@ -59,6 +59,6 @@ public class MyTinkerApplication extends TinkerApplication {
         registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
         initNetworkChangeReceiver();
         if (PreferenceHelper.getInstance().getBoolean("DEBUG_ZHUSIFU", false))
-            ServerUrlManager.Companion.setReleaseMode(false);
+            ServerUrlManager.instance.setEnabled(false);
     }
 }

@@ -94,8 +94,8 @@ public class AppPatchManager {
         }
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(SslHelper.sSLSocketFactory())
-                .hostnameVerifier(SslHelper.hostnameVerifier())
+                .sslSocketFactory(SslHelper.getSslSocketFactory())
+                .hostnameVerifier(SslHelper.getHostnameVerifier())
                 .readTimeout(5, TimeUnit.SECONDS)
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .build();

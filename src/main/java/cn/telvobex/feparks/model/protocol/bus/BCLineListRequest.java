@@ -1,15 +1,15 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BCLineListRequest extends Request {
+/** REST request of the bus service (/mobile/bus/bCLineList), with the fields its callers read and set. */
+public class BCLineListRequest extends Request4RESTful {
     private String bc_id;
     private String line_id;
     private String need_location;
 
     public BCLineListRequest() {
-        setNamespace("BCLineListRequest");
+        url = "/mobile/bus/bCLineList";
     }
 
     public void setBc_id(String bc_id) {

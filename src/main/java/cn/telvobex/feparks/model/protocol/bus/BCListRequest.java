@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BCListRequest extends Request {
+/** REST request of the bus service (/mobile/bus/bCList), with the fields its callers read and set. */
+public class BCListRequest extends Request4RESTful {
     private String bc_type;
 
     public BCListRequest() {
-        setNamespace("BCListRequest");
+        url = "/mobile/bus/bCList";
     }
 
     public void setBc_type(String bc_type) {

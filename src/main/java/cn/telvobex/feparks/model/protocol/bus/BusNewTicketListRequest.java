@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BusNewTicketListRequest extends Request {
+/** REST request of the bus service (/mobile/bus/busNewTicketList), with the fields its callers read and set. */
+public class BusNewTicketListRequest extends Request4RESTful {
     private String type;
 
     public BusNewTicketListRequest() {
-        setNamespace("BusNewTicketListRequest");
+        url = "/mobile/bus/busNewTicketList";
     }
 
     public void setType(String type) {

@@ -1,11 +1,11 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BusOrderListRequest extends Request {
+/** REST request of the bus service (/mobile/bus/busOrderList), with the fields its callers read and set. */
+public class BusOrderListRequest extends Request4RESTful {
 
     public BusOrderListRequest() {
-        setNamespace("BusOrderListRequest");
+        url = "/mobile/bus/busOrderList";
     }
 }

@@ -1,20 +1,19 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BusPayRequest extends Request {
-    public static final String URL_4_BIZ = "url_4_biz";
+/** REST request of the bus service (/mobile/bus/busPay), with the fields its callers read and set. */
+public class BusPayRequest extends Request4RESTful {
+    public static final String URL_4_BIZ = "/mobile/bus/biz/busPay";
     private String bc_id;
     private String line_end_site_id;
     private String line_id;
     private String line_start_site_id;
     private String num;
     private String pay_type;
-    private String url;
 
     public BusPayRequest() {
-        setNamespace("BusPayRequest");
+        url = "/mobile/bus/busPay";
     }
 
     public void setBc_id(String bc_id) {

@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BusRegisterRequest extends Request {
+/** REST request of the bus service (/mobile/bus/busRegister), with the fields its callers read and set. */
+public class BusRegisterRequest extends Request4RESTful {
     private String symptom;
 
     public BusRegisterRequest() {
-        setNamespace("BusRegisterRequest");
+        url = "/mobile/bus/busRegister";
     }
 
     public void setSymptom(String symptom) {

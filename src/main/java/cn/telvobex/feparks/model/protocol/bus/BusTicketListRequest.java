@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BusTicketListRequest extends Request {
+/** REST request of the bus service (/mobile/bus/busTicketList), with the fields its callers read and set. */
+public class BusTicketListRequest extends Request4RESTful {
     private String param;
 
     public BusTicketListRequest() {
-        setNamespace("BusTicketListRequest");
+        url = "/mobile/bus/busTicketList";
     }
 
     public BusTicketListRequest(String param) {

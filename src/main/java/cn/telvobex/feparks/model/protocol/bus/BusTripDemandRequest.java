@@ -1,9 +1,9 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BusTripDemandRequest extends Request {
+/** REST request of the bus service (/mobile/bus/busTripDemand), with the fields its callers read and set. */
+public class BusTripDemandRequest extends Request4RESTful {
     private String end_point;
     private String end_time;
     private String enterprise_name;
@@ -13,7 +13,7 @@ public class BusTripDemandRequest extends Request {
     private String work_time;
 
     public BusTripDemandRequest() {
-        setNamespace("BusTripDemandRequest");
+        url = "/mobile/bus/busTripDemand";
     }
 
     public void setEnd_point(String end_point) {

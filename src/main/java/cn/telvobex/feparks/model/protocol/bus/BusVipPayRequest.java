@@ -1,9 +1,9 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BusVipPayRequest extends Request {
+/** REST request of the bus service (/mobile/bus/busVipPay), with the fields its callers read and set. */
+public class BusVipPayRequest extends Request4RESTful {
     private String bc_id;
     private String is_vip;
     private String line_end_site_id;
@@ -14,7 +14,7 @@ public class BusVipPayRequest extends Request {
     private String sign;
 
     public BusVipPayRequest() {
-        setNamespace("BusVipPayRequest");
+        url = "/mobile/bus/busVipPay";
     }
 
     public void setBc_id(String bc_id) {

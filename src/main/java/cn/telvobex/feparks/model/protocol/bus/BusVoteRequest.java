@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class BusVoteRequest extends Request {
+/** REST request of the bus service (/mobile/bus/busVote), with the fields its callers read and set. */
+public class BusVoteRequest extends Request4RESTful {
     private String line_id;
 
     public BusVoteRequest() {
-        setNamespace("BusVoteRequest");
+        url = "/mobile/bus/busVote";
     }
 
     public String getLine_id() {

@@ -1,15 +1,14 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class CreateFreeQrcodeRequest extends Request {
-    public static final String BIZ_URL = "biz_url";
+/** REST request of the bus service (/mobile/bus/createFreeQrcode), with the fields its callers read and set. */
+public class CreateFreeQrcodeRequest extends Request4RESTful {
+    public static final String BIZ_URL = "/mobile/bus/biz/createFreeQrcode";
     private String bc_id;
-    private String url;
 
     public CreateFreeQrcodeRequest() {
-        setNamespace("CreateFreeQrcodeRequest");
+        url = "/mobile/bus/createFreeQrcode";
     }
 
     public void setBc_id(String bc_id) {

@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class GetChangeTicketInfoRequest extends Request {
+/** REST request of the bus service (/mobile/bus/getChangeTicketInfo), with the fields its callers read and set. */
+public class GetChangeTicketInfoRequest extends Request4RESTful {
     private String ticket_id;
 
     public GetChangeTicketInfoRequest() {
-        setNamespace("GetChangeTicketInfoRequest");
+        url = "/mobile/bus/getChangeTicketInfo";
     }
 
     public void setTicket_id(String ticket_id) {

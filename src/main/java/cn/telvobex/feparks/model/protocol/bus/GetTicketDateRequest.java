@@ -1,15 +1,14 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class GetTicketDateRequest extends Request {
-    public static final String URL_4_BIZ = "url_4_biz";
+/** REST request of the bus service (/mobile/bus/getTicketDate), with the fields its callers read and set. */
+public class GetTicketDateRequest extends Request4RESTful {
+    public static final String URL_4_BIZ = "/mobile/bus/biz/getTicketDate";
     private String bc_id;
-    private String url;
 
     public GetTicketDateRequest() {
-        setNamespace("GetTicketDateRequest");
+        url = "/mobile/bus/getTicketDate";
     }
 
     public void setBc_id(String bc_id) {

@@ -1,14 +1,14 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class RefundTicketRequest extends Request {
+/** REST request of the bus service (/mobile/bus/refundTicket), with the fields its callers read and set. */
+public class RefundTicketRequest extends Request4RESTful {
     private String ticket_id;
     private String refund_reason;
 
     public RefundTicketRequest() {
-        setNamespace("RefundTicketRequest");
+        url = "/mobile/bus/refundTicket";
     }
 
     public String getTicket_id() {

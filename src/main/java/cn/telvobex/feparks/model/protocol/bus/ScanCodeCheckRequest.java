@@ -1,9 +1,9 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class ScanCodeCheckRequest extends Request {
+/** REST request of the bus service (/mobile/bus/scanCodeCheck), with the fields its callers read and set. */
+public class ScanCodeCheckRequest extends Request4RESTful {
     private String device_id;
     private String e_ticket;
     private String nonce_str;
@@ -11,7 +11,7 @@ public class ScanCodeCheckRequest extends Request {
     private String sign;
 
     public ScanCodeCheckRequest() {
-        setNamespace("ScanCodeCheckRequest");
+        url = "/mobile/bus/scanCodeCheck";
     }
 
     public String getDevice_id() {

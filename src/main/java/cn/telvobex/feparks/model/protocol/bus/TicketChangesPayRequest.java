@@ -1,15 +1,15 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class TicketChangesPayRequest extends Request {
+/** REST request of the bus service (/mobile/bus/ticketChangesPay), with the fields its callers read and set. */
+public class TicketChangesPayRequest extends Request4RESTful {
     private String bc_id;
     private String pay_type;
     private String ticket_id;
 
     public TicketChangesPayRequest() {
-        setNamespace("TicketChangesPayRequest");
+        url = "/mobile/bus/ticketChangesPay";
     }
 
     public void setBc_id(String bc_id) {

@@ -1,14 +1,14 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class TransferTicketRequest extends Request {
+/** REST request of the bus service (/mobile/bus/transferTicket), with the fields its callers read and set. */
+public class TransferTicketRequest extends Request4RESTful {
     private String ticket_id;
     private String username;
 
     public TransferTicketRequest() {
-        setNamespace("TransferTicketRequest");
+        url = "/mobile/bus/transferTicket";
     }
 
     public String getTicket_id() {

@@ -1,16 +1,16 @@
 package cn.telvobex.feparks.model.protocol.homepage;
 
-import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
-public class AppStoreReviewRequest extends Request {
+/** REST request (/mobilev4/launch/appStoreReview, on ParkHelper's server): is this build under store review. */
+public class AppStoreReviewRequest extends Request4RESTful {
     private String channelNo;
     private String packageName;
     private String versionName;
     private String versionNo;
 
     public AppStoreReviewRequest() {
-        setNamespace("AppStoreReviewRequest");
+        url = "/mobilev4/launch/appStoreReview";
     }
 
     public void setChannelNo(String channelNo) {
