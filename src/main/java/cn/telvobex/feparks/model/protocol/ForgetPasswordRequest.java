@@ -6,6 +6,8 @@ import cn.telvobex.support.http.base.Request;
 public class ForgetPasswordRequest extends Request {
     private String newPassword;
     private String phoneNo;
+    private String account;
+    private String version;
 
     public ForgetPasswordRequest() {
         setNamespace("ForgetPasswordRequest");
@@ -17,5 +19,21 @@ public class ForgetPasswordRequest extends Request {
 
     public void setPhoneNo(String phoneNo) {
         this.phoneNo = phoneNo;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 }

@@ -7,6 +7,7 @@ public class ValidateVerifiCodeRequest extends Request {
     private String code;
     private String phoneNo;
     private String type;
+    private String account;
 
     public ValidateVerifiCodeRequest() {
         setNamespace("ValidateVerifiCodeRequest");
@@ -30,5 +31,13 @@ public class ValidateVerifiCodeRequest extends Request {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
     }
 }

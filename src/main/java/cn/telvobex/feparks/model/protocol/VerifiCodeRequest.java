@@ -16,6 +16,7 @@ public class VerifiCodeRequest extends Request {
     private String type;
     private String username;
     private String usertype;
+    private String account;
 
     public VerifiCodeRequest() {
         setNamespace("VerifiCodeRequest");
@@ -51,5 +52,13 @@ public class VerifiCodeRequest extends Request {
 
     public void setUsertype(String usertype) {
         this.usertype = usertype;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
     }
 }
