@@ -80,7 +80,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
                         activity.finish()
                     }
                 }
-        binding.tvRetrieveAccount.setOnClickListener { v -> LoginRetrieveVerifiActivity.startIntent(context, 5) }
+        binding.tvRetrieveAccount.setOnClickListener { v -> LoginRetrieveVerifiActivity.start(context, 5) }
     }
 
     private fun updateLoadingState(state: Int) {
@@ -279,8 +279,8 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
     }
 
     private fun handleLoginResponse(response: LoginResponse) {
-        if (ServerUrlManager.needSaveServerUrl()) {
-            ServerUrlManager.saveServerUrl(response.serverUrl)
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(response.serverUrl)
         }
         response.loginType = 3
         userCache.saveLogin(response)

@@ -309,7 +309,7 @@ class WidgetEventMapper {
             val  moduleVO = ModuleVO()
             moduleVO.itemname = params
             moduleVO.itemcod = bizId
-            moduleVO.setImgPath(0)
+            moduleVO.setImgPath("0")
             moduleVo = moduleVO
             return this
         }
@@ -330,7 +330,7 @@ class WidgetEventMapper {
             // Users with loginType 6 are sent to the visitor login dialog for every event except
             // the one with exactly this title.
             if (user?.loginType == 6 && "开通园区" != title) {
-                c.startActivity(VisitorLoginDialogActivity.launcher.createIntent(c))
+                c.startActivity(VisitorLoginDialogActivity.newIntent(c))
                 return
             }
 
@@ -380,7 +380,7 @@ class WidgetEventMapper {
         }
 
         fun startTargetActivity() {
-            val intent = ParticularIntentActivity.Companion.createIntent(activityContext, widgetEvent)
+            val intent = ParticularIntentActivity.createIntent(activityContext, widgetEvent)
             if (activityContext is Activity) {
                 if (flags != -1) {
                     intent.flags = flags ?: -1
@@ -496,8 +496,8 @@ class WidgetEventMapper {
             this.bundle?.putBoolean("isHiddenHead",build.getHiddenHead() ?: false )
             this.bundle?.putBoolean("isOpenImageByNative",build.getOpenImageByNative() ?: false )
             this.bundle?.putBoolean("isFilter",build.isFilter() ?: true)
-            this.bundle?.putParcelable("moduleVO",build.getModuleVo())
-            this.bundle?.putParcelable("newsVO",build.getNewsVo())
+            this.bundle?.putSerializable("moduleVO",build.getModuleVo())
+            this.bundle?.putSerializable("newsVO",build.getNewsVo())
             this.bundle?.putInt("requestCode",build.getRequestCode() ?: -1 )
             this.dataVo = IntentDataVo
                 .Builder()
