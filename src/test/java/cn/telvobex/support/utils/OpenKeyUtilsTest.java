@@ -20,6 +20,7 @@ public class OpenKeyUtilsTest {
     @Test
     public void openKeyCarriesTheSignedInUserAndTheParserReadsItBack() {
         Utils.init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().persistUser(); // the stored user, if another test left one
         assertEquals("", OpenKeyUtils.getEncodedOpenKey());
 
         UserVO user = new UserVO();
