@@ -25,6 +25,17 @@ public final class ActivityUtils {
         return Utils.getTopActivity();
     }
 
+    /**
+     * Finishes the live activities of the given class.
+     */
+    public static void finishActivity(Class<? extends Activity> cls) {
+        for (Activity activity : new ArrayList<>(Utils.activities)) {
+            if (activity.getClass() == cls) {
+                activity.finish();
+            }
+        }
+    }
+
     public static void finishAll() {
         finishAllExcept(null);
     }

@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import cn.telvobex.feparks.model.protocol.pay.QueryUnCheckOrderResponse;
+import cn.telvobex.feparks.model.vo.PayMessageVO;
 import cn.telvobex.support.preference.PreferenceHelper;
 
 /**
@@ -227,6 +229,16 @@ public final class PayUtils {
             }
         }
         return generateSign(params, key);
+    }
+
+    /**
+     * The bill of a paid order, as the bill detail screen shows it.
+     */
+    public static PayMessageVO toPayMessage(QueryUnCheckOrderResponse order) {
+        PayMessageVO message = new PayMessageVO();
+        message.setOrder_id(order.getOrder_id());
+        message.setActual_fee(order.getActual_fee());
+        return message;
     }
 
     /**
