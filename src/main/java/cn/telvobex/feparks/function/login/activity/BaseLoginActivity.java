@@ -87,15 +87,15 @@ public class BaseLoginActivity extends BaseActivity implements ProtocolDialogFra
     private BaseFragment<? extends ViewDataBinding> canCheck(int itemId) {
         switch (itemId) {
             case 2:
-                return LoginVerifiCodeFragment.Companion.newInstance();
+                return LoginVerifiCodeFragment.Companion.create();
             case 3:
                 return LoginUserPasswordFragment2.Companion.newInstance();
             case 4:
                 return RetrieveAccountFragment.Companion.newInstance();
             case 5:
-                return ForgetPasswordFragment.Companion.newInstance();
+                return ForgetPasswordFragment.Companion.create();
             default:
-                return LoginPasswordFragment.Companion.newInstance();
+                return LoginPasswordFragment.Companion.createFragment();
         }
     }
 

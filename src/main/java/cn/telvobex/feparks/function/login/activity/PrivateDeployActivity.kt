@@ -84,13 +84,13 @@ class PrivateDeployActivity : NewBaseActivity<PrivateDeployMainActivityBinding>(
             }
         })
 
-        applyTheme()
+        showParkState()
     }
 
     /**
      * 根据privatePark的数据判断显示已配置过文字还是定位中文字
      */
-    private fun applyTheme() {
+    private fun showParkState() {
         val info = PrivateParkStore.loadPrivatePark()
         if (isInfoIncomplete(info)) {
             locationFragment = LocationHintDialogFragment()
@@ -215,7 +215,7 @@ class PrivateDeployActivity : NewBaseActivity<PrivateDeployMainActivityBinding>(
         if (isInfoIncomplete(PrivateParkStore.loadPrivatePark())) {
             resetSubmitState()
         } else {
-            PrivateDeployParksActivity.start(this@PrivateDeployActivity, parksInfo!!)
+            PrivateDeployParksActivity.companion.start(this@PrivateDeployActivity, parksInfo!!)
         }
     }
 

@@ -53,7 +53,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
     }
 
     @Override
-    public String getUserName2() {
+    public String getUserName() {
         ForgetPasswordBinding forgetPasswordBinding = binding;
         if (forgetPasswordBinding == null) {
             Intrinsics.throwNpe();
@@ -64,7 +64,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
     }
 
     @Override
-    public String getPassword2() {
+    public String getPassword() {
         ForgetPasswordBinding forgetPasswordBinding = binding;
         if (forgetPasswordBinding == null) {
             Intrinsics.throwNpe();

@@ -43,7 +43,7 @@ abstract class LoginBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
         private var loginMode = 0
         private var errorType = 1
 
-        fun getLoginMode() = loginMode
+        fun getLoadingState() = loginMode
     }
 
     private val handler = Handler()
@@ -156,7 +156,7 @@ abstract class LoginBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
     }
 
     private fun sendLoginRequest(username: String, password: String) {
-        this.showError(LoginUserPasswordFragment2.Companion.getErrorType())
+        this.showError(getLoadingState())
         val loginRequest = LoginRequest()
         loginRequest.username = username
         loginRequest.phone = getPhoneNumber()

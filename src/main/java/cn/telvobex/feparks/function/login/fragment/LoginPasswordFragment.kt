@@ -295,7 +295,7 @@ class LoginPasswordFragment() : BaseFragment<FragmentLoginBinding>() {
     }
 
     fun onEventMainThread(event: LoginResult) {
-        onLoginSuccess(event.resp)
+        onLoginSuccess(event.response)
     }
 
     private var viewCache: HashMap<Any, Any>? = null

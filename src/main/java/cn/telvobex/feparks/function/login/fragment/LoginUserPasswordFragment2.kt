@@ -76,9 +76,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
                 .setOnClickListener { v ->
 
                     startActivity(LoginActivity.startIntent(context!!))
-                    if (activity != null) {
-                        activity.finish()
-                    }
+                    activity?.finish()
                 }
         binding.tvRetrieveAccount.setOnClickListener { v -> LoginRetrieveVerifiActivity.start(context, 5) }
     }
@@ -239,7 +237,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
     }
 
     fun onEventMainThread(event: LoginResult) {
-        val response = event.resp
+        val response = event.response
         handleLoginResponse(response)
     }
 
@@ -291,9 +289,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
     private fun navigateToHome() {
         startActivity(PersonalHomePageActivity.createIntent(activity))
         EventBus.getDefault().post(LoginSuccessEvent(true))
-        if (activity != null) {
-            activity.finish()
-        }
+        activity?.finish()
     }
 
     private val isInputValid: Boolean

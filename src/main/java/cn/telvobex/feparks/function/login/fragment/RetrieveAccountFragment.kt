@@ -12,7 +12,7 @@ import cn.telvobex.feparks.databinding.ForgetPasswordBinding
 import cn.telvobex.feparks.model.protocol.VerifiCodeRequest
 import cn.telvobex.feparks.utils.ToastUtils
 
-class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() {
+open class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() {
 
     private val clearButtons = mutableMapOf<EditText, View>()
     private val handler2 = Handler()
@@ -82,7 +82,7 @@ class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() {
 
     override fun showError(loginState: Int) {
         var isStatus2 = true
-        if (LoginBaseFragment.loggingIn() == loginState) {
+        if (LoginBaseFragment.getLoadingState() == loginState) {
             binding.tvSubmit.text = "登录中..."
             binding.tvSubmit.isEnabled = false
             binding.cleanUserName.isEnabled = false
@@ -110,12 +110,12 @@ class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() {
 
     override fun getPhoneNumber(): String = getTrimmedText(binding.etPhone)
 
-    override fun getUserName2(): String {
+    override fun getUserName(): String {
         // The trimmed phone number also serves as the user name.
         return getTrimmedText(binding.etPhone)
     }
 
-    override fun getPassword2(): String {
+    override fun getPassword(): String {
         return getTrimmedText(binding.etPassword)
 
     }
@@ -135,7 +135,7 @@ class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() {
     override fun initFragment() {
         super.initFragment()
 
-        binding.etPhone.setText(loginInfoCache?.currentUser?.phone ?: "")
+        binding.etPhone.setText(getLoginInfoCache()?.currentUser?.phone ?: "")
 
         requestRsaKey()
 
@@ -203,7 +203,7 @@ class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() {
                 ToastUtils.show("请输入手机号码")
                 return@setOnClickListener
             }
-            sendForgetPasswordRequest(getTrimmedText(binding.etPhone), VerifiCodeRequest.TYPE_FORGET_PASSWORD, getTrimmedText(binding.etEnterpise))
+            sendVerifiCode(getTrimmedText(binding.etPhone), VerifiCodeRequest.TYPE_FORGET_PASSWORD, getTrimmedText(binding.etEnterpise))
             showCountdown()
         }
         navigateToHome(checkPrivateDeploy())
