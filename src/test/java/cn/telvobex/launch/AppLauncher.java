@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.telvobex.feparks.R;
+import cn.telvobex.support.preference.PreferenceHelper;
+
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,19 +24,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import parkserver.ParkServer;
+
 /**
- * The start command (README): runs the app as Android starts it, under Robolectric: the manifest's
- * Application, then its launcher activity; lets the screens run for a few seconds, prints the view
- * tree of the screen it lands on and writes target/screen.png.
+ * The start command (README): runs the app as Android starts it, under Robolectric, against the
+ * park-server stand-in (stubs/server): the manifest's Application, then its launcher activity;
+ * follows the screens it opens (on a first run paging through the user guide as a user does),
+ * prints the view tree of the screen it lands on and writes target/screen.png.
  * Run with {@code mvn -q test-compile exec:java}. Its name doesn't end in Test, so surefire skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+
+    private static ParkServer server;
 
     public static void main(String[] args) throws Exception {
         Result[] result = new Result[1];
@@ -43,8 +53,23 @@ public class AppLauncher {
         System.exit(result[0].wasSuccessful() ? 0 : 1);
     }
 
-    @Test
-    public void start() throws Exception {
+    /**
+     * Starts the park-server stand-in (once a JVM, so its address stays the one HttpApiManager
+     * read), back at its seed, and points the app at it through the hidden debug setting's
+     * preferences, debug_url and debug_https_url, before the app's first request.
+     */
+    public static ParkServer serve() throws Exception {
+        if (server == null) {
+            server = ParkServer.start();
+        }
+        server.store().reset();
+        PreferenceHelper.getInstance().putString("debug_url", server.url());
+        PreferenceHelper.getInstance().putString("debug_https_url", server.url());
+        return server;
+    }
+
+    /** Starts the manifest's launcher activity as Android does. */
+    public static Activity launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -52,18 +77,51 @@ public class AppLauncher {
         String name = found.get(0).activityInfo.name;
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Launcher: " + name);
-        Activity current = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
                 launch.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Runs the main looper and follows each screen the app opens, until a screen of that class is on
+     * top, or (screen null) until nothing new has opened for two seconds; gives up after timeoutMs.
+     */
+    public static Activity runUntil(Activity current, Class<?> screen, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        long lastChange = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && !(screen != null && screen.isInstance(current))
+                && !(screen == null && System.currentTimeMillis() - lastChange > 2000)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            Intent next = org.robolectric.Shadows.shadowOf(current).getNextStartedActivity();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("-> " + next.getComponent().getClassName());
-                ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-                current = controller.setup().get();
+                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+                lastChange = System.currentTimeMillis();
             }
+        }
+        return current;
+    }
+
+    /** Whether the screen is the first run's user guide (the one with the guide's button). */
+    public static boolean isGuide(Activity screen) {
+        return screen.findViewById(R.id.guide_btn) != null;
+    }
+
+    /** On the user guide: pages to its last page and presses its button, as a user does. */
+    public static void passGuide(Activity guide) {
+        ViewPager pager = guide.findViewById(R.id.guide_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        guide.findViewById(R.id.guide_btn).performClick();
+    }
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("Park server stand-in: " + serve().url());
+        Activity current = runUntil(launch(), null, 15000);
+        if (isGuide(current)) {
+            passGuide(current);
+            current = runUntil(current, null, 10000);
         }
         View root = current.getWindow().getDecorView();
         System.out.println("Screen: " + current.getClass().getName());
