@@ -1,0 +1,55 @@
+package cn.telvobex.feparks.function.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
+import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
+import cn.telvobex.feparks.user.LoginUserManager;
+import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.support.preference.PreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import parkserver.ParkServer;
+
+/** Phone + password login on the login screen, checked by the park server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private Activity loginScreen(String phone, String password) throws Exception {
+        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
+        Activity login = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        login.findViewById(R.id.protocol_bottom).performClick();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        return login;
+    }
+
+    @Test
+    public void passwordLoginIsCheckedByTheServerAndOpensHome() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity screen = AppLauncher.runUntil(loginScreen("13800000001", "demo1234"), PersonalHomePageActivity.class, 15000);
+        assertTrue(screen.getClass().getName(), screen instanceof PersonalHomePageActivity);
+        assertNotNull(server.last("LoginRequest"));
+        assertEquals("13800000001", new LoginUserManager().getCurrentUser().getPhone());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLoginWithTheServersMessage() throws Exception {
+        AppLauncher.serve();
+        Activity login = loginScreen("13800000001", "wrong");
+        Activity screen = AppLauncher.runUntil(login, PersonalHomePageActivity.class, 5000);
+        assertTrue(screen instanceof LoginNewActivity);
+        assertEquals("账号或密码错误", ((TextView) login.findViewById(R.id.toast)).getText().toString());
+    }
+}
