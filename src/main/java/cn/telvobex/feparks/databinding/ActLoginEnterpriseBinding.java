@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.telvobex.feparks.function.login.widget.LoginHeadTabLayout;
 
+import com.dd.processbutton.iml.ActionProcessButton;
+
 /**
  * Views of the login host (login_main_activity): header, tabs, fragment frame, agreement overlay and check box; the visitor form in the header.
  */
@@ -19,13 +21,13 @@ public abstract class ActLoginEnterpriseBinding extends ViewDataBinding {
     public final LinearLayout headerLayout;
     public final EditText usernameInput;
     public final EditText passwordInput;
-    public final TextView loginButton;
+    public final ActionProcessButton loginButton;
     public final FrameLayout frgContainer;
     public final FrameLayout protocolLayout;
     public final ImageView protocolCheckBox;
     public final TextView forgetButton;
 
-    protected ActLoginEnterpriseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, TextView deployButton, LoginHeadTabLayout headTabLayout, LinearLayout headerLayout, EditText usernameInput, EditText passwordInput, TextView loginButton, FrameLayout frgContainer, FrameLayout protocolLayout, ImageView protocolCheckBox, TextView forgetButton) {
+    protected ActLoginEnterpriseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, TextView deployButton, LoginHeadTabLayout headTabLayout, LinearLayout headerLayout, EditText usernameInput, EditText passwordInput, ActionProcessButton loginButton, FrameLayout frgContainer, FrameLayout protocolLayout, ImageView protocolCheckBox, TextView forgetButton) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.deployButton = deployButton;

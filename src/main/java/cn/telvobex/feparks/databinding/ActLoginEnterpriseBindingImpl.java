@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.telvobex.feparks.function.login.widget.LoginHeadTabLayout;
 
+import com.dd.processbutton.iml.ActionProcessButton;
+
 import cn.telvobex.feparks.R;
 
 /** Binds layout/login_main_activity: no expressions, only the views found by id. */
@@ -44,7 +46,7 @@ public class ActLoginEnterpriseBindingImpl extends ActLoginEnterpriseBinding {
                 , (LinearLayout) bindings[4]
                 , (EditText) bindings[5]
                 , (EditText) bindings[6]
-                , (TextView) bindings[7]
+                , (ActionProcessButton) bindings[7]
                 , (FrameLayout) bindings[8]
                 , (FrameLayout) bindings[9]
                 , (ImageView) bindings[10]
