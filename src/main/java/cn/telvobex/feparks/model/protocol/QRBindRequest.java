@@ -7,6 +7,7 @@ public class QRBindRequest extends Request {
     private String cardNo;
     private String dinnerPlateId;
     private String randomStr;
+    private String sign;
     private int signType;
     private int type;
     private String userId;
@@ -25,6 +26,10 @@ public class QRBindRequest extends Request {
 
     public void setRandomStr(String randomStr) {
         this.randomStr = randomStr;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
     }
 
     public void setSignType(int signType) {

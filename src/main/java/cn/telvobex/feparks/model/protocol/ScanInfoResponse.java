@@ -1,7 +1,10 @@
 package cn.telvobex.feparks.model.protocol;
 
 import cn.telvobex.support.http.base.Response;
+import cn.telvobex.support.view.banner.BannerVO;
+
 import java.io.Serializable;
+import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class ScanInfoResponse extends Response {
@@ -12,9 +15,9 @@ public class ScanInfoResponse extends Response {
     }
 
     public static class DataBean implements Serializable {
-        private String odList;
+        private List<BannerVO> odList;
 
-        public String getOdList() {
+        public List<BannerVO> getOdList() {
             return odList;
         }
     }
