@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.act_detail_header2, "act_detail_header2", "ActivityDetailBinding3");
     add(R.layout.act_verify_code, "act_verify_code", "VerifyCodeActivityBinding");
     add(R.layout.activity_add_detail, "activity_add_detail", "ActivityAddDetailBinding");
+    add(R.layout.activity_bottombar_main, "activity_bottombar_main", "MainBottomBarBinding");
     add(R.layout.activity_card, "activity_card", "ActivityCardBinding");
     add(R.layout.activity_item, "activity_item", "ActivityItemBindingImpl");
     add(R.layout.activity_item_2, "activity_item_2", "ActivityItemBinding2");
@@ -116,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.home_floor_yft_view, "home_floor_yft_view", "FloorMapCardBindingImpl");
     add(R.layout.home_main_v2_activity, "home_main_v2_activity", "HomepageBinding");
     add(R.layout.home_page_activity, "home_page_activity", "PersonInfoBinding");
+    add(R.layout.home_publish_fragment, "home_publish_fragment", "HomePublishFragmentBinding");
     add(R.layout.homepage_3, "homepage_3", "HomepageBinding3");
     add(R.layout.hotel_item, "hotel_item", "HotelItemBindingImpl");
     add(R.layout.house_item, "house_item", "HouseItemBindingImpl");
