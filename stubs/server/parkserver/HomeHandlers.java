@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Park-server handlers of the home screen (part "home"): the bottom tab bar, the home tab's page
- * (/mobilev4/homepage), the pay-card state, following a topic, the points summary and the server-built
- * floor pages. Answers come from the store, seeded from seed-home.json.
+ * (/mobilev4/homepage), the service-hall and easy-shop tabs' pages, the pay-card state, following a
+ * topic, the points summary and the server-built floor pages. Answers come from the store, seeded from seed-home.json.
  */
 public final class HomeHandlers implements ParkServer.Handlers {
 
@@ -17,6 +17,8 @@ public final class HomeHandlers implements ParkServer.Handlers {
         server.path("/mobilev4/homepage", call -> withOk(call.store().object("homepageV4")));
         server.path("/mobilev4/homepage/getYftJson", call -> withOk(call.store().object("yft")));
         server.path("/mobilev4/homepage/follow", HomeHandlers::follow);
+        server.path("/mobilev4/homepage/application", call -> withOk(call.store().object("serviceHall")));
+        server.path("/mobilev4/homepage/easyshop", call -> withOk(call.store().object("easyShop")));
         server.path("/mobilev2/integral/homePage", call -> withOk(call.store().object("integralHomePage")));
         server.path("/mobile/builddesign/pageAppJson", HomeHandlers::floorPage);
     }
