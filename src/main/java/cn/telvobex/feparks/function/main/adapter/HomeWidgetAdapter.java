@@ -8,7 +8,7 @@ import cn.telvobex.feparks.function.main.base.WidgetEmpty;
 import cn.telvobex.feparks.function.main.base.WidgetEmptyParams;
 import cn.telvobex.feparks.function.main.widget2.NoticeWidgetHolder;
 import cn.telvobex.feparks.function.main.widget2.SlideWidgetHolder;
-import cn.telvobex.feparks.function.main.widget2.TabListHolder;
+import cn.telvobex.feparks.function.main.widget2.WidgetTabListHolder;
 import cn.telvobex.feparks.function.main.widget2.WidgetCellHolder;
 import cn.telvobex.feparks.function.main.widget2.WidgetEmptyHolder;
 import cn.telvobex.feparks.function.main.widget2.WidgetEnterpriseOrderHolder;
@@ -46,7 +46,7 @@ public final class HomeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The last holder bound for each of these kinds. Only one instance of each is tracked, so a
      * second widget of the same kind replaces the first.
      */
-    private TabListHolder tabListHolder;
+    private WidgetTabListHolder tabListHolder;
     private SlideWidgetHolder slideHolder;
     private WidgetPolymorphicCardHolder cardHolder;
     private String trackingKey;
@@ -165,8 +165,8 @@ public final class HomeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (holder instanceof SlideWidgetHolder) {
             slideHolder = (SlideWidgetHolder) child;
         }
-        if (holder instanceof TabListHolder) {
-            tabListHolder = (TabListHolder) child;
+        if (holder instanceof WidgetTabListHolder) {
+            tabListHolder = (WidgetTabListHolder) child;
             if (tabListHolder != null) {
                 tabListHolder.setFragment(fragment);
             }
@@ -224,7 +224,7 @@ public final class HomeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder = ServiceHeaderWidgetHolder.FACTORY.create(parent);
                 break;
             case 24:
-                holder = TabListHolder.FACTORY.create(parent);
+                holder = WidgetTabListHolder.FACTORY.create(parent);
                 break;
             case 25:
                 holder = WidgetMallCardHolder.FACTORY.create(parent);

@@ -256,7 +256,7 @@ public final class AppMarketHolder extends WidgetHolder<WidgetAppMarket, AppMark
  */
 public static final class AppMarketFactory {
     public final AppMarketHolder create(ViewGroup parent) {
-        View view = WidgetHolder.Companion.inflate(parent, R.layout.widget_app_market_holder_layout);
+        View view = WidgetHolder.factory.inflate(parent, R.layout.widget_app_market_holder_layout);
         return new AppMarketHolder(view);
     }
 

@@ -32,9 +32,9 @@ import java.util.HashMap
  */
 class HomeHeaderHolder private constructor(view: View) : WidgetHolder<WidgetHomeHeader, HomeHeaderBinding>(view) {
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup): HomeHeaderHolder {
-            return HomeHeaderHolder(WidgetHolder.inflate(parent, R.layout.widget_homeheader_holder_layout))
+            return HomeHeaderHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_homeheader_holder_layout))
         }
     }
 

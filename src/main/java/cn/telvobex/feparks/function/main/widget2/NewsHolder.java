@@ -16,7 +16,7 @@ import cn.telvobex.feparks.function.main.base.WidgetNewsParams;
  */
 public final class NewsHolder extends WidgetHolder<WidgetNews, NewsBinding> {
 
-    public static final NewsHolderFactory holderFactory = new NewsHolderFactory();
+    public static final NewsHolderFactory FACTORY = new NewsHolderFactory();
 
     private NewsHolder(View itemView) {
         super(itemView);

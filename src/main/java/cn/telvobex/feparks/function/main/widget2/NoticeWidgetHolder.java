@@ -206,7 +206,7 @@ public final class NoticeWidgetHolder extends WidgetHolder<WidgetNotice, FloorNo
         }
 
         public final NoticeWidgetHolder create(ViewGroup parent) {
-            return new NoticeWidgetHolder(WidgetHolder.Companion.createView(parent, R.layout.widget_notice_holder_layout));
+            return new NoticeWidgetHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_notice_holder_layout));
         }
     }
 }

@@ -37,7 +37,7 @@ import cn.telvobex.support.view.recyclerview.GridLayoutMineHeaderRecycleView;
  */
 public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, UserHeaderBinding> {
 
-    public static final PersonalInfoHolderFactory holderFactory = new PersonalInfoHolderFactory();
+    public static final PersonalInfoHolderFactory FACTORY = new PersonalInfoHolderFactory();
 
     private PersonalInfoHolder(View itemView) {
         super(itemView);

@@ -101,7 +101,7 @@ class ServiceApplyHolder private constructor(view: View) : WidgetHolder<WidgetSe
         disposable = null
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup): ServiceApplyHolder {
             return ServiceApplyHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_serviceapply_holder_layout))
         }

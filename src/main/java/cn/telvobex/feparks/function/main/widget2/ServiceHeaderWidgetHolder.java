@@ -76,7 +76,7 @@ public final class ServiceHeaderWidgetHolder extends WidgetHolder<WidgetServiceH
         }
 
         public final ServiceHeaderWidgetHolder create(ViewGroup parent) {
-            return new ServiceHeaderWidgetHolder(WidgetHolder.Companion.createView(parent, R.layout.widget_service_header));
+            return new ServiceHeaderWidgetHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_service_header));
         }
     }
 }

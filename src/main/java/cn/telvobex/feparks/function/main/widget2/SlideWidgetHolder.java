@@ -96,7 +96,7 @@ public final class SlideWidgetHolder extends WidgetHolder<WidgetSlide, FloorBann
         }
 
         public final SlideWidgetHolder create(ViewGroup parent) {
-            return new SlideWidgetHolder(WidgetHolder.Companion.createView(parent, R.layout.widget_slide_holder_layout));
+            return new SlideWidgetHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_slide_holder_layout));
         }
     }
 }

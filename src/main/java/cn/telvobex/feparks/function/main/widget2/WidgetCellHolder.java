@@ -21,7 +21,7 @@ import java.util.Objects;
 
 public final class WidgetCellHolder extends WidgetHolder<WidgetCell, BaseCellViewBinding> {
 
-    public static final Factory factory = new Factory();
+    public static final Factory FACTORY = new Factory();
 
     private WidgetCellHolder(View view) {
         super(view);

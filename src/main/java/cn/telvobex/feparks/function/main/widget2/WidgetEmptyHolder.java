@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 public final class WidgetEmptyHolder extends WidgetHolder<WidgetEmpty<?>, BaseEmptyBinding> {
 
-    public static final Factory factory = new Factory();
+    public static final Factory FACTORY = new Factory();
 
     private WidgetEmptyHolder(View view) {
         super(view);

@@ -11,7 +11,7 @@ import cn.telvobex.support.utils.StringUtils;
 
 public final class WidgetEnterpriseOrderHolder extends WidgetHolder<WidgetEnterpriseOrder, BaseCreditBinding> {
 
-    public static final Factory factory = new Factory();
+    public static final Factory FACTORY = new Factory();
 
     private WidgetEnterpriseOrderHolder(View view) {
         super(view);

@@ -20,7 +20,7 @@ import java.util.List;
 
 public final class WidgetFormHolder extends WidgetHolder<WidgetForm, BaseMoreListBinding> {
 
-    public static final Factory factory = new Factory();
+    public static final Factory FACTORY = new Factory();
 
     private WidgetFormHolder(View view) {
         super(view);

@@ -61,12 +61,12 @@ public abstract class WidgetHolder<E extends WidgetEmpty<?>, T extends ViewDataB
         if (styles == null) return;
 
         View root = binding.getRoot();
-        WidgetStyleHelper.applyLayoutStyles(root, styles, bar);
-        WidgetStyleHelper.applyBackgroundStyles(root, styles);
+        WidgetStyleKt.applyLayoutStyles(root, styles, bar);
+        WidgetStyleKt.applyBackgroundStyles(root, styles);
         // The layout must contain R.id.widget as a RelativeLayout, or this cast throws
         // ClassCastException.
-        WidgetStyleHelper.applyMargins((RelativeLayout) root.findViewById(R.id.widget), styles, bar);
-        WidgetStyleHelper.applyCornerRadius((RelativeLayout) root.findViewById(R.id.widget), styles, bar);
+        WidgetStyleKt.applyMargins((RelativeLayout) root.findViewById(R.id.widget), styles, bar);
+        WidgetStyleKt.applyCornerRadius((RelativeLayout) root.findViewById(R.id.widget), styles, bar);
     }
 
     public final void setPageName(String pageName) {

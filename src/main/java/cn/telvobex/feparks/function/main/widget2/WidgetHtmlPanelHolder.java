@@ -76,7 +76,7 @@ public final class WidgetHtmlPanelHolder extends WidgetHolder<WidgetHtmlPanel, H
 
 
     @Override
-    public void bindCard(WidgetHtmlPanel panel, int position) {
+    public void bind(WidgetHtmlPanel panel, int position) {
         WidgetHtmlPanelParams params = panel.getParams();
         // With null params nothing is loaded, so a reused holder keeps showing the page from its
         // last bind.
@@ -100,7 +100,7 @@ public final class WidgetHtmlPanelHolder extends WidgetHolder<WidgetHtmlPanel, H
 
         public WidgetHtmlPanelHolder create(ViewGroup viewGroup) {
             //返回固定布局
-            return new WidgetHtmlPanelHolder(WidgetHolder.INFLATER.inflate(viewGroup, R.layout.widget_html_panel_holder_layout));
+            return new WidgetHtmlPanelHolder(WidgetHolder.factory.inflate(viewGroup, R.layout.widget_html_panel_holder_layout));
         }
     }
 }

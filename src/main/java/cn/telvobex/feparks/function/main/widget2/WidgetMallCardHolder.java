@@ -25,7 +25,7 @@ public final class WidgetMallCardHolder extends WidgetHolder<WidgetMallCard, Rec
      * previous card.
      */
     @Override
-    public void bindCard(WidgetMallCard card, int position) {
+    public void bind(WidgetMallCard card, int position) {
 
         RecyclerViewBaseBinding binding = getBinding();
         RecyclerView recyclerView = binding.recyclerView;
@@ -68,7 +68,7 @@ public final class WidgetMallCardHolder extends WidgetHolder<WidgetMallCard, Rec
         }
 
         public WidgetMallCardHolder create(ViewGroup viewGroup) {
-            return new WidgetMallCardHolder(WidgetHolder.INFLATER.inflate(viewGroup, R.layout.widget_mall_card_holder_layout));
+            return new WidgetMallCardHolder(WidgetHolder.factory.inflate(viewGroup, R.layout.widget_mall_card_holder_layout));
         }
     }
 }

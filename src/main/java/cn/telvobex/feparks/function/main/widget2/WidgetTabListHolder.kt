@@ -251,7 +251,7 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup): WidgetTabListHolder {
             return WidgetTabListHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_tablist))
         }

@@ -144,9 +144,9 @@ class WidgetTextViewHolder private constructor(view: View) : WidgetHolder<Widget
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup): WidgetTextViewHolder {
-            return WidgetTextViewHolder(WidgetHolder.inflate(parent, R.layout.widget_text_holder_layout))
+            return WidgetTextViewHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_text_holder_layout))
         }
     }
 }

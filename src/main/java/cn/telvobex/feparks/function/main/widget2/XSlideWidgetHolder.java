@@ -67,7 +67,7 @@ public final class XSlideWidgetHolder extends WidgetHolder<WidgetXSlide, FloorBa
         }
 
         public final XSlideWidgetHolder create(ViewGroup parent) {
-            return new XSlideWidgetHolder(WidgetHolder.Companion.createView(parent, R.layout.widget_x_slide_holder_layout));
+            return new XSlideWidgetHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_x_slide_holder_layout));
         }
     }
 }

@@ -24,7 +24,7 @@ public final class YqpayHolder extends WidgetHolder<WidgetYqpay, WalletBaseBindi
     }
 
     @Override
-    public void bindData(@Nullable WidgetYqpay t, int position) {
+    public void bind(@Nullable WidgetYqpay t, int position) {
         WidgetYqpayParams params = t.getParams();
 
         if (params.isKt()) {
@@ -113,7 +113,7 @@ public final class YqpayHolder extends WidgetHolder<WidgetYqpay, WalletBaseBindi
         }
 
         public YqpayHolder create(@NonNull ViewGroup parent) {
-            return new YqpayHolder(WidgetHolder.ViewInflater.inflate(parent, R.layout.widget_yqpay_holder_layout));
+            return new YqpayHolder(WidgetHolder.factory.inflate(parent, R.layout.widget_yqpay_holder_layout));
         }
     }
 }
