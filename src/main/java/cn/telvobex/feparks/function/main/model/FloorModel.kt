@@ -2,7 +2,7 @@ package cn.telvobex.feparks.function.main.model
 
 import android.text.TextUtils
 
-import cn.telvobex.MyApplication
+import cn.telvobex.AppInfo as MyApplication
 import cn.telvobex.feparks.R
 import cn.telvobex.feparks.api.BaseModel
 import cn.telvobex.feparks.function.main.base.ApplyMarketRequest
@@ -173,7 +173,7 @@ class FloorModel : BaseModel() {
     /**
      * One Retrofit service is created per FloorModel instance and shared by all of its requests.
      */
-    private val api: WidgetFloorApi = RetrofitManager.getInstance().createService(WidgetFloorApi::class.java)
+    internal val api: WidgetFloorApi = RetrofitManager.getInstance().createService(WidgetFloorApi::class.java)
 
     var itemsHotCommodity: MutableList<ShoppingVO>? = null
     var mNotivyDataChange: NotifyDataChange? = null
@@ -201,7 +201,7 @@ class FloorModel : BaseModel() {
 
 
     /**
-     * Subscription happens on the IO scheduler, because DataFloorDataSource does network and cache
+     * Subscription happens on the IO scheduler, because FloorDataSource does network and cache
      * work.
      */
     fun getData(pageId: String?): Observable<FloorDataVo> {
@@ -257,33 +257,33 @@ class FloorModel : BaseModel() {
                             // home, "2" service, "3" life). Otherwise the cached fallback never
                             // finds these results.
                             AfterFloorModel().serviceCenter("serviceItem")
-                                    .subscribe(ServiceItemsConsumer(widgetModel, index, this, pageId), ServiceItemsError)
+                                    .subscribe(WidgetDataConsumer8(widgetModel, index, this, pageId), WidgetErrorIgnorer2)
                         } else if ("life-appMarket" == type) {
                             AfterFloorModel().getApplyMarket("3")
-                                    .subscribe(LifeAppMarketConsumer(widgetModel, index, this, pageId),LifeAppMarketError)
+                                    .subscribe(WidgetDataConsumer3(widgetModel, index, this, pageId),WidgetErrorIgnorer4)
                         } else if ("service-appMarket" == type) {
                             AfterFloorModel().getApplyMarket("2")
-                                    .subscribe(ServiceAppMarketConsumer (widgetModel, index, this, pageId),ServiceAppMarketError)
+                                    .subscribe(WidgetDataConsumer4(widgetModel, index, this, pageId),WidgetErrorIgnorer6)
                         } else if ("publicService" == type) {
                             AfterFloorModel().serviceCenter("enterpriseServiceItem")
-                                    .subscribe(PublicServiceConsumer(widgetModel, index, this, pageId), PublicServiceError)
+                                    .subscribe(WidgetDataConsumer9(widgetModel, index, this, pageId), WidgetErrorIgnorer8)
                         } else if ("serviceCenter" == type) {
                             AfterFloorModel().serviceCenter("serviceCenter")
-                                    .subscribe(ServiceCenterConsumer(widgetModel, index, this, pageId), ServiceCenterError)
+                                    .subscribe(WidgetDataConsumer6(widgetModel, index, this, pageId), WidgetDataErrorConsumer10)
                         } else if ("featuredTopics" == type) {
                             AfterFloorModel().getTopictabList(2, "")
-                                    .subscribe(FeaturedTopicsConsumer(widgetModel, index, this, pageId), FeaturedTopicsError)
+                                    .subscribe(WidgetDataConsumer7(widgetModel, index, this, pageId), WidgetDataErrorConsumer12)
                         } else if ("home-appMarket" == type) {
                             AfterFloorModel().getApplyMarket("1")
-                                    .subscribe(HomeAppMarketConsumer(widgetModel, index, this, pageId), HomeAppMarketError)
+                                    .subscribe(WidgetDataConsumer2(widgetModel, index, this, pageId), WidgetDataErrorConsumer14)
                         } else if ("explosiveGoods" == type) {
                             // Hot-commodity items already held by this model are put on the widget
                             // first, so it has content while the request runs.
                             widgetModel.element.itemsHotCommodity = itemsHotCommodity
                             AfterFloorModel().getHotCommodity("", "")
-                                    .subscribe(ExplosiveGoodsConsumer(widgetModel, index, this, pageId), ExplosiveGoodsError)
+                                    .subscribe(WidgetDataConsumer5(widgetModel, index, this, pageId), WidgetDataErrorConsumer16)
                         } else if ("hotTopic" == type) {
-                            AfterFloorModel().getSimpleBuildData().subscribe(HotTopicConsumer(widgetModel, index, this, pageId), HotTopicError)
+                            AfterFloorModel().simpleBuildData.subscribe(WidgetDataConsumer1(widgetModel, index, this, pageId), WidgetErrorIgnorer18)
                         }
 
                     }
@@ -297,7 +297,7 @@ class FloorModel : BaseModel() {
                                 // different park lists are cached separately.
                                 val parkCodeList = widgetModel.element?.params?.parkList?.value
                                 AfterFloorModel().getShoppingType(parkCodeList)
-                                        .subscribe(ShoppingTypeConsumer(widgetModel, parkCodeList, this, pageId), ShoppingTypeError)
+                                        .subscribe(WidgetDataConsumer11(widgetModel, parkCodeList, this, pageId), WidgetErrorIgnorer20)
                             }
                             "find" -> {
                                 // The "find" tab gets a fixed first column with id "hotList" and a
@@ -310,16 +310,16 @@ class FloorModel : BaseModel() {
                                         name = MyApplication.getContext().getString(R.string.popular_recommend)
                                     }
                                 }
-                                AfterFloorModel().getTopicTagList().subscribe(TopicTagConsumer(widgetModel, widgetReModel, this, pageId), TopicTagError)
+                                AfterFloorModel().getTopicTagList().subscribe(WidgetDataConsumer10(widgetModel, widgetReModel, this, pageId), WidgetErrorIgnorer22)
                             }
                         }
 
                     }
-                    "mineHeader" -> TabBarModel().getDemoApi().subscribe(MineHeaderConsumer, MineHeaderError)
+                    "mineHeader" -> TabBarModel().getDemoApi().subscribe(IntegralSaver, WidgetErrorIgnorer24)
                     "enterpriseOrder" -> {
                         val widgetModel = Ref.ObjectRef<WidgetEnterpriseOrder>()
                         widgetModel.element = widgetEmpty as WidgetEnterpriseOrder
-                        AfterFloorModel().getTakeAwayIntegralRequest().subscribe(EnterpriseOrderConsumer(widgetModel), EnterpriseOrderError)
+                        AfterFloorModel().takeAwayIntegralRequest.subscribe(TakeAwayIntegralSaver(widgetModel), WidgetErrorIgnorer26)
 
                     }
                     "mallCard" -> {
@@ -327,7 +327,7 @@ class FloorModel : BaseModel() {
                         widgetModel.element =  widgetEmpty as WidgetMallCard
                         val mallType =  widgetModel.element?.params?.type?.value
                         val parkCodeList =  widgetModel.element?.params?.parkList?.value
-                        AfterFloorModel().getHotCommodity(mallType, parkCodeList).subscribe(MallCardConsumer(widgetModel, index, mallType, parkCodeList, this, pageId), MallCardError)
+                        AfterFloorModel().getHotCommodity(mallType, parkCodeList).subscribe(WidgetDataConsumer12(widgetModel, index, mallType, parkCodeList, this, pageId), WidgetErrorIgnorer28)
                     }
                 }
             }
@@ -342,8 +342,8 @@ class FloorModel : BaseModel() {
     }
 
     fun getDataFloorData(pageId: String?): Observable<FloorDataVo> {
-        // DataFloorDataSource drives the emissions. Scheduling is applied by getData, not here.
-        return Observable.unsafeCreate(DataFloorDataSource(this, pageId))
+        // FloorDataSource drives the emissions. Scheduling is applied by getData, not here.
+        return Observable.unsafeCreate(FloorDataSource(this, pageId))
     }
 
     /**

@@ -23,6 +23,6 @@ class TakeAwayIntegralSaver(private val widgetEnterpriseOrder: Ref.ObjectRef<Wid
         widgetEnterpriseOrder.element.isShow = response.isShow
         // Caches the whole response as JSON under AfterFloorModel's key, so a later read gets the
         // same values.
-        AppInfo.getCache().put(AfterFloorModel.cacheKeyTakeAwayIntegral, JsonUtils.toJson(response))
+        AppInfo.getCache().put(AfterFloorModel.getCacheKeyTakeAwayIntegral(), JsonUtils.toJson(response))
     }
 }
