@@ -44,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.address_item, "address_item", "AddressItemBindingImpl");
     add(R.layout.apartment_detail, "apartment_detail", "ApartmentDetailBindingImpl");
     add(R.layout.app_info, "app_info", "AppInfoBinding");
+    add(R.layout.app_upgrades, "app_upgrades", "UpgradeActivityBinding");
+    add(R.layout.app_upgrades_v2, "app_upgrades_v2", "UpgradeV2ActivityBinding");
     add(R.layout.appeal_detail, "appeal_detail", "AppealDetailBinding");
     add(R.layout.appeal_item, "appeal_item", "AppealItemBinding");
     add(R.layout.apply_payment, "apply_payment", "ApplyPaymentBinding");
@@ -95,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.expert_ask_item, "expert_ask_item", "QuestionAnswerItemBinding");
     add(R.layout.expert_detail, "expert_detail", "ExpertDetailBinding");
     add(R.layout.expert_list_item, "expert_list_item", "ExpertListItemBinding");
+    add(R.layout.face_recognition_result, "face_recognition_result", "FaceRecognitionResultBinding");
     add(R.layout.find_page, "find_page", "FindPageBinding");
     add(R.layout.find_page_divider, "find_page_divider", "FindPageDividerBinding");
     add(R.layout.floor_banner_simple, "floor_banner_simple", "FloorBannerSimpleBinding");
@@ -131,6 +134,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.laf_content_item, "laf_content_item", "LafContentItemBindingImpl");
     add(R.layout.laf_image_item, "laf_image_item", "LafImageItemBindingImpl");
     add(R.layout.laf_list_item, "laf_list_item", "LafItemBinding");
+    add(R.layout.lock_activity, "lock_activity", "LockActivityBinding");
+    add(R.layout.lock_setting_activity, "lock_setting_activity", "LockSettingBinding");
     add(R.layout.login, "login", "LoginBindingImpl");
     add(R.layout.login_head_tab_layout, "login_head_tab_layout", "LoginHeadTabLayoutBindingImpl");
     add(R.layout.login_main_activity, "login_main_activity", "ActLoginEnterpriseBindingImpl");
@@ -158,6 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
+    add(R.layout.news_detail, "news_detail", "NewsDetailBinding");
     add(R.layout.news_item_3, "news_item_3", "NewsItemBinding3");
     add(R.layout.news_item_divider, "news_item_divider", "NewsItemDividerBinding");
     add(R.layout.news_item_large, "news_item_large", "NewsItemLargeBinding");
@@ -200,6 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.per_all_floor, "per_all_floor", "ServiceHomeBinding");
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
     add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");
+    add(R.layout.per_service_new, "per_service_new", "PerServiceNewBinding");
     add(R.layout.per_topic_list_by_type, "per_topic_list_by_type", "TopicListBinding");
     add(R.layout.per_topic_list_item, "per_topic_list_item", "TopicItemBinding");
     add(R.layout.per_topic_main_list_item, "per_topic_main_list_item", "TopicSquareItemBinding");
@@ -273,6 +280,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.setting_my, "setting_my", "UserSettingBindingImpl");
     add(R.layout.setting_remove_bind_activity, "setting_remove_bind_activity", "EnterpriseBindingImpl");
     add(R.layout.setting_section, "setting_section", "SettingSectionBinding");
+    add(R.layout.setting_sys, "setting_sys", "SettingSysBinding");
+    add(R.layout.setting_sys_item, "setting_sys_item", "SettingSysItemBinding");
     add(R.layout.setting_user_info_activity, "setting_user_info_activity", "UserProfileBinding");
     add(R.layout.show_location_hint_dialog_fragment, "show_location_hint_dialog_fragment", "LocationHintDialogFragmentBindingImpl");
     add(R.layout.site_time_item, "site_time_item", "SiteTimeItemBinding");

@@ -66,7 +66,7 @@ public class UpgradeActivity extends NewBaseActivity<UpgradeActivityBinding> {
         finish();
     }
 
-    private void applyTheme() {
+    protected void applyTheme() {
         setFinishOnTouchOutside(true);
         Window window = getWindow();
         LayoutParams lp = window.getAttributes();

@@ -124,7 +124,7 @@ public class UpgradeV2Activity extends NewBaseActivity<UpgradeV2ActivityBinding>
         finish();
     }
 
-    private void applyTheme() {
+    protected void applyTheme() {
         if (upgradeResponse == null) return;
         if (upgradeResponse.isForce()) {
             binding.noTipText.setVisibility(View.GONE);

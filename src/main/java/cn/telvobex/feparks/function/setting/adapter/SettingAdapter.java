@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.SettingItemBinding;
+import cn.telvobex.feparks.databinding.SettingSysItemBinding;
 import cn.telvobex.feparks.function.faceverify.FaceVerifyPrefs;
 import cn.telvobex.feparks.model.vo.SettingVO;
 import cn.telvobex.support.utils.ParkHelper;
@@ -40,10 +40,10 @@ public class SettingAdapter extends BaseListAdapter<SettingVO> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are recycled through the tag. Every visibility and background below is set again on
         // each call, so a reused row keeps nothing from its previous item.
-        SettingItemBinding binding;
+        SettingSysItemBinding binding;
         if (convertView == null) {
             SettingViewHolder holder = new SettingViewHolder();
-            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.setting_list_item, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.setting_sys_item, parent, false);
             holder.binding = binding;
             binding.getRoot().setTag(holder);
         } else {
@@ -129,7 +129,7 @@ public class SettingAdapter extends BaseListAdapter<SettingVO> {
     }
 
     public static class SettingViewHolder {
-        public SettingItemBinding binding;
+        public SettingSysItemBinding binding;
     }
 
 }

@@ -1,0 +1,89 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import cn.telvobex.feparks.R;
+
+/**
+ * Binding of app_upgrades (legacy update dialog) (part features1).
+ */
+public class UpgradeActivityBinding extends ViewDataBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.upgrade_version_text, 1);
+        sViewsWithIds.put(R.id.upgrade_content_text, 2);
+        sViewsWithIds.put(R.id.upgrade_ignore_check, 3);
+        sViewsWithIds.put(R.id.upgrade_button, 4);
+        sViewsWithIds.put(R.id.upgrade_cancel_button, 5);
+    }
+
+    public final android.widget.TextView versionText;
+    public final android.widget.TextView contentText;
+    public final android.widget.CheckBox ignoreCheckBox;
+    public final android.widget.Button upgradeButton;
+    public final android.widget.Button cancelButton;
+    protected String mVersionName;
+    protected boolean mDownloaded;
+
+    public UpgradeActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private UpgradeActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.versionText = (android.widget.TextView) bindings[1];
+        this.contentText = (android.widget.TextView) bindings[2];
+        this.ignoreCheckBox = (android.widget.CheckBox) bindings[3];
+        this.upgradeButton = (android.widget.Button) bindings[4];
+        this.cancelButton = (android.widget.Button) bindings[5];
+        setRootTag(root);
+    }
+
+    public void setVersionName(String versionName) {
+        this.mVersionName = versionName;
+        requestRebind();
+    }
+
+    public String getVersionName() {
+        return mVersionName;
+    }
+
+    public void setDownloaded(boolean downloaded) {
+        this.mDownloaded = downloaded;
+        requestRebind();
+    }
+
+    public boolean getDownloaded() {
+        return mDownloaded;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        versionText.setText("发现新版本 V" + (mVersionName == null ? "" : mVersionName));
+        upgradeButton.setText(mDownloaded ? "立即安装" : "立即更新");
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}
