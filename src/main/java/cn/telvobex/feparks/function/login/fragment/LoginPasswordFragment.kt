@@ -79,8 +79,8 @@ class LoginPasswordFragment() : BaseFragment<FragmentLoginBinding>() {
     }
 
     private fun onLoginSuccess(response: LoginResponse) {
-        if (ServerUrlManager.Companion.isPrivateServer()) {
-            ServerUrlManager.Companion.saveServerUrl(response.serverUrl)
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(response.serverUrl)
         }
 
         response.loginType = 1
@@ -295,7 +295,7 @@ class LoginPasswordFragment() : BaseFragment<FragmentLoginBinding>() {
     }
 
     fun onEventMainThread(event: LoginResult) {
-        onLoginSuccess(event.resp)
+        onLoginSuccess(event.response)
     }
 
     private var viewCache: HashMap<Any, Any>? = null

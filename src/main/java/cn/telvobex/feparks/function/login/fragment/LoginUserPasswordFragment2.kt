@@ -76,11 +76,9 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
                 .setOnClickListener { v ->
 
                     startActivity(LoginActivity.startIntent(context!!))
-                    if (activity != null) {
-                        activity.finish()
-                    }
+                    activity?.finish()
                 }
-        binding.tvRetrieveAccount.setOnClickListener { v -> LoginRetrieveVerifiActivity.startIntent(context, 5) }
+        binding.tvRetrieveAccount.setOnClickListener { v -> LoginRetrieveVerifiActivity.start(context, 5) }
     }
 
     private fun updateLoadingState(state: Int) {
@@ -239,7 +237,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
     }
 
     fun onEventMainThread(event: LoginResult) {
-        val response = event.resp
+        val response = event.response
         handleLoginResponse(response)
     }
 
@@ -279,8 +277,8 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
     }
 
     private fun handleLoginResponse(response: LoginResponse) {
-        if (ServerUrlManager.needSaveServerUrl()) {
-            ServerUrlManager.saveServerUrl(response.serverUrl)
+        if (ServerUrlManager.instance.isEnabled) {
+            ServerUrlManager.instance.setServerUrl(response.serverUrl)
         }
         response.loginType = 3
         userCache.saveLogin(response)
@@ -291,9 +289,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
     private fun navigateToHome() {
         startActivity(PersonalHomePageActivity.createIntent(activity))
         EventBus.getDefault().post(LoginSuccessEvent(true))
-        if (activity != null) {
-            activity.finish()
-        }
+        activity?.finish()
     }
 
     private val isInputValid: Boolean
