@@ -293,7 +293,7 @@ public class BaseActivity extends RxAppCompatActivity {
                 .inflate(R.layout.loading_dialog, null);
         Window window = loadingDialog.getWindow();
         window.setContentView(v);
-        window.setLayout(DisplayUtil.dp2px(200), DisplayUtil.dp2px(150));
+        window.setLayout(DisplayUtil.dpToPx(200), DisplayUtil.dpToPx(150));
         TextView title = window.findViewById(R.id.title);
 
         ProgressBar progress = window.findViewById(R.id.progress);
@@ -547,7 +547,7 @@ public class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false).booleanValue();
+        PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false);
     }
 
     @Override
@@ -558,7 +558,7 @@ public class BaseActivity extends RxAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false).booleanValue();
+        PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false);
     }
 
     @Override

@@ -129,11 +129,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
     protected void addStatusTopMargin(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) lp).topMargin = DisplayUtil.dp2px(25);
+            ((LinearLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(25);
         } else if (lp instanceof FrameLayout.LayoutParams) {
-            ((FrameLayout.LayoutParams) lp).topMargin = DisplayUtil.dp2px(25);
+            ((FrameLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(25);
         } else if (lp instanceof RelativeLayout.LayoutParams) {
-            ((RelativeLayout.LayoutParams) lp).topMargin = DisplayUtil.dp2px(25);
+            ((RelativeLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(25);
         }
         view.setLayoutParams(lp);
     }
@@ -143,11 +143,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
         if (mToolbarLayout != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
             ViewGroup.LayoutParams lp = mToolbarLayout.getLayoutParams();
             if (lp instanceof LinearLayout.LayoutParams) {
-                ((LinearLayout.LayoutParams) lp).topMargin = DisplayUtil.dp2px(25);
+                ((LinearLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(25);
             } else if (lp instanceof FrameLayout.LayoutParams) {
-                ((FrameLayout.LayoutParams) lp).topMargin = DisplayUtil.dp2px(25);
+                ((FrameLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(25);
             } else if (lp instanceof RelativeLayout.LayoutParams) {
-                ((RelativeLayout.LayoutParams) lp).topMargin = DisplayUtil.dp2px(25);
+                ((RelativeLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(25);
             }
             binding.getRoot().setLayoutParams(lp);
         }
@@ -397,11 +397,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
         if (mToolbarLayout != null) {
             ViewGroup.LayoutParams lp = binding.getRoot().getLayoutParams();
             if (lp instanceof LinearLayout.LayoutParams) {
-                ((LinearLayout.LayoutParams) lp).topMargin = DisplayUtil.dp2px(0);
+                ((LinearLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(0);
             } else if (lp instanceof FrameLayout.LayoutParams) {
-                ((FrameLayout.LayoutParams) lp).topMargin = DisplayUtil.dp2px(0);
+                ((FrameLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(0);
             } else if (lp instanceof RelativeLayout.LayoutParams) {
-                ((RelativeLayout.LayoutParams) lp).topMargin = DisplayUtil.dp2px(0);
+                ((RelativeLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(0);
             }
         }
     }
@@ -570,7 +570,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
         View layout = inflater.inflate(R.layout.loading_dialog, null);
         window.setContentView(layout);
         // 200 by 150 dp, converted to pixels for the current density.
-        window.setLayout(DisplayUtil.dp2px(200), DisplayUtil.dp2px(150));
+        window.setLayout(DisplayUtil.dpToPx(200), DisplayUtil.dpToPx(150));
         TextView tvMessage = (TextView) window
                 .findViewById(com.kwad.sdk.R.id.title);
         ProgressBar bar = (ProgressBar) window.findViewById(R.id.progress);

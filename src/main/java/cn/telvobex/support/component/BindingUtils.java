@@ -16,7 +16,7 @@ public class BindingUtils {
 
     public static void setBottomMargin(View v, int margin) {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-        lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, DisplayUtil.dp2px(margin));
+        lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, DisplayUtil.dpToPx(margin));
         v.setLayoutParams(lp);
     }
 

@@ -131,7 +131,7 @@ public class GalleryAnimationActivity extends FragmentActivity {
         position = getIntent().getIntExtra("POSITION_KEY", 0);
 
         viewPager = (ViewPager) findViewById(R.id.gallery_vpager);
-        viewPager.setPageMargin(DisplayUtil.dip2px(15));
+        viewPager.setPageMargin(DisplayUtil.dpToPx(15));
         int sdkInt = Build.VERSION.SDK_INT;
         viewPager.setAdapter(new PhotoPagerAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(position);

@@ -107,7 +107,7 @@ public class RechargeRadioButton extends AppCompatRadioButton {
             // The origin moves to the horizontal centre at three-quarters height and is not
             // restored. Anything drawn after this uses the shifted origin.
             canvas.translate(getWidth() / 2, getHeight() * 3 / 4);
-            paint.setTextSize(DisplayUtil.toPx(getResources(), 12));
+            paint.setTextSize(DisplayUtil.dpToPxFloat(getResources(), 12));
             // Black is passed as the fallback color for textColor.
             paint.setColor(DrawableUtil.parseColor(textColor, Color.parseColor("#000000")));
             float textWidth = paint.measureText(secondText);
@@ -123,8 +123,8 @@ public class RechargeRadioButton extends AppCompatRadioButton {
             String showText = getText().toString();
             float showTextWidth = getPaint().measureText(showText);
             // Uses the button's own paint, so the main text keeps the button's size and colour. It
-            // sits 5 units, converted by DisplayUtil.toPx, above the baseline.
-            canvas.drawText(showText, -showTextWidth / 2, baseline - DisplayUtil.toPx(getResources(), 5), getPaint());
+            // sits 5 units, converted by DisplayUtil.dpToPxFloat, above the baseline.
+            canvas.drawText(showText, -showTextWidth / 2, baseline - DisplayUtil.dpToPxFloat(getResources(), 5), getPaint());
         }
 
     }

@@ -96,7 +96,7 @@ public class ShowCodeView extends LinearLayout {
     public void setCodeContent(String content) {
         try {
             if (barCodeImage != null) {
-                Bitmap barcode = com.xys.libzxing.zxing.c.a_2.a(content, DisplayUtil.screenWidth(), DisplayUtil.dpToPx(85));
+                Bitmap barcode = com.xys.libzxing.zxing.c.a_2.a(content, DisplayUtil.getScreenWidth(), DisplayUtil.dpToPx(85));
                 barCodeImage.setImageBitmap(barcode);
             }
 

@@ -142,7 +142,7 @@ public class DownloadManageMainActivity extends BaseActivity {
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
             // Indicator width is 10 dp plus 15 dp per character, e.g. "已完成" gives 10 + 3 × 15 = 55
             // dp.
-            linearParams.width = DisplayUtil.dp2px(10 + 15 * tabName.length());
+            linearParams.width = DisplayUtil.dpToPx(10 + 15 * tabName.length());
             imageView.setLayoutParams(linearParams);
         }
         tv.setText(tabName);

@@ -63,10 +63,10 @@ public class HalfCircleProgressView extends View {
         // CirclePercentBar styleable.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar, defStyleAttr, 0);
         arcColor = a.getColor(0, 0xff0000);
-        strokeWidth = a.getDimensionPixelSize(1, DisplayUtil.dp2px(20));
+        strokeWidth = a.getDimensionPixelSize(1, DisplayUtil.dpToPx(20));
         textColor = a.getColor(2, 0xff);
-        textSize = a.getDimensionPixelSize(3, DisplayUtil.dp2px(20));
-        radiusInset = a.getDimensionPixelSize(4, DisplayUtil.dp2px(20));
+        textSize = a.getDimensionPixelSize(3, DisplayUtil.dpToPx(20));
+        radiusInset = a.getDimensionPixelSize(4, DisplayUtil.dpToPx(20));
         a.recycle();
 
         initPaints();
@@ -83,7 +83,7 @@ public class HalfCircleProgressView extends View {
             textPaint.getTextBounds("车位情况", 0, "车位情况".length(), textBounds);
             // Example: radiusInset 60 px and a text height of 30 px give 120 + 30 + 10dp. The same
             // size is used for width and height.
-            int size = (radiusInset * 2) + textBounds.height() + DisplayUtil.dp2px(10);
+            int size = (radiusInset * 2) + textBounds.height() + DisplayUtil.dpToPx(10);
             if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(size, specSize);
             } else {

@@ -49,11 +49,11 @@ public class FlowRadioGroup extends LinearLayout {
         LinearLayout rowLayout = new LinearLayout(getContext());
         rowLayout.setOrientation(HORIZONTAL);
         rowLayout.setGravity(rowGravity);
-        rowLayout.setPadding(0, 0, 0, DisplayUtil.dp2px(10));
+        rowLayout.setPadding(0, 0, 0, DisplayUtil.dpToPx(10));
 
         LayoutParams rowParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        rowParams.setMargins(DisplayUtil.dp2px(10), 0, DisplayUtil.dp2px(10), 0);
+        rowParams.setMargins(DisplayUtil.dpToPx(10), 0, DisplayUtil.dpToPx(10), 0);
         for (RadioButton button : buttonList) {
             rowLayout.addView(button, rowParams);
             // Collects every button across all rows, in prompt order.
@@ -71,7 +71,7 @@ public class FlowRadioGroup extends LinearLayout {
         button.setMaxLines(1);
         button.setEllipsize(TextUtils.TruncateAt.END);
         button.setBackgroundDrawable(getResources().getDrawable(R.drawable.topic_v4_selector_style));
-        button.setPadding(DisplayUtil.dp2px(10), DisplayUtil.dp2px(5), DisplayUtil.dp2px(10), DisplayUtil.dp2px(5));
+        button.setPadding(DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(5), DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(5));
         button.setText(promptItem.getText());
         button.setTextSize(14);
 
@@ -115,7 +115,7 @@ public class FlowRadioGroup extends LinearLayout {
         for (int i = 0; i < promptList.size(); i++) {
             RadioButton button = createButton(promptList.get(i));
             // The natural width plus the 10dp left and right margins that createRow applies.
-            int buttonWidth = measureView(button)[0] + DisplayUtil.dp2px(10) * 2;
+            int buttonWidth = measureView(button)[0] + DisplayUtil.dpToPx(10) * 2;
             // Wrap when the button does not fit. A button wider than the whole group still gets
             // its own row, and if it comes first, an empty row is added before it.
             if (buttonWidth > remainingWidth) {

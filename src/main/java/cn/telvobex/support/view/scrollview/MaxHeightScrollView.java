@@ -17,7 +17,7 @@ public class MaxHeightScrollView extends ScrollView {
      * 300dp converted to pixels. It is used only when an attribute set is present but gives no max
      * height.
      */
-    private final int defaultMaxHeight = DisplayUtil.dip2px(300);
+    private final int defaultMaxHeight = DisplayUtil.dpToPx(300);
     private int maxHeight;
 
     public MaxHeightScrollView(Context context) {

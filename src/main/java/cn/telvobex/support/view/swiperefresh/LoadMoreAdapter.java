@@ -301,7 +301,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         int  adWidth;
         // Screen width minus 8dp on each side. For example, 1080px at density 3 gives 1080 - 48 =
         // 1032.
-        adWidth = DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(8+8);
+        adWidth = DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(8+8);
         KsScene scene = new KsScene.Builder(10955000015L)
                 .width(adWidth)
                 .adNum(2)// 请求信息流广告数量

@@ -35,7 +35,7 @@ public class LoadMoreFootView extends LinearLayout {
 
     private void initView() {
         this.setLayoutParams(new AbsListView.LayoutParams(
-            AbsListView.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(40))
+            AbsListView.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(40))
         );
         setGravity(Gravity.CENTER);
         progressBar = new ProgressBar(context);

@@ -38,11 +38,11 @@ public final class ShowBarCodeView extends LinearLayout {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        layout.setPadding(0, 0, 0, DisplayUtil.dp2px(16));
+        layout.setPadding(0, 0, 0, DisplayUtil.dpToPx(16));
         imageView = new ImageView(getContext());
         ImageView imageView = this.imageView;
         imageView.setImageResource(R.drawable.ic_camera_black_48dp);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, DisplayUtil.dp2px(height));
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, DisplayUtil.dpToPx(height));
         params1.gravity = Gravity.CENTER;
         layout.addView(imageView, params1);
         addView(layout, params);
@@ -55,7 +55,7 @@ public final class ShowBarCodeView extends LinearLayout {
             codeText.setTextColor(Color.parseColor(""));
         }
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
-        params2.topMargin = DisplayUtil.dp2px(20);
+        params2.topMargin = DisplayUtil.dpToPx(20);
         layout.addView(this.codeText, params2);
         if (codeText != null) {
             codeText.setVisibility(GONE);

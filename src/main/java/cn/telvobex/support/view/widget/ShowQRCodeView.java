@@ -36,7 +36,7 @@ public final class ShowQRCodeView extends LinearLayout {
         ImageView imageView = this.imageView;
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_camera_black_48dp));
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, 0);
-        params1.bottomMargin = DisplayUtil.dp2px(10);
+        params1.bottomMargin = DisplayUtil.dpToPx(10);
         params1.weight = 1.0F;
         container.addView(imageView, params1);
         addView(this.container, params);

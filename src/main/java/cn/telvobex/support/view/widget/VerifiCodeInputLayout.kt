@@ -103,19 +103,19 @@ class VerifiCodeInputLayout @JvmOverloads constructor(context: Context, attrs: A
 
     private fun createSeparatorParams(isNormal: Boolean): LayoutParams {
         return if (isNormal) {
-            LayoutParams(0, DisplayUtil.dp2px(45)).apply {
+            LayoutParams(0, DisplayUtil.dpToPxInt(45)).apply {
                 weight = 1f
             }
         } else {
-            LayoutParams(DisplayUtil.dp2px(12), DisplayUtil.dp2px(45))
+            LayoutParams(DisplayUtil.dpToPxInt(12), DisplayUtil.dpToPxInt(45))
         }
     }
 
     private fun createCellParams(isNormal: Boolean): LayoutParams {
         return if (isNormal) {
-            LayoutParams(DisplayUtil.dp2px(45), DisplayUtil.dp2px(45))
+            LayoutParams(DisplayUtil.dpToPxInt(45), DisplayUtil.dpToPxInt(45))
         } else {
-            LayoutParams(0, DisplayUtil.dp2px(45)).apply { weight = 1f }
+            LayoutParams(0, DisplayUtil.dpToPxInt(45)).apply { weight = 1f }
         }
     }
 
