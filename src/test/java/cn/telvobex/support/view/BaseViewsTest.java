@@ -69,6 +69,31 @@ public class BaseViewsTest {
     }
 
     @Test
+    public void rowsOfRadioButtonsKeepOneChoice() {
+        MultiRowsRadioGroup group = new MultiRowsRadioGroup(activity);
+        android.widget.LinearLayout row1 = new android.widget.LinearLayout(activity);
+        android.widget.LinearLayout row2 = new android.widget.LinearLayout(activity);
+        group.addView(row1);
+        group.addView(row2);
+        android.widget.RadioButton a = new android.widget.RadioButton(activity);
+        android.widget.RadioButton b = new android.widget.RadioButton(activity);
+        row1.addView(a);
+        row2.addView(b);
+        AtomicInteger changes = new AtomicInteger();
+        group.setOnCheckedChangeListener((g, id) -> changes.incrementAndGet());
+
+        a.setChecked(true);
+        b.setChecked(true);
+        assertEquals(b.getId(), group.getCheckedRadioButtonId());
+        assertTrue(!a.isChecked());
+        assertEquals(2, changes.get());
+
+        group.clearCheck();
+        assertEquals(View.NO_ID, group.getCheckedRadioButtonId());
+        assertTrue(!b.isChecked());
+    }
+
+    @Test
     public void listAsksForNextPageUntilNoMoreData() {
         SwipeRefreshListView list = new SwipeRefreshListView(activity);
         AtomicInteger pages = new AtomicInteger();
