@@ -259,7 +259,7 @@ public class DownloadTask {
         // The temporary name has the form storageDir + "/(" + encoded id + ")" + file name, for
         // example "(<encoded id>)report.pdf".
         File file = new File(storageDir + "/(" + FileUtils
-                .encodeFileName(info.getTaskId()) + ")" + info.getFileName());
+                .encodeId(info.getTaskId()) + ")" + info.getFileName());
         if (file.exists()) {
             file.delete();
         }
@@ -318,7 +318,7 @@ public class DownloadTask {
             createStorageDir();
             // "rwd" mode writes file content to storage synchronously on every write.
             file = new RandomAccessFile(storageDir + "/(" + FileUtils
-                    .encodeFileName(info.getTaskId()) + ")" + info.getFileName(), "rwd");
+                    .encodeId(info.getTaskId()) + ")" + info.getFileName(), "rwd");
             Log.e("Test", "urlfilesize================" + urlfilesize);
             if (urlfilesize > 0) {
 
@@ -423,7 +423,7 @@ public class DownloadTask {
                         } else {
                             File errFile = new File(storageDir + "/("
                                     + FileUtils
-                                    .encodeFileName(info.getTaskId())
+                                    .encodeId(info.getTaskId())
                                     + ")" + info.getFileName());
                             errFile.delete();
                             handler.sendEmptyMessage(errorMessage);
@@ -512,7 +512,7 @@ public class DownloadTask {
             fileNew.delete();
         }
         File file = new File(storageDir + "/(" + FileUtils
-                .encodeFileName(info.getTaskId()) + ")" + info.getFileName());
+                .encodeId(info.getTaskId()) + ")" + info.getFileName());
 
         String path = info.getSavePath();
         String checkPath = path.substring(0, path.lastIndexOf("/"));
