@@ -39,7 +39,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.component.BaseFragment;
 import cn.telvobex.support.download.DownloadListener2;
 import cn.telvobex.support.download.DownloadManager2;
-import cn.telvobex.support.download.data.model.DownloadInfo;
+import cn.telvobex.support.download.db.entity.DownloadInfo;
 import cn.telvobex.support.gallery.ImageDownloadTask;
 import cn.telvobex.support.gallery.album.GalleryActivity;
 import cn.telvobex.support.http.base.Response;
@@ -179,27 +179,27 @@ public class FEParksJSInterface implements AMapLocationListener {
         DownloadManager2 manager2 = DownloadManager2.getInstance();
         manager2.setPublicListener(new DownloadListener2() {
             @Override
-            public void onDownloadStart(DownloadInfo info) {
+            public void onStart(DownloadInfo info) {
 
             }
 
             @Override
-            public void onDownloadPause(DownloadInfo info, boolean isSuccess) {
+            public void onStop(DownloadInfo info, boolean isSuccess) {
 
             }
 
             @Override
-            public void onDownloadFailed(DownloadInfo info) {
+            public void onError(DownloadInfo info) {
                 ToastUtils.showToast("");
             }
 
             @Override
-            public void onDownloadCancel(DownloadInfo info, boolean isSuccess) {
+            public void onProgress(DownloadInfo info, boolean isSuccess) {
 
             }
 
             @Override
-            public void onDownloadComplete(DownloadInfo info) {
+            public void onComplete(DownloadInfo info) {
                 ToastUtils.showToast("");
             }
         });
@@ -466,7 +466,7 @@ public class FEParksJSInterface implements AMapLocationListener {
                 .b(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine());
-        Intent intent = GalleryActivity.Companion.newIntent(activity);
+        Intent intent = GalleryActivity.Companion.createIntent(activity);
         activity.startActivityForResult(intent, SELECT_PICTURE);
     }
 
@@ -506,7 +506,7 @@ public class FEParksJSInterface implements AMapLocationListener {
                 .b(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine());
-        Intent intent = GalleryActivity.Companion.newIntent(activity, maxCount);
+        Intent intent = GalleryActivity.Companion.createIntentWithMax(activity, maxCount);
 
         if (fragment != null) {
             fragment.startActivityForResultBySuper(intent, 500);
