@@ -25,6 +25,10 @@ public class ToastUtils {
         showToast(AppInfo.getContext().getString(resId));
     }
 
+    public static void showToastRes(int resId) {
+        showToast(resId);
+    }
+
     public static void showRes(int resId) {
         showToast(resId);
     }

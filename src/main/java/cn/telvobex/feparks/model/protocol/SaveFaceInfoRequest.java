@@ -8,6 +8,7 @@ public class SaveFaceInfoRequest extends Request {
     private String faceType;
     private String randomStr;
     private String userid;
+    private String sign;
 
     public SaveFaceInfoRequest() {
         setNamespace("SaveFaceInfoRequest");
@@ -27,5 +28,9 @@ public class SaveFaceInfoRequest extends Request {
 
     public void setUserid(String userid) {
         this.userid = userid;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
     }
 }

@@ -19,4 +19,16 @@ public class IntegralVO implements Serializable {
     public String getResource_id() {
         return resource_id;
     }
+
+    public void setBackground_picture(String background_picture) {
+        this.background_picture = background_picture;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public void setResource_id(String resource_id) {
+        this.resource_id = resource_id;
+    }
 }

@@ -24,6 +24,7 @@ public class TopicVO implements Serializable {
     private String username;
     private String viewcount;
     private String vip;
+    private int listNum;
 
     public String getCommentCount() {
         return commentCount;
@@ -103,5 +104,9 @@ public class TopicVO implements Serializable {
 
     public String getVip() {
         return vip;
+    }
+
+    public void setListNum(int listNum) {
+        this.listNum = listNum;
     }
 }

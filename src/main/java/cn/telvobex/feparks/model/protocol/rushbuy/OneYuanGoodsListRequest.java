@@ -4,8 +4,18 @@ import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
 public class OneYuanGoodsListRequest extends Request {
+    private String type;
+    private String status;
 
     public OneYuanGoodsListRequest() {
         setNamespace("OneYuanGoodsListRequest");
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

@@ -4,8 +4,13 @@ import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
 public class OneYuanGoodsPastListRequest extends Request {
+    private String id;
 
     public OneYuanGoodsPastListRequest() {
         setNamespace("OneYuanGoodsPastListRequest");
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

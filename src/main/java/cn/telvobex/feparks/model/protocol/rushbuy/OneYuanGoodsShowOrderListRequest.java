@@ -4,8 +4,13 @@ import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
 public class OneYuanGoodsShowOrderListRequest extends Request {
+    private String id;
 
     public OneYuanGoodsShowOrderListRequest() {
         setNamespace("OneYuanGoodsShowOrderListRequest");
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

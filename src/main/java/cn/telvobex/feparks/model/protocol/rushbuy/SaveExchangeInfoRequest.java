@@ -7,6 +7,7 @@ public class SaveExchangeInfoRequest extends Request {
     private String address_id;
     private String consum_type;
     private String id;
+    private String exchange_info;
 
     public SaveExchangeInfoRequest() {
         setNamespace("SaveExchangeInfoRequest");
@@ -22,5 +23,9 @@ public class SaveExchangeInfoRequest extends Request {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public void setExchange_info(String exchange_info) {
+        this.exchange_info = exchange_info;
     }
 }

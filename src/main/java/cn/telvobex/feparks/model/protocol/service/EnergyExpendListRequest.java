@@ -4,8 +4,18 @@ import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
 public class EnergyExpendListRequest extends Request {
+    private String type;
+    private String year;
 
     public EnergyExpendListRequest() {
         setNamespace("EnergyExpendListRequest");
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
     }
 }

@@ -4,8 +4,13 @@ import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
 public class NewVisitingAppointmentRequest extends Request {
+    private String att;
 
     public NewVisitingAppointmentRequest() {
         setNamespace("NewVisitingAppointmentRequest");
+    }
+
+    public void setAtt(String att) {
+        this.att = att;
     }
 }

@@ -10,6 +10,7 @@ public class SaveFaceInfoH5Request extends Request {
     private String signType;
     private String type;
     private String userid;
+    private String openKey;
 
     public SaveFaceInfoH5Request() {
         setNamespace("SaveFaceInfoH5Request");
@@ -37,5 +38,13 @@ public class SaveFaceInfoH5Request extends Request {
 
     public void setUserid(String userid) {
         this.userid = userid;
+    }
+
+    public String getOpenKey() {
+        return openKey;
+    }
+
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
     }
 }

@@ -6,6 +6,12 @@ import java.io.Serializable;
 public class CommentVO implements Serializable {
     private OrderItemVO itemVO;
     private String score;
+    private String bookRes;
+    private String commenttime;
+    private String content;
+    private String contentReply;
+    private String userIco;
+    private String username;
 
     public OrderItemVO getItemVO() {
         return itemVO;
@@ -13,5 +19,29 @@ public class CommentVO implements Serializable {
 
     public String getScore() {
         return score;
+    }
+
+    public String getBookRes() {
+        return bookRes;
+    }
+
+    public String getCommenttime() {
+        return commenttime;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getContentReply() {
+        return contentReply;
+    }
+
+    public String getUserIco() {
+        return userIco;
+    }
+
+    public String getUsername() {
+        return username;
     }
 }
