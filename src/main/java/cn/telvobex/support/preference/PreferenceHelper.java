@@ -66,7 +66,7 @@ public class PreferenceHelper {
         put(key, value);
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
+    public Boolean getBoolean(String key, boolean defValue) {
         return get(key, defValue);
     }
 
