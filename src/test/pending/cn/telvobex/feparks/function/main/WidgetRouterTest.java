@@ -1,0 +1,59 @@
+package cn.telvobex.feparks.function.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.telvobex.feparks.function.main.base.WidgetEvent;
+import cn.telvobex.feparks.function.main.floor.HomeFragment;
+import cn.telvobex.feparks.function.main.utils.ClickGuard;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.feparks.function.main.utils.WidgetRouter;
+
+/** The item-code rule: a code names a screen, and a launch opens ParticularIntentActivity with it. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetRouterTest {
+
+    @Before
+    public void setUp() {
+        ClickGuard.setLastClickTime(0);
+    }
+
+    private static WidgetEvent event(String code) {
+        WidgetEvent event = new WidgetEvent();
+        event.setItemCode(code);
+        return event;
+    }
+
+    @Test
+    public void codeMapsToItsScreenCarryingTheEvent() {
+        WidgetEvent home = event("560");
+        Object screen = WidgetRouter.Factory.getInstance().createFragment(home);
+        // the router names its screens; the home tab is HomeFragment
+        assertTrue(screen instanceof HomeFragment);
+        assertNull(WidgetRouter.Factory.getInstance().createFragment(event("4242")));
+        assertNull(WidgetRouter.Factory.getInstance().createFragment(null));
+    }
+
+    @Test
+    public void launchOpensTheHostWithTheRoutedScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new WidgetEventMapper.WidgetEventBuilder(from).setItemCodeFromInt(560).setTitle("首页").launch();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(ParticularIntentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomeFragment.class.getCanonicalName(), next.getStringExtra("class"));
+        WidgetEvent sent = next.getParcelableExtra("event");
+        assertEquals("560", sent.getItemCode());
+        assertEquals("首页", sent.getTitle());
+    }
+}
