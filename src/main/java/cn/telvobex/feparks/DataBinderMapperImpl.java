@@ -68,6 +68,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.base_tab_activity, "base_tab_activity", "BaseTabBinding");
     add(R.layout.base_tab_fragment, "base_tab_fragment", "TabFragmentBinding");
     add(R.layout.base_v5_tab_activity, "base_v5_tab_activity", "BaseV5TabBinding");
+    add(R.layout.bill_all_activity, "bill_all_activity", "BillActivityBinding");
+    add(R.layout.bill_all_detail_activity, "bill_all_detail_activity", "BillAllDetailActivityBinding");
     add(R.layout.bill_detail_3, "bill_detail_3", "BillDetailBinding3");
     add(R.layout.bill_detail_activity, "bill_detail_activity", "PayMessageBinding");
     add(R.layout.bill_detail_fragment, "bill_detail_fragment", "BillDetailBinding2");
@@ -169,7 +171,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.news_item_large, "news_item_large", "NewsItemLargeBinding");
     add(R.layout.news_item_plain, "news_item_plain", "NewsItemPlainBinding");
     add(R.layout.news_item_small, "news_item_small", "NewsItemSmallBinding");
+    add(R.layout.news_list_item, "news_list_item", "NewsItemLargeBinding");
     add(R.layout.notice_item, "notice_item", "NoticeItemBindingImpl");
+    add(R.layout.notice_list_item, "notice_list_item", "NoticeListItemBinding");
     add(R.layout.notification_detail_list_item, "notification_detail_list_item", "NotificationDetailFullBinding");
     add(R.layout.notification_item_image, "notification_item_image", "NotificationItemImageBinding");
     add(R.layout.officehall_service_item, "officehall_service_item", "OfficeHallServiceItemBinding");

@@ -166,7 +166,7 @@ public class BillActivity extends BaseFragment<BillActivityBinding>
         textParams2.weight = 3;
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.topMargin = DisplayUtil.dp2px(10);
+        layoutParams.topMargin = DisplayUtil.dpToPxInt(10);
         for (BankVO bankVO : bankVOs) {
 
             TextView titleText = new TextView(getContext());
@@ -177,7 +177,7 @@ public class BillActivity extends BaseFragment<BillActivityBinding>
             TextView contentText = new TextView(getContext());
             contentText.setText(bankVO.getBankName() + "\n" + bankVO.getBankCode());
             contentText.setTextColor(Color.parseColor(""));
-            contentText.setPadding(DisplayUtil.dp2px(10), 0, DisplayUtil.dp2px(15), 0);
+            contentText.setPadding(DisplayUtil.dpToPxInt(10), 0, DisplayUtil.dpToPxInt(15), 0);
             contentText.setGravity(Gravity.RIGHT);
 
             LinearLayout linearLayout = new LinearLayout(getContext());
@@ -306,7 +306,7 @@ public class BillActivity extends BaseFragment<BillActivityBinding>
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        startActivity(BillDetailListActivity.newIntent(getContext(), monthCalendar));
+        startActivity(BillDetailListActivity.createIntent(getContext(), monthCalendar));
         return super.onOptionsItemSelected(item);
     }
 

@@ -24,7 +24,7 @@ public class BillDetailFragment extends BaseFragment<BillDetailBaseBinding> {
 
     @Override
     public void initFragment() {
-        binding.setDetail((BillDetailVO) getArguments().getParcelable("detail"));
+        binding.setBillDetail((BillDetailVO) getArguments().getParcelable("detail"));
         binding.executePendingBindings();
     }
 

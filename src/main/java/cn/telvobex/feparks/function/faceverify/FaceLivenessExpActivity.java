@@ -269,7 +269,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Loa
         View view = inflater.inflate(R.layout.loading_dialog, null);
         Window window = loadingDialog.getWindow();
         window.setContentView(view);
-        window.setLayout(DisplayUtil.dp2px(200), DisplayUtil.dp2px(150));
+        window.setLayout(DisplayUtil.dpToPxInt(200), DisplayUtil.dpToPxInt(150));
         TextView dialogMsg = (TextView) window.findViewById(R.id.title);
         ProgressBar processBar = (ProgressBar) window.findViewById(R.id.progress);
         processBar.getIndeterminateDrawable().setColorFilter(DrawableUtil.getThemeColor(getTheme(), R.attr.primary_color), PorterDuff.Mode.MULTIPLY);

@@ -32,7 +32,7 @@ public class PolicesListActivity extends BaseListActivity implements AdapterView
         getListView().setOnItemClickListener(this);
 
         getListView().setDivider(getResources().getDrawable(R.color.divider_color));
-        getListView().setDividerHeight(DisplayUtil.dip2px(1));
+        getListView().setDividerHeight(DisplayUtil.dpToPxInt(1));
         getListView().setFooterDividersEnabled(false);
     }
 

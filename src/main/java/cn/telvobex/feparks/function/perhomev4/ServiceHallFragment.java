@@ -183,7 +183,7 @@ public class ServiceHallFragment extends BaseFragment<PerServiceNewBinding> {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The flag adds a 10dp bottom margin. Every call in this class passes false.
         if (isAddTopMargins) {
-            layoutParams.setMargins(0, 0, 0, DisplayUtil.dip2px(10));
+            layoutParams.setMargins(0, 0, 0, DisplayUtil.dpToPxInt(10));
         } else {
             layoutParams.setMargins(0, 0, 0, 0);
         }
@@ -227,7 +227,7 @@ public class ServiceHallFragment extends BaseFragment<PerServiceNewBinding> {
         };
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (isAddTopMargins) {
-            layoutParams.setMargins(0, 0, 0, DisplayUtil.dip2px(10));
+            layoutParams.setMargins(0, 0, 0, DisplayUtil.dpToPxInt(10));
         } else {
             layoutParams.setMargins(0, 0, 0, 0);
         }

@@ -72,7 +72,7 @@ public class ImageListFloorView extends LinearLayout {
             setVisibility(View.VISIBLE);
         // A missing or unparsable width or height falls back to 2 and 1, so the adapter gets a 2:1
         // shape.
-        final FloorImageListAdapter adapter = new FloorImageListAdapter(context, StringUtils.parseIntOr(floorVO.getWidth(), 2), StringUtils.parseIntOr(floorVO.getHeight(), 1));
+        final FloorImageListAdapter adapter = new FloorImageListAdapter(context, StringUtils.parseIntOrDefault(floorVO.getWidth(), 2), StringUtils.parseIntOrDefault(floorVO.getHeight(), 1));
         adapter.addItem(floorVO);
         listView.setAdapter(adapter);
 

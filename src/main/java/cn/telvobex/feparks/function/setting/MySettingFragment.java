@@ -133,8 +133,8 @@ public class MySettingFragment extends BaseFragment<UserSettingBindingBase> impl
 	private List<SettingVO> buildSettingList() {
 		List<SettingVO> list = new ArrayList<>();
 		String[] stringArray = getResources().getStringArray(R.array.setting_name);
-		Drawable[] drawable = DrawableUtil.getDrawableArray(getActivity(), R.array.setting_icon);
-		int[] drawableIcon = DrawableUtil.getResourceIdArray(getActivity(), R.array.setting_icon);
+		Drawable[] drawable = DrawableUtil.getDrawables(getActivity(), R.array.setting_icon);
+		int[] drawableIcon = DrawableUtil.getResourceIds(getActivity(), R.array.setting_icon);
 		SettingVO settingVO;
 		UserVO userVO = UserManager.getInstance().getUser();
 		for (int i = 0; i < stringArray.length; i++) {

@@ -51,7 +51,7 @@ public class SysSettingFragment extends BaseFragment<SettingSysBinding> implemen
 
 	private List<SettingVO> buildSettingItems() {
 		String[] stringArray = getResources().getStringArray(R.array.sys_setting_name);
-		Drawable[] drawable = DrawableUtil.getDrawableArray(getActivity(), R.array.sys_setting_icon);
+		Drawable[] drawable = DrawableUtil.getDrawables(getActivity(), R.array.sys_setting_icon);
 		for (int i = 0; i < stringArray.length; i++) {
 			SettingVO settingVO = new SettingVO();
 			settingVO.setName(stringArray[i]);

@@ -298,7 +298,7 @@ public class UserInfoFragment extends BaseFragment<UserProfileBindingBase> imple
             user.setNickName(infoRequest.getNickname());
             UserManager.getInstance().saveUser(user);
             EventBus.getDefault().post(new Dummy());
-            ToastUtils.showToastRes(R.string.update_succ);
+            ToastUtils.showToast(R.string.update_succ);
             if (inputDialog != null) {
                 inputDialog.dismissAllowingStateLoss();
                 inputDialog = null;
@@ -307,7 +307,7 @@ public class UserInfoFragment extends BaseFragment<UserProfileBindingBase> imple
             UpdatePasswordRequest infoRequest = (UpdatePasswordRequest) request;
             user.setPassword(infoRequest.getNewpassword());
             UserManager.getInstance().saveUser(user);
-            ToastUtils.showToastRes(R.string.update_succ);
+            ToastUtils.showToast(R.string.update_succ);
         } else if (request instanceof ValidateEnterpriseInfoRequest
             && enterpriseDialog != null) {
             // The response is cast without a check, so ValidateEnterpriseInfoRequest must always
@@ -347,7 +347,7 @@ public class UserInfoFragment extends BaseFragment<UserProfileBindingBase> imple
         user.setHeaderIcon(headerIconUrl);
         UserManager.getInstance().saveUser(user);
         EventBus.getDefault().post(new Dummy());
-        ToastUtils.showToastRes(R.string.update_succ);
+        ToastUtils.showToast(R.string.update_succ);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class BillDetailAdapter extends LoadMoreAdapter<BillDetailInfoVO> {
             // The size is in sp, since no unit is given.
             text.setTextSize(14);
             // 20dp of padding on the left and right, none on the top or bottom.
-            text.setPadding(DisplayUtil.dp2px(20), 0, DisplayUtil.dp2px(20), 0);
+            text.setPadding(DisplayUtil.dpToPxInt(20), 0, DisplayUtil.dpToPxInt(20), 0);
             text.setTextColor(getContext().getResources().getColor(R.color.primary_text));
             return text;
         }

@@ -31,7 +31,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsVO> {
         }
         holder.binding.setNews(dataSet.get(position));
         // Read items get a larger top padding than unread ones
-        if (StringUtils.isEqual(dataSet.get(position).getIsRead(), "1")){
+        if (StringUtils.isEqualNonEmpty(dataSet.get(position).getIsRead(), "1")){
             holder.binding.container.setPadding(DisplayUtil.dpToPx(12),DisplayUtil.dpToPx(12),DisplayUtil.dpToPx(12),DisplayUtil.dpToPx(12));
         }else {
             holder.binding.container.setPadding(DisplayUtil.dpToPx(12),DisplayUtil.dpToPx(4),DisplayUtil.dpToPx(12),DisplayUtil.dpToPx(12));

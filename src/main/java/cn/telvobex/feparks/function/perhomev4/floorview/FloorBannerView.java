@@ -183,8 +183,8 @@ public class FloorBannerView extends LinearLayout {
         // Width and height fall back to 1000 and 400 when the floor's values don't parse, and are
         // scaled against containerWidth.
         params.height = DisplayUtil.computeHeight(
-                StringUtils.parseIntOr(floorItem.getWidth(), 1000),
-                StringUtils.parseIntOr(floorItem.getHeight(), 400),
+                StringUtils.parseIntOrDefault(floorItem.getWidth(), 1000),
+                StringUtils.parseIntOrDefault(floorItem.getHeight(), 400),
                 containerWidth
         );
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -95,7 +95,7 @@ public class HotInfoFloorView extends LinearLayout {
             return;
         }
 
-        final Drawable drawable = DrawableUtil.createRoundDrawable(Color.parseColor(""), DisplayUtil.dp2px(5));
+        final Drawable drawable = DrawableUtil.createRoundDrawable(Color.parseColor(""), DisplayUtil.dpToPxInt(5));
         binding.noticeFlipper.setBackgroundDrawable(drawable);
 
         if(data.size() == 1){

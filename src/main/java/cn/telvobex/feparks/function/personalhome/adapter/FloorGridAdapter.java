@@ -44,7 +44,7 @@ public class FloorGridAdapter extends BaseListAdapter<BannerVO> {
         // Width of one cell after removing the inner gaps and the side padding, truncated by
         // integer division. columns must be at least 1. Example: a 1080 px screen with 4 columns,
         // 24 px spacing and 30 px per padding gives (1080 - 72 - 60) / 4 = 237.
-        this.itemWidth = (DisplayUtil.screenWidth() - (columns - 1) * SPACING - PADDING_START - PADDING_END) / columns;
+        this.itemWidth = (DisplayUtil.getScreenWidth() - (columns - 1) * SPACING - PADDING_START - PADDING_END) / columns;
 
         this.aspectWidth = aspectWidth;
         this.aspectHeight = aspectHeight;

@@ -86,8 +86,8 @@ public class FloorImageListAdapter extends BaseListAdapter<FloorVO> {
         viewHolder.binding.imageView.setHeightRatio(heightRatio);
 
         // Missing or unparsable column and row counts fall back to 1, which gives a single area.
-        viewHolder.binding.imageView.setColumnNum(StringUtils.parseIntOr(floor.getColumns(), 1));
-        viewHolder.binding.imageView.setRowNum(StringUtils.parseIntOr(floor.getRows(), 1));
+        viewHolder.binding.imageView.setColumnNum(StringUtils.parseIntOrDefault(floor.getColumns(), 1));
+        viewHolder.binding.imageView.setRowNum(StringUtils.parseIntOrDefault(floor.getRows(), 1));
 
         viewHolder.binding.setFloor(dataSet.get(i));
 
