@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.act_detail_header2, "act_detail_header2", "ActivityDetailBinding3");
     add(R.layout.act_verify_code, "act_verify_code", "VerifyCodeActivityBinding");
     add(R.layout.activity_add_detail, "activity_add_detail", "ActivityAddDetailBinding");
+    add(R.layout.activity_bottombar_main, "activity_bottombar_main", "MainBottomBarBinding");
     add(R.layout.activity_card, "activity_card", "ActivityCardBinding");
     add(R.layout.activity_item, "activity_item", "ActivityItemBindingImpl");
     add(R.layout.activity_item_2, "activity_item_2", "ActivityItemBinding2");
@@ -42,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_order_detail, "activity_order_detail", "OrderDetailBinding");
     add(R.layout.address_edit, "address_edit", "AddressEditBindingImpl");
     add(R.layout.address_item, "address_item", "AddressItemBindingImpl");
+    add(R.layout.address_picker, "address_picker", "AddressPickerBinding");
+    add(R.layout.address_picker_area_list_item, "address_picker_area_list_item", "AddressPickerAreaListItemBinding");
     add(R.layout.apartment_detail, "apartment_detail", "ApartmentDetailBindingImpl");
     add(R.layout.app_info, "app_info", "AppInfoBinding");
     add(R.layout.app_upgrades, "app_upgrades", "UpgradeActivityBinding");
@@ -123,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.home_floor_yft_view, "home_floor_yft_view", "FloorMapCardBindingImpl");
     add(R.layout.home_main_v2_activity, "home_main_v2_activity", "HomepageBinding");
     add(R.layout.home_page_activity, "home_page_activity", "PersonInfoBinding");
+    add(R.layout.home_publish_fragment, "home_publish_fragment", "HomePublishFragmentBinding");
     add(R.layout.homepage_3, "homepage_3", "HomepageBinding3");
     add(R.layout.hotel_item, "hotel_item", "HotelItemBindingImpl");
     add(R.layout.house_item, "house_item", "HouseItemBindingImpl");
@@ -162,6 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.my_info_fragment, "my_info_fragment", "UserCenterBinding");
     add(R.layout.my_res_item, "my_res_item", "MyResItemBinding");
     add(R.layout.nearby_no_park, "nearby_no_park", "NoNearParksBinding");
+    add(R.layout.nearby_park_list, "nearby_park_list", "NearbyParkListBinding");
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
@@ -196,6 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.order_item_detail_2, "order_item_detail_2", "OrderItemDetailBinding2");
     add(R.layout.order_list_item, "order_list_item", "OrderListItemBinding");
     add(R.layout.order_payment, "order_payment", "OrderPaymentBinding");
+    add(R.layout.park_list_item, "park_list_item", "ParkListItemBinding");
     add(R.layout.park_propaganda_item, "park_propaganda_item", "ParkPropagandaItemBindingImpl");
     add(R.layout.particular_intent_activity_layout, "particular_intent_activity_layout", "ActivityParticularIntentBinding");
     add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");
