@@ -1,0 +1,174 @@
+package parkserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * Park-server handlers of part "features1": logout, the profile and enterprise binding, the about
+ * page's platform config, the app upgrade check, notices (list, read-all, view count), the message
+ * centre, and the property bill by month. Answers come from the store, seeded from seed-features1.json;
+ * the signed-in user is the one the request's open key names.
+ */
+public final class Features1Handlers implements ParkServer.Handlers {
+
+    @Override
+    public void register(ParkServer server) {
+        server.namespace("LogoutRequest", call -> ParkServer.ok())
+                .namespace("PersonGetInfoRequest", this::personInfo)
+                .namespace("PersonInfoRequest", this::updatePerson)
+                .namespace("ValidateEnterpriseInfoRequest", this::validateEnterprise)
+                .namespace("BindEnterpriseRequest", this::bindEnterprise)
+                .namespace("RemoveBindEnterpriseRequest", call -> setEnterprise(call, "", ""))
+                .namespace("AppUpgradeRequest", this::upgrade)
+                .namespace("NoticeListRequest", this::notices)
+                .namespace("IsReadAllRequest", this::readAll)
+                .namespace("SaveNoticeViewCountRequest", this::viewCount)
+                .namespace("CheckBillRequest", call -> bill(call, "billInfo"))
+                .namespace("CheckBillDetailRequest", call -> bill(call, "billDetailInfo"));
+        server.path("/mobile/platformCfg/getPlatformConfig", call -> withOk(call.store().object("platformConfig")))
+                .path("/mobilev4/message", this::messages);
+    }
+
+    private static JsonObject withOk(JsonObject reply) {
+        reply.addProperty("errorCode", "0");
+        return reply;
+    }
+
+    /** The username the request's open key names, or null. */
+    private static String userName(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        return key != null && key.has("username") ? key.get("username").getAsString() : null;
+    }
+
+    private static JsonObject user(Call call) {
+        String name = userName(call);
+        return name == null ? null : call.store().find("users", "username", name);
+    }
+
+    private Object personInfo(Call call) {
+        JsonObject user = user(call);
+        if (user == null) {
+            return ParkServer.error("-400", "not signed in");
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("gender", user.has("gender") ? user.get("gender").getAsInt() : 0);
+        reply.add("app_info_change_list", new JsonArray());
+        return reply;
+    }
+
+    /** Saves the given nickname, gender or header icon on the signed-in user. */
+    private Object updatePerson(Call call) {
+        String name = userName(call);
+        if (name == null || call.store().find("users", "username", name) == null) {
+            return ParkServer.error("-400", "not signed in");
+        }
+        String[][] fields = {{"nickname", "nickName"}, {"gender", "gender"}, {"headerIcon", "headerIcon"}};
+        for (String[] field : fields) {
+            String value = call.param(field[0]);
+            if (value != null) {
+                call.store().update("users", "username", name, field[1], new JsonPrimitive(value));
+            }
+        }
+        return ParkServer.ok();
+    }
+
+    private Object validateEnterprise(Call call) {
+        JsonObject enterprise = call.store().find("enterprises", "accessCode", String.valueOf(call.param("access_code")));
+        if (enterprise == null) {
+            return ParkServer.error("1", "企业认证码不正确");
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("enterp_name", enterprise.get("name").getAsString());
+        return reply;
+    }
+
+    private Object bindEnterprise(Call call) {
+        JsonObject enterprise = call.store().find("enterprises", "accessCode", String.valueOf(call.param("access_code")));
+        if (enterprise == null) {
+            return ParkServer.error("1", "企业认证码不正确");
+        }
+        return setEnterprise(call, enterprise.get("name").getAsString(), call.param("trueName"));
+    }
+
+    private Object setEnterprise(Call call, String enterpriseName, String trueName) {
+        String name = userName(call);
+        if (name == null || call.store().find("users", "username", name) == null) {
+            return ParkServer.error("-400", "not signed in");
+        }
+        call.store().update("users", "username", name, "enterpriseName", new JsonPrimitive(enterpriseName));
+        call.store().update("users", "username", name, "true_name", new JsonPrimitive(trueName == null ? "" : trueName));
+        return ParkServer.ok();
+    }
+
+    /** The stored latest version when it is newer than the app's versionCode, else no version. */
+    private Object upgrade(Call call) {
+        JsonObject latest = call.store().object("latestVersion");
+        int current = parse(call.param("versionCode"));
+        if (latest == null || parse(latest.get("versionCode").getAsString()) <= current) {
+            return ParkServer.ok();
+        }
+        return withOk(latest);
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s == null ? "" : s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Notices of the asked type ("0" = all), newest first as stored. */
+    private Object notices(Call call) {
+        String type = call.param("type");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store().list("notices")) {
+            JsonObject notice = e.getAsJsonObject();
+            if (type == null || "0".equals(type) || type.equals(notice.get("type").getAsString())) {
+                list.add(notice);
+            }
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("noticeList", list);
+        return reply;
+    }
+
+    private Object readAll(Call call) {
+        for (JsonElement e : call.store().list("notices")) {
+            call.store().update("notices", "id", e.getAsJsonObject().get("id").getAsString(), "isRead", new JsonPrimitive("1"));
+        }
+        return ParkServer.ok();
+    }
+
+    private Object viewCount(Call call) {
+        JsonObject notice = call.store().find("notices", "id", String.valueOf(call.param("dataId")));
+        if (notice == null) {
+            return ParkServer.error("1", "notice not found");
+        }
+        int count = notice.has("viewCount") ? notice.get("viewCount").getAsInt() : 0;
+        call.store().update("notices", "id", notice.get("id").getAsString(), "viewCount", new JsonPrimitive(count + 1));
+        call.store().update("notices", "id", notice.get("id").getAsString(), "isRead", new JsonPrimitive("1"));
+        return ParkServer.ok();
+    }
+
+    private Object messages(Call call) {
+        JsonObject reply = ParkServer.ok();
+        reply.add("messageList", call.store().list("messages"));
+        return reply;
+    }
+
+    /** The month's bill (field "billInfo" or "billDetailInfo") for the asked date, or none. */
+    private Object bill(Call call, String field) {
+        JsonObject month = call.store().find("bills", "date", String.valueOf(call.param("date")));
+        JsonObject reply = ParkServer.ok();
+        if (month != null && month.has(field)) {
+            reply.add(field, month.get(field));
+            if (month.has("billUrl")) {
+                reply.add("billUrl", month.get("billUrl"));
+            }
+        }
+        return reply;
+    }
+}
