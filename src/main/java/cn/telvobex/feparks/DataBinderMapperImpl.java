@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     add(R.layout.about, "about", "AboutBinding");
     add(R.layout.about_activity, "about_activity", "AboutUsBinding");
+    add(R.layout.about_platform_activity, "about_platform_activity", "AboutActivityBinding");
     add(R.layout.act_detail, "act_detail", "ShareBarBinding");
     add(R.layout.act_detail2, "act_detail2", "ActivityDetailBinding");
     add(R.layout.act_detail_header, "act_detail_header", "ActivityDetailBinding4");
@@ -181,6 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.notice_list_item, "notice_list_item", "NoticeListItemBinding");
     add(R.layout.notification_detail_list_item, "notification_detail_list_item", "NotificationDetailFullBinding");
     add(R.layout.notification_item_image, "notification_item_image", "NotificationItemImageBinding");
+    add(R.layout.notification_list_item, "notification_list_item", "NotificationItemImageBinding");
     add(R.layout.officehall_service_item, "officehall_service_item", "OfficeHallServiceItemBinding");
     add(R.layout.one_yuan_card, "one_yuan_card", "OneYuanCardBinding");
     add(R.layout.one_yuan_goods_detail, "one_yuan_goods_detail", "OneYuanGoodsDetailBinding");
@@ -292,6 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.setting_section, "setting_section", "SettingSectionBinding");
     add(R.layout.setting_sys, "setting_sys", "SettingSysBinding");
     add(R.layout.setting_sys_item, "setting_sys_item", "SettingSysItemBinding");
+    add(R.layout.setting_user_info, "setting_user_info", "SettingUserInfoBinding");
     add(R.layout.setting_user_info_activity, "setting_user_info_activity", "UserProfileBinding");
     add(R.layout.show_location_hint_dialog_fragment, "show_location_hint_dialog_fragment", "LocationHintDialogFragmentBindingImpl");
     add(R.layout.site_time_item, "site_time_item", "SiteTimeItemBinding");

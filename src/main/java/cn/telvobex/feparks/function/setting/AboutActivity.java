@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.telvobex.AppInfo;
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.AboutUsBaseBinding;
+import cn.telvobex.feparks.databinding.AboutActivityBinding;
 import cn.telvobex.feparks.function.upgrade.fir.FirUpdateUtils;
 import cn.telvobex.feparks.model.protocol.setting.AboutRequest;
 import cn.telvobex.feparks.model.protocol.setting.AboutResponse;
@@ -22,7 +22,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.share.content.ShareContentBuilder;
-import cn.telvobex.support.share.helper.ShareHelper;
+import cn.telvobex.support.share.core.ShareHelper;
 import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.utils.UserManager;
 
@@ -32,7 +32,7 @@ import cn.telvobex.support.utils.UserManager;
 
 public class AboutActivity extends BaseActivity {
 
-    private AboutUsBaseBinding binding;
+    private AboutActivityBinding binding;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, AboutActivity.class);
@@ -62,7 +62,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.about_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.about_platform_activity);
         bindToolbarDefault(binding);
         setTitleText(getString(R.string.about));
         binding.setVersion(AppInfo.getVersionName());

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.UserProfileBindingBase;
+import cn.telvobex.feparks.databinding.SettingUserInfoBinding;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.setting.dialog.EditDialogFragment;
 import cn.telvobex.feparks.function.setting.dialog.EnterpriseDialog;
@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.ImagePickerCallback, AppInfoChangeView.AppInfoChangeListener {
 
 	private UserVO user;
-	private UserProfileBindingBase binding;
+	private SettingUserInfoBinding binding;
 	private TakePhotoHandler takePhotoHandler;
 	private String headerUrl;
 	private SexDialogFragment sexDialog;
@@ -70,7 +70,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = DataBindingUtil.setContentView(this, R.layout.setting_user_info_activity);
+		binding = DataBindingUtil.setContentView(this, R.layout.setting_user_info);
 		bindToolbarDefault(binding);
 		setTitleText(getString(R.string.gr_zlgg));
 		// Fills the views from the stored user before the profile request below is sent.
@@ -338,7 +338,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 	/**
 	 * Uploads only the first path and needs at least one.
 	 */
-	@Override public void onImagesPicked(List<String> images) {
+	@Override public void onImagesSelected(List<String> images) {
 
 		PersonInfoRequest personInfoRequest = new PersonInfoRequest();
 		uploadFile(FileRequest.getInstance(images.get(0), personInfoRequest), RegisterResponse.class);
