@@ -74,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.base_v5_tab_activity, "base_v5_tab_activity", "BaseV5TabBinding");
     add(R.layout.bill_all_activity, "bill_all_activity", "BillActivityBinding");
     add(R.layout.bill_all_detail_activity, "bill_all_detail_activity", "BillAllDetailActivityBinding");
+    add(R.layout.bill_chart_activity, "bill_chart_activity", "BillChartBinding");
     add(R.layout.bill_detail_3, "bill_detail_3", "BillDetailBinding3");
     add(R.layout.bill_detail_activity, "bill_detail_activity", "PayMessageBinding");
     add(R.layout.bill_detail_fragment, "bill_detail_fragment", "BillDetailBinding2");
@@ -104,6 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.expert_detail, "expert_detail", "ExpertDetailBinding");
     add(R.layout.expert_list_item, "expert_list_item", "ExpertListItemBinding");
     add(R.layout.face_recognition_result, "face_recognition_result", "FaceRecognitionResultBinding");
+    add(R.layout.face_switch_activity, "face_switch_activity", "FaceVerifySwitchBinding");
     add(R.layout.find_page, "find_page", "FindPageBinding");
     add(R.layout.find_page_divider, "find_page_divider", "FindPageDividerBinding");
     add(R.layout.floor_banner_simple, "floor_banner_simple", "FloorBannerSimpleBinding");
@@ -146,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.login, "login", "LoginBindingImpl");
     add(R.layout.login_head_tab_layout, "login_head_tab_layout", "LoginHeadTabLayoutBindingImpl");
     add(R.layout.login_main_activity, "login_main_activity", "ActLoginEnterpriseBindingImpl");
+    add(R.layout.login_password_set, "login_password_set", "LoginPasswordSetBinding");
     add(R.layout.login_retrieve_account_fragment, "login_retrieve_account_fragment", "ForgetPasswordBindingImpl");
     add(R.layout.login_retrieve_account_new_fragment, "login_retrieve_account_new_fragment", "LoginRetrieveAccountBindingImpl");
     add(R.layout.login_retrieve_confirm_fragment, "login_retrieve_confirm_fragment", "LoginRetrieveConfirmFragmentBindingImpl");
@@ -158,12 +161,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.main_tabs, "main_tabs", "MainTabsBinding");
     add(R.layout.member_card_agreement, "member_card_agreement", "MemberCardAgreementBindingImpl");
     add(R.layout.menu_item, "menu_item", "MenuItemBindingImpl");
+    add(R.layout.modify_password_activity, "modify_password_activity", "ModifyPasswordBinding");
     add(R.layout.module_item, "module_item", "ModuleItemBindingImpl");
     add(R.layout.module_item_2, "module_item_2", "ModuleItemBindingImpl2");
     add(R.layout.module_item_compact, "module_item_compact", "ModuleItemCompactBindingImpl");
     add(R.layout.module_item_compact_2, "module_item_compact_2", "ModuleItemCompactBindingImpl2");
     add(R.layout.more_item_widget, "more_item_widget", "MoreItemBinding");
     add(R.layout.more_list, "more_list", "MoreListBinding");
+    add(R.layout.my_head_list_activity, "my_head_list_activity", "MyHeadBinding");
     add(R.layout.my_info_fragment, "my_info_fragment", "UserCenterBinding");
     add(R.layout.my_res_item, "my_res_item", "MyResItemBinding");
     add(R.layout.nearby_no_park, "nearby_no_park", "NoNearParksBinding");
@@ -252,6 +257,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.recycler_container, "recycler_container", "RecyclerContainerBinding");
     add(R.layout.recycler_view_widget, "recycler_view_widget", "RecyclerViewBinding");
     add(R.layout.register_fragment, "register_fragment", "RegisterFragmentBindingImpl");
+    add(R.layout.register_phonenum_activity, "register_phonenum_activity", "PhoneNumBinding");
+    add(R.layout.register_reset_password_activity, "register_reset_password_activity", "ResetPasswordBinding");
+    add(R.layout.register_user_info, "register_user_info", "UserInfoBinding");
+    add(R.layout.relationship_fragment, "relationship_fragment", "RelationshipFragmentBinding");
     add(R.layout.release_item, "release_item", "ReleaseItemBindingImpl");
     add(R.layout.repair_list_item, "repair_list_item", "PropertyRepairItemBinding");
     add(R.layout.reply_comment_second_item, "reply_comment_second_item", "ReplyItemBindingImpl");
@@ -324,9 +333,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.user_header, "user_header", "UserHeaderBindingImpl");
     add(R.layout.user_header_2, "user_header_2", "UserHeaderBindingImpl2");
     add(R.layout.user_header_alt, "user_header_alt", "UserHeaderAltBindingImpl");
+    add(R.layout.user_nickname, "user_nickname", "UserNickActivityBinding");
     add(R.layout.user_no_winning_detail, "user_no_winning_detail", "UserNoWinningDetailBinding");
     add(R.layout.user_setting, "user_setting", "UserSettingBinding");
     add(R.layout.user_setting_copy, "user_setting_copy", "UserSettingCopyBindingImpl");
+    add(R.layout.user_sex_select, "user_sex_select", "UserSexActivityBinding");
     add(R.layout.venues_item, "venues_item", "VenuesItemBinding");
     add(R.layout.verifi_code_input_layout, "verifi_code_input_layout", "VerifiCodeInputLayoutBinding");
     add(R.layout.view_loading_mask, "view_loading_mask", "LoadingMaskBinding");

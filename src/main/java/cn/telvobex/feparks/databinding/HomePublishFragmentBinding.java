@@ -1,40 +1,32 @@
 package cn.telvobex.feparks.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
 import android.view.View;
 
+import cn.telvobex.feparks.R;
+
 /**
- * Binds home_publish_fragment: the legacy home's publish tab page, which holds no views of its own.
- * No variables.
+ * Binding of home_publish_fragment (another user's posts) (part features1).
  */
 public class HomePublishFragmentBinding extends ViewDataBinding {
-    private long dirtyFlags = -1L;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.home_publish_container, 1);
+    }
+
+    public final android.widget.FrameLayout publishContainer;
 
     public HomePublishFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private HomePublishFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        root.setTag(null);
+        this.publishContainer = (android.widget.FrameLayout) bindings[1];
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 
     @Override
@@ -43,9 +35,21 @@ public class HomePublishFragmentBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
     }
 }
