@@ -294,6 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_provider_detail_info, "service_provider_detail_info", "ServiceProviderDetailBindingImpl");
     add(R.layout.service_publicity_detail, "service_publicity_detail", "ParkPropagandaDetailBindingImpl");
     add(R.layout.service_release_detail, "service_release_detail", "ReleaseDetailBindingImpl");
+    add(R.layout.setting_address_edit, "setting_address_edit", "SettingAddressEditBinding");
     add(R.layout.setting_bind_enterprise_activity, "setting_bind_enterprise_activity", "PayFormBindingImpl");
     add(R.layout.setting_change_identity_list_item, "setting_change_identity_list_item", "OtherUserInfoBindingImpl");
     add(R.layout.setting_item_2, "setting_item_2", "SettingItemBinding2");

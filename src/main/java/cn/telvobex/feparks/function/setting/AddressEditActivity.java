@@ -111,7 +111,7 @@ public class AddressEditActivity extends BaseActivity {
         confirmDialog = new ConfirmDialogFragment()
                 .setTitle("删除信息后无法撤销\n请再次确认")
                 .setCancelButtonVisible(true)
-                .setOnConfirmListener(() -> deleteAddress(address));
+                .setConfirmListener(() -> deleteAddress(address));
         confirmDialog.show(getSupportFragmentManager(), "addressEdit");
     }
 
@@ -200,11 +200,11 @@ public class AddressEditActivity extends BaseActivity {
         binding.saveBtn.setOnClickListener(v -> onSaveClicked(v));
         binding.addressDetailEt.setTipMessage("门牌号超长了，请尽量简洁");
         binding.addressDetailEt.setPositiveButton("我知道了");
-        binding.addressDetailEt.setMaxLength(this, 50);
+        binding.addressDetailEt.limitTextLength(this, 50);
 
         binding.receiverNameEt.setTipMessage("收货人名字超长了，请尽量简洁");
         binding.receiverNameEt.setPositiveButton("我知道了");
-        binding.receiverNameEt.setMaxLength(this, 10);
+        binding.receiverNameEt.limitTextLength(this, 10);
         binding.clearIv.setVisibility(View.GONE);
         binding.clearLine.setVisibility(View.GONE);
         binding.clearIv.setOnClickListener(new View.OnClickListener() {
