@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     add(R.layout.about, "about", "AboutBinding");
     add(R.layout.about_activity, "about_activity", "AboutUsBinding");
+    add(R.layout.about_platform_activity, "about_platform_activity", "AboutActivityBinding");
     add(R.layout.act_detail, "act_detail", "ShareBarBinding");
     add(R.layout.act_detail2, "act_detail2", "ActivityDetailBinding");
     add(R.layout.act_detail_header, "act_detail_header", "ActivityDetailBinding4");
@@ -71,6 +72,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.base_tab_activity, "base_tab_activity", "BaseTabBinding");
     add(R.layout.base_tab_fragment, "base_tab_fragment", "TabFragmentBinding");
     add(R.layout.base_v5_tab_activity, "base_v5_tab_activity", "BaseV5TabBinding");
+    add(R.layout.bill_all_activity, "bill_all_activity", "BillActivityBinding");
+    add(R.layout.bill_all_detail_activity, "bill_all_detail_activity", "BillAllDetailActivityBinding");
+    add(R.layout.bill_chart_activity, "bill_chart_activity", "BillChartBinding");
     add(R.layout.bill_detail_3, "bill_detail_3", "BillDetailBinding3");
     add(R.layout.bill_detail_activity, "bill_detail_activity", "PayMessageBinding");
     add(R.layout.bill_detail_fragment, "bill_detail_fragment", "BillDetailBinding2");
@@ -101,6 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.expert_detail, "expert_detail", "ExpertDetailBinding");
     add(R.layout.expert_list_item, "expert_list_item", "ExpertListItemBinding");
     add(R.layout.face_recognition_result, "face_recognition_result", "FaceRecognitionResultBinding");
+    add(R.layout.face_switch_activity, "face_switch_activity", "FaceVerifySwitchBinding");
     add(R.layout.find_page, "find_page", "FindPageBinding");
     add(R.layout.find_page_divider, "find_page_divider", "FindPageDividerBinding");
     add(R.layout.floor_banner_simple, "floor_banner_simple", "FloorBannerSimpleBinding");
@@ -143,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.login, "login", "LoginBindingImpl");
     add(R.layout.login_head_tab_layout, "login_head_tab_layout", "LoginHeadTabLayoutBindingImpl");
     add(R.layout.login_main_activity, "login_main_activity", "ActLoginEnterpriseBindingImpl");
+    add(R.layout.login_password_set, "login_password_set", "LoginPasswordSetBinding");
     add(R.layout.login_retrieve_account_fragment, "login_retrieve_account_fragment", "ForgetPasswordBindingImpl");
     add(R.layout.login_retrieve_account_new_fragment, "login_retrieve_account_new_fragment", "LoginRetrieveAccountBindingImpl");
     add(R.layout.login_retrieve_confirm_fragment, "login_retrieve_confirm_fragment", "LoginRetrieveConfirmFragmentBindingImpl");
@@ -155,12 +161,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.main_tabs, "main_tabs", "MainTabsBinding");
     add(R.layout.member_card_agreement, "member_card_agreement", "MemberCardAgreementBindingImpl");
     add(R.layout.menu_item, "menu_item", "MenuItemBindingImpl");
+    add(R.layout.modify_password_activity, "modify_password_activity", "ModifyPasswordBinding");
     add(R.layout.module_item, "module_item", "ModuleItemBindingImpl");
     add(R.layout.module_item_2, "module_item_2", "ModuleItemBindingImpl2");
     add(R.layout.module_item_compact, "module_item_compact", "ModuleItemCompactBindingImpl");
     add(R.layout.module_item_compact_2, "module_item_compact_2", "ModuleItemCompactBindingImpl2");
     add(R.layout.more_item_widget, "more_item_widget", "MoreItemBinding");
     add(R.layout.more_list, "more_list", "MoreListBinding");
+    add(R.layout.my_head_list_activity, "my_head_list_activity", "MyHeadBinding");
     add(R.layout.my_info_fragment, "my_info_fragment", "UserCenterBinding");
     add(R.layout.my_res_item, "my_res_item", "MyResItemBinding");
     add(R.layout.nearby_no_park, "nearby_no_park", "NoNearParksBinding");
@@ -174,9 +182,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.news_item_large, "news_item_large", "NewsItemLargeBinding");
     add(R.layout.news_item_plain, "news_item_plain", "NewsItemPlainBinding");
     add(R.layout.news_item_small, "news_item_small", "NewsItemSmallBinding");
+    add(R.layout.news_list_item, "news_list_item", "NewsItemLargeBinding");
     add(R.layout.notice_item, "notice_item", "NoticeItemBindingImpl");
+    add(R.layout.notice_list_item, "notice_list_item", "NoticeListItemBinding");
     add(R.layout.notification_detail_list_item, "notification_detail_list_item", "NotificationDetailFullBinding");
     add(R.layout.notification_item_image, "notification_item_image", "NotificationItemImageBinding");
+    add(R.layout.notification_list_item, "notification_list_item", "NotificationItemImageBinding");
     add(R.layout.officehall_service_item, "officehall_service_item", "OfficeHallServiceItemBinding");
     add(R.layout.one_yuan_card, "one_yuan_card", "OneYuanCardBinding");
     add(R.layout.one_yuan_goods_detail, "one_yuan_goods_detail", "OneYuanGoodsDetailBinding");
@@ -246,6 +257,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.recycler_container, "recycler_container", "RecyclerContainerBinding");
     add(R.layout.recycler_view_widget, "recycler_view_widget", "RecyclerViewBinding");
     add(R.layout.register_fragment, "register_fragment", "RegisterFragmentBindingImpl");
+    add(R.layout.register_phonenum_activity, "register_phonenum_activity", "PhoneNumBinding");
+    add(R.layout.register_reset_password_activity, "register_reset_password_activity", "ResetPasswordBinding");
+    add(R.layout.register_user_info, "register_user_info", "UserInfoBinding");
+    add(R.layout.relationship_fragment, "relationship_fragment", "RelationshipFragmentBinding");
     add(R.layout.release_item, "release_item", "ReleaseItemBindingImpl");
     add(R.layout.repair_list_item, "repair_list_item", "PropertyRepairItemBinding");
     add(R.layout.reply_comment_second_item, "reply_comment_second_item", "ReplyItemBindingImpl");
@@ -279,6 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_provider_detail_info, "service_provider_detail_info", "ServiceProviderDetailBindingImpl");
     add(R.layout.service_publicity_detail, "service_publicity_detail", "ParkPropagandaDetailBindingImpl");
     add(R.layout.service_release_detail, "service_release_detail", "ReleaseDetailBindingImpl");
+    add(R.layout.setting_address_edit, "setting_address_edit", "SettingAddressEditBinding");
     add(R.layout.setting_bind_enterprise_activity, "setting_bind_enterprise_activity", "PayFormBindingImpl");
     add(R.layout.setting_change_identity_list_item, "setting_change_identity_list_item", "OtherUserInfoBindingImpl");
     add(R.layout.setting_item_2, "setting_item_2", "SettingItemBinding2");
@@ -288,6 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.setting_section, "setting_section", "SettingSectionBinding");
     add(R.layout.setting_sys, "setting_sys", "SettingSysBinding");
     add(R.layout.setting_sys_item, "setting_sys_item", "SettingSysItemBinding");
+    add(R.layout.setting_user_info, "setting_user_info", "SettingUserInfoBinding");
     add(R.layout.setting_user_info_activity, "setting_user_info_activity", "UserProfileBinding");
     add(R.layout.show_location_hint_dialog_fragment, "show_location_hint_dialog_fragment", "LocationHintDialogFragmentBindingImpl");
     add(R.layout.site_time_item, "site_time_item", "SiteTimeItemBinding");
@@ -317,9 +334,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.user_header, "user_header", "UserHeaderBindingImpl");
     add(R.layout.user_header_2, "user_header_2", "UserHeaderBindingImpl2");
     add(R.layout.user_header_alt, "user_header_alt", "UserHeaderAltBindingImpl");
+    add(R.layout.user_nickname, "user_nickname", "UserNickActivityBinding");
     add(R.layout.user_no_winning_detail, "user_no_winning_detail", "UserNoWinningDetailBinding");
     add(R.layout.user_setting, "user_setting", "UserSettingBinding");
     add(R.layout.user_setting_copy, "user_setting_copy", "UserSettingCopyBindingImpl");
+    add(R.layout.user_sex_select, "user_sex_select", "UserSexActivityBinding");
     add(R.layout.venues_item, "venues_item", "VenuesItemBinding");
     add(R.layout.verifi_code_input_layout, "verifi_code_input_layout", "VerifiCodeInputLayoutBinding");
     add(R.layout.view_loading_mask, "view_loading_mask", "LoadingMaskBinding");
