@@ -75,7 +75,7 @@ public class BindingUtils {
     }
 
     public static void loadSealImage(ImageView view, Object url) {
-        ImageLoader.displayCircleImage(view, url, R.drawable.seal_blue);
+        ImageLoader.displayCircleImage(view, url);
     }
 
     public static void loadImageFit(ImageView view, Object imageUrl) {

@@ -109,7 +109,7 @@ public class RechargeRadioButton extends AppCompatRadioButton {
             canvas.translate(getWidth() / 2, getHeight() * 3 / 4);
             paint.setTextSize(DisplayUtil.dpToPxFloat(getResources(), 12));
             // Black is passed as the fallback color for textColor.
-            paint.setColor(DrawableUtil.parseColor(textColor, Color.parseColor("#000000")));
+            paint.setColor(DrawableUtil.parseColorOr(textColor, Color.parseColor("#000000")));
             float textWidth = paint.measureText(secondText);
             paint.setAntiAlias(true);
 
