@@ -69,6 +69,24 @@ public class BaseViewsTest {
     }
 
     @Test
+    public void bannerPagesLoadThroughTheAdapterAndReportTaps() {
+        cn.telvobex.support.view.banner.XBanner banner = new cn.telvobex.support.view.banner.XBanner(activity);
+        java.util.List<Object> loaded = new java.util.ArrayList<>();
+        java.util.List<Object> tapped = new java.util.ArrayList<>();
+        banner.loadImage((b, model, view, position) -> loaded.add(model));
+        banner.setOnItemClickListener((b, model, view, position) -> tapped.add(position + ":" + model));
+        banner.setBannerData(java.util.Arrays.asList("a", "b", "c"));
+        activity.setContentView(banner);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertTrue(loaded.contains("a"));
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) banner.getChildAt(0);
+        pager.getChildAt(0).performClick();
+        assertEquals("0:a", tapped.get(0));
+        assertEquals(1, banner.getBurPos(4));
+    }
+
+    @Test
     public void rowsOfRadioButtonsKeepOneChoice() {
         MultiRowsRadioGroup group = new MultiRowsRadioGroup(activity);
         android.widget.LinearLayout row1 = new android.widget.LinearLayout(activity);
