@@ -19,7 +19,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.download.DownloadListener2;
 import cn.telvobex.support.download.DownloadManager2;
 import cn.telvobex.support.download.DownloadProgress;
-import cn.telvobex.support.download.core.model.DownloadInfo;
+import cn.telvobex.support.download.db.entity.DownloadInfo;
 import cn.telvobex.support.download.utils.FileTypeIcons;
 import cn.telvobex.support.download.view.DeleteButton;
 import cn.telvobex.support.utils.FileUtils;

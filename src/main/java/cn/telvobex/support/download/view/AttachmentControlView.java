@@ -28,7 +28,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.download.DownloadListener2;
 import cn.telvobex.support.download.DownloadManager2;
 import cn.telvobex.support.download.DownloadProgress;
-import cn.telvobex.support.download.data.model.DownloadInfo;
+import cn.telvobex.support.download.db.entity.DownloadInfo;
 import cn.telvobex.support.download.bean.Attachment;
 import cn.telvobex.support.download.bean.FileInfo;
 import cn.telvobex.support.download.utils.AttachmentPlayer;
