@@ -35,22 +35,22 @@ class GalleryActivity : AppCompatActivity() {
   }
 
   private fun initViews() {
-    rv = findViewById(R.id.rv)
+    rv = findViewById<RecyclerView>(R.id.rv)!!
     rv.addItemDecoration(GridSpacingDecoration())
     rv.layoutManager = GridLayoutManager(this, 3)
     // maxCount falls back to 9 when the caller used createIntent. The callback gets the current
     // selection count and rewrites the OK button label with it.
     rv.adapter = AlbumAdapter(maxCount = intent.getIntExtra("maxCount", 9)) {
-      findViewById<TextView>(R.id.tv_ok).text = "确定（$it）"
+      findViewById<TextView>(R.id.tv_ok)!!.text = "确定（$it）"
     }
-    findViewById<View>(R.id.tv_preview).setOnClickListener {
+    findViewById<View>(R.id.tv_preview)!!.setOnClickListener {
       //进入预览界面
       openPreview()
     }
-    findViewById<View>(R.id.iv_back).setOnClickListener {
+    findViewById<View>(R.id.iv_back)!!.setOnClickListener {
       finish()
     }
-    findViewById<View>(R.id.tv_ok).setOnClickListener {
+    findViewById<View>(R.id.tv_ok)!!.setOnClickListener {
       val selected = mutableListOf<String>()
       // Paths come from the keys of the adapter's selected map, so each path appears once in the
       // result.
@@ -61,7 +61,7 @@ class GalleryActivity : AppCompatActivity() {
       finish()
     }
 
-    val spinner = findViewById<Spinner>(R.id.spinner)
+    val spinner = findViewById<Spinner>(R.id.spinner)!!
     // Album buckets are scanned off the main thread, the spinner is filled on it
     thread {
       val data = mutableListOf<SpinnerBean>()
@@ -84,7 +84,7 @@ class GalleryActivity : AppCompatActivity() {
           if (it == 0) loadMedia()
           else {
             val media = mutableListOf<MediaData>()
-            for (m in buckets[it - 1].imageList) media.add(MediaData(filePath = m.imagePath))
+            for (m in buckets[it - 1].imageList) media.add(MediaData(0, 0, 0, "", m.imagePath, "", "", 0f, 0f, false))
             (rv.adapter as AlbumAdapter).submit(media)
           }
         }
@@ -175,7 +175,7 @@ class GalleryActivity : AppCompatActivity() {
 
   private fun loadMedia() {
     val handler = ActivityHandler(this)
-    MediaLoader.loadAsync(this, handler)
+    MediaLoader.instance.loadAsync(this, handler)
   }
 
   /**
@@ -190,7 +190,7 @@ class GalleryActivity : AppCompatActivity() {
       val activity = activityRef.get() ?: return
       // Only messages whose what equals MessageCodes.currentCode are shown. Any other code is
       // ignored.
-      if (msg.what == MessageCodes.currentCode) {
+      if (msg.what == MessageCodes.instance.currentCode) {
         @Suppress("UNCHECKED_CAST")
         activity.showMedia(msg.obj as MutableList<MediaData>)
       }
