@@ -3,6 +3,8 @@ package cn.telvobex.feparks.model;
 import static org.junit.Assert.assertEquals;
 
 import cn.telvobex.feparks.model.protocol.resourcev5.ResourceV5MeetingRoomInfoResponse;
+import cn.telvobex.feparks.model.vo.NewsVO;
+import cn.telvobex.feparks.model.vo.NoticeVO;
 import cn.telvobex.support.utils.JsonUtils;
 
 import java.util.Arrays;
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Replies that carry images as one comma-separated string split them into the list the bindings show. */
+/** Replies split comma-separated images into the list the bindings show; a notice opens as a news item. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RepliesTest {
@@ -23,5 +25,15 @@ public class RepliesTest {
                 "{\"images\":\"a.png,b.png\"}", ResourceV5MeetingRoomInfoResponse.class);
         room.setTransformImages();
         assertEquals(Arrays.asList("a.png", "b.png"), room.getTransformImages());
+    }
+
+    @Test
+    public void aNoticeOpensAsTheNewsItemWithItsFields() {
+        NoticeVO notice = JsonUtils.fromJson("{\"id\":\"n9\",\"title\":\"停水通知\","
+                + "\"contenturl\":\"/notice/n9.html\"}", NoticeVO.class);
+        NewsVO news = notice.transform2NewsVO();
+        assertEquals("n9", news.getId());
+        assertEquals("停水通知", news.getTitle());
+        assertEquals("/notice/n9.html", news.getContenturl());
     }
 }
