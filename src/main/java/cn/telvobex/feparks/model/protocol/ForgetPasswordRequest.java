@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -8,8 +9,10 @@ public class ForgetPasswordRequest extends Request {
     private String phoneNo;
     private String account;
     private String version;
+    private String openKey;
 
     public ForgetPasswordRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("ForgetPasswordRequest");
     }
 

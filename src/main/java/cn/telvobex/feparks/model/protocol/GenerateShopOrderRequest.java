@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -9,8 +10,10 @@ public class GenerateShopOrderRequest extends Request {
     private String out_trade_no;
     private String subject;
     private String total_fee;
+    private String openKey;
 
     public GenerateShopOrderRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("GenerateShopOrderRequest");
     }
 

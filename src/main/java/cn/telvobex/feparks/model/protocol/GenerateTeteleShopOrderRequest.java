@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -13,8 +14,10 @@ public class GenerateTeteleShopOrderRequest extends Request {
     private String sign;
     private String subject;
     private String total_fee;
+    private String openKey;
 
     public GenerateTeteleShopOrderRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("GenerateTeteleShopOrderRequest");
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -7,8 +8,10 @@ public class ParksListRequest extends Request {
     private String requestType;
     private double lat;
     private double lng;
+    private String openKey;
 
     public ParksListRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("ParksListRequest");
     }
 

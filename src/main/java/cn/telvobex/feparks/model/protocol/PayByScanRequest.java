@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request4RESTful;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -14,8 +15,10 @@ public class PayByScanRequest extends Request4RESTful {
     private String noticeURL;
     private String order_id;
     private String sign;
+    private String openKey;
 
     public PayByScanRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
     }
 
     public String getBody() {

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -11,8 +12,10 @@ public class QRBindRequest extends Request {
     private int signType;
     private int type;
     private String userId;
+    private String openKey;
 
     public QRBindRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("QRBindRequest");
     }
 

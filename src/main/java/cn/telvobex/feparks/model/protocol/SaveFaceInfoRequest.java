@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -9,8 +10,10 @@ public class SaveFaceInfoRequest extends Request {
     private String randomStr;
     private String userid;
     private String sign;
+    private String openKey;
 
     public SaveFaceInfoRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("SaveFaceInfoRequest");
     }
 

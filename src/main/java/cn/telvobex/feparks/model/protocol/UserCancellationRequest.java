@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -7,8 +8,10 @@ public class UserCancellationRequest extends Request {
     private String code;
     private String phoneNo;
     private String type;
+    private String openKey;
 
     public UserCancellationRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("UserCancellationRequest");
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -17,8 +18,10 @@ public class VerifiCodeRequest extends Request {
     private String username;
     private String usertype;
     private String account;
+    private String openKey;
 
     public VerifiCodeRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("VerifiCodeRequest");
     }
 

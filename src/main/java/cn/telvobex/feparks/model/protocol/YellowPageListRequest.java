@@ -1,12 +1,15 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
 public class YellowPageListRequest extends Request {
     private String parkscode;
+    private String openKey;
 
     public YellowPageListRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("YellowPageListRequest");
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request4RESTful;
 
 /** REST request of the bus service (/mobile/bus/bCLineList), with the fields its callers read and set. */
@@ -7,8 +8,10 @@ public class BCLineListRequest extends Request4RESTful {
     private String bc_id;
     private String line_id;
     private String need_location;
+    private String openKey;
 
     public BCLineListRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         url = "/mobile/bus/bCLineList";
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request4RESTful;
 
 /** REST request of the bus service (/mobile/bus/busPay), with the fields its callers read and set. */
@@ -11,8 +12,10 @@ public class BusPayRequest extends Request4RESTful {
     private String line_start_site_id;
     private String num;
     private String pay_type;
+    private String openKey;
 
     public BusPayRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         url = "/mobile/bus/busPay";
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request4RESTful;
 
 /** REST request of the bus service (/mobile/bus/busTripDemand), with the fields its callers read and set. */
@@ -11,8 +12,10 @@ public class BusTripDemandRequest extends Request4RESTful {
     private String start_point;
     private String start_time;
     private String work_time;
+    private String openKey;
 
     public BusTripDemandRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         url = "/mobile/bus/busTripDemand";
     }
 

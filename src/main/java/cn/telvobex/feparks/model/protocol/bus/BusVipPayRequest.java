@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request4RESTful;
 
 /** REST request of the bus service (/mobile/bus/busVipPay), with the fields its callers read and set. */
@@ -12,8 +13,10 @@ public class BusVipPayRequest extends Request4RESTful {
     private String nonce_str;
     private String num;
     private String sign;
+    private String openKey;
 
     public BusVipPayRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         url = "/mobile/bus/busVipPay";
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request4RESTful;
 
 /** REST request of the bus service (/mobile/bus/scanCodeCheck), with the fields its callers read and set. */
@@ -9,8 +10,10 @@ public class ScanCodeCheckRequest extends Request4RESTful {
     private String nonce_str;
     private String requestId;
     private String sign;
+    private String openKey;
 
     public ScanCodeCheckRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         url = "/mobile/bus/scanCodeCheck";
     }
 

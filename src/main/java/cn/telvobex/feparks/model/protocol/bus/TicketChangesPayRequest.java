@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request4RESTful;
 
 /** REST request of the bus service (/mobile/bus/ticketChangesPay), with the fields its callers read and set. */
@@ -7,8 +8,10 @@ public class TicketChangesPayRequest extends Request4RESTful {
     private String bc_id;
     private String pay_type;
     private String ticket_id;
+    private String openKey;
 
     public TicketChangesPayRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         url = "/mobile/bus/ticketChangesPay";
     }
 

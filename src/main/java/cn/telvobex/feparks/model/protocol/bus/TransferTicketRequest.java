@@ -1,13 +1,16 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request4RESTful;
 
 /** REST request of the bus service (/mobile/bus/transferTicket), with the fields its callers read and set. */
 public class TransferTicketRequest extends Request4RESTful {
     private String ticket_id;
     private String username;
+    private String openKey;
 
     public TransferTicketRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         url = "/mobile/bus/transferTicket";
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.homepage;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request4RESTful;
 
 /** REST request (/mobilev4/launch/appStoreReview, on ParkHelper's server): is this build under store review. */
@@ -8,8 +9,10 @@ public class AppStoreReviewRequest extends Request4RESTful {
     private String packageName;
     private String versionName;
     private String versionNo;
+    private String openKey;
 
     public AppStoreReviewRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         url = "/mobilev4/launch/appStoreReview";
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.resource;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 import cn.telvobex.support.http.base.Request;
@@ -8,8 +9,10 @@ import cn.telvobex.support.http.base.Request;
 public class ParksResourcesListRequest extends Request implements Parcelable {
     private String day;
     private String type;
+    private String openKey;
 
     public ParksResourcesListRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("ParksResourcesListRequest");
     }
     public static final Parcelable.Creator<ParksResourcesListRequest> CREATOR = new Parcelable.Creator<ParksResourcesListRequest>() {

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.rushbuy;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -7,8 +8,10 @@ public class AreaListRequest extends Request {
     private String area_parent_id;
     private String city_id;
     private String province_id;
+    private String openKey;
 
     public AreaListRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("AreaListRequest");
     }
 

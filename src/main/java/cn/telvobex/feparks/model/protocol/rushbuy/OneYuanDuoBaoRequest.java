@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.rushbuy;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -8,8 +9,10 @@ public class OneYuanDuoBaoRequest extends Request {
     private String periods;
     private String pid;
     private String pay_type;
+    private String openKey;
 
     public OneYuanDuoBaoRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("OneYuanDuoBaoRequest");
     }
 

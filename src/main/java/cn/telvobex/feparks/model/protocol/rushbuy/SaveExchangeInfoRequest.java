@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.rushbuy;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -8,8 +9,10 @@ public class SaveExchangeInfoRequest extends Request {
     private String consum_type;
     private String id;
     private String exchange_info;
+    private String openKey;
 
     public SaveExchangeInfoRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("SaveExchangeInfoRequest");
     }
 

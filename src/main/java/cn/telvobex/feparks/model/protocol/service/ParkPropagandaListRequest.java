@@ -1,11 +1,14 @@
 package cn.telvobex.feparks.model.protocol.service;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
 public class ParkPropagandaListRequest extends Request {
+    private String openKey;
 
     public ParkPropagandaListRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("ParkPropagandaListRequest");
     }
 }

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.setting;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -11,8 +12,10 @@ public class UpdateAddressRequest extends Request {
     private String is_default;
     private String mob_phone;
     private String true_name;
+    private String openKey;
 
     public UpdateAddressRequest() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("UpdateAddressRequest");
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.topic;
 
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
@@ -13,6 +14,7 @@ public class SaveFaceInfoH5Request extends Request {
     private String openKey;
 
     public SaveFaceInfoH5Request() {
+        openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("SaveFaceInfoH5Request");
     }
 
