@@ -1,7 +1,11 @@
 package cn.telvobex.support.utils;
 
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import cn.telvobex.feparks.R;
 
 /**
  * Sizes of views set from code.
@@ -22,5 +26,15 @@ public final class ViewUtils {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setAdjustViewBounds(true);
         view.setLayoutParams(params);
+    }
+
+    /**
+     * Puts spacing pixels between the pages of a banner view.
+     */
+    public static void setItemSpacing(View banner, int spacing) {
+        ViewPager pager = banner.findViewById(R.id.banner_pager);
+        if (pager != null) {
+            pager.setPageMargin(spacing);
+        }
     }
 }
