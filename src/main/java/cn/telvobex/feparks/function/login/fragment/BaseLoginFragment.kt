@@ -176,10 +176,10 @@ abstract class BaseLoginFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
     private fun sendResetPasswordRequest(phoneNo: String, account: String, newPassword: String) {
         val forgetRequest = ForgetPasswordRequest()
-        forgetRequest.phoneNo = phoneNo
+        forgetRequest.setPhoneNo(phoneNo)
         forgetRequest.account = if(loginType == 5) account else ""
         forgetRequest.version = "7.0"
-        forgetRequest.newPassword = newPassword
+        forgetRequest.setNewPassword(newPassword)
         request(forgetRequest, Response::class.java)
     }
 
@@ -219,9 +219,9 @@ abstract class BaseLoginFragment<T : ViewDataBinding> : BaseFragment<T>() {
         val verifiRequest = VerifiCodeRequest()
         verifiRequest.account = account
         verifiRequest.phoneNo = phoneNum
-        verifiRequest.type = type
+        verifiRequest.setType(type)
         verifiRequest.nonce_str = PayUtils.generateRandomCode()
-        verifiRequest.sign = VerifiCodeSigner.signVerifyRequest(activity, verifiRequest)
+        verifiRequest.setSign(VerifiCodeSigner.signVerifyRequest(activity, verifiRequest))
         showLoadingDialog()
         request(verifiRequest, Response::class.java)
     }
@@ -231,7 +231,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding> : BaseFragment<T>() {
         validateRequest.phoneNo = phoneNo
         validateRequest.code = code
         validateRequest.account = account
-        validateRequest.type = type
+        validateRequest.setType(type)
         showLoadingDialog()
         request(validateRequest, Response::class.java)
     }

@@ -189,11 +189,11 @@ abstract class LoginBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
     private fun sendForgetPasswordRequest(phoneNo: String, account: String, newPassword: String) {
         val request = ForgetPasswordRequest()
-        request.phoneNo = phoneNo
+        request.setPhoneNo(phoneNo)
         val acc = if (getLoginType() != 5) "" else account
         request.account = acc
         request.version = "7.0"
-        request.newPassword = newPassword
+        request.setNewPassword(newPassword)
         this.request(request, Response::class.java)
     }
 
@@ -221,9 +221,9 @@ abstract class LoginBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
         val request = VerifiCodeRequest()
         request.account = account
         request.phoneNo = phoneNum
-        request.type = type
+        request.setType(type)
         request.nonce_str = PayUtils.generateRandomCode()
-        request.sign = VerifiCodeSigner.signVerifyRequest(activity, request)
+        request.setSign(VerifiCodeSigner.signVerifyRequest(activity, request))
         showLoadingDialog()
         this.request(request, Response::class.java)
     }
@@ -233,7 +233,7 @@ abstract class LoginBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
         request.phoneNo = phoneNo
         request.code = code
         request.account = account
-        request.type = type
+        request.setType(type)
         showLoadingDialog()
         this.request(request, Response::class.java)
     }
