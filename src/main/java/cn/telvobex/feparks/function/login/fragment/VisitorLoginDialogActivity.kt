@@ -50,7 +50,7 @@ class VisitorLoginDialogActivity : NewBaseActivity<VisitorLoginDialogBinding>() 
         StatusBarUtils.setStatusBarColor(this, null)
         StatusBarUtils.setImmersive(this)
         binding = DataBindingUtil.setContentView(this, R.layout.visitor_login_dialog)
-        applyTheme()
+        bindButtons()
         loginInfoCache = LoginUserManager()
     }
 
@@ -71,7 +71,7 @@ class VisitorLoginDialogActivity : NewBaseActivity<VisitorLoginDialogBinding>() 
         this.sendRequest(RsaRequest(), RsaResponse::class.java)
     }
 
-    private fun applyTheme() {
+    private fun bindButtons() {
         binding.applyBtn.setOnClickListener {
             WidgetEventMapper.WidgetEventBuilder(this)
                     .setItemCodeFromInt(1001)
@@ -84,7 +84,7 @@ class VisitorLoginDialogActivity : NewBaseActivity<VisitorLoginDialogBinding>() 
         binding.loginBtn.setOnClickListener {
             UserManager.getInstance().persistUser()
             this.startActivity(LoginNewActivity.LoginIntents.newIntent(this))
-            ActivityUtils.clearStack()
+            ActivityUtils.finishAll()
         }
         binding.closeBtn.setOnClickListener { finish() }
         // 仅拦截点击，不做处理
@@ -138,7 +138,7 @@ class VisitorLoginDialogActivity : NewBaseActivity<VisitorLoginDialogBinding>() 
     }
 
     private fun goToHomePage() {
-        ActivityUtils.clearStack()
+        ActivityUtils.finishAll()
         this.startActivity(PersonalHomePageActivity.createIntent(this))
         EventBus.getDefault().post(LoginSuccessEvent(true))
     }
