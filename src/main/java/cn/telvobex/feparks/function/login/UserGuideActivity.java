@@ -86,7 +86,7 @@ public class UserGuideActivity extends BaseActivity {
 
     private void canCheck(int guidePageCount) {
         LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dotParams.rightMargin = DisplayUtil.dp2px(8);
+        dotParams.rightMargin = DisplayUtil.dpToPxInt(8);
         for (int i = 0; i < guidePageCount; i++) {
             ImageView dot = (ImageView) createDotView();
             dot.setImageResource(R.drawable.guide_new_un);
@@ -102,9 +102,9 @@ public class UserGuideActivity extends BaseActivity {
         int shadowTintColor = 0xFF0080FF;
         int[] colors = new int[]{shadowTintColor};
 
-        ShadowDrawable.setShadowDrawable(nextButton, colors, DisplayUtil.dp2px(26), 0x7F0080FF,
-                DisplayUtil.dp2px(6), 0, DisplayUtil.dp2px(3));
-        int dp_6 = DisplayUtil.dp2px(6);
+        ShadowDrawable.setShadowDrawable(nextButton, colors, DisplayUtil.dpToPxInt(26), 0x7F0080FF,
+                DisplayUtil.dpToPxInt(6), 0, DisplayUtil.dpToPxInt(3));
+        int dp_6 = DisplayUtil.dpToPxInt(6);
         nextButton.setPadding(0, 0, 0, dp_6);
     }
 

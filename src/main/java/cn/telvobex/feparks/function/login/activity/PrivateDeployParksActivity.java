@@ -79,7 +79,7 @@ public final class PrivateDeployParksActivity extends NewBaseActivity<PrivateDep
             PrivateDeployParksInfo privateDeployParksInfo3 = this.parkInfo;
             String logo = privateDeployParksInfo3 != null ? privateDeployParksInfo3.getLogo() : null;
             // The target size is 65 dp converted to pixels for the current display.
-            ImageLoader.loadImage(context, imageView, addHttpPrefix(logo), DisplayUtil.dp2px(65));
+            ImageLoader.loadImage(context, imageView, addHttpPrefix(logo), DisplayUtil.dpToPxInt(65));
         }
     }
 

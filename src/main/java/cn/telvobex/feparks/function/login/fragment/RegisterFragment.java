@@ -64,8 +64,8 @@ public class RegisterFragment extends BaseRequestFragment implements AMapLocatio
 
 
     private void initViews() {
-        binding.submitBtn.setBackgroundDrawable(DrawableUtil.getRoundDrawable(DrawableUtil.getThemeColor(), DisplayUtil.dp2px(2)));
-        binding.getCodeBtn.setBackgroundDrawable(DrawableUtil.getRoundDrawable(DrawableUtil.getThemeColor(), DisplayUtil.dp2px(2)));
+        binding.submitBtn.setBackgroundDrawable(DrawableUtil.getRoundDrawable(DrawableUtil.getThemeColor(), DisplayUtil.dpToPxInt(2)));
+        binding.getCodeBtn.setBackgroundDrawable(DrawableUtil.getRoundDrawable(DrawableUtil.getThemeColor(), DisplayUtil.dpToPxInt(2)));
 
         binding.getCodeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
