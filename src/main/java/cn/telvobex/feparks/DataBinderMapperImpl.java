@@ -207,6 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.order_item_2, "order_item_2", "OrderItemBinding2");
     add(R.layout.order_item_detail_2, "order_item_detail_2", "OrderItemDetailBinding2");
     add(R.layout.order_list_item, "order_list_item", "OrderListItemBinding");
+    add(R.layout.order_pay_type_choose_view, "order_pay_type_choose_view", "OrderPayTypeChooseViewBinding");
     add(R.layout.order_payment, "order_payment", "OrderPaymentBinding");
     add(R.layout.park_list_item, "park_list_item", "ParkListItemBinding");
     add(R.layout.park_propaganda_item, "park_propaganda_item", "ParkPropagandaItemBindingImpl");
