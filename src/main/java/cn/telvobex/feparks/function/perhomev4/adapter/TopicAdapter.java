@@ -193,7 +193,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
             // 显示九宫格
             itemHolder.binding.singleImageContainer.setVisibility(View.GONE);
             // Thumbnails and full images are passed as index-aligned lists.
-            itemHolder.binding.imageGridView.setImages(thumbnails, images, true);
+            itemHolder.binding.imageGridView.showImages(thumbnails, images, true);
             itemHolder.binding.imageGridView.setOnEmptyItemClickListener(() -> openTopic(topic));
         }
         itemHolder.binding.shareLayout.setOnClickListener(v -> openTopicUrl(topic, v));
@@ -305,7 +305,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
     }
 
     private void openTopicType(final ArrayList<SquareTypeVO> typeItems, View v) {
-        mContext.startActivity(TopicTypeActivity.createIntent(mContext, typeItems));
+        context.startActivity(TopicTypeActivity.createIntent(context, typeItems));
     }
 
     private void setTypeAdapter(final ArrayList<SquareTypeVO> typeItems) {

@@ -122,7 +122,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         TopicItemBaseBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.per_topic_list_item, parent, false);
-        TopicViewHolder holder = new TopicViewHolder(binding.e());
+        TopicViewHolder holder = new TopicViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
     }
@@ -222,7 +222,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
                     if (succeed) { // 原生图片查看界面
                         context.startActivity(GalleryAnimationActivity.createIntent(context, images.get(0), 0));
                     } else {
-                        new WidgetEventMapper.WidgetEventBuilder(mContext)
+                        new WidgetEventMapper.WidgetEventBuilder(context)
                                 .setItemCodeFromInt(70)
                                 .setBizId2(getItems().get(position).getId())
                                 .launch();
@@ -230,7 +230,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
                 }
             });
         } else {
-            topicHodler.binding.imageGridView.a(thumbnails, images, true);
+            topicHodler.binding.imageGridView.showImages(thumbnails, images, true);
             topicHodler.binding.singleImageView.setVisibility(View.GONE);
 
             topicHodler.binding.imageGridView.setOnEmptyItemClickListener(() -> {
@@ -247,7 +247,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
     }
 
     private void openTopicUrl(int position, View view) {
-        new WidgetEventMapper.WidgetEventBuilder(mContext)
+        new WidgetEventMapper.WidgetEventBuilder(context)
                 .setItemCodeFromInt(0)
                 .setUrl(getItems().get(position).getUrl())
                 .launch();
@@ -289,14 +289,14 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
                             // Tapping the tag of the list already being shown (tagId) does
                             // nothing.
                             if (!topic.getTopic_tag_id().equals(getTagId())) {
-                                mContext.startActivity(NewTopicListActivity.createIntent(mContext, topic.getTopic_tag_id(),topic.getTopic_v2_id()));
+                                context.startActivity(NewTopicListActivity.createIntent(context, topic.getTopic_tag_id(),topic.getTopic_v2_id()));
                             }
                         }
 
                         @Override
                         public void updateDrawState(TextPaint ds) {
                             super.updateDrawState(ds);
-                            ds.setColor(mContext.getResources().getColor(R.color.color_0080ff));
+                            ds.setColor(context.getResources().getColor(R.color.color_0080ff));
                             ds.setUnderlineText(false);//去掉下划线
                         }
                     };
@@ -345,7 +345,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
     }
 
     private void openTopicById(int position) {
-        new WidgetEventMapper.WidgetEventBuilder(mContext)
+        new WidgetEventMapper.WidgetEventBuilder(context)
                 .setItemCodeFromInt(70)
                 .setBizId2(this.getItems().get(position).getId())
                 .launch();
@@ -376,7 +376,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
 
     private void openTopicSquare(int position, View view) {
 
-        new WidgetEventMapper.WidgetEventBuilder(mContext)
+        new WidgetEventMapper.WidgetEventBuilder(context)
                 .putExtra("id", getItems().get(position).getTopic_Square_id())
                 .putExtra("name", getItems().get(position).getTopic_Square_name())
                 .putExtra("content", getItems().get(position).getTopic_Square_content())
@@ -393,7 +393,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
      * showButton is passed on as the share flag of the detail screen.
      */
     private void openTopicFeedback(int position, View view) {
-        new WidgetEventMapper.WidgetEventBuilder(mContext)
+        new WidgetEventMapper.WidgetEventBuilder(context)
                 .setItemCodeFromInt(70)
                 .setShare2(showButton)
                 .setBizId2(this.getItems().get(position).getId())

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.FloorBannerBinding;
+import cn.telvobex.feparks.databinding.HomeFloorBannerBinding;
 import cn.telvobex.feparks.function.main.adapter.WidgetEventListener;
 import cn.telvobex.feparks.function.main.base.WidgetServiceHeader;
 import cn.telvobex.feparks.function.main.base.WidgetSlide;
@@ -45,7 +45,7 @@ public class FloorBannerView extends LinearLayout {
      */
     private static final String TAG = FloorBannerView.class.getSimpleName();
 
-    private FloorBannerBinding binding;
+    private HomeFloorBannerBinding binding;
     private Context context;
     private StringCallback loadAndBlurImageListener;
     private String pageName;
