@@ -259,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.recycler_container, "recycler_container", "RecyclerContainerBinding");
     add(R.layout.recycler_view_widget, "recycler_view_widget", "RecyclerViewBinding");
     add(R.layout.register_fragment, "register_fragment", "RegisterFragmentBindingImpl");
+    add(R.layout.register_park_list, "register_park_list", "ParkListBinding");
     add(R.layout.register_phonenum_activity, "register_phonenum_activity", "PhoneNumBinding");
     add(R.layout.register_reset_password_activity, "register_reset_password_activity", "ResetPasswordBinding");
     add(R.layout.register_user_info, "register_user_info", "UserInfoBinding");
