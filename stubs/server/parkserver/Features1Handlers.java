@@ -26,7 +26,8 @@ public final class Features1Handlers implements ParkServer.Handlers {
                 .namespace("IsReadAllRequest", this::readAll)
                 .namespace("SaveNoticeViewCountRequest", this::viewCount)
                 .namespace("CheckBillRequest", call -> bill(call, "billInfo"))
-                .namespace("CheckBillDetailRequest", call -> bill(call, "billDetailInfo"));
+                .namespace("CheckBillDetailRequest", call -> bill(call, "billDetailInfo"))
+                .namespace("ParksListRequest", this::parks);
         server.path("/mobile/platformCfg/getPlatformConfig", call -> withOk(call.store().object("platformConfig")))
                 .path("/mobilev4/message", this::messages);
     }
@@ -157,6 +158,34 @@ public final class Features1Handlers implements ParkServer.Handlers {
         JsonObject reply = ParkServer.ok();
         reply.add("messageList", call.store().list("messages"));
         return reply;
+    }
+
+    /** All parks (requestType "0") or the parks near the given point (within about 50 km). */
+    private Object parks(Call call) {
+        JsonObject reply = ParkServer.ok();
+        if ("0".equals(call.param("requestType"))) {
+            reply.add("parksList", call.store().list("parks"));
+            return reply;
+        }
+        double lat = parseDouble(call.param("lat")), lng = parseDouble(call.param("lng"));
+        JsonArray near = new JsonArray();
+        for (JsonElement e : call.store().list("parks")) {
+            JsonObject park = e.getAsJsonObject();
+            double dLat = park.get("lat").getAsDouble() - lat, dLng = park.get("lng").getAsDouble() - lng;
+            if (dLat * dLat + dLng * dLng < 0.25) {
+                near.add(park);
+            }
+        }
+        reply.add("nearbyParksList", near);
+        return reply;
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /** The month's bill (field "billInfo" or "billDetailInfo") for the asked date, or none. */
