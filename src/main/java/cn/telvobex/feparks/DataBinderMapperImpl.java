@@ -93,6 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
     add(R.layout.card, "card", "CardBinding");
     add(R.layout.cell_view, "cell_view", "CellViewBinding");
+    add(R.layout.change_identity_list, "change_identity_list", "ChangeIdentityListBinding");
     add(R.layout.check_pay_password_fragment_dialog, "check_pay_password_fragment_dialog", "PayPasswordDialogBinding");
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");

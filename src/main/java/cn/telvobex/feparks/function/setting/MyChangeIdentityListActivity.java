@@ -83,7 +83,7 @@ public class MyChangeIdentityListActivity extends BaseChangeIdentityRecyclerView
             handleLoginResponse((LoginResponse) response);
             adapter.notifyDataSetChanged();
         }
-        binding.recyclerView.finishRefresh();
+        binding.recyclerView.refreshComplete();
     }
 
     private void handleLoginResponse(LoginResponse response) {
@@ -110,7 +110,7 @@ public class MyChangeIdentityListActivity extends BaseChangeIdentityRecyclerView
     @Override
     public LoadMoreAdapter createAdapter() {
         adapter = new IdentityAdapter(this);
-        adapter.setIdentityListener(this);
+        adapter.setListener(this);
         adapter.notifyDataSetChanged();
         return adapter;
     }
