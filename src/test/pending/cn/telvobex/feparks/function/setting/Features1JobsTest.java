@@ -32,7 +32,7 @@ import parkserver.ParkServer;
 
 /**
  * Pending (waits for the support.component / WidgetEventMapper cycle to build): the settings list
- * and logout, and the screens the router opens by item code - notices (6), message centre (800),
+ * and logout, about, the profile's nickname edit, and the screens the router opens by item code - notices (6), message centre (800),
  * property bill (-104) - each against the park-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +78,43 @@ public class Features1JobsTest {
         list.performItemClick(null, 10, 0);
         AppLauncher.runUntil(settings, null, 3000);
         assertNotNull(server.last("LogoutRequest"));
+    }
+
+    @Test
+    public void aboutShowsThePlatformsTelephone() throws Exception {
+        Activity about = Robolectric.buildActivity(AboutActivity.class,
+                AboutActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AppLauncher.runUntil(about, null, 3000);
+        assertNotNull(server.last("/mobile/platformCfg/getPlatformConfig"));
+        assertEquals("400-000-0000", ((TextView) about.findViewById(cn.telvobex.feparks.R.id.about_telephone_text)).getText().toString());
+    }
+
+    @Test
+    public void profileNicknameEditIsSentAndAnEmptyOneIsRefused() throws Exception {
+        Activity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                UserInfoActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        profile.findViewById(cn.telvobex.feparks.R.id.user_nick_name_text).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText input = findEdit(dialog.getWindow().getDecorView());
+        input.setText("");
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(shows(dialog.getWindow().getDecorView(), "请输入昵称"));
+        input.setText("新昵称");
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppLauncher.runUntil(profile, null, 3000);
+        assertEquals("新昵称", server.last("PersonInfoRequest").param("nickname"));
+    }
+
+    private static android.widget.EditText findEdit(View view) {
+        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
