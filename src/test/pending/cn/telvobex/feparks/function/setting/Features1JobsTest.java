@@ -45,7 +45,7 @@ public class Features1JobsTest {
         server = AppLauncher.serve();
         PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
         new LoginUserManager().saveLogin(JsonUtils.fromJson("{\"id\":\"1\",\"username\":\"demo\",\"phone\":\"13800000001\","
-                + "\"usertype\":\"1\",\"parksList\":[{\"id\":\"1\",\"parkscode\":\"demo\",\"parksname\":\"示范园区\"}]}", LoginResponse.class));
+                + "\"usertype\":\"2\",\"parksList\":[{\"id\":\"1\",\"parkscode\":\"demo\",\"parksname\":\"示范园区\"}]}", LoginResponse.class));
         PayUtils.savePayPassword("123456");
     }
 
