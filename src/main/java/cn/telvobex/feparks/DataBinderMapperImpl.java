@@ -355,6 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.welcome_activity, "welcome_activity", "SplashAdBinding");
     add(R.layout.yellow_page_dial, "yellow_page_dial", "YellowPageDialBinding");
     add(R.layout.yellow_page_header, "yellow_page_header", "YellowPageHeaderBinding");
+    add(R.layout.yellow_page_list_item, "yellow_page_list_item", "YellowPageDialBinding");
     add(R.layout.yellow_page_type, "yellow_page_type", "YellowPageTypeBinding");
     add(R.layout.yft_toolbar_layout, "yft_toolbar_layout", "RechargeViewModel");
   }
