@@ -126,7 +126,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.home_floor_banner_view, "home_floor_banner_view", "HomeFloorBannerBinding");
     add(R.layout.home_floor_function_grid_view, "home_floor_function_grid_view", "FunctionGridBinding");
     add(R.layout.home_floor_grid_item, "home_floor_grid_item", "BannerGridBinding");
+    add(R.layout.home_floor_hot_info_view, "home_floor_hot_info_view", "HotInfoBinding");
     add(R.layout.home_floor_image_list_view_item, "home_floor_image_list_view_item", "FloorBackgroundBinding");
+    add(R.layout.home_floor_integral_view, "home_floor_integral_view", "IntegralBinding");
     add(R.layout.home_floor_property_bill_view, "home_floor_property_bill_view", "BillSummaryBinding");
     add(R.layout.home_floor_yft_view, "home_floor_yft_view", "FloorMapCardBindingImpl");
     add(R.layout.home_main_v2_activity, "home_main_v2_activity", "HomepageBinding");
