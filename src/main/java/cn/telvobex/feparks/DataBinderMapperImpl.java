@@ -82,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.bill_detail_item, "bill_detail_item", "BillDetailItemBinding");
     add(R.layout.bill_growth_card, "bill_growth_card", "BillGrowthCardBinding");
     add(R.layout.bill_growth_trapezoid, "bill_growth_trapezoid", "BillGrowthTrapezoidBinding");
+    add(R.layout.bill_list_item_header_v4, "bill_list_item_header_v4", "BillHeaderBinding");
     add(R.layout.bill_list_item_v4, "bill_list_item_v4", "BillItemBinding");
     add(R.layout.bill_meter_detail, "bill_meter_detail", "BillMeterDetailBinding");
     add(R.layout.bus_flight_list_item, "bus_flight_list_item", "BusFlightItemBinding");
