@@ -176,6 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.my_head_list_activity, "my_head_list_activity", "MyHeadBinding");
     add(R.layout.my_info_fragment, "my_info_fragment", "UserCenterBinding");
     add(R.layout.my_res_item, "my_res_item", "MyResItemBinding");
+    add(R.layout.my_shop_activity, "my_shop_activity", "MyShopBinding");
     add(R.layout.nearby_no_park, "nearby_no_park", "NoNearParksBinding");
     add(R.layout.nearby_park_list, "nearby_park_list", "NearbyParkListBinding");
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");

@@ -18,19 +18,21 @@ public class LoginPasswordSetBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.show_password_iv, 2);
         sViewsWithIds.put(R.id.input_line, 3);
         sViewsWithIds.put(R.id.tip_tv, 4);
-        sViewsWithIds.put(R.id.password_bottom_layout, 5);
-        sViewsWithIds.put(R.id.submit_btn, 6);
+        sViewsWithIds.put(R.id.forget_password_text, 5);
+        sViewsWithIds.put(R.id.password_bottom_layout, 6);
+        sViewsWithIds.put(R.id.submit_btn, 7);
     }
 
     public final android.widget.EditText passwordEt;
     public final android.widget.ImageView showPasswordIv;
     public final android.view.View inputLine;
     public final android.widget.TextView tipTv;
+    public final android.widget.TextView forgetPasswordText;
     public final android.widget.LinearLayout bottomLayout;
     public final android.widget.Button submitBtn;
 
     public LoginPasswordSetBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private LoginPasswordSetBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,8 +41,9 @@ public class LoginPasswordSetBinding extends ViewDataBinding {
         this.showPasswordIv = (android.widget.ImageView) bindings[2];
         this.inputLine = (android.view.View) bindings[3];
         this.tipTv = (android.widget.TextView) bindings[4];
-        this.bottomLayout = (android.widget.LinearLayout) bindings[5];
-        this.submitBtn = (android.widget.Button) bindings[6];
+        this.forgetPasswordText = (android.widget.TextView) bindings[5];
+        this.bottomLayout = (android.widget.LinearLayout) bindings[6];
+        this.submitBtn = (android.widget.Button) bindings[7];
         setRootTag(root);
     }
 

@@ -312,13 +312,13 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
     }
 
     @Override
-    public void onTopicLoaded() {
+    public void onRefresh() {
         isLocationStopped=false;
         startLocation();
     }
 
     @Override
-    public void onParkClick(ParkVO park) {
+    public void onParkSelected(ParkVO park) {
         // selectedPark stays null in registration mode. The ChangeParkRequest branch relies on
         // this.
         if (!isRegister) {
@@ -342,7 +342,7 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
             } else {
                 binding.loadingMaskView.hide();
                 ParksListResponse parksListResponse = (ParksListResponse) response;
-                nearbyParks = parksListResponse.getNearbyParksList();
+                nearbyParks = (ArrayList<ParkVO>) parksListResponse.getNearbyParksList();
                 // With no adapter yet, nearby parks are only kept in the field.
                 if (adapter != null) {
                     adapter.setNearbyParks(nearbyParks);

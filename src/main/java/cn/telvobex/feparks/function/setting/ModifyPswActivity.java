@@ -81,8 +81,8 @@ public class ModifyPswActivity extends BasePasswordActivity {
     @Override
     protected void initUser() {
         user = UserManager.getInstance().getUser();
-        binding.forgetPasswordView.setVisibility(View.VISIBLE);
-        binding.forgetPasswordView.setOnClickListener(new View.OnClickListener() {
+        binding.forgetPasswordText.setVisibility(View.VISIBLE);
+        binding.forgetPasswordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(VerifyCodeActivity.createIntent(ModifyPswActivity.this, VerifiCodeRequest.TYPE_FORGET_PASSWORD));
