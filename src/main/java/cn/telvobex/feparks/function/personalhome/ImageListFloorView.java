@@ -73,7 +73,7 @@ public class ImageListFloorView extends LinearLayout {
         // A missing or unparsable width or height falls back to 2 and 1, so the adapter gets a 2:1
         // shape.
         final FloorImageListAdapter adapter = new FloorImageListAdapter(context, StringUtils.parseIntOrDefault(floorVO.getWidth(), 2), StringUtils.parseIntOrDefault(floorVO.getHeight(), 1));
-        adapter.addItem(floorVO);
+        adapter.addItem(0, floorVO);
         listView.setAdapter(adapter);
 
         // Title and description are always hidden for this floor type.
