@@ -231,9 +231,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
     add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");
     add(R.layout.per_service_new, "per_service_new", "PerServiceNewBinding");
+    add(R.layout.per_topic_header, "per_topic_header", "TopicHeaderBinding");
     add(R.layout.per_topic_list_by_type, "per_topic_list_by_type", "TopicListBinding");
     add(R.layout.per_topic_list_item, "per_topic_list_item", "TopicItemBinding");
     add(R.layout.per_topic_main_list_item, "per_topic_main_list_item", "TopicSquareItemBinding");
+    add(R.layout.per_topic_tab_item, "per_topic_tab_item", "TopicTabBinding");
     add(R.layout.person_follow, "person_follow", "PersonFollowBinding");
     add(R.layout.personal_home_activity, "personal_home_activity", "MainTabBarWithMaskBinding");
     add(R.layout.personal_item, "personal_item", "PersonalItemBinding");
