@@ -14,7 +14,6 @@ public class TopicVO implements Serializable {
     private String is_follow;
     private int is_top;
     private String ksFeedAd;
-    private Integer listNum;
     private String thumbnail;
     private String topic_Square_content;
     private String topic_Square_id;
@@ -70,10 +69,6 @@ public class TopicVO implements Serializable {
 
     public String getKsFeedAd() {
         return ksFeedAd;
-    }
-
-    public Integer getListNum() {
-        return listNum;
     }
 
     public String getThumbnail() {
