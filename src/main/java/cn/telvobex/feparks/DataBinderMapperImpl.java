@@ -82,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.bill_detail_item, "bill_detail_item", "BillDetailItemBinding");
     add(R.layout.bill_growth_card, "bill_growth_card", "BillGrowthCardBinding");
     add(R.layout.bill_growth_trapezoid, "bill_growth_trapezoid", "BillGrowthTrapezoidBinding");
+    add(R.layout.bill_list_item_header_v4, "bill_list_item_header_v4", "BillHeaderBinding");
     add(R.layout.bill_list_item_v4, "bill_list_item_v4", "BillItemBinding");
     add(R.layout.bill_meter_detail, "bill_meter_detail", "BillMeterDetailBinding");
     add(R.layout.bus_flight_list_item, "bus_flight_list_item", "BusFlightItemBinding");
@@ -93,6 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
     add(R.layout.card, "card", "CardBinding");
     add(R.layout.cell_view, "cell_view", "CellViewBinding");
+    add(R.layout.change_identity_list, "change_identity_list", "ChangeIdentityListBinding");
     add(R.layout.check_pay_password_fragment_dialog, "check_pay_password_fragment_dialog", "PayPasswordDialogBinding");
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
@@ -122,9 +124,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.grid_page, "grid_page", "GridPageBinding");
     add(R.layout.grid_service, "grid_service", "GridServiceBinding");
     add(R.layout.home_floor_banner_view, "home_floor_banner_view", "FloorBannerBinding");
+    add(R.layout.home_floor_banner_view, "home_floor_banner_view", "HomeFloorBannerBinding");
     add(R.layout.home_floor_function_grid_view, "home_floor_function_grid_view", "FunctionGridBinding");
     add(R.layout.home_floor_grid_item, "home_floor_grid_item", "BannerGridBinding");
+    add(R.layout.home_floor_hot_info_view, "home_floor_hot_info_view", "HotInfoBinding");
     add(R.layout.home_floor_image_list_view_item, "home_floor_image_list_view_item", "FloorBackgroundBinding");
+    add(R.layout.home_floor_integral_view, "home_floor_integral_view", "IntegralBinding");
     add(R.layout.home_floor_property_bill_view, "home_floor_property_bill_view", "BillSummaryBinding");
     add(R.layout.home_floor_yft_view, "home_floor_yft_view", "FloorMapCardBindingImpl");
     add(R.layout.home_main_v2_activity, "home_main_v2_activity", "HomepageBinding");
@@ -171,6 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.my_head_list_activity, "my_head_list_activity", "MyHeadBinding");
     add(R.layout.my_info_fragment, "my_info_fragment", "UserCenterBinding");
     add(R.layout.my_res_item, "my_res_item", "MyResItemBinding");
+    add(R.layout.my_shop_activity, "my_shop_activity", "MyShopBinding");
     add(R.layout.nearby_no_park, "nearby_no_park", "NoNearParksBinding");
     add(R.layout.nearby_park_list, "nearby_park_list", "NearbyParkListBinding");
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
@@ -207,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.order_item_2, "order_item_2", "OrderItemBinding2");
     add(R.layout.order_item_detail_2, "order_item_detail_2", "OrderItemDetailBinding2");
     add(R.layout.order_list_item, "order_list_item", "OrderListItemBinding");
+    add(R.layout.order_pay_type_choose_view, "order_pay_type_choose_view", "OrderPayTypeChooseViewBinding");
     add(R.layout.order_payment, "order_payment", "OrderPaymentBinding");
     add(R.layout.park_list_item, "park_list_item", "ParkListItemBinding");
     add(R.layout.park_propaganda_item, "park_propaganda_item", "ParkPropagandaItemBindingImpl");
@@ -224,9 +231,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
     add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");
     add(R.layout.per_service_new, "per_service_new", "PerServiceNewBinding");
+    add(R.layout.per_topic_header, "per_topic_header", "TopicHeaderBinding");
     add(R.layout.per_topic_list_by_type, "per_topic_list_by_type", "TopicListBinding");
     add(R.layout.per_topic_list_item, "per_topic_list_item", "TopicItemBinding");
     add(R.layout.per_topic_main_list_item, "per_topic_main_list_item", "TopicSquareItemBinding");
+    add(R.layout.per_topic_tab_item, "per_topic_tab_item", "TopicTabBinding");
     add(R.layout.person_follow, "person_follow", "PersonFollowBinding");
     add(R.layout.personal_home_activity, "personal_home_activity", "MainTabBarWithMaskBinding");
     add(R.layout.personal_item, "personal_item", "PersonalItemBinding");
@@ -257,6 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.recycler_container, "recycler_container", "RecyclerContainerBinding");
     add(R.layout.recycler_view_widget, "recycler_view_widget", "RecyclerViewBinding");
     add(R.layout.register_fragment, "register_fragment", "RegisterFragmentBindingImpl");
+    add(R.layout.register_park_list, "register_park_list", "ParkListBinding");
     add(R.layout.register_phonenum_activity, "register_phonenum_activity", "PhoneNumBinding");
     add(R.layout.register_reset_password_activity, "register_reset_password_activity", "ResetPasswordBinding");
     add(R.layout.register_user_info, "register_user_info", "UserInfoBinding");
@@ -351,6 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.welcome_activity, "welcome_activity", "SplashAdBinding");
     add(R.layout.yellow_page_dial, "yellow_page_dial", "YellowPageDialBinding");
     add(R.layout.yellow_page_header, "yellow_page_header", "YellowPageHeaderBinding");
+    add(R.layout.yellow_page_list_item, "yellow_page_list_item", "YellowPageDialBinding");
     add(R.layout.yellow_page_type, "yellow_page_type", "YellowPageTypeBinding");
     add(R.layout.yft_toolbar_layout, "yft_toolbar_layout", "RechargeViewModel");
   }
