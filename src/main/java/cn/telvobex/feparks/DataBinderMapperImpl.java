@@ -182,6 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
+    add(R.layout.new_take_phoneto_fragment, "new_take_phoneto_fragment", "TopicReplyBinding");
     add(R.layout.news_detail, "news_detail", "NewsDetailBinding");
     add(R.layout.news_item_3, "news_item_3", "NewsItemBinding3");
     add(R.layout.news_item_divider, "news_item_divider", "NewsItemDividerBinding");
@@ -330,6 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_detail_full, "topic_detail_full", "TopicDetailFullBinding");
     add(R.layout.topic_detail_header, "topic_detail_header", "TopicDetailBinding2");
     add(R.layout.topic_detail_single, "topic_detail_single", "TopicDetailSingleBinding");
+    add(R.layout.topic_detail_vote_content_adapter_item_layout, "topic_detail_vote_content_adapter_item_layout", "TopicDetailVoteContentAdapterItemLayoutBinding");
     add(R.layout.topic_item_2, "topic_item_2", "TopicItemBinding2");
     add(R.layout.topic_list_item, "topic_list_item", "TopicCardPlainBinding");
     add(R.layout.topic_select_item, "topic_select_item", "TopicSelectItemBinding");

@@ -302,6 +302,24 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
 
     }
 
+    /**
+     * A comment posted from another screen: it replaces the row with its id, or comes first in the list.
+     */
+    public final void updateItem(CommentListItem comment) {
+        if (comment == null) {
+            return;
+        }
+        for (int i = 0; i < this.items.size(); i++) {
+            if (TextUtils.equals(((CommentListItem) this.items.get(i)).getCommentId(), comment.getCommentId())) {
+                this.items.set(i, comment);
+                this.notifyDataSetChanged();
+                return;
+            }
+        }
+        this.items.add(0, comment);
+        this.notifyDataSetChanged();
+    }
+
     public TopicCommentAdapter(Context context, ReplyImageListener listener, CommentClickListener mListener) {
         super(context, mListener);
         listener2 = listener;

@@ -1,7 +1,7 @@
 package cn.telvobex.feparks.function.topicv4.fragment
 
 import android.view.View
-import cn.telvobex.feparks.function.topicv4.adapter.TopicDetailBeautifulReplyAdapter
+import cn.telvobex.feparks.function.topicv4.adapter.TopicDetailAdapter as TopicDetailBeautifulReplyAdapter
 import cn.telvobex.feparks.function.topicv4.base.TopicDetailResonse
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter
 import java.util.HashMap
@@ -42,7 +42,7 @@ class TopicDetailBeautifulFragment() : TopicDetailFragment2() {
     }
 
 
-    override fun getRecyclerAdapter(): LoadMoreAdapter? {
+    override fun getRecyclerAdapter(): LoadMoreAdapter<*>? {
         return this.emptyCommentList()
     }
 

@@ -15,7 +15,7 @@ class TopicDetailPictureFragment : TopicDetailFragment2() {
 
     override fun onDetailLoaded(resonse: TopicDetailResonse?) {
         if (this.recyclerViewAdapter is TopicDetailPictureReplyAdapter) {
-            (this.recyclerViewAdapter as TopicDetailPictureReplyAdapter).setDetail(resonse)
+            (this.recyclerViewAdapter as TopicDetailPictureReplyAdapter).bindResponse(resonse)
         }
     }
 
@@ -25,7 +25,7 @@ class TopicDetailPictureFragment : TopicDetailFragment2() {
         }
     }
 
-    override fun getRecyclerAdapter(): LoadMoreAdapter? {
+    override fun getRecyclerAdapter(): LoadMoreAdapter<*>? {
         return this.emptyCommentList()
     }
 

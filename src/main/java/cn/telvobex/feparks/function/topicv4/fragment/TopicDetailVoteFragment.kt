@@ -22,7 +22,7 @@ class TopicDetailVoteFragment : TopicDetailFragment2(), TopicVoteListener {
 
     override fun onDetailLoaded(resonse: TopicDetailResonse?) {
         if (this.recyclerViewAdapter is TopicDetailVoteReplyAdapter) {
-            (this.recyclerViewAdapter as TopicDetailVoteReplyAdapter).setDetail(resonse)
+            (this.recyclerViewAdapter as TopicDetailVoteReplyAdapter).bindResponse(resonse)
         }
     }
 
@@ -53,7 +53,7 @@ class TopicDetailVoteFragment : TopicDetailFragment2(), TopicVoteListener {
                 this as TopicCommentActions)
     }
 
-    override fun getRecyclerAdapter(): LoadMoreAdapter? {
+    override fun getRecyclerAdapter(): LoadMoreAdapter<*>? {
         return this.emptyCommentList()
     }
 

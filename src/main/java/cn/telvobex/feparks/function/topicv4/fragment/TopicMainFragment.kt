@@ -8,7 +8,7 @@ import cn.telvobex.feparks.R
 import cn.telvobex.feparks.databinding.AddressListFragmentBinding
 import cn.telvobex.feparks.function.main.base.WidgetEvent
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper
-import cn.telvobex.feparks.function.topicv4.adapter.NewTopicMainAdapter
+import cn.telvobex.feparks.function.topicv4.adapter.TopicCommentAdapter as NewTopicMainAdapter
 import cn.telvobex.feparks.function.topicv4.adapter.ReplyImageListener
 import cn.telvobex.feparks.function.topicv4.base.CommentListItem
 import cn.telvobex.feparks.function.topicv4.base.TopicAgreeResponse
@@ -61,7 +61,7 @@ class TopicMainFragment : BaseRecyclerFragment(), ReplyImageListener, CommentCli
 
     private fun sendReply(objId: String?, type: String?, comment: String?, target: String?) {
         replyDialog?.dismiss()
-        request(TopicReplyRequest(objId, type, comment, target), TopicReplyResponse::class.java)
+        request(TopicReplyRequest(objId, type, comment, target, ""), TopicReplyResponse::class.java)
     }
 
     fun createCommentRequest(): TopicCommentRequest {
@@ -139,7 +139,7 @@ class TopicMainFragment : BaseRecyclerFragment(), ReplyImageListener, CommentCli
         }
     }
 
-    override fun getRecyclerAdapter(): LoadMoreAdapter? {
+    override fun getRecyclerAdapter(): LoadMoreAdapter<*>? {
         return this.createAdapter()
     }
 

@@ -104,7 +104,7 @@ class TopicReplyFragment : BaseFragment<TopicReplyBinding>(), TakePhotoHandler.T
 
     private fun resetInput() {
         binding.topicContent.setText("")
-        binding.takePhotoGrid.clearPhotos()
+        binding.takePhotoGrid.clear()
     }
 
     override fun startActivityForResult2(intent: Intent?, requestCode: Int) {

@@ -1,0 +1,28 @@
+package cn.telvobex.feparks.function.topicv4.fragment;
+
+import cn.telvobex.feparks.function.topicv4.base.CommentListItem;
+
+/**
+ * What a plaza topic's detail screen does for its comment rows and head. It also answers the rows'
+ * CommentClickListener calls under the names that the detail screen gives them.
+ */
+public interface TopicCommentActions extends CommentClickListener {
+    void finishActivity();
+
+    void replyToComment(CommentListItem item);
+
+    void onCommentAgree(CommentListItem item, boolean isAgree);
+
+    void onEmptyData();
+
+    void confirmDeleteComment(CommentListItem item);
+
+    @Override
+    default void agreeComment(CommentListItem item, boolean isAgree) { onCommentAgree(item, isAgree); }
+
+    @Override
+    default void showReplyDialog(CommentListItem item) { replyToComment(item); }
+
+    @Override
+    default void showDeleteDialog(CommentListItem item) { confirmDeleteComment(item); }
+}
