@@ -1,0 +1,69 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import cn.telvobex.feparks.R;
+
+/**
+ * Binding of layout topic_choiceness_item_layout (part features3): the views that its code uses.
+ */
+public class TopicChoicenessBinding extends ViewDataBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.first_card, 1);
+        sViewsWithIds.put(R.id.second_card, 2);
+        sViewsWithIds.put(R.id.third_card, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.more_layout, 5);
+    }
+
+    public final View firstCard;
+    public final View secondCard;
+    public final View thirdCard;
+    public final RecyclerView recyclerView;
+    public final LinearLayout moreLayout;
+
+    public TopicChoicenessBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private TopicChoicenessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.firstCard = (View) bindings[1];
+        this.secondCard = (View) bindings[2];
+        this.thirdCard = (View) bindings[3];
+        this.recyclerView = (RecyclerView) bindings[4];
+        this.moreLayout = (LinearLayout) bindings[5];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import cn.telvobex.feparks.R;
+
+/**
+ * Binding of layout topic_detail_vote_result_content_adapter_item_layout (part features3): the views that its code uses.
+ */
+public class VoteResultItemBinding extends ViewDataBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.content, 1);
+        sViewsWithIds.put(R.id.percent, 2);
+    }
+
+    public final TextView content;
+    public final TextView percent;
+
+    public VoteResultItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private VoteResultItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.content = (TextView) bindings[1];
+        this.percent = (TextView) bindings[2];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}
