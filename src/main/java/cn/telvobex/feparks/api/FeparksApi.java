@@ -111,7 +111,7 @@ public interface FeparksApi {
     //园区录入人脸
     @Headers("Content_Type:application/json")
     @POST("/source/eg/entranceGuard-H5/SaveFace")
-    Observable<EntranceFaceResponse> saveEntranceFace(@Header("openKey") String openKey);
+    Observable<EntranceFaceResponse> checkFaceEntrance(@Header("openKey") String openKey);
 
     /**
      * Same "/mobile" endpoint as getHomePageJson; only the expected response type differs.

@@ -24,7 +24,6 @@ public class TopicVO implements Serializable {
     private String username;
     private String viewcount;
     private String vip;
-    private int listNum;
 
     public String getCommentCount() {
         return commentCount;
@@ -106,7 +105,4 @@ public class TopicVO implements Serializable {
         return vip;
     }
 
-    public void setListNum(int listNum) {
-        this.listNum = listNum;
-    }
 }

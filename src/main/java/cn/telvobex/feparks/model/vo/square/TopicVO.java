@@ -71,6 +71,10 @@ public class TopicVO implements Serializable {
         return ksFeedAd;
     }
 
+    public void setListNum(Integer listNum) {
+        this.listNum = listNum;
+    }
+
     public Integer getListNum() {
         return listNum;
     }
