@@ -30,7 +30,6 @@ public class TopicVO implements Serializable {
     private String userid;
     private String username;
     private String vip;
-    private int listNum;
 
     public String getComment_count() {
         return comment_count;
@@ -150,13 +149,5 @@ public class TopicVO implements Serializable {
 
     public void setIs_follow(String is_follow) {
         this.is_follow = is_follow;
-    }
-
-    public int getListNum() {
-        return listNum;
-    }
-
-    public void setListNum(int listNum) {
-        this.listNum = listNum;
     }
 }
