@@ -14,6 +14,7 @@ public class TopicVO implements Serializable {
     private String is_follow;
     private int is_top;
     private String ksFeedAd;
+    private Integer listNum;
     private String thumbnail;
     private String topic_Square_content;
     private String topic_Square_id;
@@ -29,7 +30,6 @@ public class TopicVO implements Serializable {
     private String userid;
     private String username;
     private String vip;
-    private int listNum;
 
     public String getComment_count() {
         return comment_count;
@@ -69,6 +69,14 @@ public class TopicVO implements Serializable {
 
     public String getKsFeedAd() {
         return ksFeedAd;
+    }
+
+    public void setListNum(Integer listNum) {
+        this.listNum = listNum;
+    }
+
+    public Integer getListNum() {
+        return listNum;
     }
 
     public String getThumbnail() {
@@ -141,13 +149,5 @@ public class TopicVO implements Serializable {
 
     public void setIs_follow(String is_follow) {
         this.is_follow = is_follow;
-    }
-
-    public int getListNum() {
-        return listNum;
-    }
-
-    public void setListNum(int listNum) {
-        this.listNum = listNum;
     }
 }
