@@ -27,7 +27,11 @@ public final class Features1Handlers implements ParkServer.Handlers {
                 .namespace("SaveNoticeViewCountRequest", this::viewCount)
                 .namespace("CheckBillRequest", call -> bill(call, "billInfo"))
                 .namespace("CheckBillDetailRequest", call -> bill(call, "billDetailInfo"))
-                .namespace("ParksListRequest", this::parks);
+                .namespace("ParksListRequest", this::parks)
+                .namespace("AddressListRequest", this::addresses)
+                .namespace("AddAddressRequest", call -> saveAddress(call, null))
+                .namespace("UpdateAddressRequest", call -> saveAddress(call, call.param("id")))
+                .namespace("DelAddressRequest", this::deleteAddress);
         server.path("/mobile/platformCfg/getPlatformConfig", call -> withOk(call.store().object("platformConfig")))
                 .path("/mobilev4/message", this::messages);
     }
@@ -158,6 +162,69 @@ public final class Features1Handlers implements ParkServer.Handlers {
         JsonObject reply = ParkServer.ok();
         reply.add("messageList", call.store().list("messages"));
         return reply;
+    }
+
+    private static final String[] ADDRESS_FIELDS = {"true_name", "mob_phone", "area_id", "city_id", "address", "is_default"};
+
+    /** The signed-in user's delivery addresses. */
+    private Object addresses(Call call) {
+        String name = userName(call);
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : call.store().list("addresses")) {
+            if (e.getAsJsonObject().get("owner").getAsString().equals(name)) {
+                mine.add(e);
+            }
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("addressList", mine);
+        return reply;
+    }
+
+    /** Adds an address for the signed-in user (id null) or changes one of theirs. */
+    private Object saveAddress(Call call, String id) {
+        String name = userName(call);
+        if (name == null) {
+            return ParkServer.error("-400", "not signed in");
+        }
+        if (id == null) {
+            JsonObject address = new JsonObject();
+            address.addProperty("id", java.util.UUID.randomUUID().toString());
+            address.addProperty("owner", name);
+            for (String field : ADDRESS_FIELDS) {
+                address.addProperty(field, call.param(field));
+            }
+            call.store().add("addresses", address);
+            return ParkServer.ok();
+        }
+        JsonObject address = call.store().find("addresses", "id", id);
+        if (address == null || !address.get("owner").getAsString().equals(name)) {
+            return ParkServer.error("1", "address not found");
+        }
+        for (String field : ADDRESS_FIELDS) {
+            if (call.param(field) != null) {
+                call.store().update("addresses", "id", id, field, new JsonPrimitive(call.param(field)));
+            }
+        }
+        return ParkServer.ok();
+    }
+
+    private Object deleteAddress(Call call) {
+        String name = userName(call);
+        JsonArray kept = new JsonArray();
+        boolean found = false;
+        for (JsonElement e : call.store().list("addresses")) {
+            JsonObject address = e.getAsJsonObject();
+            if (address.get("id").getAsString().equals(call.param("id")) && address.get("owner").getAsString().equals(name)) {
+                found = true;
+            } else {
+                kept.add(address);
+            }
+        }
+        if (!found) {
+            return ParkServer.error("1", "address not found");
+        }
+        call.store().put("addresses", kept);
+        return ParkServer.ok();
     }
 
     /** All parks (requestType "0") or the parks near the given point (within about 50 km). */
