@@ -33,7 +33,8 @@ public final class Features1Handlers implements ParkServer.Handlers {
                 .namespace("UpdateAddressRequest", call -> saveAddress(call, call.param("id")))
                 .namespace("DelAddressRequest", this::deleteAddress);
         server.path("/mobile/platformCfg/getPlatformConfig", call -> withOk(call.store().object("platformConfig")))
-                .path("/mobilev4/message", this::messages);
+                .path("/mobilev4/message", this::messages)
+                .path("/localOfficeHall/getStaffState", this::staffState);
     }
 
     private static JsonObject withOk(JsonObject reply) {
@@ -156,6 +157,20 @@ public final class Features1Handlers implements ParkServer.Handlers {
         call.store().update("notices", "id", notice.get("id").getAsString(), "viewCount", new JsonPrimitive(count + 1));
         call.store().update("notices", "id", notice.get("id").getAsString(), "isRead", new JsonPrimitive("1"));
         return ParkServer.ok();
+    }
+
+    /** Whether the signed-in user is a confirmed staff member (1) or must complete a profile (0). */
+    private Object staffState(Call call) {
+        String name = userName(call);
+        JsonObject state = name == null ? null : call.store().find("staffStates", "username", name);
+        JsonObject result = new JsonObject();
+        result.addProperty("isStaff", state == null ? 0 : state.get("isStaff").getAsInt());
+        result.addProperty("url", "/mobiles/ncov/index.html");
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("code", 0);
+        reply.addProperty("success", true);
+        reply.add("result", result);
+        return reply;
     }
 
     private Object messages(Call call) {
