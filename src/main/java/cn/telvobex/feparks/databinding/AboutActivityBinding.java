@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class AboutActivityBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.about_version_text, 1);
@@ -57,6 +58,7 @@ public class AboutActivityBinding extends ViewDataBinding {
 
     public void setVersion(String version) {
         this.mVersion = version;
+        dirty = true;
         requestRebind();
     }
 
@@ -66,6 +68,7 @@ public class AboutActivityBinding extends ViewDataBinding {
 
     public void setDate(String date) {
         this.mDate = date;
+        dirty = true;
         requestRebind();
     }
 
@@ -75,6 +78,7 @@ public class AboutActivityBinding extends ViewDataBinding {
 
     public void setCopyright(String copyright) {
         this.mCopyright = copyright;
+        dirty = true;
         requestRebind();
     }
 
@@ -84,6 +88,7 @@ public class AboutActivityBinding extends ViewDataBinding {
 
     public void setPlatformSite(String platformSite) {
         this.mPlatformSite = platformSite;
+        dirty = true;
         requestRebind();
     }
 
@@ -93,6 +98,7 @@ public class AboutActivityBinding extends ViewDataBinding {
 
     public void setTelephone(String telephone) {
         this.mTelephone = telephone;
+        dirty = true;
         requestRebind();
     }
 
@@ -112,6 +118,7 @@ public class AboutActivityBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         versionText.setText(mVersion == null ? "" : "V" + mVersion);
         dateText.setText(mDate);
         copyrightText.setText(mCopyright);
@@ -121,11 +128,12 @@ public class AboutActivityBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class BillActivityBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.bill_nick_name_text, 1);
@@ -69,6 +70,7 @@ public class BillActivityBinding extends ViewDataBinding {
 
     public void setClientInfo(cn.telvobex.feparks.model.protocol.CheckBillResponse.BillInfoBean.ClientInfoBean clientInfo) {
         this.mClientInfo = clientInfo;
+        dirty = true;
         requestRebind();
     }
 
@@ -78,6 +80,7 @@ public class BillActivityBinding extends ViewDataBinding {
 
     public void setCount(String count) {
         this.mCount = count;
+        dirty = true;
         requestRebind();
     }
 
@@ -97,16 +100,18 @@ public class BillActivityBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         countText.setText(mCount == null ? "" : "共" + mCount + "笔");
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class BillChartBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.bill_chart_recycler_view, 1);
@@ -44,15 +45,17 @@ public class BillChartBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class BillHeaderBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.bill_header_yjxj_text, 1);
@@ -59,15 +60,17 @@ public class BillHeaderBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class FaceRecognitionResultBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.face_image, 1);
@@ -59,15 +60,17 @@ public class FaceRecognitionResultBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class HomeFloorBannerBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.floor_banner_container, 1);
@@ -44,15 +45,17 @@ public class HomeFloorBannerBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class IntegralBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.floor_integral_text, 1);
@@ -47,15 +48,17 @@ public class IntegralBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class NoticeListItemBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.notice_unread_dot, 1);
@@ -38,6 +39,7 @@ public class NoticeListItemBinding extends ViewDataBinding {
 
     public void setNews(cn.telvobex.feparks.model.vo.NewsVO news) {
         this.mNews = news;
+        dirty = true;
         requestRebind();
     }
 
@@ -57,6 +59,7 @@ public class NoticeListItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (mNews != null) {
             titleText.setText(mNews.getTitle());
             timeText.setText(mNews.getPublishtime());
@@ -66,11 +69,12 @@ public class NoticeListItemBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class OrderPayTypeChooseViewBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.pay_type_shadow, 1);
@@ -89,6 +90,7 @@ public class OrderPayTypeChooseViewBinding extends ViewDataBinding {
 
     public void setBadge(String badge) {
         this.mBadge = badge;
+        dirty = true;
         requestRebind();
     }
 
@@ -108,16 +110,18 @@ public class OrderPayTypeChooseViewBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         badgeText.setText(mBadge);
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class SettingAddressEditBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.receiver_name_et, 1);
@@ -53,6 +54,7 @@ public class SettingAddressEditBinding extends ViewDataBinding {
 
     public void setAddress(cn.telvobex.feparks.model.vo.setting.AddressVO address) {
         this.mAddress = address;
+        dirty = true;
         requestRebind();
     }
 
@@ -72,6 +74,7 @@ public class SettingAddressEditBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (mAddress != null) {
             receiverNameEt.setText(mAddress.getTrue_name());
             phoneEt.setText(mAddress.getMob_phone());
@@ -82,11 +85,12 @@ public class SettingAddressEditBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

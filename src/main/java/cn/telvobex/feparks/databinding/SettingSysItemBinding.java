@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class SettingSysItemBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.setting_top_line, 1);
@@ -53,6 +54,7 @@ public class SettingSysItemBinding extends ViewDataBinding {
 
     public void setItem(cn.telvobex.feparks.model.vo.SettingVO item) {
         this.mItem = item;
+        dirty = true;
         requestRebind();
     }
 
@@ -72,6 +74,7 @@ public class SettingSysItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (mItem != null) {
             nameText.setText(mItem.getName());
             iconImage.setImageDrawable(mItem.getIcon());
@@ -80,11 +83,12 @@ public class SettingSysItemBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class SettingUserInfoBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.user_header_image, 1);
@@ -65,6 +66,7 @@ public class SettingUserInfoBinding extends ViewDataBinding {
 
     public void setUser(cn.telvobex.feparks.model.vo.UserVO user) {
         this.mUser = user;
+        dirty = true;
         requestRebind();
     }
 
@@ -84,6 +86,7 @@ public class SettingUserInfoBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (mUser != null) {
             nickNameText.setText(mUser.getNickName());
             mailText.setText(mUser.getMail());
@@ -93,11 +96,12 @@ public class SettingUserInfoBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class UpgradeActivityBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.upgrade_version_text, 1);
@@ -45,6 +46,7 @@ public class UpgradeActivityBinding extends ViewDataBinding {
 
     public void setVersionName(String versionName) {
         this.mVersionName = versionName;
+        dirty = true;
         requestRebind();
     }
 
@@ -54,6 +56,7 @@ public class UpgradeActivityBinding extends ViewDataBinding {
 
     public void setDownloaded(boolean downloaded) {
         this.mDownloaded = downloaded;
+        dirty = true;
         requestRebind();
     }
 
@@ -73,17 +76,19 @@ public class UpgradeActivityBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         versionText.setText("发现新版本 V" + (mVersionName == null ? "" : mVersionName));
         upgradeButton.setText(mDownloaded ? "立即安装" : "立即更新");
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

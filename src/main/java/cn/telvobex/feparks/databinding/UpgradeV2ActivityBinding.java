@@ -12,6 +12,7 @@ import cn.telvobex.feparks.R;
 public class UpgradeV2ActivityBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
 
     static {
         sViewsWithIds.put(R.id.upgrade_version_text, 1);
@@ -42,6 +43,7 @@ public class UpgradeV2ActivityBinding extends ViewDataBinding {
 
     public void setVersionName(String versionName) {
         this.mVersionName = versionName;
+        dirty = true;
         requestRebind();
     }
 
@@ -51,6 +53,7 @@ public class UpgradeV2ActivityBinding extends ViewDataBinding {
 
     public void setDownloaded(boolean downloaded) {
         this.mDownloaded = downloaded;
+        dirty = true;
         requestRebind();
     }
 
@@ -70,17 +73,19 @@ public class UpgradeV2ActivityBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         versionText.setText("发现新版本 V" + (mVersionName == null ? "" : mVersionName));
         upgradeButton.setText(mDownloaded ? "立即安装" : "立即更新");
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }
