@@ -38,6 +38,15 @@ public class DisplayUtil {
         }
     }
 
+    // dp2px and dip2px are the names that most callers use for dpToPx.
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dip2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
     public static int dpToPxInt(int dpValue) {
         // (int) truncates toward zero, so the sign-matched 0.5 rounds half away from zero: 3 dp at
         // 1.5 gives 5, and -3 dp gives -5.
