@@ -103,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.credit, "credit", "CreditBinding");
     add(R.layout.door_item, "door_item", "DoorItemBinding");
     add(R.layout.edit_detail, "edit_detail", "EditDetailBinding");
+    add(R.layout.ensrue_password_layout, "ensrue_password_layout", "PayPasswordBinding");
     add(R.layout.expert_ask_item, "expert_ask_item", "QuestionAnswerItemBinding");
     add(R.layout.expert_detail, "expert_detail", "ExpertDetailBinding");
     add(R.layout.expert_list_item, "expert_list_item", "ExpertListItemBinding");
@@ -182,6 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
+    add(R.layout.new_fragment_capture, "new_fragment_capture", "CaptureBinding");
     add(R.layout.news_detail, "news_detail", "NewsDetailBinding");
     add(R.layout.news_item_3, "news_item_3", "NewsItemBinding3");
     add(R.layout.news_item_divider, "news_item_divider", "NewsItemDividerBinding");
@@ -218,12 +220,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.park_list_item, "park_list_item", "ParkListItemBinding");
     add(R.layout.park_propaganda_item, "park_propaganda_item", "ParkPropagandaItemBindingImpl");
     add(R.layout.particular_intent_activity_layout, "particular_intent_activity_layout", "ActivityParticularIntentBinding");
+    add(R.layout.pay_apply_card_layout, "pay_apply_card_layout", "ApplyCardBinding");
+    add(R.layout.pay_auth_card, "pay_auth_card", "AuthCardBinding");
     add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");
     add(R.layout.pay_dialog, "pay_dialog", "PayDialogBindingImpl");
+    add(R.layout.pay_forget_password_activity, "pay_forget_password_activity", "ForgetPayPwdBinding");
     add(R.layout.pay_method, "pay_method", "PayMethodBinding");
     add(R.layout.pay_my_card_main, "pay_my_card_main", "MemberCardSimpleBindingImpl");
+    add(R.layout.pay_new_show_qr_card, "pay_new_show_qr_card", "PayFragmentBinding");
+    add(R.layout.pay_qr_code_layout, "pay_qr_code_layout", "QrCodeLayoutBinding");
     add(R.layout.pay_recharge, "pay_recharge", "RechargeBinding2");
     add(R.layout.pay_reward_dialog, "pay_reward_dialog", "TipBinding");
+    add(R.layout.pay_state_layout, "pay_state_layout", "PayStateBinding");
     add(R.layout.pay_success, "pay_success", "PaySuccessBinding");
     add(R.layout.pay_traffic_recharge, "pay_traffic_recharge", "PhoneContactBinding");
     add(R.layout.pay_traffic_recharge_result, "pay_traffic_recharge_result", "ApplyStatusBinding");
@@ -261,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.radio_joiner_item, "radio_joiner_item", "RadioJoinerItemBinding");
     add(R.layout.receipt_detail_item, "receipt_detail_item", "ReceiptDetailItemBinding");
     add(R.layout.receipt_detail_item_2, "receipt_detail_item_2", "ReceiptDetailItemBinding2");
+    add(R.layout.receipts_item_layout, "receipts_item_layout", "ReceiptsItemBinding");
     add(R.layout.recharge_compact, "recharge_compact", "RechargeCompactBinding");
     add(R.layout.recharge_detail, "recharge_detail", "RechargeDetailBinding");
     add(R.layout.recycler_container, "recycler_container", "RecyclerContainerBinding");
@@ -317,6 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.setting_user_info, "setting_user_info", "SettingUserInfoBinding");
     add(R.layout.setting_user_info_activity, "setting_user_info_activity", "UserProfileBinding");
     add(R.layout.show_location_hint_dialog_fragment, "show_location_hint_dialog_fragment", "LocationHintDialogFragmentBindingImpl");
+    add(R.layout.show_qr_code_dialog_fragment, "show_qr_code_dialog_fragment", "ShowQrCodeDialogFragmentBinding");
     add(R.layout.site_time_item, "site_time_item", "SiteTimeItemBinding");
     add(R.layout.square_type_cell, "square_type_cell", "SquareTypeCellBinding");
     add(R.layout.square_type_item_2, "square_type_item_2", "SquareTypeItemBinding2");

@@ -28,7 +28,7 @@ public final class MapNavDialogFragment extends DialogFragment {
    private MapDialogListener listener;
    private HashMap cachedViews;
 
-   public final void setListener(MapDialogListener mapDialogListener) {
+   public final void setMapDialogListener(MapDialogListener mapDialogListener) {
       this.listener = mapDialogListener;
    }
 
@@ -77,7 +77,7 @@ public final class MapNavDialogFragment extends DialogFragment {
             public final void onClick(View it) {
                MapDialogListener dlistener = listener;
                if (dlistener != null) {
-                  dlistener.onBaiduNavigate();
+                  dlistener.onBaiduMapSelected();
                }
 
                dismiss();
@@ -90,7 +90,7 @@ public final class MapNavDialogFragment extends DialogFragment {
             public final void onClick(View it) {
                MapDialogListener dlistener = listener;
                if (dlistener != null) {
-                  dlistener.onGdNavigate();
+                  dlistener.onAmapSelected();
                }
 
                dismiss();

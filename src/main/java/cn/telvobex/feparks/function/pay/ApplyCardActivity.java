@@ -156,7 +156,7 @@ public class ApplyCardActivity extends BaseFragment<ApplyCardBinding> {
     protected void onFailure(Request request, String errorCode, String message) {
         super.onFailure(request, errorCode, message);
         if (request instanceof MemberCardInfoRequest) {
-            binding.loadingMaskView.showError();
+            binding.loadingMaskView.showErrorDefault();
         } else {
             StringUtils.isEmpty(message);
         }
@@ -172,7 +172,7 @@ public class ApplyCardActivity extends BaseFragment<ApplyCardBinding> {
             ActivityRouter.forwardActivity(getActivity());
             EventBus.getDefault().post(new Filler());
         } else if (response instanceof MemberCardInfoResponse) {
-            binding.loadingMaskView.hideLoading();
+            binding.loadingMaskView.hide();
             binding.setCardInfo((MemberCardInfoResponse) response);
         }
     }

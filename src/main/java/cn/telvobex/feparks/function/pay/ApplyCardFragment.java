@@ -35,12 +35,12 @@ public class ApplyCardFragment extends BaseFragment<ApplyCardBinding> {
 	PayPasswordFragment.PayPasswordListener passwordListener = new PayPasswordFragment.PayPasswordListener() {
 		@Override
 		public void onPasswordEntered(String password) {
-			if (password.equals(binding.q.getPassWord())) {
+			if (password.equals(binding.passwordKeyboard.getPassWord())) {
 				MemberCardRequest request = new MemberCardRequest();
-				request.setPaypassword(Sha1Utils.sha1(binding.q.getPassWord()));
+				request.setPaypassword(Sha1Utils.sha1(binding.passwordKeyboard.getPassWord()));
 				request.setMaxpay(getMaxPayAmount() + "");
 				request4Https(request, MemberCardResponse.class);
-				SystemUtils.hideKeyboard(getContext(), binding.l);
+				SystemUtils.hideKeyboard(getContext(), binding.inputField);
 				showLoadingDialog();
 			}
 			else {
@@ -50,28 +50,28 @@ public class ApplyCardFragment extends BaseFragment<ApplyCardBinding> {
 
 		@Override
 		public void onCancel() {
-			binding.k.setVisibility(View.GONE);
+			binding.passwordLayout.setVisibility(View.GONE);
 		}
 	};
 
 	private void bindListeners() {
-		binding.l.addTextChangedListener(new TextWatcher() {
+		binding.inputField.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				binding.q.setPassword(binding.l.getText().toString());
+				binding.passwordKeyboard.setPassword(binding.inputField.getText().toString());
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) { }
 		});
-		binding.c.setOnClickListener(this::onApplyClick);
-		binding.n.setReloadListener(this::requestCardInfo);
-		binding.j.setOnClickListener(this::onBackClick);
-		binding.m.setOnClickListener(this::togglePasswordVisibility);
-		binding.q.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
+		binding.submitButton.setOnClickListener(this::onApplyClick);
+		binding.loadingMaskView.setReloadListener(this::requestCardInfo);
+		binding.titleBackButton.setOnClickListener(this::onBackClick);
+		binding.passwordEyeButton.setOnClickListener(this::togglePasswordVisibility);
+		binding.passwordKeyboard.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
 			@Override
 			public void onInputFinish(String psw) {
 				SystemUtils.hideSoftKeyboard(ApplyCardFragment.this.getActivity());
@@ -81,7 +81,7 @@ public class ApplyCardFragment extends BaseFragment<ApplyCardBinding> {
 
 	private void togglePasswordVisibility(View v) {
 		v.setSelected(! v.isSelected());
-		binding.q.setPasswordVisibility(v.isSelected());
+		binding.passwordKeyboard.setPasswordVisibility(v.isSelected());
 	}
 
 	@Override
@@ -93,17 +93,17 @@ public class ApplyCardFragment extends BaseFragment<ApplyCardBinding> {
 	public void initFragment() {
 		setTitle(getString(R.string.apply_card_2));
 		hideToolbarLine();
-		binding.e.setVisibility(View.VISIBLE);
-		binding.p.setText(UserManager.getInstance().getUser().getParkName());
+		binding.cardInfoLayout.setVisibility(View.VISIBLE);
+		binding.parkNameText.setText(UserManager.getInstance().getUser().getParkName());
 		bindListeners();
 		request(new MemberCardInfoRequest(), MemberCardInfoResponse.class);
-		binding.r.setOnClickListener(this::onAgreementClick);
+		binding.agreementView.setOnClickListener(this::onAgreementClick);
 
-		SystemUtils.showKeyboardDelayed(getActivity(), binding.q);
+		SystemUtils.showKeyboardDelayed(getActivity(), binding.passwordKeyboard);
 	}
 
 	private int getMaxPayAmount() {
-		int resId = binding.i.getCheckedRadioButtonId();
+		int resId = binding.maxPayGroup.getCheckedRadioButtonId();
 		int value = 50;
 		switch (resId) {
 			case R.id.avoid_psw_100:
@@ -122,8 +122,8 @@ public class ApplyCardFragment extends BaseFragment<ApplyCardBinding> {
 
 	@Override
 	public void onBackPressed() {
-		if (binding.k.getVisibility() == View.VISIBLE) {
-			binding.k.setVisibility(View.GONE);
+		if (binding.passwordLayout.getVisibility() == View.VISIBLE) {
+			binding.passwordLayout.setVisibility(View.GONE);
 		}
 		else {
 			getActivity().finish();
@@ -149,7 +149,7 @@ public class ApplyCardFragment extends BaseFragment<ApplyCardBinding> {
 	protected void onFailure(Request request, String errorCode, String errorMessage) {
 		super.onFailure(request, errorCode, errorMessage);
 		if (request instanceof MemberCardInfoRequest) {
-			binding.n.showError();
+			binding.loadingMaskView.showErrorDefault();
 		}
 	}
 
@@ -158,26 +158,26 @@ public class ApplyCardFragment extends BaseFragment<ApplyCardBinding> {
 		super.onResponse(request, response);
 
 		if (response instanceof MemberCardResponse) {
-			PayUtils.savePayInfo(((MemberCardResponse) response).getCardNo(), binding.q.getPassWord());
+			PayUtils.savePayInfo(((MemberCardResponse) response).getCardNo(), binding.passwordKeyboard.getPassWord());
 			hiddenLoadingDialog();
 			ToastUtils.show(R.string.apply_card_ok);
 			EventBus.getDefault().post(new Filler());
 			Objects.requireNonNull(getActivity()).finish();
-			binding.k.setVisibility(View.GONE);
+			binding.passwordLayout.setVisibility(View.GONE);
 		}
 		else if (response instanceof MemberCardInfoResponse) {
-			binding.n.showContent();
-			binding.bindCardInfo((MemberCardInfoResponse) response);
+			binding.loadingMaskView.hide();
+			binding.setCardInfo((MemberCardInfoResponse) response);
 		}
 	}
 
 	private void onApplyClick(View view) {
 		try {
-			if (StringUtils.isEmpty(binding.q.getPassWord())) {
+			if (StringUtils.isEmpty(binding.passwordKeyboard.getPassWord())) {
 				ToastUtils.show(R.string.error_pay_password_empty);
 				return;
 			}
-			else if (binding.q.getPassWord().length() < 6) {
+			else if (binding.passwordKeyboard.getPassWord().length() < 6) {
 				ToastUtils.show(R.string.error_pay_password_less);
 				return;
 			}
@@ -185,7 +185,7 @@ public class ApplyCardFragment extends BaseFragment<ApplyCardBinding> {
 					.setItemCodeFromInt(6010)
 					.setTitle("设置免密金额")
 					.setShare2(false)
-					.putExtra("payPassword", binding.q.getPassWord())
+					.putExtra("payPassword", binding.passwordKeyboard.getPassWord())
 					.launch();
 		}
 		catch (Exception e) {

@@ -66,7 +66,7 @@ public class AuthCardActivity extends BaseActivity {
     }
 
     private void clearPassword() {
-        binding.passwordInput.clear();
+        binding.passwordInput.clearPassword();
     }
 
     @Override

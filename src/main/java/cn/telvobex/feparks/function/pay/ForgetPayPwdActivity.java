@@ -46,7 +46,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.pay_forget_password_activity);
         initToolbar(binding, true);
-        setToolbarTitle(getString(R.string.forget_pay_password));
+        setToolbarTitle(getString(R.string.forget_pay_password), null);
         onTopicLoaded();
     }
 

@@ -24,31 +24,31 @@ public class PayPasswordFragment extends BaseFragment<PayPasswordBinding> {
 		hideToolbarLine();
 
 		bindClicks();
-		SystemUtils.showKeyboardDelayed(getActivity(), binding.f);
+		SystemUtils.showKeyboardDelayed(getActivity(), binding.passwordView);
 		mToolbar.setNavigationOnClickListener(this::onBackClick);
 	}
 
 	private void bindClicks() {
-		binding.d.setOnClickListener(this::onConfirmClick);
-		binding.e.setOnClickListener(this::togglePasswordVisibility);
+		binding.confirmButton.setOnClickListener(this::onConfirmClick);
+		binding.passwordEyeButton.setOnClickListener(this::togglePasswordVisibility);
 	}
 
 	private void togglePasswordVisibility(View v) {
 		v.setSelected(! v.isSelected());
-		binding.f.setPasswordVisibility(v.isSelected());
+		binding.passwordView.setPasswordVisibility(v.isSelected());
 	}
 
 	private void onConfirmClick(View view) {
-		if (StringUtils.isEmpty(binding.f.getPassWord())) {
+		if (StringUtils.isEmpty(binding.passwordView.getPassWord())) {
 			ToastUtils.show(R.string.error_pay_password_empty);
 			return;
 		}
-		else if (binding.f.getPassWord().length() < 6) {
+		else if (binding.passwordView.getPassWord().length() < 6) {
 			ToastUtils.show(R.string.error_pay_password_less);
 			return;
 		}
 
-		passwordListener.onPasswordEntered(binding.f.getPassWord());
+		passwordListener.onPasswordEntered(binding.passwordView.getPassWord());
 	}
 
 	private void onBackClick(View view) {

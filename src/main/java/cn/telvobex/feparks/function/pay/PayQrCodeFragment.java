@@ -317,7 +317,7 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
         if (!tokenLoaded) {
             scheduleOrderCheck();
             scheduleTokenRefresh();
-            binding.qrCodeLayout.loadingView.finishLoading();
+            binding.qrCodeLayout.loadingView.hide();
         }
         showPayCode(resp.getAccess_token());
 
@@ -469,9 +469,9 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
             final MenuItemBinding binding = this.binding.menuScan;
 
             binding.iconImage.setBackgroundResource(R.drawable.yft_scan_icon);
-            binding.title.setTextColor(Color.parseColor("#ff8b8b8c"));
+            binding.titleText.setTextColor(Color.parseColor("#ff8b8b8c"));
 
-            TextView title = binding.title;
+            TextView title = binding.titleText;
             title.setText(getString(R.string.scan));
 
             LinearLayout contentLayout = binding.contentLayout;
@@ -494,9 +494,9 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
 
             binding.iconImage.setBackgroundResource(R.drawable.yft_collection_icon);
 
-            TextView title = binding.title;
+            TextView title = binding.titleText;
             title.setText(getString(R.string.yft_skm));
-            binding.title.setTextColor(Color.parseColor("#ff8b8b8c"));
+            binding.titleText.setTextColor(Color.parseColor("#ff8b8b8c"));
 
             LinearLayout contentLayout = binding.contentLayout;
             if (enabled) {
@@ -512,7 +512,7 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
 
             binding.iconImage.setBackgroundResource(R.drawable.yft_pay_icon_bg);
 
-            TextView title = binding.title;
+            TextView title = binding.titleText;
             title.setText(getString(R.string.yft_fkm));
 
             if (!enabled) {
@@ -627,7 +627,7 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
     }
 
     @Override
-    public void onPayOpened() {
+    public void onPayReady() {
         updateLayoutVisibility(true, false, false);
         updatePaymentOptions(true);
         initPayView();
@@ -643,12 +643,12 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
     }
 
     @Override
-    public void onPasswordNotSet() {
+    public void onPayPasswordNotSet() {
         updateLayoutVisibility(false, false, true);
         updatePaymentOptions(false);
         binding.notPasswordLayout.actionBtn.setOnClickListener(view -> {
             passwordDialog = new PayPasswordDialog()
-                    .setOnPasswordSet(new Function0<Unit>() {
+                    .setListener(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             checkAgain();

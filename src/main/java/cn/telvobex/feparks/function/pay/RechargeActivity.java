@@ -836,12 +836,12 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
         moreDialog = new MoreDialog();
         moreDialog.setMoreDialogListener(new PayMoreActionListener() {
             @Override
-            public void onRechargeServiceClick() {
+            public void onPayManageClick() {
                 new WidgetEventBuilder(getActivity()).setItemCodeFromInt(606).launch();
             }
 
             @Override
-            public void onRelatedServiceClick() {
+            public void onPaySettingClick() {
                 new WidgetEventBuilder(getActivity()).setItemCodeFromInt(605).launch();
             }
 

@@ -54,7 +54,7 @@ public final class MoreDialog extends DialogFragment {
                 public final void onClick(View it) {
                     PayMoreActionListener listener = moreDialogListener;
                     if (listener != null) {
-                        listener.onConsumeDetailClick();
+                        listener.onPayManageClick();
                     }
                 }
             }));
@@ -67,7 +67,7 @@ public final class MoreDialog extends DialogFragment {
                 public final void onClick(View it) {
                     PayMoreActionListener moreDialogListener = MoreDialog.this.moreDialogListener;
                     if (moreDialogListener != null) {
-                        moreDialogListener.onYftSetClick();
+                        moreDialogListener.onPaySettingClick();
                     }
                 }
             }));
@@ -80,7 +80,7 @@ public final class MoreDialog extends DialogFragment {
                 public final void onClick(View it) {
                     PayMoreActionListener moreDialogListener = MoreDialog.this.moreDialogListener;
                     if (moreDialogListener != null) {
-                        moreDialogListener.onYftExplainClick();
+                        moreDialogListener.onAgreementClick();
                     }
                 }
             }));
@@ -94,7 +94,7 @@ public final class MoreDialog extends DialogFragment {
                 public final void onClick(View it) {
                     PayMoreActionListener moreDialogListener = MoreDialog.this.moreDialogListener;
                     if (moreDialogListener != null) {
-                        moreDialogListener.onYftCancelClick();
+                        moreDialogListener.onCancelClick();
                     }
                 }
             }));

@@ -105,7 +105,7 @@ public final class TransferOrderDialog extends DialogFragment {
                     // still receives the tap.
                     OrderConfirmCallback orderListener = TransferOrderDialog.getOrderListener(TransferOrderDialog.this);
                     if (orderListener != null) {
-                        orderListener.onPayClick();
+                        orderListener.onConfirm();
                     }
                 }
             }));
