@@ -20,6 +20,10 @@ public class ForgetPasswordRequest extends Request {
         this.newPassword = newPassword;
     }
 
+    public String getPhoneNo() {
+        return phoneNo;
+    }
+
     public void setPhoneNo(String phoneNo) {
         this.phoneNo = phoneNo;
     }

@@ -32,6 +32,10 @@ public class ValidateVerifiCodeRequest extends Request {
         this.phoneNo = phoneNo;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
     }
