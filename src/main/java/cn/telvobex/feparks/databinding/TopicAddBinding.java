@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.feparks.R;
 
 /**
@@ -25,7 +26,7 @@ public class TopicAddBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.select_topic_btn, 8);
     }
 
-    public final View loadingMask;
+    public final LoadingMaskView loadingMask;
     public final View emptyTip;
     public final View topicGroup;
     public final TextView contentEdit;
@@ -40,7 +41,7 @@ public class TopicAddBinding extends ViewDataBinding {
 
     private TopicAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.loadingMask = (View) bindings[1];
+        this.loadingMask = (LoadingMaskView) bindings[1];
         this.emptyTip = (View) bindings[2];
         this.topicGroup = (View) bindings[3];
         this.contentEdit = (TextView) bindings[4];

@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import cn.telvobex.feparks.R;
 
 /**
@@ -14,15 +15,18 @@ public class TopicDetailBeautifulHeadBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.web_container, 1);
     }
 
+    public final FrameLayout webContainer;
 
     public TopicDetailBeautifulHeadBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private TopicDetailBeautifulHeadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.webContainer = (FrameLayout) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }

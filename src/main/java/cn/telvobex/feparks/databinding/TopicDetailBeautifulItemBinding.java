@@ -7,6 +7,7 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.feparks.R;
 
 /**
@@ -26,7 +27,7 @@ public class TopicDetailBeautifulItemBinding extends ViewDataBinding {
     }
 
     public final View contentLayout;
-    public final View loadingMaskView;
+    public final LoadingMaskView loadingMaskView;
     public final ImageView avatarImage;
     public final TextView contentText;
     public final RecyclerView replyList;
@@ -39,7 +40,7 @@ public class TopicDetailBeautifulItemBinding extends ViewDataBinding {
     private TopicDetailBeautifulItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.contentLayout = (View) bindings[1];
-        this.loadingMaskView = (View) bindings[2];
+        this.loadingMaskView = (LoadingMaskView) bindings[2];
         this.avatarImage = (ImageView) bindings[3];
         this.contentText = (TextView) bindings[4];
         this.replyList = (RecyclerView) bindings[5];

@@ -4,6 +4,9 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.support.design.widget.TabLayout;
+import cn.telvobex.support.view.LoadingMaskView;
+import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 import cn.telvobex.feparks.R;
 
 /**
@@ -16,19 +19,22 @@ public class TopicTabFragmentBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.loading_mask, 2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
     }
 
-    public final View recyclerView;
-    public final View loadingMask;
+    public final SwipeRefreshRecyclerView recyclerView;
+    public final LoadingMaskView loadingMask;
+    public final TabLayout tabLayout;
 
     public TopicTabFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private TopicTabFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.recyclerView = (View) bindings[1];
-        this.loadingMask = (View) bindings[2];
+        this.recyclerView = (SwipeRefreshRecyclerView) bindings[1];
+        this.loadingMask = (LoadingMaskView) bindings[2];
+        this.tabLayout = (TabLayout) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }
