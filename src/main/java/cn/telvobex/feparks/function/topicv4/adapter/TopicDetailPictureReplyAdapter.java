@@ -57,7 +57,7 @@ public final class TopicDetailPictureReplyAdapter extends BaseTopicDetailAdapter
 	 * the image falls back to the placeholder drawable.
 	 */
 	public void bindResponse(TopicDetailResonse resonse) {
-		PictureHeadBinding binding2 = getHeadBinding();
+		PictureHeadBinding binding2 = getBinding2();
 
 		if (binding2 != null && binding2.topicTitle != null)
 			binding2.topicTitle.setText(resonse != null ? resonse.getTitle() : null);
@@ -77,7 +77,7 @@ public final class TopicDetailPictureReplyAdapter extends BaseTopicDetailAdapter
 	 */
 	@Override
 	public void initHeaderView() {
-		PictureHeadBinding binding2 = getHeadBinding();
+		PictureHeadBinding binding2 = getBinding2();
 		binding2.toolbarLayout.leftIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {

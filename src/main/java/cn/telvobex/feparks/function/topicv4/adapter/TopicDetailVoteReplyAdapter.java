@@ -54,7 +54,7 @@ public final class TopicDetailVoteReplyAdapter extends BaseTopicDetailAdapter<Vo
 	}
 
 	public void bindResponse(TopicDetailResonse resonse) {
-		VoteHeadBinding binding2 = getHeadBinding();
+		VoteHeadBinding binding2 = getBinding2();
 		ImageLoader.displayImage(binding2 != null ? binding2.topicImage : null, StyleUtils.resolveUrl(binding2 != null ? binding2.topicImage : null, resonse != null ? resonse.getImgUrl() : null), R.drawable.img_loading);
 		if (binding2 != null && binding2.topicTitle != null)
 			binding2.topicTitle.setText(resonse != null ? resonse.getTitle() : null);
@@ -109,7 +109,7 @@ public final class TopicDetailVoteReplyAdapter extends BaseTopicDetailAdapter<Vo
 
 	@Override
 	public void initHeaderView() {
-		VoteHeadBinding binding2 = getHeadBinding();
+		VoteHeadBinding binding2 = getBinding2();
 		// A missing header binding throws here. Unlike the picture header, the right icon stays
 		// visible.
 		if (binding2 == null) kotlin.jvm.internal.Intrinsics.throwNpe();

@@ -17,6 +17,12 @@ public interface TopicCommentActions extends CommentClickListener {
 
     void confirmDeleteComment(CommentListItem item);
 
+    /** The head toolbar's back icon. */
+    default void onLeftClick() { finishActivity(); }
+
+    /** The head toolbar's right icon (hidden on the detail heads). */
+    default void onRightClick() { onEmptyData(); }
+
     @Override
     default void agreeComment(CommentListItem item, boolean isAgree) { onCommentAgree(item, isAgree); }
 

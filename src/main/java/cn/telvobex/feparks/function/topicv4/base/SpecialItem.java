@@ -1,0 +1,12 @@
+package cn.telvobex.feparks.function.topicv4.base;
+
+/** One topic of a special subject (/mobile/topicPlaza/subjectDetail). */
+public class SpecialItem {
+    private String id;
+    private String type;
+    private String title;
+
+    public String getId() { return id; }
+    public String getType() { return type; }
+    public String getTitle() { return title; }
+}
