@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.feparks.R;
 
 /**
@@ -34,7 +35,7 @@ public class PictureCommentItemBinding extends ViewDataBinding {
     }
 
     public final View commentLayout;
-    public final View emptyLayout;
+    public final LoadingMaskView emptyLayout;
     public final TextView name;
     public final TextView time;
     public final TextView tvContent;
@@ -54,7 +55,7 @@ public class PictureCommentItemBinding extends ViewDataBinding {
     private PictureCommentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.commentLayout = (View) bindings[1];
-        this.emptyLayout = (View) bindings[2];
+        this.emptyLayout = (LoadingMaskView) bindings[2];
         this.name = (TextView) bindings[3];
         this.time = (TextView) bindings[4];
         this.tvContent = (TextView) bindings[5];

@@ -16,18 +16,18 @@ public class TopicChoicenessBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.more_layout, 1);
-        sViewsWithIds.put(R.id.first_card, 2);
-        sViewsWithIds.put(R.id.second_card, 3);
-        sViewsWithIds.put(R.id.third_card, 4);
-        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.first_card, 1);
+        sViewsWithIds.put(R.id.second_card, 2);
+        sViewsWithIds.put(R.id.third_card, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.more_layout, 5);
     }
 
-    public final LinearLayout moreLayout;
     public final View firstCard;
     public final View secondCard;
     public final View thirdCard;
     public final RecyclerView recyclerView;
+    public final LinearLayout moreLayout;
 
     public TopicChoicenessBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -35,11 +35,11 @@ public class TopicChoicenessBinding extends ViewDataBinding {
 
     private TopicChoicenessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.moreLayout = (LinearLayout) bindings[1];
-        this.firstCard = (View) bindings[2];
-        this.secondCard = (View) bindings[3];
-        this.thirdCard = (View) bindings[4];
-        this.recyclerView = (RecyclerView) bindings[5];
+        this.firstCard = (View) bindings[1];
+        this.secondCard = (View) bindings[2];
+        this.thirdCard = (View) bindings[3];
+        this.recyclerView = (RecyclerView) bindings[4];
+        this.moreLayout = (LinearLayout) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }

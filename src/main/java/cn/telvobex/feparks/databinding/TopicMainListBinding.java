@@ -18,21 +18,21 @@ public class TopicMainListBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.second_tab_indicator, 1);
-        sViewsWithIds.put(R.id.first_tab_indicator, 2);
-        sViewsWithIds.put(R.id.first_tab_text, 3);
-        sViewsWithIds.put(R.id.second_tab_text, 4);
-        sViewsWithIds.put(R.id.recycler_view, 5);
-        sViewsWithIds.put(R.id.loading_mask, 6);
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.loading_mask, 2);
+        sViewsWithIds.put(R.id.second_tab_indicator, 3);
+        sViewsWithIds.put(R.id.first_tab_indicator, 4);
+        sViewsWithIds.put(R.id.first_tab_text, 5);
+        sViewsWithIds.put(R.id.second_tab_text, 6);
         sViewsWithIds.put(R.id.add_button, 7);
     }
 
+    public final SwipeRefreshRecyclerView recyclerView;
+    public final LoadingMaskView loadingMask;
     public final View secondTabIndicator;
     public final View firstTabIndicator;
     public final TextView firstTabText;
     public final TextView secondTabText;
-    public final SwipeRefreshRecyclerView recyclerView;
-    public final LoadingMaskView loadingMask;
     public final FloatingActionButton addButton;
 
     public TopicMainListBinding(DataBindingComponent bindingComponent, View root) {
@@ -41,12 +41,12 @@ public class TopicMainListBinding extends ViewDataBinding {
 
     private TopicMainListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.secondTabIndicator = (View) bindings[1];
-        this.firstTabIndicator = (View) bindings[2];
-        this.firstTabText = (TextView) bindings[3];
-        this.secondTabText = (TextView) bindings[4];
-        this.recyclerView = (SwipeRefreshRecyclerView) bindings[5];
-        this.loadingMask = (LoadingMaskView) bindings[6];
+        this.recyclerView = (SwipeRefreshRecyclerView) bindings[1];
+        this.loadingMask = (LoadingMaskView) bindings[2];
+        this.secondTabIndicator = (View) bindings[3];
+        this.firstTabIndicator = (View) bindings[4];
+        this.firstTabText = (TextView) bindings[5];
+        this.secondTabText = (TextView) bindings[6];
         this.addButton = (FloatingActionButton) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

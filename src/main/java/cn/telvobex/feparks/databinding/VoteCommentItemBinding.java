@@ -7,6 +7,7 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.feparks.R;
 
 /**
@@ -26,7 +27,7 @@ public class VoteCommentItemBinding extends ViewDataBinding {
     }
 
     public final View commentLayout;
-    public final View emptyLayout;
+    public final LoadingMaskView emptyLayout;
     public final ImageView headImg;
     public final TextView content;
     public final RecyclerView replyRecyclerView;
@@ -39,7 +40,7 @@ public class VoteCommentItemBinding extends ViewDataBinding {
     private VoteCommentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.commentLayout = (View) bindings[1];
-        this.emptyLayout = (View) bindings[2];
+        this.emptyLayout = (LoadingMaskView) bindings[2];
         this.headImg = (ImageView) bindings[3];
         this.content = (TextView) bindings[4];
         this.replyRecyclerView = (RecyclerView) bindings[5];

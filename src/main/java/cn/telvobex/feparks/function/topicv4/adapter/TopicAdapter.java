@@ -40,14 +40,14 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Every holder that is not empty must be a TopicViewHolder, or the cast below throws.
         if (holder instanceof EmptyViewHolder) return;
         TopicViewHolder viewHolder = (TopicViewHolder) holder;
-        viewHolder.bindData(topics.get(position),position,mListener);
+        viewHolder.bind(topics.get(position),position,mListener);
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TopicHome.TopicHomeType.getChoicenessType()){
-            return ChoicenessViewHolder.Factory.create(parent);
+            return ChoicenessViewHolder.creator.create(parent);
         }else if (viewType == TopicHome.TopicHomeType.getSubjectsType()){
-            return SubjectsViewHolder.Factory.create(parent);
+            return SubjectsViewHolder.creator.create(parent);
         }else {
             return new EmptyViewHolder(null);
         }

@@ -115,7 +115,7 @@ public final class TopicDetailPictureReplyAdapter extends BaseTopicDetailAdapter
 		final CommentListItem item = items.get(position);
 		// When shouldSkip returns true, none of the comment fields below are bound. Otherwise the
 		// binding must be non-null, or the next lines throw.
-		if (shouldSkip(item.getType(), binding != null ? binding.commentLayout : null, binding != null ? binding.emptyLayout : null)) {
+		if (updateEmptyState(item.getType(), binding != null ? binding.commentLayout : null, binding != null ? binding.emptyLayout : null)) {
 			return;
 		}
 		TextView name = (TextView) binding.name;
@@ -172,7 +172,7 @@ public final class TopicDetailPictureReplyAdapter extends BaseTopicDetailAdapter
 		ImageLoader.displayCircleImage(binding.headImg, StyleUtils.buildFullUrl(item != null ? item.getCommentUserHeaderIcon() : null), R.drawable.head_loading);
 		// The layout manager and image adapter are recreated on every bind.
 		if (binding.imgRecyclerView != null) {
-			RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) new GridLayoutManager(this.mContext, 3);
+			RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) new GridLayoutManager(this.context, 3);
 			binding.imgRecyclerView.setLayoutManager(layoutManager);
 		}
 		if (binding.imgRecyclerView != null) {
@@ -188,13 +188,13 @@ public final class TopicDetailPictureReplyAdapter extends BaseTopicDetailAdapter
 		} else {
 			if (binding.replyRecyclerView != null) binding.replyRecyclerView.setVisibility(View.VISIBLE);
 			if (binding.replyRecyclerView != null) {
-				RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) new LinearLayoutManager(this.mContext);
+				RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) new LinearLayoutManager(this.context);
 				binding.replyRecyclerView.setLayoutManager(layoutManager);
 			}
 			if (binding.replyRecyclerView != null) {
 				// Receives the full reply list; the vote adapter trims it with ReplyListConverter
 				// first.
-				RecyclerView.Adapter adapter = (RecyclerView.Adapter) new CommentAdapter(getReplyDisplayCount(), this.mContext, item != null ? item.getReply() : null, getListener());
+				RecyclerView.Adapter adapter = (RecyclerView.Adapter) new CommentAdapter(getReplyDisplayCount(), this.context, item != null ? item.getReply() : null, getListener());
 				binding.replyRecyclerView.setAdapter(adapter);
 			}
 		}

@@ -145,7 +145,7 @@ public final class TopicDetailVoteReplyAdapter extends BaseTopicDetailAdapter<Vo
 	public void onBindItemViewHolder( RecyclerView.ViewHolder holder, int position) {
 		VoteCommentItemBinding binding = (VoteCommentItemBinding) DataBindingUtil.bind(holder.itemView);
 		final CommentListItem item = items.get(position);
-		if (shouldSkip(item.getType(), binding != null ? binding.commentLayout : null, binding != null ? binding.emptyLayout : null)) {
+		if (updateEmptyState(item.getType(), binding != null ? binding.commentLayout : null, binding != null ? binding.emptyLayout : null)) {
 			return;
 		}
 		// A null binding throws here, once shouldSkip has let the row through.
@@ -163,13 +163,13 @@ public final class TopicDetailVoteReplyAdapter extends BaseTopicDetailAdapter<Vo
 		} else {
 			if (binding.replyRecyclerView != null) binding.replyRecyclerView.setVisibility(View.VISIBLE);
 			if (binding.replyRecyclerView != null) {
-				RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) new LinearLayoutManager(this.mContext);
+				RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) new LinearLayoutManager(this.context);
 				binding.replyRecyclerView.setLayoutManager(layoutManager);
 			}
 			if (binding.replyRecyclerView != null) {
 				// Replies are passed through ReplyListConverter with the display count before
 				// CommentAdapter gets them.
-				RecyclerView.Adapter adapter = (RecyclerView.Adapter) new CommentAdapter(getReplyDisplayCount(), this.mContext, ReplyListConverter.convert(getReplyDisplayCount(), item != null ? item.getReply() : null), getListener());
+				RecyclerView.Adapter adapter = (RecyclerView.Adapter) new CommentAdapter(getReplyDisplayCount(), this.context, ReplyListConverter.convert(getReplyDisplayCount(), item != null ? item.getReply() : null), getListener());
 				binding.replyRecyclerView.setAdapter(adapter);
 			}
 		}
