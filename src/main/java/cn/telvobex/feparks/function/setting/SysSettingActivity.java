@@ -189,7 +189,7 @@ public class SysSettingActivity extends BaseActivity implements AdapterView.OnIt
 					// face-verify setup is started from its callback.
 					if (StringUtils.isEmpty(PayUtils.getPayPassword())) {
 						PayPasswordDialog payPasswordDialog = new PayPasswordDialog().setFinishOnClose(false);
-						payPasswordDialog.isFinishOnClose(this::openFaceVerify);
+						payPasswordDialog.setListener(() -> { openFaceVerify(); return kotlin.Unit.INSTANCE; });
 						payPasswordDialog.show(getSupportFragmentManager(), "dialog");
 						return;
 					}
