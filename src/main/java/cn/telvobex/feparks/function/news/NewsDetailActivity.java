@@ -76,10 +76,10 @@ public class NewsDetailActivity extends BaseFragment<NewsDetailBinding> {
             noticeId = newsVO.getId();
         }
 
-        if (StringUtils.isNotEmpty(noticeId) && StringUtils.isNotEmpty(event.getType())) {
+        if (StringUtils.isNotEmpty(noticeId) && StringUtils.isNotEmpty(event.getBundleString("type"))) {
             SaveNoticeViewCountRequest req = new SaveNoticeViewCountRequest();
             req.setDataId(noticeId);
-            req.setType(event.getType());
+            req.setType(event.getBundleString("type"));
             request(req, Response.class);
         }
 
