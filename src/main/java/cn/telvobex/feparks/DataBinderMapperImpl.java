@@ -99,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
     add(R.layout.complaint_item, "complaint_item", "ComplaintItemBinding");
+    add(R.layout.consume_detail_layout, "consume_detail_layout", "ConsumeDetailBinding");
     add(R.layout.contract_item, "contract_item", "ContractItemBinding");
     add(R.layout.credit, "credit", "CreditBinding");
     add(R.layout.door_item, "door_item", "DoorItemBinding");
@@ -233,6 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.pay_reward_dialog, "pay_reward_dialog", "TipBinding");
     add(R.layout.pay_state_layout, "pay_state_layout", "PayStateBinding");
     add(R.layout.pay_success, "pay_success", "PaySuccessBinding");
+    add(R.layout.pay_to_seller_activity, "pay_to_seller_activity", "Pay2SellerBinding");
     add(R.layout.pay_traffic_recharge, "pay_traffic_recharge", "PhoneContactBinding");
     add(R.layout.pay_traffic_recharge_result, "pay_traffic_recharge_result", "ApplyStatusBinding");
     add(R.layout.per_all_floor, "per_all_floor", "ServiceHomeBinding");

@@ -53,7 +53,7 @@ public class ConsumeDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.consume_detail_layout);
-        initToolbar(binding, true);
+        bindToolbar(binding, true);
         setToolbarTitle(getString(R.string.yft_xfmx));
 
         if (getIntent() != null) {

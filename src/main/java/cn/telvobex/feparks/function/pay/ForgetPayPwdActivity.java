@@ -45,7 +45,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.pay_forget_password_activity);
-        initToolbar(binding, true);
+        bindToolbar(binding, true);
         setToolbarTitle(getString(R.string.forget_pay_password), null);
         onTopicLoaded();
     }

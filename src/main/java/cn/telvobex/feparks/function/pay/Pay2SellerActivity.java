@@ -58,8 +58,8 @@ public class Pay2SellerActivity extends BaseActivity implements PayPasswordDialo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.pay_to_seller_activity);
-        initToolbar(binding, true);
-        setToolbarTitle("付款");
+        bindToolbar(binding, true);
+        setToolbarTitle("付款", null);
         String PRAM = getIntent().getStringExtra("PRAM");
         sellerInfo = JsonUtils.fromJson(PRAM, SellerInfo.class);
         orderId = UUID.randomUUID().toString();

@@ -140,18 +140,18 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
 
         RechargeViewModel toolbar = binding.toolbar;
         if (!StyleUtils.isParticularIntent(getActivity())) {
-            toolbar.back.setVisibility(View.GONE);
+            toolbar.toolbarBack.setVisibility(View.GONE);
         }
-        toolbar.back.setOnClickListener(v -> {
+        toolbar.toolbarBack.setOnClickListener(v -> {
             if (null != getActivity()) getActivity().finish();
         });
-        toolbar.toolbarTitleTv.setText(user.getParkName());
-        toolbar.toolbarTitleTv.setVisibility(View.VISIBLE);
-        toolbar.closeBtn.setOnClickListener(v -> {
+        toolbar.toolbarTitle.setText(user.getParkName());
+        toolbar.toolbarTitle.setVisibility(View.VISIBLE);
+        toolbar.toolbarClose.setOnClickListener(v -> {
             if (null != getActivity()) getActivity().finish();
         });
 
-        toolbar.moreBtn.setOnClickListener(v -> {
+        toolbar.toolbarMore.setOnClickListener(v -> {
             moreDialog = new MoreDialog();
             moreDialog.setMoreDialogListener(new PayMoreActionListener() {
                 @Override

@@ -81,7 +81,7 @@ public final class PayReceiptHistoryFragment extends BaseRecyclerFragment {
     public void initFragment() {
         super.initFragment();
         this.setTitle("收款记录");
-        ((AddressListFragmentBinding) this.binding).i.setBackgroundColor(Color.parseColor("#f7f7f7f7"));
+        ((AddressListFragmentBinding) this.binding).recyclerView.setBackgroundColor(Color.parseColor("#f7f7f7f7"));
     }
 
     public void onDestroyView() {

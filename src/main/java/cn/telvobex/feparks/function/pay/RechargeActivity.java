@@ -1212,7 +1212,7 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
             request(request1, GenerateOrderResponse.class);
             showLoadingDialog();
         } else if (TextUtils.equals("100", errorCode) && request instanceof MemberCardInfoRequest) {
-            ((RechargeBinding) binding).loadingMaskView.hideLoading();
+            ((RechargeBinding) binding).loadingMaskView.hide();
             ToastUtils.show("网络异常，请检查网络后重试！");
             if (getActivity() instanceof ParticularIntentActivity) {
                 getActivity().finish();
@@ -1285,7 +1285,7 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
             // Each card refresh, including every onResume, resets the selection to the 100 preset
             // and recomputes the remark from the new balance.
             selectAmount(100, R.id.one_hundred);
-            ((RechargeBinding) binding).loadingMaskView.hideLoading();
+            ((RechargeBinding) binding).loadingMaskView.hide();
         } else if (response instanceof CheckIntegralEnoughResponse) {
             hiddenLoadingDialog();
             CheckIntegralEnoughResponse checkIntegralEnoughResponse = (CheckIntegralEnoughResponse) response;

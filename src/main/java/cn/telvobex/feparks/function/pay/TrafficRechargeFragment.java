@@ -141,7 +141,7 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
                     // 6001 shows the cancel toast. Any other status asks for Alipay to be
                     // installed if it is missing, otherwise it shows the generic pay error.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        activity.startActivity(TrafficRechargeResultActivity.getStartIntent(activity.getActivity()));
+                        activity.startActivity(TrafficRechargeResultActivity.newIntent(activity.getActivity()));
                         activity.getActivity().finish();
                     } else if (!TextUtils.equals(resultStatus, "8000")) {
                         if (TextUtils.equals(resultStatus, "6001")) {

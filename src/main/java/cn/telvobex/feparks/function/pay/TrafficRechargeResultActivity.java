@@ -18,7 +18,7 @@ import cn.telvobex.support.utils.StringUtils;
 public class TrafficRechargeResultActivity extends BaseActivity {
     private ApplyButtonBaseBinding viewBinding;
 
-    public static Intent createIntent(Context context){
+    public static Intent newIntent(Context context){
         Intent intent = new Intent(context,TrafficRechargeResultActivity.class);
         return intent;
     }

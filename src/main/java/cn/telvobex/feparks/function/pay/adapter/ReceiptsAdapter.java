@@ -27,7 +27,7 @@ public final class ReceiptsAdapter extends LoadMoreAdapter<GetHistoryReceiptsIte
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = this.getBinding(R.layout.receipts_item_layout, parent);
+        ViewDataBinding binding = this.createBinding(R.layout.receipts_item_layout, parent);
         Intrinsics.checkExpressionValueIsNotNull(binding, "getBinding(R.layout.receipts_item_layout, parent)");
         View view = binding.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(view, "getBinding(R.layout.rece\u2026item_layout, parent).root");
