@@ -34,7 +34,7 @@ import cn.telvobex.feparks.function.bill.PayMethodDialog;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.utils.SelectorBackgroundHelper;
 import cn.telvobex.feparks.function.main.utils.StyleUtils;
-import cn.telvobex.feparks.function.main.utils.WidgetEventBuilder;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper.WidgetEventBuilder;
 import cn.telvobex.feparks.function.pay.bean.RechargeDemoRequest;
 import cn.telvobex.feparks.function.pay.bean.RechargeDemoResponse;
 import cn.telvobex.feparks.function.pay.dialog.MoreDialog;

@@ -129,7 +129,7 @@ public final class QrCodeDialog extends DialogFragment {
             }
 
             // Barcode drawn with a fixed 85 dp converted to pixels.
-            codeView.showCode(token, DisplayUtil.dpToPxInt(85), true);
+            codeView.showCode(token, DisplayUtil.dip2px(85), true);
         }
 
 
