@@ -24,7 +24,7 @@ import cn.telvobex.support.viewtracker.FEDataCommit
 import cn.telvobex.support.viewtracker.utils.TrackerUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.e
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.util.ArrayList
 
 /**
@@ -75,7 +75,7 @@ class ShoppingAdapter2(shoppings: List<ShoppingVO>?, private val cardStyle: Card
                 Glide.with(binding.imageView.context)
                         .load(ImageLoader.CacheKeyUrl(binding.imageView.resolveUrl(shopping.thumb)))
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .transform(e(binding.imageView.context), RoundedCornerTransformation(binding.imageView.context))
+                        .transform(CenterCrop(binding.imageView.context), RoundedCornerTransformation(binding.imageView.context))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .c()
                         .into(binding.imageView)
