@@ -1,0 +1,158 @@
+package parkserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.security.SecureRandom;
+
+/**
+ * Park-server handlers of part "features2" (pay): the member card (info, opening with a pay password),
+ * the pay code, the pay-password check, the payee look-up and transfers between cards, the receipt
+ * history and the recharge test flag. Cards and payees come from the store, seeded from
+ * seed-features2.json; the signed-in user is the one the request's open key names.
+ */
+public final class Features2Handlers implements ParkServer.Handlers {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    @Override
+    public void register(ParkServer server) {
+        server.namespace("MemberCardInfoRequest", this::cardInfo)
+                .namespace("RechargeDemoRequest", call -> ParkServer.ok())
+                .namespace("GetHistoryReceiptsRequest", this::receipts);
+        server.path("/pay/createMemberCard", this::createCard)
+                .path("/pay/getRandomPaynum", this::payCode)
+                .path("/pay/validatePaypassword", this::validatePassword)
+                .path("/pay/checkUsername", this::checkUsername)
+                .path("/pay/transferAccounts", this::transfer);
+    }
+
+    private static String userName(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        return key != null && key.has("username") ? key.get("username").getAsString() : null;
+    }
+
+    private static JsonObject card(Call call) {
+        String name = userName(call);
+        return name == null ? null : call.store().find("memberCards", "username", name);
+    }
+
+    private Object cardInfo(Call call) {
+        if (userName(call) == null) return ParkServer.error("-400", "not signed in");
+        JsonObject card = card(call);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("isOpenCard", card == null ? "0" : card.get("isOpenCard").getAsString());
+        reply.addProperty("isOpenPay", card == null ? "0" : card.get("isOpenPay").getAsString());
+        if (card != null) {
+            reply.addProperty("cardNo", card.get("cardNo").getAsString());
+            reply.addProperty("balance", card.get("balance").getAsString());
+            reply.addProperty("maxPay", card.get("maxPay").getAsString());
+        }
+        return reply;
+    }
+
+    private Object createCard(Call call) {
+        String name = userName(call);
+        if (name == null) return ParkServer.error("-400", "not signed in");
+        String password = call.param("paypassword");
+        if (password == null || password.isEmpty()) return ParkServer.error("-1", "pay password missing");
+        if (card(call) != null) return ParkServer.error("-2", "card already opened");
+        JsonObject card = new JsonObject();
+        card.addProperty("username", name);
+        card.addProperty("cardNo", String.valueOf(880000000000L + call.store().list("memberCards").size() + 1));
+        card.addProperty("balance", "0.00");
+        card.addProperty("isOpenCard", "1");
+        card.addProperty("isOpenPay", "1");
+        card.addProperty("maxPay", call.param("maxpay") == null ? "0" : call.param("maxpay"));
+        card.addProperty("paypassword", password);
+        call.store().add("memberCards", card);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("cardNo", card.get("cardNo").getAsString());
+        return reply;
+    }
+
+    /** A fresh 18-digit pay code for the card, kept as the card's current code. */
+    private Object payCode(Call call) {
+        JsonObject card = card(call);
+        if (card == null) return ParkServer.error("-3", "no card");
+        StringBuilder code = new StringBuilder("28");
+        while (code.length() < 18) code.append(RANDOM.nextInt(10));
+        card.addProperty("payCode", code.toString());
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("access_token", code.toString());
+        reply.addProperty("balance", card.get("balance").getAsString());
+        return reply;
+    }
+
+    private Object validatePassword(Call call) {
+        JsonObject card = card(call);
+        if (card == null) return ParkServer.error("-3", "no card");
+        return card.get("paypassword").getAsString().equals(call.param("paypassword"))
+                ? ParkServer.ok() : ParkServer.error("-4", "支付密码错误");
+    }
+
+    private Object checkUsername(Call call) {
+        JsonObject payee = call.store().find("payeeUsers", "username", call.param("username"));
+        if (payee == null) return ParkServer.error("-5", "该用户不存在");
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("to_username", payee.get("username").getAsString());
+        reply.addProperty("to_userid", payee.get("userid").getAsString());
+        reply.addProperty("to_nickname", payee.get("nickname").getAsString());
+        reply.addProperty("to_card_no", payee.get("cardNo").getAsString());
+        reply.addProperty("to_userimage", "");
+        JsonObject card = card(call);
+        reply.addProperty("max_transfer_amount", card == null ? "0.00" : card.get("balance").getAsString());
+        return reply;
+    }
+
+    /** Moves total_fee (yuan) from the user's card to the payee's card when the balance covers it. */
+    private Object transfer(Call call) {
+        JsonObject card = card(call);
+        JsonObject payee = call.store().find("payeeUsers", "cardNo", call.param("to_card_no"));
+        if (card == null || payee == null) return ParkServer.error("-5", "该用户不存在");
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(call.param("total_fee"));
+        } catch (RuntimeException e) {
+            return ParkServer.error("-6", "金额有误");
+        }
+        BigDecimal balance = new BigDecimal(card.get("balance").getAsString());
+        if (amount.signum() <= 0) return ParkServer.error("-6", "金额有误");
+        if (balance.compareTo(amount) < 0) return ParkServer.error("-7", "余额不足");
+        card.addProperty("balance", balance.subtract(amount).setScale(2).toPlainString());
+        payee.addProperty("balance", new BigDecimal(payee.get("balance").getAsString()).add(amount).setScale(2).toPlainString());
+        String no = "T" + System.currentTimeMillis();
+        JsonObject user = call.store().find("users", "username", card.get("username").getAsString());
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("transfer_no", no);
+        receipt.addProperty("to", payee.get("cardNo").getAsString());
+        receipt.addProperty("from_nickname", user == null ? card.get("username").getAsString() : user.get("nickName").getAsString());
+        receipt.addProperty("from_userimage", "");
+        receipt.addProperty("total_fee_Y", amount.setScale(2).toPlainString());
+        call.store().add("receipts", receipt);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("transfer_no", no);
+        reply.addProperty("total_fee", amount.setScale(2).toPlainString());
+        return reply;
+    }
+
+    /** The receipts to the user's card, as one month's list. */
+    private Object receipts(Call call) {
+        JsonObject card = card(call);
+        JsonArray infos = new JsonArray();
+        for (int i = 0; card != null && i < call.store().list("receipts").size(); i++) {
+            JsonObject r = call.store().list("receipts").get(i).getAsJsonObject();
+            if (card.get("cardNo").getAsString().equals(r.get("to").getAsString())) infos.add(r);
+        }
+        JsonObject month = new JsonObject();
+        month.addProperty("month", call.param("end_time"));
+        month.add("info_list", infos);
+        JsonArray months = new JsonArray();
+        months.add(month);
+        JsonObject data = new JsonObject();
+        data.add("month_list", months);
+        JsonObject reply = ParkServer.ok();
+        reply.add("data", data);
+        return reply;
+    }
+}
