@@ -24,7 +24,8 @@ public final class Features2Handlers implements ParkServer.Handlers {
                 .path("/pay/getRandomPaynum", this::payCode)
                 .path("/pay/validatePaypassword", this::validatePassword)
                 .path("/pay/checkUsername", this::checkUsername)
-                .path("/pay/transferAccounts", this::transfer);
+                .path("/pay/transferAccounts", this::transfer)
+                .path("/pay/getHistoryUsers", this::historyUsers);
     }
 
     private static String userName(Call call) {
@@ -126,6 +127,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
         JsonObject receipt = new JsonObject();
         receipt.addProperty("transfer_no", no);
         receipt.addProperty("to", payee.get("cardNo").getAsString());
+        receipt.addProperty("fromCard", card.get("cardNo").getAsString());
         receipt.addProperty("from_nickname", user == null ? card.get("username").getAsString() : user.get("nickName").getAsString());
         receipt.addProperty("from_userimage", "");
         receipt.addProperty("total_fee_Y", amount.setScale(2).toPlainString());
@@ -153,6 +155,27 @@ public final class Features2Handlers implements ParkServer.Handlers {
         data.add("month_list", months);
         JsonObject reply = ParkServer.ok();
         reply.add("data", data);
+        return reply;
+    }
+
+    /** The payees the user's card has transferred to, each once, latest first. */
+    private Object historyUsers(Call call) {
+        JsonObject card = card(call);
+        JsonArray users = new JsonArray();
+        JsonArray receipts = call.store().list("receipts");
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (int i = receipts.size() - 1; card != null && i >= 0; i--) {
+            JsonObject r = receipts.get(i).getAsJsonObject();
+            if (!card.get("cardNo").getAsString().equals(r.get("fromCard").getAsString()) || !seen.add(r.get("to").getAsString())) continue;
+            JsonObject payee = call.store().find("payeeUsers", "cardNo", r.get("to").getAsString());
+            JsonObject user = new JsonObject();
+            user.addProperty("to_username", payee.get("username").getAsString());
+            user.addProperty("to_nickname", payee.get("nickname").getAsString());
+            user.addProperty("to_userimage", "");
+            users.add(user);
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("listuser", users);
         return reply;
     }
 }

@@ -185,6 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
     add(R.layout.new_fragment_capture, "new_fragment_capture", "CaptureBinding");
+    add(R.layout.new_transfer_homepage, "new_transfer_homepage", "TransferHomepageBinding");
     add(R.layout.news_detail, "news_detail", "NewsDetailBinding");
     add(R.layout.news_item_3, "news_item_3", "NewsItemBinding3");
     add(R.layout.news_item_divider, "news_item_divider", "NewsItemDividerBinding");
@@ -237,6 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.pay_to_seller_activity, "pay_to_seller_activity", "Pay2SellerBinding");
     add(R.layout.pay_traffic_recharge, "pay_traffic_recharge", "PhoneContactBinding");
     add(R.layout.pay_traffic_recharge_result, "pay_traffic_recharge_result", "ApplyStatusBinding");
+    add(R.layout.pay_transfer_toolbar, "pay_transfer_toolbar", "TransferToolbarBinding");
     add(R.layout.per_all_floor, "per_all_floor", "ServiceHomeBinding");
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
     add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");

@@ -157,7 +157,7 @@ public class TransferAccountsDetailNewActivity extends NewBaseActivity<InputForm
         }
         request.setSign(PayUtils.signObject(request, signKey));
 
-        sendHttpsRequest(request, TransferAccountsResponse.class);
+        sendRestRequestHttps(request, TransferAccountsResponse.class);
         showLoading();
     }
 
@@ -234,7 +234,7 @@ public class TransferAccountsDetailNewActivity extends NewBaseActivity<InputForm
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            sendHttpsRequest(request, CheckUserNameResponse.class);
+            sendRestRequestHttps(request, CheckUserNameResponse.class);
             showLoading();
             //如果有固定的交易金额，初始化后直接放上去
             if (collectionInfo.getCollectAmount() != 0) {

@@ -49,7 +49,7 @@ public class TransferAccountsFragment extends BaseFragment<TransferAccountsBindi
         this.binding.historyButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                TransferAccountsFragment.this.startActivityForResult(TransferAccountsHistoryList2Activity.getStartIntent(TransferAccountsFragment.this.getContext()), 10);
+                TransferAccountsFragment.this.startActivityForResult(TransferAccountsHistoryList2Activity.createIntent(TransferAccountsFragment.this.getContext()), 10);
             }
         });
         this.binding.nextButton.setOnClickListener(this::checkUserName);

@@ -115,7 +115,7 @@ public class MyCardFragment extends BaseFragment<MemberCardBinding> {
                     .go();
             getActivity().finish();
         } else {
-            binding.loadingView.showContent();
+            binding.loadingView.hide();
             binding.setMemberCard(res);
             PayUtils.saveVerifyCode(res.getMaxPay());
         }
@@ -125,7 +125,7 @@ public class MyCardFragment extends BaseFragment<MemberCardBinding> {
     protected void onFailure(Request request, String errorCode, String message) {
         super.onFailure(request, errorCode, message);
         // The error view offers a retry wired to loadMemberCard in bindListeners.
-        binding.loadingView.showError();
+        binding.loadingView.showErrorDefault();
     }
 
     @Override
