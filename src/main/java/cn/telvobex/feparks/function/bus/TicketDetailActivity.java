@@ -98,7 +98,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
      */
     public void handleListError() {
         RefundDialog dialog = RefundDialog.newInstance(refundReason);
-        dialog.setListener(this::onRefundReasonSelected);
+        dialog.setOnRefundClickListener(this::onRefundReasonSelected);
         dialog.show(getSupportFragmentManager(), "dialogRefund");
     }
 
@@ -251,7 +251,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
      */
     public void showTransferDialog() {
         TransferDialog dialog = TransferDialog.newInstance(this.transferUser);
-        dialog.setListener(this::onTransferUserSelected);
+        dialog.setOnTransferClickListener(this::onTransferUserSelected);
         dialog.show(getSupportFragmentManager(), "dialogTransfer");
     }
 
