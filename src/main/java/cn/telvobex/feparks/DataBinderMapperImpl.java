@@ -89,7 +89,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.bus_line_list_item, "bus_line_list_item", "BusLineFlightListBinding");
     add(R.layout.bus_line_site, "bus_line_site", "BusLineSiteBinding");
     add(R.layout.bus_line_vote, "bus_line_vote", "BusLineVoteBinding");
+    add(R.layout.bus_main, "bus_main", "BusMainBinding");
+    add(R.layout.bus_main_fragment, "bus_main_fragment", "BusMainFragmentBinding");
     add(R.layout.bus_order_item, "bus_order_item", "BusOrderItemBinding");
+    add(R.layout.bus_show_ticket_qr, "bus_show_ticket_qr", "TicketQrBinding");
+    add(R.layout.bus_suggest, "bus_suggest", "BusSuggestBinding");
+    add(R.layout.bus_ticket_check_result, "bus_ticket_check_result", "BusTicketCheckResultBinding");
     add(R.layout.business_res_detail_activity, "business_res_detail_activity", "EnterpriseDetailBinding");
     add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
     add(R.layout.card, "card", "CardBinding");

@@ -83,7 +83,7 @@ public class BusMainFragment extends RefreshListFragment {
     }
 
     public LoadingMaskView getLoadingMaskView(BusMainFragmentBinding binding) {
-        return binding.e;
+        return binding.loadingMaskView;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BusMainFragment extends RefreshListFragment {
     }
 
     public SwipeRefreshRecyclerView getRecyclerView(BusMainFragmentBinding binding) {
-        return binding.d;
+        return binding.recyclerView;
     }
 
     @Override

@@ -42,14 +42,14 @@ public class TicketCheckResultActivity extends BaseActivity {
 
         toolbar.setBackgroundColor(Color.argb(0xff, 0x7a, 0xdc, 0xdd));
         setStatusBarColorCompat(Color.argb(0xff, 0x7a, 0xdc, 0xdd));
-        this.binding.g.findViewById(R.id.toolbar_divider).setVisibility(View.GONE);
+        this.binding.toolbar.findViewById(R.id.toolbar_divider).setVisibility(View.GONE);
         setTitleText("手机验票");
 
         // A missing PARAM_1 counts as success, and a missing PARAM_3 as no refresh.
         boolean checkSuccess = getIntent().getBooleanExtra("PARAM_1", true);
         boolean notifyRefresh = getIntent().getBooleanExtra("PARAM_3", false);
-        this.binding.f.setImageResource(checkSuccess ? R.drawable.bus_check_success : R.drawable.bus_check_fail);
-        this.binding.e.setText(getIntent().getStringExtra("PARAM_2"));
+        this.binding.resultImage.setImageResource(checkSuccess ? R.drawable.bus_check_success : R.drawable.bus_check_fail);
+        this.binding.resultText.setText(getIntent().getStringExtra("PARAM_2"));
         // DelayedEvent(7) is built only for a successful check whose caller asked for a refresh. A
         // failed check never creates it.
         if (checkSuccess && notifyRefresh) {

@@ -88,6 +88,6 @@ public class TicketQrFragment extends BaseRequestFragment {
                     }
                 });
         qrBinding.scanView.setOnClickListener(this::openScanner);
-        return qrBinding.e();
+        return qrBinding.getRoot();
     }
 }

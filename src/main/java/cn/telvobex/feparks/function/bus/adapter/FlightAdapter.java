@@ -96,7 +96,7 @@ public class FlightAdapter extends BaseListAdapter<BusFlightVO> {
         if (null == convertView) {
             holder = new FlightViewHolder();
             holder.binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.bus_flight_list_item, parent, false);
-            convertView = holder.binding.e();
+            convertView = holder.binding.getRoot();
             convertView.setTag(holder);
         } else {
             holder = (FlightViewHolder) convertView.getTag();
@@ -137,6 +137,6 @@ public class FlightAdapter extends BaseListAdapter<BusFlightVO> {
 
         holder.binding.setFlight(dataSet.get(position));
         holder.binding.executePendingBindings();
-        return holder.binding.e();
+        return holder.binding.getRoot();
     }
 }

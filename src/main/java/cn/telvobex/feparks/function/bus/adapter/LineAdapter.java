@@ -108,17 +108,17 @@ public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
         if (viewType == 3) {
             LineSuggestBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.bus_line_suggest, parent, false);
             binding.suggestButton.setOnClickListener(view -> onSuggestClick(view));
-            SuggestViewHolder holder = new SuggestViewHolder(binding.e());
+            SuggestViewHolder holder = new SuggestViewHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
         } else if (viewType == 4) {
             BusLineVoteBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.bus_line_pre_open, parent, false);
-            PreOpenViewHolder holder = new PreOpenViewHolder(binding.e());
+            PreOpenViewHolder holder = new PreOpenViewHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
         } else {
             BusLineBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.bus_line_list_item, parent, false);
-            LineViewHolder holder = new LineViewHolder(binding.e());
+            LineViewHolder holder = new LineViewHolder(binding.getRoot());
             holder.binding = binding;
             // A zero divider height hides the dividers in the nested flight list.
             holder.binding.flightListView.setDividerHeight(0);
@@ -136,7 +136,7 @@ public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
         params.width = LinearLayout.LayoutParams.MATCH_PARENT;
         headerBinding.bannerView.setLayoutParams(params);
         headerBinding.bannerView.setOnItemViewClickListener((p, data, view) -> onBannerClick(context2, p, data, view));
-        return headerBinding.e();
+        return headerBinding.getRoot();
     }
 
     /**
