@@ -229,6 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.particular_intent_activity_layout, "particular_intent_activity_layout", "ActivityParticularIntentBinding");
     add(R.layout.pay_apply_card_layout, "pay_apply_card_layout", "ApplyCardBinding");
     add(R.layout.pay_auth_card, "pay_auth_card", "AuthCardBinding");
+    add(R.layout.pay_consume_list_header, "pay_consume_list_header", "ConsumeListHeaderBinding");
     add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");
     add(R.layout.pay_dialog, "pay_dialog", "PayDialogBindingImpl");
     add(R.layout.pay_forget_password_activity, "pay_forget_password_activity", "ForgetPayPwdBinding");
@@ -388,6 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_v4_reply_item, "topic_v4_reply_item", "TopicReplyItemBinding");
     add(R.layout.transfer_account_item, "transfer_account_item", "TransferAccountItemBinding");
     add(R.layout.transfer_accounts_detail_new_activity, "transfer_accounts_detail_new_activity", "PayPageBinding");
+    add(R.layout.transfer_accounts_new_activity, "transfer_accounts_new_activity", "TransferAccountsBinding");
     add(R.layout.type_item, "type_item", "TypeItemBinding");
     add(R.layout.user_center_2, "user_center_2", "UserCenterBinding2");
     add(R.layout.user_header, "user_header", "UserHeaderBindingImpl");
