@@ -89,7 +89,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.bus_line_list_item, "bus_line_list_item", "BusLineFlightListBinding");
     add(R.layout.bus_line_site, "bus_line_site", "BusLineSiteBinding");
     add(R.layout.bus_line_vote, "bus_line_vote", "BusLineVoteBinding");
+    add(R.layout.bus_main, "bus_main", "BusMainBinding");
+    add(R.layout.bus_main_fragment, "bus_main_fragment", "BusMainFragmentBinding");
     add(R.layout.bus_order_item, "bus_order_item", "BusOrderItemBinding");
+    add(R.layout.bus_show_ticket_qr, "bus_show_ticket_qr", "TicketQrBinding");
+    add(R.layout.bus_suggest, "bus_suggest", "BusSuggestBinding");
+    add(R.layout.bus_ticket_check_result, "bus_ticket_check_result", "BusTicketCheckResultBinding");
     add(R.layout.business_res_detail_activity, "business_res_detail_activity", "EnterpriseDetailBinding");
     add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
     add(R.layout.card, "card", "CardBinding");
@@ -185,6 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
     add(R.layout.new_fragment_capture, "new_fragment_capture", "CaptureBinding");
     add(R.layout.new_take_phoneto_fragment, "new_take_phoneto_fragment", "TopicReplyBinding");
+    add(R.layout.new_transfer_homepage, "new_transfer_homepage", "TransferHomepageBinding");
     add(R.layout.news_detail, "news_detail", "NewsDetailBinding");
     add(R.layout.news_item_3, "news_item_3", "NewsItemBinding3");
     add(R.layout.news_item_divider, "news_item_divider", "NewsItemDividerBinding");
@@ -237,6 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.pay_to_seller_activity, "pay_to_seller_activity", "Pay2SellerBinding");
     add(R.layout.pay_traffic_recharge, "pay_traffic_recharge", "PhoneContactBinding");
     add(R.layout.pay_traffic_recharge_result, "pay_traffic_recharge_result", "ApplyStatusBinding");
+    add(R.layout.pay_transfer_toolbar, "pay_transfer_toolbar", "TransferToolbarBinding");
     add(R.layout.per_all_floor, "per_all_floor", "ServiceHomeBinding");
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
     add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");
