@@ -86,8 +86,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.bill_list_item_v4, "bill_list_item_v4", "BillItemBinding");
     add(R.layout.bill_meter_detail, "bill_meter_detail", "BillMeterDetailBinding");
     add(R.layout.bus_flight_list_item, "bus_flight_list_item", "BusFlightItemBinding");
+    add(R.layout.bus_line_header, "bus_line_header", "LineHeaderBinding");
     add(R.layout.bus_line_list_item, "bus_line_list_item", "BusLineFlightListBinding");
     add(R.layout.bus_line_site, "bus_line_site", "BusLineSiteBinding");
+    add(R.layout.bus_line_suggest, "bus_line_suggest", "LineSuggestBinding");
     add(R.layout.bus_line_vote, "bus_line_vote", "BusLineVoteBinding");
     add(R.layout.bus_main, "bus_main", "BusMainBinding");
     add(R.layout.bus_main_fragment, "bus_main_fragment", "BusMainFragmentBinding");
