@@ -105,7 +105,7 @@ public final class MapNavDialogFragment extends DialogFragment {
       Dialog dialog = this.getDialog();
       Window dialogWindow = dialog.getWindow();
       if (dialogWindow != null) {
-         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("")));
       }
 
       DisplayMetrics screenSize = new DisplayMetrics();
