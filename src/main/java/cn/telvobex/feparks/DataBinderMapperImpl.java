@@ -86,10 +86,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.bill_list_item_v4, "bill_list_item_v4", "BillItemBinding");
     add(R.layout.bill_meter_detail, "bill_meter_detail", "BillMeterDetailBinding");
     add(R.layout.bus_flight_list_item, "bus_flight_list_item", "BusFlightItemBinding");
+    add(R.layout.bus_line_header, "bus_line_header", "LineHeaderBinding");
     add(R.layout.bus_line_list_item, "bus_line_list_item", "BusLineFlightListBinding");
     add(R.layout.bus_line_site, "bus_line_site", "BusLineSiteBinding");
+    add(R.layout.bus_line_suggest, "bus_line_suggest", "LineSuggestBinding");
     add(R.layout.bus_line_vote, "bus_line_vote", "BusLineVoteBinding");
+    add(R.layout.bus_main, "bus_main", "BusMainBinding");
+    add(R.layout.bus_main_fragment, "bus_main_fragment", "BusMainFragmentBinding");
     add(R.layout.bus_order_item, "bus_order_item", "BusOrderItemBinding");
+    add(R.layout.bus_show_ticket_qr, "bus_show_ticket_qr", "TicketQrBinding");
+    add(R.layout.bus_suggest, "bus_suggest", "BusSuggestBinding");
+    add(R.layout.bus_ticket_check_result, "bus_ticket_check_result", "BusTicketCheckResultBinding");
     add(R.layout.business_res_detail_activity, "business_res_detail_activity", "EnterpriseDetailBinding");
     add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
     add(R.layout.card, "card", "CardBinding");
@@ -185,6 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
     add(R.layout.new_fragment_capture, "new_fragment_capture", "CaptureBinding");
     add(R.layout.new_take_phoneto_fragment, "new_take_phoneto_fragment", "TopicReplyBinding");
+    add(R.layout.new_transfer_homepage, "new_transfer_homepage", "TransferHomepageBinding");
     add(R.layout.news_detail, "news_detail", "NewsDetailBinding");
     add(R.layout.news_item_3, "news_item_3", "NewsItemBinding3");
     add(R.layout.news_item_divider, "news_item_divider", "NewsItemDividerBinding");
@@ -223,6 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.particular_intent_activity_layout, "particular_intent_activity_layout", "ActivityParticularIntentBinding");
     add(R.layout.pay_apply_card_layout, "pay_apply_card_layout", "ApplyCardBinding");
     add(R.layout.pay_auth_card, "pay_auth_card", "AuthCardBinding");
+    add(R.layout.pay_consume_list_header, "pay_consume_list_header", "ConsumeListHeaderBinding");
     add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");
     add(R.layout.pay_dialog, "pay_dialog", "PayDialogBindingImpl");
     add(R.layout.pay_forget_password_activity, "pay_forget_password_activity", "ForgetPayPwdBinding");
@@ -237,6 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.pay_to_seller_activity, "pay_to_seller_activity", "Pay2SellerBinding");
     add(R.layout.pay_traffic_recharge, "pay_traffic_recharge", "PhoneContactBinding");
     add(R.layout.pay_traffic_recharge_result, "pay_traffic_recharge_result", "ApplyStatusBinding");
+    add(R.layout.pay_transfer_toolbar, "pay_transfer_toolbar", "TransferToolbarBinding");
     add(R.layout.per_all_floor, "per_all_floor", "ServiceHomeBinding");
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
     add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");
@@ -381,6 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_v4_reply_item, "topic_v4_reply_item", "TopicReplyItemBinding");
     add(R.layout.transfer_account_item, "transfer_account_item", "TransferAccountItemBinding");
     add(R.layout.transfer_accounts_detail_new_activity, "transfer_accounts_detail_new_activity", "PayPageBinding");
+    add(R.layout.transfer_accounts_new_activity, "transfer_accounts_new_activity", "TransferAccountsBinding");
     add(R.layout.type_item, "type_item", "TypeItemBinding");
     add(R.layout.user_center_2, "user_center_2", "UserCenterBinding2");
     add(R.layout.user_header, "user_header", "UserHeaderBindingImpl");
