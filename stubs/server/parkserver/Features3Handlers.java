@@ -9,7 +9,8 @@ import com.google.gson.JsonPrimitive;
  * Park-server handlers of part "features3": the topic plaza (/mobile/topicPlaza...): its head (picks
  * and subjects), the comment lists, a topic's detail and comments, adding and deleting comments, stars
  * on topics and comments, and votes. Answers come from the store, seeded from seed-features3.json; the
- * signed-in user is the one the request's open key names.
+ * signed-in user is the one the request's open key names. Also the park activities: the list (latest or
+ * history), an activity's detail and comments, and its sign-up list with edits.
  */
 public final class Features3Handlers implements ParkServer.Handlers {
     private static final String PLAZA = "/mobile/topicPlaza";
@@ -27,6 +28,11 @@ public final class Features3Handlers implements ParkServer.Handlers {
                 .path(PLAZA + "/vote", this::vote)
                 .path(PLAZA + "/editorSelection", call -> withList(picks(call), "list"))
                 .path(PLAZA + "/subjectDetail", this::subject);
+        server.namespace("ActivityListRequest", this::activities)
+                .namespace("ActivityDetailRequest", this::activity)
+                .namespace("ActivityCommentListRequest", call -> withList(byField(call, "activityComments", "activityId", call.param("id")), "commentList"))
+                .namespace("ActivityUserListRequest", this::joiners)
+                .namespace("ActivityUserEditRequest", this::editJoiner);
     }
 
     private static String userId(Call call) {
@@ -225,5 +231,62 @@ public final class Features3Handlers implements ParkServer.Handlers {
         reply.add("title", subject.get("title"));
         reply.add("topicList", subject.get("topicList"));
         return reply;
+    }
+
+    private static JsonArray byField(Call call, String list, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list(list)) {
+            JsonElement f = e.getAsJsonObject().get(field);
+            if (f != null && f.getAsString().equals(value)) out.add(e);
+        }
+        return out;
+    }
+
+    /** Latest ("0") or finished ("1") activities; each finished one is marked historys. */
+    private Object activities(Call call) {
+        boolean history = "1".equals(call.param("history"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store().list("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("historys").getAsBoolean() == history) list.add(a);
+        }
+        return withList(list, "activityList");
+    }
+
+    private Object activity(Call call) {
+        JsonObject a = call.store().find("activities", "id", String.valueOf(call.param("id")));
+        if (a == null) {
+            return ParkServer.error("1", "活动不存在");
+        }
+        JsonObject reply = ParkServer.ok();
+        for (java.util.Map.Entry<String, JsonElement> e : a.entrySet()) reply.add(e.getKey(), e.getValue());
+        return reply;
+    }
+
+    private Object joiners(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : byField(call, "activityJoiners", "activeId", call.param("activeId"))) {
+            if (e.getAsJsonObject().get("deleted").getAsBoolean()) continue;
+            JsonObject wrap = new JsonObject();
+            wrap.add("columns", e);
+            list.add(wrap);
+        }
+        return withList(list, "activityUserList");
+    }
+
+    /** actionType "1" removes the person; any other updates the name, phone, job and note. */
+    private Object editJoiner(Call call) {
+        String id = String.valueOf(call.param("id"));
+        if (call.store().find("activityJoiners", "id", id) == null) {
+            return ParkServer.error("1", "报名人不存在");
+        }
+        if ("1".equals(call.param("actionType"))) {
+            call.store().update("activityJoiners", "id", id, "deleted", new JsonPrimitive(true));
+        } else {
+            for (String field : new String[] {"realName", "phone", "job", "descr"}) {
+                if (call.param(field) != null) call.store().update("activityJoiners", "id", id, field, new JsonPrimitive(call.param(field)));
+            }
+        }
+        return ParkServer.ok();
     }
 }
