@@ -3,7 +3,7 @@ package cn.telvobex.feparks.user;
 import cn.telvobex.feparks.model.protocol.LoginResponse;
 import cn.telvobex.feparks.model.vo.ParkVO;
 import cn.telvobex.feparks.model.vo.UserVO;
-import cn.telvobex.support.storage.PreferenceHelper;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.storage.db.DatabaseHelper;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.StringUtils;

@@ -54,7 +54,7 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.http.multipart.AttachmentUpdateResponse;
 import cn.telvobex.support.http.multipart.FileRequest;
 import cn.telvobex.support.http.multipart.HttpMultipartUpload;
-import cn.telvobex.support.prefs.PreferenceHelper;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.push.JPushUtil;
 import cn.telvobex.support.utils.ActivityRegistry;
 import cn.telvobex.support.utils.DisplayUtil;

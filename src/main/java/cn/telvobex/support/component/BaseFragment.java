@@ -49,7 +49,7 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.http.multipart.AttachmentUpdateResponse;
 import cn.telvobex.support.http.multipart.FileRequest;
 import cn.telvobex.support.http.multipart.HttpMultipartUpload;
-import cn.telvobex.support.preferences.PreferenceHelper;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.push.JPushUtil;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.DrawableUtil;

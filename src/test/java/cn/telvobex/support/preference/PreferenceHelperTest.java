@@ -36,7 +36,7 @@ public class PreferenceHelperTest {
         prefs.put("debug_url", null);
         assertEquals("", prefs.getString("debug_url", ""));
         // the other package names read the same store
-        assertTrue(cn.telvobex.support.prefs.PreferenceHelper.instance.get("PROTOCOL_READ", false));
+        assertTrue(cn.telvobex.support.prefs.PreferencesHelper.getInstance().get("PROTOCOL_READ", false));
         assertSame(prefs, cn.telvobex.support.storage.PreferenceStore.getInstance());
     }
 }

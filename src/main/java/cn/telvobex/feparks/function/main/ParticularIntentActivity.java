@@ -21,7 +21,7 @@ import cn.telvobex.support.component.NewBaseActivity;
 import cn.telvobex.support.component.ShopWebFragment;
 import cn.telvobex.support.component.ShopWebViewActivity;
 import cn.telvobex.support.component.WebViewActivity;
-import cn.telvobex.support.prefs.PreferenceHelper;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.StringUtils;
 

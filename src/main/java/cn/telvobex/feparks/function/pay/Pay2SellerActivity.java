@@ -26,7 +26,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.prefs.PreferenceHelper;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.JsonUtils;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.Sha1Utils;

@@ -22,7 +22,7 @@ import cn.telvobex.support.component.BaseFragment;
 import cn.telvobex.support.component.DebouncedClickListener;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.preferences.PreferenceHelper;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.Sha1Utils;
 import cn.telvobex.support.utils.StringUtils;

@@ -23,7 +23,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.NewBaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.preferences.PreferenceHelper;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.CryptoUtils;
 import cn.telvobex.support.utils.JsonUtils;
 import cn.telvobex.support.utils.PayUtils;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import cn.telvobex.feparks.function.upgrade.ApkUpgradeHelper;
-import cn.telvobex.support.prefs.PreferenceHelper;
+import cn.telvobex.support.preference.PreferenceHelper;
 
 public class ApkInstallReceiver extends BroadcastReceiver {
 
