@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.model.protocol.topic;
 
-import cn.telvobex.feparks.api.base.FormRequestBody;
+import cn.telvobex.feparks.api.request.FormRequestBody;
 import cn.telvobex.support.utils.OpenKeyUtils;
 
 public class TopicDelNewRequest extends FormRequestBody {
