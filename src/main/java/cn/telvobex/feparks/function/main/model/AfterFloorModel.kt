@@ -18,14 +18,14 @@ import cn.telvobex.feparks.function.main.base.TopicTagListResponse
 import cn.telvobex.feparks.model.protocol.homepage.HomeSquareResponse
 import cn.telvobex.feparks.model.protocol.topic.TopictabListRequest
 import cn.telvobex.support.http.HttpApiManager
-import cn.telvobex.support.http.RetrofitManager
+import cn.telvobex.support.http.RetrofitClient
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 class AfterFloorModel : BaseModel() {
     private val api: PolymorphicCardModelApi =
-        RetrofitManager.getInstance().createService(PolymorphicCardModelApi::class.java)
+        RetrofitClient.getInstance().createService(PolymorphicCardModelApi::class.java)
 
     /**
      * Every call posts to the same "/mobile" path, so the request body type is what tells the

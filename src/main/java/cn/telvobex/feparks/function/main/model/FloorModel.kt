@@ -59,7 +59,7 @@ import cn.telvobex.feparks.model.protocol.NoticeListRequest
 import cn.telvobex.feparks.model.protocol.homepage.HomeSquareResponse
 import cn.telvobex.feparks.model.vo.ShoppingVO
 import cn.telvobex.support.http.HttpApiManager
-import cn.telvobex.support.http.RetrofitManager
+import cn.telvobex.support.http.RetrofitClient
 import cn.telvobex.support.utils.CollectionUtils
 import cn.telvobex.support.utils.JsonUtils
 import cn.telvobex.support.utils.OpenKeyUtils
@@ -173,7 +173,7 @@ class FloorModel : BaseModel() {
     /**
      * One Retrofit service is created per FloorModel instance and shared by all of its requests.
      */
-    internal val api: WidgetFloorApi = RetrofitManager.getInstance().createService(WidgetFloorApi::class.java)
+    internal val api: WidgetFloorApi = RetrofitClient.getInstance().createService(WidgetFloorApi::class.java)
 
     var itemsHotCommodity: MutableList<ShoppingVO>? = null
     var mNotivyDataChange: NotifyDataChange? = null

@@ -12,7 +12,7 @@ import cn.telvobex.feparks.function.pay.bean.RechargeDemoResponse;
 import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
 import cn.telvobex.support.cache.CacheStore;
 import cn.telvobex.support.http.HttpApiManager;
-import cn.telvobex.support.http.RetrofitManager;
+import cn.telvobex.support.http.RetrofitClient;
 import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.CollectionUtils;
 import cn.telvobex.support.utils.JsonUtils;
@@ -39,7 +39,7 @@ public final class TabBarModel extends BaseModel {
     private final TabBarApi tabBarApi;
 
     public TabBarModel() {
-        tabBarApi = RetrofitManager.getInstance().createService(TabBarApi.class);
+        tabBarApi = RetrofitClient.getInstance().createService(TabBarApi.class);
     }
 
     final public Observable<TabBarVo> getTabBar() {
