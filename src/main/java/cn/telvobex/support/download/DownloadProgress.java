@@ -1,8 +1,10 @@
 package cn.telvobex.support.download;
 
+import cn.telvobex.support.utils.FileUtils;
+
 /**
- * A snapshot of one download for the lists: file, size, bytes so far, percentage and whether it
- * is running.
+ * A snapshot of one download for the lists: file, size, bytes so far, percentage, whether it
+ * is running, and whether its row is checked (running) in the list.
  */
 public class DownloadProgress {
     private String taskId;
@@ -11,6 +13,7 @@ public class DownloadProgress {
     private long downloadedSize;
     private int progress;
     private boolean running;
+    private boolean checked;
 
     public String getTaskId() { return taskId; }
     public void setTaskId(String taskId) { this.taskId = taskId; }
@@ -24,4 +27,7 @@ public class DownloadProgress {
     public void setProgress(int progress) { this.progress = progress; }
     public boolean isRunning() { return running; }
     public void setRunning(boolean running) { this.running = running; }
+    public boolean isChecked() { return checked; }
+    public void setChecked(boolean checked) { this.checked = checked; }
+    public String getFileType() { return FileUtils.getFileType(fileName); }
 }

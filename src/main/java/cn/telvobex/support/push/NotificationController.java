@@ -26,7 +26,7 @@ public class NotificationController {
                 // Both types use item 6001; only the title resource differs.
                 Integer itemCode = type.equals("2") ? 6001 : 6001;
                 int titleRes = type.equals("2") ? R.string.trend_detail : R.string.notice_detail;
-                new WidgetEventMapper.RouteBuilder(context)
+                new WidgetEventMapper.WidgetEventBuilder(context)
                         .setItemCodeFromInt(itemCode)
                         .setTitle(context.getString(titleRes))
                         .setUrl(msg.getUrl())
@@ -34,7 +34,7 @@ public class NotificationController {
                 break;
             case "4":
                 intent = null;
-                new WidgetEventMapper.RouteBuilder(context)
+                new WidgetEventMapper.WidgetEventBuilder(context)
                         .setItemCodeFromInt(3001)
                         .setBizId2(msg.getId())
                         .launch();
@@ -46,27 +46,27 @@ public class NotificationController {
                 break;
             case "18":
                 intent = null;
-                new WidgetEventMapper.RouteBuilder(context)
+                new WidgetEventMapper.WidgetEventBuilder(context)
                         .setItemCodeFromInt(71)
                         .launch();
                 break;
             case "20":
                 intent = null;
-                new WidgetEventMapper.RouteBuilder(context)
+                new WidgetEventMapper.WidgetEventBuilder(context)
                         .setItemCodeFromInt(50)
                         .setUrl(msg.getUrl())
                         .launch();
                 break;
             case "30":
                 intent = null;
-                new WidgetEventMapper.RouteBuilder(context)
+                new WidgetEventMapper.WidgetEventBuilder(context)
                         .setItemCodeFromInt(50)
                         .setUrl(msg.getUrl())
                         .launch();
                 break;
             case "50":
                 intent = null;
-                new WidgetEventMapper.RouteBuilder(context)
+                new WidgetEventMapper.WidgetEventBuilder(context)
                         .setItemCodeFromInt(70)
                         .setBizId2(msg.getId())
                         .launch();
@@ -76,7 +76,7 @@ public class NotificationController {
                 break;
             case "56": {
                 intent = null;
-                new WidgetEventMapper.RouteBuilder(context)
+                new WidgetEventMapper.WidgetEventBuilder(context)
                         .setItemCodeFromInt(763)
                         .putExtra("topicId", msg.getId())
                         .putExtra("topicType", msg.getMsgType())
@@ -109,14 +109,14 @@ public class NotificationController {
             if ("1".equals(msgExtras[0])) {
                 return OneYuanGoodsTakeAwardActivity.createIntentByIds(context, msgId, msgExtras[1]);
             } else {
-                new WidgetEventMapper.RouteBuilder(context)
+                new WidgetEventMapper.WidgetEventBuilder(context)
                         .setItemCodeFromInt(1501)
                         .setBizId2(msgId)
                         .launch();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            new WidgetEventMapper.RouteBuilder(context)
+            new WidgetEventMapper.WidgetEventBuilder(context)
                     .setItemCodeFromInt(15)
                     .launch();
         }

@@ -43,9 +43,9 @@ public class QrResultRouter {
             intent = new Intent(context, PersonalHomePageActivity.class);
             intent.putExtra(PersonalHomePageActivity.qrBindExtra, qrString);
         } else if (qrString.contains("http://") || qrString.contains("https://")) {
-            new WidgetEventMapper.WidgetEventBuilder(context).setEvent(new WidgetEvent("", qrString,
+            new WidgetEventMapper.WidgetEventBuilder(context).setWidgetEvent(new WidgetEvent("", qrString,
                     "1001", null, null, null, null, 0, 0, null, null, 0, null, null, 0, null, null,
-                    false)).start();
+                    false)).launch();
             return ;
         } else {
             ToastUtils.show("无法识别二维码");

@@ -41,7 +41,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
         public void onConfirmClick(View view) {
             if (pos < tasks.size()) {
                 DownloadProgress task = (DownloadProgress) tasks.get(pos);
-                taskManager.removeTask(task.getId());
+                taskManager.removeTask(task.getTaskId());
                 tasks.remove(pos);
                 DownloadTaskAdapter.this.notifyDataSetChanged();
             }
@@ -62,13 +62,13 @@ public class DownloadTaskAdapter extends BaseAdapter {
             if (checked) {
                 if (i < tasks.size()) {
                     ((DownloadProgress)tasks.get(pos)).setChecked(true);
-                    taskManager.setChecked(((DownloadProgress)tasks.get(pos)).getId());
+                    taskManager.resumeTask(((DownloadProgress)tasks.get(pos)).getTaskId());
                 }
             }
             else {
                 if (i < tasks.size()) {
                     ((DownloadProgress)tasks.get(pos)).setChecked(false);
-                    taskManager.setUnchecked(((DownloadProgress)tasks.get(pos)).getId());
+                    taskManager.pauseTask(((DownloadProgress)tasks.get(pos)).getTaskId());
                 }
             }
         }
@@ -101,7 +101,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
             if(checked.get(i) && i < tasks.size())
             {
                 task = (DownloadProgress)tasks.get(i);
-                taskManager.removeTask(task.getId());
+                taskManager.removeTask(task.getTaskId());
                 tasks.remove(i);
             }
         }
@@ -147,7 +147,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
             task = new DownloadProgress();
             task.setFileName("a.jpg");
             task.setChecked(false);
-            task.setId("");
+            task.setTaskId("");
             task.setProgress(0);
         }
         else {
@@ -181,9 +181,9 @@ public class DownloadTaskAdapter extends BaseAdapter {
         boolean flag = list == null || !list.isItemChecked(pos); 
         convertView.setBackgroundResource(flag ? R.drawable.listview_item_bg : R.color.list_item_on_bg);
         
-        viewHolder.taskId = task.getId();
+        viewHolder.taskId = task.getTaskId();
         viewHolder.fileName.setText(task.getFileName());
-        viewHolder.fileTypeIcon.setImageResource(FileTypeIcons.getIcon(task.getFileType()));
+        viewHolder.fileTypeIcon.setImageResource(FileTypeIcons.getIconRes(task.getFileType()));
         viewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(pos));
         
         viewHolder.deleteButton.setOnConfirmClickListener(new DeleteClickListener(pos));
@@ -224,13 +224,13 @@ public class DownloadTaskAdapter extends BaseAdapter {
             int n = tasks.size();
             for (int i = 0; i < n; i++) {
                 DownloadProgress task = tasks.get(i);
-                if (info.getId().equals(task.getId())) {
-                    task.setProgress((int) (info.getDownloadedSize() * 100L / info.getTotalSize()));
-                    task.setFileSize(info.getTotalSize());
+                if (info.getTaskId().equals(task.getTaskId())) {
+                    task.setProgress((int) (info.getDownloadedSize() * 100L / info.getFileSize()));
+                    task.setFileSize(info.getFileSize());
                     int c = holders.size();
                     for (int j = 0; j < c; j++) {
                         TaskViewHolder viewHolder = holders.get(j);
-                        if (viewHolder.taskId.equals(task.getId()))
+                        if (viewHolder.taskId.equals(task.getTaskId()))
                         {
                             viewHolder.fileSize.setText(FileUtils.formatFileSize(task.getFileSize()));
                             viewHolder.progressText.setText(task.getProgress() + "%");
@@ -243,7 +243,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onPause(DownloadInfo info, boolean writeFlush) {
+        public void onStop(DownloadInfo info, boolean writeFlush) {
             
         }
 
@@ -252,7 +252,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
             int n = tasks.size();
             for (int i = 0; i < n; i++) {
                 DownloadProgress task = (DownloadProgress) tasks.get(i);
-                if (info.getId().equals(task.getId())) {
+                if (info.getTaskId().equals(task.getTaskId())) {
                     tasks.remove(task);
                     notifyDataSetInvalidated();
                     Intent intent = new Intent("FINISH_DOWNLOAN");
@@ -262,21 +262,21 @@ public class DownloadTaskAdapter extends BaseAdapter {
             }
             
             if (info != null) {
-                new File(info.getFilePath()).exists();
+                new File(info.getSavePath()).exists();
             }
         }
 
         @Override
-        public void onCancel(DownloadInfo task) {
+        public void onError(DownloadInfo task) {
             int n = tasks.size();
             for (int i = 0; i < n; i++) {
                 DownloadProgress download = (DownloadProgress) tasks.get(i);
-                if (task.getId().equals(download.getId())) {
+                if (task.getTaskId().equals(download.getTaskId())) {
                     download.setChecked(false);
                     int c = holders.size();
                     for (int j = 0; j < c; j++) {
                         TaskViewHolder viewHolder = holders.get(j);
-                        if (viewHolder.taskId.equals(download.getId()))
+                        if (viewHolder.taskId.equals(download.getTaskId()))
                         {
                             viewHolder.checkBox.setChecked(false);
                             break;

@@ -161,7 +161,7 @@ public class FileListAdapter extends BaseAdapter {
         }
 
         FileInfo file = files.get(pos);
-        holder.itemView.setFileTypeImage(FileTypeIcons.getIcon(file.getType()));
+        holder.itemView.setFileTypeImage(FileTypeIcons.getIconRes(file.getType()));
         if (file != null) {
             holder.itemView.setAttachmentManager(deleteFromDisk);
             holder.itemView.setViewInfo(file);

@@ -109,8 +109,8 @@ public class AttachmentControlView extends FrameLayout {
             // setViewInfo sets the max itself when a task already exists.
             if (firstUpdate && info != null) {
                 firstUpdate = false;
-                nTotal = (int) (info.getTotalSize() / 1024);
-                setFileSize(FileUtils.formatSize(info.getTotalSize()));
+                nTotal = (int) (info.getFileSize() / 1024);
+                setFileSize(FileUtils.formatSize(info.getFileSize()));
                 setDownloadProgressMax(nTotal);
             }
 
@@ -118,7 +118,7 @@ public class AttachmentControlView extends FrameLayout {
         }
 
         @Override
-        public void onFailed(DownloadInfo info) {
+        public void onError(DownloadInfo info) {
             Toast.makeText(context, R.string.util_download_failed, Toast.LENGTH_SHORT).show();
             downloadCheckBox.setChecked(false);
             startDownloadIcon.setVisibility(VISIBLE);
@@ -130,9 +130,9 @@ public class AttachmentControlView extends FrameLayout {
         }
 
         @Override
-        public void onFinished(DownloadInfo info) {
+        public void onComplete(DownloadInfo info) {
             if (info != null) {
-                File file = new File(info.getFilePath());
+                File file = new File(info.getSavePath());
                 if (file.exists()) {
                     Toast.makeText(context, FileUtils.getDisplayName(file.getName()) + "，" + getContext().getString(R.string.util_finish_download), Toast.LENGTH_SHORT).show();
                     showDownloadComplete();
@@ -151,7 +151,7 @@ public class AttachmentControlView extends FrameLayout {
      */
     AttachmentPlayer.PlayerProgressListener playerListener = new AttachmentPlayer.PlayerProgressListener() {
         @Override
-        public void onPlayerEvent(int event, int detail) {
+        public void onProgress(int event, int detail) {
             switch (event) {
                 case 2:
                     playSeekBar.setProgress(detail);
@@ -465,7 +465,7 @@ public class AttachmentControlView extends FrameLayout {
                 manager.stopAll();
                 player = PlayerManager.getInstance().obtainPlayer(path, player);
                 setPlayerListeners(true);
-                player.play(path);
+                player.prepareSource(path);
                 setViewType(30);
             }
         }
@@ -734,12 +734,12 @@ public class AttachmentControlView extends FrameLayout {
                 // Same KB units as onProgress, so a later progress event continues on this same
                 // bar max.
                 int nProcess = (int) (progress.getDownloadedSize() / 1024);
-                int nTotal = (int) (progress.getTotalSize() / 1024);
-                tempSize = FileUtils.formatSize(progress.getTotalSize());
+                int nTotal = (int) (progress.getFileSize() / 1024);
+                tempSize = FileUtils.formatSize(progress.getFileSize());
                 setDownloadProgressMax(nTotal);
                 setDownloadProgress(nProcess);
                 registerDownloadListener(this.fileInfo, true);
-                if (progress.isDownloading()) {
+                if (progress.isRunning()) {
                     prepareDownload(this.fileInfo);
                 } else {
                     // 初始化下载按钮显示
