@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.ImageLoader;
 import cn.telvobex.support.utils.StringUtils;
@@ -34,6 +35,15 @@ public class BindingUtils {
             }
             v.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * A link row: shown only with a url, and a tap opens the url in the app's web page (item 1001).
+     */
+    public static void bindUrl(View v, String url) {
+        setVisible(v, url);
+        v.setOnClickListener(view -> new WidgetEventMapper.WidgetEventBuilder(view.getContext())
+                .setItemCodeFromInt(1001).setUrl(url).launch());
     }
 
     public static void setVisibleWithMode(View v, Object obj, Object mode) {

@@ -43,7 +43,14 @@ public abstract class RefreshListFragment<VDB extends ViewDataBinding> extends B
 
     public abstract LoadMoreAdapter createAdapter();
 
-    public abstract SwipeRefreshRecyclerView createRefreshView(VDB viewBinding);
+    public SwipeRefreshRecyclerView createRefreshView(VDB viewBinding) {
+        return getRecyclerView(viewBinding);
+    }
+
+    // getRecyclerView is the name some subclasses give createRefreshView.
+    public SwipeRefreshRecyclerView getRecyclerView(VDB viewBinding) {
+        return null;
+    }
 
     protected Class<? extends Response> getHeaderResponseClass() {
         return null;

@@ -59,6 +59,19 @@ public class GalleryAnimationActivity extends FragmentActivity {
         return intent;
     }
 
+    // createIntent is the name other callers use for newIntent.
+    public static Intent createIntent(Context context, String imageUrl, int position) {
+        return newIntent(context, imageUrl, position);
+    }
+
+    public static Intent createIntent(Context context, String[] imageUrls, int position) {
+        return newIntent(context, imageUrls, position);
+    }
+
+    public static Intent createIntent(Context context, String[] imageUrls, String content, int position) {
+        return newIntent(context, imageUrls, content, position);
+    }
+
     //<editor-fold desc="apply - 按钮事件">
     private void saveImage(String imgUrl) {
         Log.e("BUG", "url==" + imgUrl);

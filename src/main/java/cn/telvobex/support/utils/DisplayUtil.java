@@ -112,4 +112,46 @@ public class DisplayUtil {
         return (int) (54 * AppInfo.getContext().getResources().getDisplayMetrics().density + 0.5f)
                 + result + DisplayUtil.dpToPxInt(25);
     }
+
+    // The names other callers use for scaleWidth: a length of a baseWidth-wide design on this screen.
+    public static int getScaledSize(int baseWidth, int originValue) {
+        return scaleWidth(baseWidth, originValue);
+    }
+
+    /**
+     * The height of a full-width view whose picture is width x height, e.g. 1000 x 400 on a 1080
+     * wide screen gives 432.
+     */
+    public static int getHeightByRatio(int width, int height) {
+        return scaleWidth(width, height);
+    }
+
+    public static int computeHeight(int width, int height) {
+        return getHeightByRatio(width, height);
+    }
+
+    /**
+     * The same for a view containerWidth pixels wide.
+     */
+    public static int computeHeight(int width, int height, int containerWidth) {
+        return containerWidth * height / width;
+    }
+
+    public static int dipToPx(int dpValue) {
+        return dpToPxInt(dpValue);
+    }
+
+    /**
+     * The goods detail picture is square: as high as the screen is wide.
+     */
+    public static int getDetailBannerHeight() {
+        return screenWidth;
+    }
+
+    /**
+     * A text size in sp of a 375 dp wide design, scaled to this screen's width in dp.
+     */
+    public static int scaleSize(int size) {
+        return Math.round(size * (screenWidth / density) / 375f);
+    }
 }

@@ -188,4 +188,60 @@ public class DrawableUtil {
         drawablesIds.recycle();
         return drawables;
     }
+
+    /**
+     * The app theme's primary colour (attribute primary_color), else the primary colour resource.
+     */
+    public static int getThemeColor() {
+        Context context = cn.telvobex.AppInfo.getContext();
+        int color = getThemeColor(context.getTheme(), cn.telvobex.feparks.R.attr.primary_color);
+        return color != 0 ? color : context.getResources().getColor(cn.telvobex.feparks.R.color.primary);
+    }
+
+    // The names other callers use for the members above.
+    public static int themeColor() {
+        return getThemeColor();
+    }
+
+    public static int getDefaultColor() {
+        return getThemeColor();
+    }
+
+    public static int getAttrColor(Theme theme, int resId) {
+        return getThemeColor(theme, resId);
+    }
+
+    public static int parseColor(String colorStr, int defColor) {
+        return parseColorOr(colorStr, defColor);
+    }
+
+    public static int parseColorOrDefault(String colorStr, int defColor) {
+        return parseColorOr(colorStr, defColor);
+    }
+
+    public static Drawable getBackArrowDrawable(Context context, int tintColor) {
+        return tintBackArrow(context, tintColor);
+    }
+
+    public static Drawable createRoundedDrawable(int selectedFillColor, Style selectedPainStyle,
+            float selectedStrokeWidth, int normalFillColor, Style normalPainStyle, float normalStrokeWidth,
+            float radius) {
+        return createCheckedDrawable(selectedFillColor, selectedPainStyle, selectedStrokeWidth,
+                normalFillColor, normalPainStyle, normalStrokeWidth, radius);
+    }
+
+    /**
+     * A filled rectangle of this colour with all corners rounded by radius.
+     */
+    public static Drawable createCornerDrawable(int color, float radius) {
+        return createShapeDrawable(color, Style.FILL, 0, radius);
+    }
+
+    public static Drawable createRoundDrawable(int color, float radius) {
+        return createCornerDrawable(color, radius);
+    }
+
+    public static Drawable getRoundDrawable(int color, float radius) {
+        return createCornerDrawable(color, radius);
+    }
 }

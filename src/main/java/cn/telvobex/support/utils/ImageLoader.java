@@ -163,6 +163,12 @@ public final class ImageLoader {
         Glide.with(context).load(model).bitmapTransform(new RoundTransformation(context, 0, true)).into(view);
     }
 
+    public static void displayCircleImage(ImageView view, Object model, int placeholder) {
+        Context context = view.getContext();
+        Glide.with(context).load(model).placeholder(placeholder).error(placeholder)
+                .bitmapTransform(new RoundTransformation(context, 0, true)).into(view);
+    }
+
     public static void displayRoundImage(ImageView view, Object model) {
         displayCircleImage(view, model);
     }

@@ -20,6 +20,8 @@ public final class ServerUrlManager {
     private static String currentUrl = HttpApiManager.httpsBaseUrl;
 
     public static final ServerUrlManager instance = new ServerUrlManager();
+    // The name that some callers use for instance.
+    public static final ServerUrlManager Companion = instance;
 
     private ServerUrlManager() {
 

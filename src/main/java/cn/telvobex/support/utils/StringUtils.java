@@ -471,4 +471,50 @@ public class StringUtils {
         }
         return flag;
     }
+
+    // The names other callers use for the parsers above.
+    public static int parseIntOr(String temp, int fallback) {
+        return parseIntFallback(temp, fallback);
+    }
+
+    public static int toInt(String temp) {
+        return parseInt(temp);
+    }
+
+    /**
+     * A count as text plus a delta as text, each failed parse counting as 0, e.g. "12" and "-1"
+     * give 11.
+     */
+    public static int addParsedInt(String temp, String delta) {
+        return parseIntAndAdd(temp, parseIntSafe(delta));
+    }
+
+    /**
+     * A fee in cents, given as text, as a number.
+     */
+    public static int toFee(String fee) {
+        return parseInt(fee);
+    }
+
+    /**
+     * A price in cents as money text, e.g. 10012 gives "100.12".
+     */
+    public static String formatPrice(int cents) {
+        return formatCentsToMoney(cents);
+    }
+
+    /**
+     * Null-safe equality: two nulls are equal.
+     */
+    public static boolean isEqual(String first, String second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static boolean isTrue(String temp) {
+        return isOne(temp);
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }

@@ -303,4 +303,13 @@ public class SystemUtils {
             e.printStackTrace();
         }
     }
+
+    // The names other callers use for vibrate2 and hideKeyboard.
+    public static void vibrate(long milliseconds) {
+        vibrate2(milliseconds);
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        hideKeyboard(context, view);
+    }
 }

@@ -65,6 +65,15 @@ public class UserManager {
     public String getParkCode2() {
         return getUser().getParkCode();
     }
+
+    // The names other callers use for getUser() and getParkCode2().
+    public UserVO getCurrUserVO() {
+        return getUser();
+    }
+
+    public String getParkCode() {
+        return getParkCode2();
+    }
     
     /**
      * 是否是0/2/3类用户

@@ -137,6 +137,27 @@ public class LoadingMaskView extends LinearLayout {
         this.setVisibility(View.GONE);
     }
 
+    // The names other callers use for hide() and showErrorDefault().
+    public void hideLoading() {
+        hide();
+    }
+
+    public void finishLoading() {
+        hide();
+    }
+
+    public void showFinishLoad() {
+        hide();
+    }
+
+    public void showContent() {
+        hide();
+    }
+
+    public void showError() {
+        showErrorDefault();
+    }
+
     public void showLoading() {
         this.setVisibility(View.VISIBLE);
         // The tip text is set but hidden, so only the animation shows while loading.

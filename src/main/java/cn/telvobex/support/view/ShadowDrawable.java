@@ -54,6 +54,11 @@ public class ShadowDrawable extends Drawable {
 		ViewCompat.setBackground(view, drawable);
 	}
 
+	// setShadowDrawable is the name other callers use for applyTo.
+	public static void setShadowDrawable(View view, int[] colors, int cornerRadius, int shadowColor, int shadowRadius, int shadowDx, int shadowDy) {
+		applyTo(view, colors, cornerRadius, shadowColor, shadowRadius, shadowDx, shadowDy);
+	}
+
 	/**
 	 * Relies on setBounds having run, because bounds is assigned only there.
 	 */

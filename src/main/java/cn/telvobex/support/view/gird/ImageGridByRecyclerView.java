@@ -147,6 +147,11 @@ public class ImageGridByRecyclerView extends NoScrollRecyclerView {
         showImages(imageUrls, imageUrls, false);
     }
 
+    // setImages is the name some callers use for showImages.
+    public void setImages(List<String> imageUrls, boolean padBlack) {
+        showImages(imageUrls, padBlack);
+    }
+
     /**
      * 设置补位项点击事件
      */

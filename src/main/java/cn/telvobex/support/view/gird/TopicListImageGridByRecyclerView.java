@@ -147,6 +147,11 @@ public class TopicListImageGridByRecyclerView extends NoScrollRecyclerView {
         showImages(imageUrls, imageUrls, false);
     }
 
+    // setImages is the name some callers use for showImages.
+    public void setImages(List<String> shows, List<String> showTarget, boolean padBlack) {
+        showImages(shows, showTarget, padBlack);
+    }
+
     /**
      * 设置补位项点击事件
      */

@@ -15,10 +15,33 @@ import com.bumptech.glide.request.target.SimpleTarget;
  */
 public class ImageViewWithRatioListener extends ImageView {
 
+    /**
+     * The callers name the two callbacks differently (onLargePic / onLoaded / onImageLoaded, and
+     * onImageClick / onPicClick / onImageDecided): each name hands on to the next, so a listener
+     * overrides the one it uses.
+     */
     public interface LargePicListener {
-        void onLargePic(String url);
+        default void onLargePic(String url) {
+            onLoaded(url);
+        }
 
-        void onImageClick(boolean isThr);
+        default void onLoaded(String url) {
+            onImageLoaded(url);
+        }
+
+        default void onImageLoaded(String url) {
+        }
+
+        default void onImageClick(boolean isThr) {
+            onPicClick(isThr);
+        }
+
+        default void onPicClick(boolean isThr) {
+            onImageDecided(isThr);
+        }
+
+        default void onImageDecided(boolean isThr) {
+        }
     }
 
     private static final float LARGE_RATIO = 3f;

@@ -140,7 +140,14 @@ public abstract class BindingRecyclerViewFragment<VDB extends ViewDataBinding>
 
     public abstract int getLayoutId();
 
-    public abstract SwipeRefreshRecyclerView createRecyclerView(VDB binding);
+    public SwipeRefreshRecyclerView createRecyclerView(VDB binding) {
+        return getRecyclerView(binding);
+    }
+
+    // getRecyclerView is the name some subclasses give createRecyclerView.
+    public SwipeRefreshRecyclerView getRecyclerView(VDB binding) {
+        return null;
+    }
 
     public abstract LoadMoreAdapter createAdapter();
 
