@@ -15,7 +15,7 @@ import cn.telvobex.support.view.swiperefresh.BaseListAdapter;
  * Adapter for attached files in a list. Tapping a row opens the file, and tapping the cover
  * removes it.
  */
-public class FileAdapter extends BaseListAdapter<FileAdapter.FileInfo2> {
+public class FileAdapter extends BaseListAdapter<FileAdapter.FileInfo> {
     private Context context;
 
     public FileAdapter(Context context) {
@@ -31,7 +31,7 @@ public class FileAdapter extends BaseListAdapter<FileAdapter.FileInfo2> {
     /**
      * size holds an already formatted display string, not a byte count.
      */
-    public static class FileInfo2 {
+    public static class FileInfo {
         private String path;
         private String size;
         private String name;

@@ -45,7 +45,7 @@ public class TakeFileListView extends NoScrollListView {
             return;
         }
 
-        FileAdapter.FileInfo2 fileInfo = new FileAdapter.FileInfo2();
+        FileAdapter.FileInfo fileInfo = new FileAdapter.FileInfo();
         File file = new File(filePath);
         fileInfo.setName(file.getName());
         // File.length() is 0 for a missing path, so such a file is still listed with a zero size.
