@@ -6,12 +6,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import cn.telvobex.feparks.R;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
 /**
- * Binding of the recycler list fragments: pull-to-refresh recycler, mask and a footer button.
+ * Binding of the recycler list fragments: pull-to-refresh recycler, mask, a footer button and a
+ * title bar with a right button (hidden until a screen shows it).
  */
 public class AddressListFragmentBinding extends ViewDataBinding {
 
@@ -22,15 +24,19 @@ public class AddressListFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_mask_view, 2);
         sViewsWithIds.put(R.id.footer_layout, 3);
         sViewsWithIds.put(R.id.more_button, 4);
+        sViewsWithIds.put(R.id.custom_title_layout, 5);
+        sViewsWithIds.put(R.id.title_right_button, 6);
     }
 
     public final SwipeRefreshRecyclerView recyclerView;
     public final LoadingMaskView loadingMaskView;
     public final LinearLayout footerLayout;
     public final Button moreButton;
+    public final RelativeLayout customTitleLayout;
+    public final Button titleRightButton;
 
     public AddressListFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private AddressListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +45,8 @@ public class AddressListFragmentBinding extends ViewDataBinding {
         this.loadingMaskView = (LoadingMaskView) bindings[2];
         this.footerLayout = (LinearLayout) bindings[3];
         this.moreButton = (Button) bindings[4];
+        this.customTitleLayout = (RelativeLayout) bindings[5];
+        this.titleRightButton = (Button) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }

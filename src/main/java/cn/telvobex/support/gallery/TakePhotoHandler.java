@@ -31,13 +31,16 @@ public class TakePhotoHandler {
     }
 
     /**
-     * Marks a screen that hosts a photo grid; the grid itself receives the pictures.
+     * A fragment hosting a photo grid starts the picker itself, so that the result comes back to
+     * its onActivityResult; the grid itself receives the pictures.
      */
     public interface TakePhotoCallback {
+        void startPhotoActivityForResult(Intent intent, int requestCode);
     }
 
     private final Activity activity;
     private ImagePickerCallback imageCallback;
+    private TakePhotoCallback photoCallback;
     private boolean allowCamera = true;
     private boolean multiSelect = true;
 
@@ -57,6 +60,7 @@ public class TakePhotoHandler {
      * A screen hosting a photo grid registers here; the pictures still go to the grid.
      */
     public void setCallback(TakePhotoCallback callback) {
+        this.photoCallback = callback;
     }
 
     public void setTakePhotoCallback(TakePhotoCallback callback) {
@@ -102,11 +106,19 @@ public class TakePhotoHandler {
         if (allowCamera) {
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});
         }
-        activity.startActivityForResult(chooser, REQUEST_PICK);
+        startForResult(chooser, REQUEST_PICK);
     }
 
     public void takePhoto() {
-        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+        startForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+    }
+
+    private void startForResult(Intent intent, int requestCode) {
+        if (photoCallback != null) {
+            photoCallback.startPhotoActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data, Activity host) {

@@ -89,6 +89,36 @@ public class LoadMoreFootView extends LinearLayout {
         setOnClickListener(null);
     }
 
+    private TextView emptyText;
+
+    /**
+     * The empty-list hint (a picture above a tip) in place of the loading look; hideEmpty()
+     * brings the footer back.
+     */
+    public void showEmpty(int imageRes, String tip) {
+        if (emptyText == null) {
+            emptyText = new TextView(context);
+            emptyText.setGravity(Gravity.CENTER);
+            addView(emptyText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        emptyText.setCompoundDrawablesWithIntrinsicBounds(0, imageRes, 0, 0);
+        emptyText.setText(tip);
+        emptyText.setVisibility(VISIBLE);
+        progressBar.setVisibility(GONE);
+        loadingText.setVisibility(GONE);
+        setVisibility(VISIBLE);
+        getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        requestLayout();
+    }
+
+    public void hideEmpty() {
+        if (emptyText != null && emptyText.getVisibility() == VISIBLE) {
+            emptyText.setVisibility(GONE);
+            getLayoutParams().height = DisplayUtil.dpToPx(40);
+            requestLayout();
+        }
+    }
+
     public void shrink() {
         ViewGroup.LayoutParams lp = getLayoutParams();
         // Shrinks to 1x1 pixel. No other state method restores the size.

@@ -117,6 +117,7 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
      * * @param loadMore 是否可以继续加载更多
      */
     public void updateFootState(boolean loadMore) {
+        adapter.getFootHolder().footView.hideEmpty();
         // The delayed check runs 300 ms later, after canLoadMore has been set below.
         if (loadMore) {
             delayedLoadMore();
@@ -138,6 +139,21 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
     public void setNoMoreData() {
         canLoadMore = false;
         adapter.setFootState(1);
+        // A list left without rows (only its header and footer) shows the empty hint, if one is set.
+        if (adapter.getItemCount() <= 2 && (emptyImg != 0 || emptyTip != null)) {
+            adapter.getFootHolder().footView.showEmpty(emptyImg, emptyTip);
+        }
+    }
+
+    private int emptyImg;
+    private String emptyTip;
+
+    public void setEmptyImg(int emptyImg) {
+        this.emptyImg = emptyImg;
+    }
+
+    public void setEmptyTip(String emptyTip) {
+        this.emptyTip = emptyTip;
     }
 
     /**
