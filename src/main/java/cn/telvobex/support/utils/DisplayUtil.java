@@ -141,6 +141,10 @@ public class DisplayUtil {
         return dpToPxInt(dpValue);
     }
 
+    public static int toPx(int dpValue) {
+        return dpToPxInt(dpValue);
+    }
+
     /**
      * The goods detail picture is square: as high as the screen is wide.
      */

@@ -173,6 +173,10 @@ public final class ImageLoader {
         displayCircleImage(view, model);
     }
 
+    public static void displayRoundImage(ImageView view, Object model, int placeholder) {
+        displayCircleImage(view, model, placeholder);
+    }
+
     public static void displayRoundCornerImage(ImageView view, Object model) {
         Context context = view.getContext();
         Glide.with(context).load(model).bitmapTransform(new RoundTransformation(context, px(context, 4), false)).into(view);
