@@ -35,7 +35,13 @@ public class TakePhotoHandler {
      * its onActivityResult; the grid itself receives the pictures.
      */
     public interface TakePhotoCallback {
-        void startPhotoActivityForResult(Intent intent, int requestCode);
+        default void startPhotoActivityForResult(Intent intent, int requestCode) {
+            launchActivityForResult(intent, requestCode);
+        }
+
+        // The name some hosts give startPhotoActivityForResult.
+        default void launchActivityForResult(Intent intent, int requestCode) {
+        }
     }
 
     private final Activity activity;

@@ -96,6 +96,11 @@ public class DisplayUtil {
         return statusBarHeight;
     }
 
+    // The name some callers use: the top of the page below the status bar.
+    public static int getTopOffset() {
+        return getStatusBarHeight();
+    }
+
     public static int getBannerHeight() {
         // 0.4375 is 7/16, e.g. width 1080 gives 472.
         return (int) (DisplayUtil.getScreenWidth() * 0.4375f);
