@@ -13,7 +13,6 @@ import cn.telvobex.feparks.model.event.PayFailEvent;
 import cn.telvobex.feparks.model.protocol.GenerateOrderResponse;
 import cn.telvobex.feparks.model.protocol.GetPrepayIdResponse;
 import cn.telvobex.feparks.model.protocol.pay.YftOrderResponse;
-import cn.telvobex.feparks.model.vo.OrderInfo;
 import cn.telvobex.feparks.wxapi.WXPayEntryActivity;
 import cn.telvobex.support.pay.ali.AliPayResult;
 import cn.telvobex.support.pay.wechat.PayConfig;
@@ -77,15 +76,11 @@ public class YftPayHelper {
     }
 
     /**
-     * attach is the extra JSON of the order (its pay type ...), or null.
+     * The order's JSON carries the fields of an OrderInfo (order_id, actual_fee, mch_name, detail),
+     * which YFTPayActivity reads. attach is the extra JSON of the order (its pay type ...), or null.
      */
     public void payYftOrder(YftOrderResponse order, String attach) {
-        OrderInfo orderInfo = new OrderInfo();
-        orderInfo.setOrder_id(order.getOrder_id());
-        orderInfo.setActual_fee(order.getActual_fee());
-        orderInfo.setMch_name(order.getMch_name());
-        orderInfo.setDetail(order.getDetail());
-        activity.startActivity(YFTPayActivity.createIntent(activity, JsonUtils.toJson(orderInfo), attach));
+        activity.startActivity(YFTPayActivity.createIntent(activity, JsonUtils.toJson(order), attach));
     }
 
     public void startPay(GenerateOrderResponse order) {
