@@ -2,6 +2,7 @@ package cn.telvobex.feparks.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,11 +13,13 @@ public abstract class PrivateDeployMainParksActivityBinding extends ViewDataBind
     public final LinearLayout toolbarLayout;
     public final TextView etParks;
     public final TextView btnConfirm;
+    public final ImageView ivLogo;
 
-    protected PrivateDeployMainParksActivityBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout toolbarLayout, TextView etParks, TextView btnConfirm) {
+    protected PrivateDeployMainParksActivityBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout toolbarLayout, TextView etParks, TextView btnConfirm, ImageView ivLogo) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarLayout = toolbarLayout;
         this.etParks = etParks;
         this.btnConfirm = btnConfirm;
+        this.ivLogo = ivLogo;
     }
 }

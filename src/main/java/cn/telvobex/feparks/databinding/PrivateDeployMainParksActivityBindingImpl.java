@@ -3,6 +3,7 @@ package cn.telvobex.feparks.databinding;
 import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,19 +17,21 @@ public class PrivateDeployMainParksActivityBindingImpl extends PrivateDeployMain
         viewIds.put(R.id.toolbar_layout, 1);
         viewIds.put(R.id.et_parks, 2);
         viewIds.put(R.id.btn_confirm, 3);
+        viewIds.put(R.id.iv_logo, 4);
     }
 
     private long dirtyFlags = -1;
 
     public PrivateDeployMainParksActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     private PrivateDeployMainParksActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1]
                 , (TextView) bindings[2]
-                , (TextView) bindings[3]);
+                , (TextView) bindings[3]
+                , (ImageView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

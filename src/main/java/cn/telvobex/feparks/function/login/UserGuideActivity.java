@@ -102,7 +102,7 @@ public class UserGuideActivity extends BaseActivity {
         int shadowTintColor = 0xFF0080FF;
         int[] colors = new int[]{shadowTintColor};
 
-        ShadowDrawable.setShadowDrawable(nextButton, colors, DisplayUtil.dpToPxInt(26), 0x7F0080FF,
+        ShadowDrawable.applyTo(nextButton, colors, DisplayUtil.dpToPxInt(26), 0x7F0080FF,
                 DisplayUtil.dpToPxInt(6), 0, DisplayUtil.dpToPxInt(3));
         int dp_6 = DisplayUtil.dpToPxInt(6);
         nextButton.setPadding(0, 0, 0, dp_6);

@@ -357,7 +357,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             cancelTimer();
             String url = PreferenceHelper.getInstance().getLastAppUrl();
             new WidgetEventMapper.WidgetEventBuilder(this)
-                    .setItemCode(0)
+                    .setItemCodeFromInt(0)
                     .setUrl(url)
                     .launch();
             finish();

@@ -31,10 +31,10 @@ public class AddressListFragment extends BaseRecyclerFragment implements Address
             isJumpFromHtml = event.getBundleBoolean("htmlJump", false);
         }
         setTitle(getString(R.string.dz_shdz));
-        ((AddressListFragmentBinding) binding).bottomLayout.setVisibility(View.VISIBLE);
-        ((AddressListFragmentBinding) binding).addButton.setText(getString(R.string.dz_xzshdz));
-        ((AddressListFragmentBinding) binding).addButton.setOnClickListener(this::onAddAddressClicked);
-        ((AddressListFragmentBinding) binding).refreshRecyclerView.getListView().setBackgroundColor(Color.parseColor(""));
+        ((AddressListFragmentBinding) binding).footerLayout.setVisibility(View.VISIBLE);
+        ((AddressListFragmentBinding) binding).moreButton.setText(getString(R.string.dz_xzshdz));
+        ((AddressListFragmentBinding) binding).moreButton.setOnClickListener(this::onAddAddressClicked);
+        ((AddressListFragmentBinding) binding).recyclerView.getListView().setBackgroundColor(Color.parseColor(""));
     }
 
     public void onEventMainThread(AddressEvent event) {

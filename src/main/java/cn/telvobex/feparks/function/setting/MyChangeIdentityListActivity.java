@@ -87,8 +87,8 @@ public class MyChangeIdentityListActivity extends BaseChangeIdentityRecyclerView
     }
 
     private void handleLoginResponse(LoginResponse response) {
-        if (ServerUrlManager.Companion.isEnabled()) {
-            ServerUrlManager.Companion.setServerUrl(response.getServerUrl());
+        if (ServerUrlManager.instance.isEnabled()) {
+            ServerUrlManager.instance.setServerUrl(response.getServerUrl());
         }
         LoginUserManager loginUserManager = new LoginUserManager();
         loginUserManager.saveLogin(response);

@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.model.protocol;
 
 import cn.telvobex.feparks.model.vo.BankVO;
+import cn.telvobex.feparks.model.vo.BillDetailVO;
 import cn.telvobex.support.http.base.Response;
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +17,7 @@ public class CheckBillResponse extends Response {
     public static class BillInfoBean implements Serializable {
         private CheckBillResponse.BillInfoBean.ClientInfoBean clientInfo;
         private String count;
-        private List<List<List<List<List<List<String>>>>>> detailList;
+        private List<BillDetailVO> detailList;
 
         public CheckBillResponse.BillInfoBean.ClientInfoBean getClientInfo() {
             return clientInfo;
@@ -26,7 +27,7 @@ public class CheckBillResponse extends Response {
             return count;
         }
 
-        public List<List<List<List<List<List<String>>>>>> getDetailList() {
+        public List<BillDetailVO> getDetailList() {
             return detailList;
         }
 

@@ -1,28 +1,31 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.feparks.function.find.base.ActivityVO;
 import cn.telvobex.feparks.model.vo.ModuleVO;
+import cn.telvobex.feparks.model.vo.NewsVO;
+import cn.telvobex.feparks.model.vo.NoticeVO;
 import cn.telvobex.support.http.base.Response;
-import java.io.Serializable;
+import cn.telvobex.support.view.banner.BannerVO;
 import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class HomepageResponse extends Response {
-    private HomepageResponse.ActivityListBean activityList;
-    private List<List<List<List<List<List<String>>>>>> bannerList;
+    private List<ActivityVO> activityList;
+    private List<BannerVO> bannerList;
     private String bmall_url;
     private String card_no;
     private List<ModuleVO> headerList;
     private String interval_time;
     private List<ModuleVO> moduleFunctionList;
-    private List<List<List<List<List<List<String>>>>>> newsList;
-    private List<List<List<List<List<List<String>>>>>> noticeList;
+    private List<NewsVO> newsList;
+    private List<NoticeVO> noticeList;
     private String status;
 
-    public HomepageResponse.ActivityListBean getActivityList() {
+    public List<ActivityVO> getActivityList() {
         return activityList;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getBannerList() {
+    public List<BannerVO> getBannerList() {
         return bannerList;
     }
 
@@ -46,31 +49,15 @@ public class HomepageResponse extends Response {
         return moduleFunctionList;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getNewsList() {
+    public List<NewsVO> getNewsList() {
         return newsList;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getNoticeList() {
+    public List<NoticeVO> getNoticeList() {
         return noticeList;
     }
 
     public String getStatus() {
         return status;
-    }
-
-    public static class ActivityListBean implements Serializable {
-        private String id;
-
-        public String getId() {
-            return id;
-        }
-
-        public static class GetBean implements Serializable {
-            private String id;
-
-            public String getId() {
-                return id;
-            }
-        }
     }
 }

@@ -11,6 +11,7 @@ public class SaveFaceInfoRequest extends Request {
     private String userid;
     private String sign;
     private String openKey;
+    private String faceImg;
 
     public SaveFaceInfoRequest() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -35,5 +36,9 @@ public class SaveFaceInfoRequest extends Request {
 
     public void setSign(String sign) {
         this.sign = sign;
+    }
+
+    public void setFaceImg(String faceImg) {
+        this.faceImg = faceImg;
     }
 }

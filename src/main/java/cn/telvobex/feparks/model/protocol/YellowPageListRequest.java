@@ -7,6 +7,7 @@ import cn.telvobex.support.http.base.Request;
 public class YellowPageListRequest extends Request {
     private String parkscode;
     private String openKey;
+    private String typeid;
 
     public YellowPageListRequest() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -15,5 +16,9 @@ public class YellowPageListRequest extends Request {
 
     public void setParkscode(String parkscode) {
         this.parkscode = parkscode;
+    }
+
+    public void setTypeid(String typeid) {
+        this.typeid = typeid;
     }
 }

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.vo;
 
+import cn.telvobex.support.view.banner.BannerVO;
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,7 +13,7 @@ public class FloorVO implements Serializable {
     private String method;
     private FloorVO.ModelMapBean modelMap;
     private String ocList;
-    private FloorVO.OdListBean odList;
+    private List<BannerVO> odList;
     private String overlying_background;
     private String rows;
     private String showTip;
@@ -51,7 +52,7 @@ public class FloorVO implements Serializable {
         return ocList;
     }
 
-    public FloorVO.OdListBean getOdList() {
+    public List<BannerVO> getOdList() {
         return odList;
     }
 
@@ -221,22 +222,6 @@ public class FloorVO implements Serializable {
 
         public String getTurntable_url() {
             return turntable_url;
-        }
-    }
-
-    public static class OdListBean implements Serializable {
-        private String isUse;
-
-        public String getIsUse() {
-            return isUse;
-        }
-
-        public static class GetBean implements Serializable {
-            private String isUse;
-
-            public String getIsUse() {
-                return isUse;
-            }
         }
     }
 }

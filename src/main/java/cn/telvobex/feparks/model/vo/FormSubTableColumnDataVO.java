@@ -6,18 +6,18 @@ import java.util.List;
 /** The data object its callers pass around, with the fields they read and set. */
 public class FormSubTableColumnDataVO implements Serializable {
     private String columnDesc;
-    private List<List<List<List<List<List<String>>>>>> dataDisplayList;
-    private List<List<List<List<List<List<String>>>>>> dataList;
+    private List<String> dataDisplayList;
+    private List<String> dataList;
 
     public String getColumnDesc() {
         return columnDesc;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getDataDisplayList() {
+    public List<String> getDataDisplayList() {
         return dataDisplayList;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getDataList() {
+    public List<String> getDataList() {
         return dataList;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 /** The data object its callers pass around, with the fields they read and set. */
 public class FormViewVO implements Serializable {
-    private List<List<List<List<List<List<String>>>>>> attachment;
+    private List<DocVO> attachment;
     private String columnDesc;
     private String columnName;
     private String defaultValue;
@@ -13,10 +13,10 @@ public class FormViewVO implements Serializable {
     private String isReadOnly;
     private String ismust;
     private String PROMPT;
-    private FormViewVO.PromptListBean promptList;
+    private List<FormReferenceVO> promptList;
     private String showDefault;
 
-    public List<List<List<List<List<List<String>>>>>> getAttachment() {
+    public List<DocVO> getAttachment() {
         return attachment;
     }
 
@@ -48,37 +48,11 @@ public class FormViewVO implements Serializable {
         return PROMPT;
     }
 
-    public FormViewVO.PromptListBean getPromptList() {
+    public List<FormReferenceVO> getPromptList() {
         return promptList;
     }
 
     public String getShowDefault() {
         return showDefault;
-    }
-
-    public static class PromptListBean implements Serializable {
-        private String key;
-        private String value;
-
-        public String getKey() {
-            return key;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public static class GetBean implements Serializable {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
-        }
     }
 }

@@ -2,7 +2,7 @@ package cn.telvobex.feparks.model.vo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.List;
+import java.util.Map;
 
 /** The data object its callers pass around, with the fields they read and set. */
 public class OfficeHallServiceItemsVO implements Parcelable {
@@ -10,7 +10,7 @@ public class OfficeHallServiceItemsVO implements Parcelable {
     private String cmtPerson;
     private String cmttime;
     private String curtime;
-    private List<List<List<List<List<List<String>>>>>> historyTime;
+    private Map<String, String> historyTime;
     private String spflag;
     private String title;
     public static final Parcelable.Creator<OfficeHallServiceItemsVO> CREATOR = new Parcelable.Creator<OfficeHallServiceItemsVO>() {
@@ -20,7 +20,7 @@ public class OfficeHallServiceItemsVO implements Parcelable {
             v.cmtPerson = in.readString();
             v.cmttime = in.readString();
             v.curtime = in.readString();
-            v.historyTime = (List<List<List<List<List<List<String>>>>>>) in.readValue(OfficeHallServiceItemsVO.class.getClassLoader());
+            v.historyTime = (Map<String, String>) in.readValue(OfficeHallServiceItemsVO.class.getClassLoader());
             v.spflag = in.readString();
             v.title = in.readString();
             return v;
@@ -60,7 +60,7 @@ public class OfficeHallServiceItemsVO implements Parcelable {
         return curtime;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getHistoryTime() {
+    public Map<String, String> getHistoryTime() {
         return historyTime;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class ShoppingVO implements Serializable {
     private String detailsAddress;
     private String id;
-    private List<List<List<List<List<List<String>>>>>> skus;
+    private List<SkusVo> skus;
     private String thumb;
 
     public String getDetailsAddress() {
@@ -18,7 +18,7 @@ public class ShoppingVO implements Serializable {
         return id;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getSkus() {
+    public List<SkusVo> getSkus() {
         return skus;
     }
 

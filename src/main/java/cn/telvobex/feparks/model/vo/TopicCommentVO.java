@@ -8,7 +8,7 @@ public class TopicCommentVO implements Serializable {
     private String content;
     private String createtime;
     private String id;
-    private List<List<List<List<List<List<String>>>>>> replyList;
+    private List<ReplyVO> replyList;
     private String userid;
     private String userimg;
     private String username;
@@ -25,7 +25,7 @@ public class TopicCommentVO implements Serializable {
         return id;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getReplyList() {
+    public List<ReplyVO> getReplyList() {
         return replyList;
     }
 

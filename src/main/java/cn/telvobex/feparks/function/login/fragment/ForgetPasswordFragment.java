@@ -83,7 +83,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
     }
 
     @Override
-    public Boolean checkPrivateDeploy() {
+    public boolean checkPrivateDeploy() {
         EditText etEnterpise = ((ForgetPasswordBinding) this.binding).etEnterpise;
         Intrinsics.checkExpressionValueIsNotNull(etEnterpise, "binding.etEnterpise");
         boolean z = false;
@@ -143,7 +143,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
                 ForgetPasswordFragment fragment = ForgetPasswordFragment.this;
                 // Re-checks the submit button after each edit, so clearing this field disables
                 // submit at once.
-                fragment.setSubmitEnabled(fragment.checkPrivateDeploy().booleanValue());
+                fragment.navigateToHome(fragment.checkPrivateDeploy());
             }
 
             @Override

@@ -69,6 +69,8 @@ abstract class LoginBaseFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
     open fun getPassword(): String = ""
 
+    open fun clearCache() {}
+
     abstract fun showError(errorType: Int)
 
     override fun initFragment() {

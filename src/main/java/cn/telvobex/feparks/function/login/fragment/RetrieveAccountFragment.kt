@@ -125,7 +125,7 @@ open class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() 
     }
 
 
-    fun checkPrivateDeploy(): Boolean {
+    open fun checkPrivateDeploy(): Boolean {
         // Submit is enabled only when phone, code and password are all non-blank after trimming.
         // The enterprise field is not required.
         return !TextUtils.isEmpty(getTrimmedText(binding.etPhone)) && !TextUtils.isEmpty(getTrimmedText(binding.etCode)) && !TextUtils.isEmpty(getTrimmedText(binding.etPassword))

@@ -143,10 +143,16 @@ class VisitorLoginDialogActivity : NewBaseActivity<VisitorLoginDialogBinding>() 
         EventBus.getDefault().post(LoginSuccessEvent(true))
     }
 
-    companion object LaunchIntents {
+    companion object {
+        // Java callers reach the companion as VisitorLoginDialogActivity.launcher.
+        @JvmField
+        val launcher = this
+
         fun newIntent(context: Context?): Intent {
             val intent = Intent(context, VisitorLoginDialogActivity::class.java)
             return intent
         }
+
+        fun createIntent(context: Context?): Intent = newIntent(context)
     }
 }

@@ -13,6 +13,7 @@ public class BusPayRequest extends Request4RESTful {
     private String num;
     private String pay_type;
     private String openKey;
+    private String order_date;
 
     public BusPayRequest() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -45,5 +46,9 @@ public class BusPayRequest extends Request4RESTful {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public void setOrder_date(String order_date) {
+        this.order_date = order_date;
     }
 }

@@ -14,6 +14,7 @@ public class BusVipPayRequest extends Request4RESTful {
     private String num;
     private String sign;
     private String openKey;
+    private String order_date;
 
     public BusVipPayRequest() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -50,5 +51,9 @@ public class BusVipPayRequest extends Request4RESTful {
 
     public void setSign(String sign) {
         this.sign = sign;
+    }
+
+    public void setOrder_date(String order_date) {
+        this.order_date = order_date;
     }
 }

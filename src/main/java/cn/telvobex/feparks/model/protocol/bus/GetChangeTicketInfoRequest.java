@@ -7,6 +7,7 @@ import cn.telvobex.support.http.base.Request4RESTful;
 public class GetChangeTicketInfoRequest extends Request4RESTful {
     private String ticket_id;
     private String openKey;
+    private String change_date;
 
     public GetChangeTicketInfoRequest() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -15,5 +16,9 @@ public class GetChangeTicketInfoRequest extends Request4RESTful {
 
     public void setTicket_id(String ticket_id) {
         this.ticket_id = ticket_id;
+    }
+
+    public void setChange_date(String change_date) {
+        this.change_date = change_date;
     }
 }

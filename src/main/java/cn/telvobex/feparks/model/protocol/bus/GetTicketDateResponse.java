@@ -1,7 +1,9 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
 import cn.telvobex.feparks.model.vo.bus.DiscountInfoVO;
+import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
 import cn.telvobex.support.http.base.Response;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
@@ -9,7 +11,7 @@ public class GetTicketDateResponse extends Response {
     private List<DiscountInfoVO> discountList;
     private String is_free;
     private String isvip;
-    private List<List<List<List<List<List<String>>>>>> ticketDateList;
+    private ArrayList<TicketSellInfo> ticketDateList;
 
     public List<DiscountInfoVO> getDiscountList() {
         return discountList;
@@ -23,7 +25,7 @@ public class GetTicketDateResponse extends Response {
         return isvip;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getTicketDateList() {
+    public ArrayList<TicketSellInfo> getTicketDateList() {
         return ticketDateList;
     }
 }

@@ -9,6 +9,7 @@ public class TicketChangesPayRequest extends Request4RESTful {
     private String pay_type;
     private String ticket_id;
     private String openKey;
+    private String change_date;
 
     public TicketChangesPayRequest() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -25,5 +26,9 @@ public class TicketChangesPayRequest extends Request4RESTful {
 
     public void setTicket_id(String ticket_id) {
         this.ticket_id = ticket_id;
+    }
+
+    public void setChange_date(String change_date) {
+        this.change_date = change_date;
     }
 }

@@ -1,7 +1,9 @@
 package cn.telvobex.feparks.model.protocol.pay;
 
 import cn.telvobex.support.http.base.Response;
+import cn.telvobex.feparks.model.vo.RecharegItemVO;
 import java.io.Serializable;
+import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class RechargePrepareResponse extends Response {
@@ -14,7 +16,7 @@ public class RechargePrepareResponse extends Response {
     public static class DataBean implements Serializable {
         private String bageImg;
         private String bgColor;
-        private RechargePrepareResponse.DataBean.ItemsBean items;
+        private List<RecharegItemVO> items;
         private String strokeColor;
         private float strokeWidth;
         private String unBgColor;
@@ -29,7 +31,7 @@ public class RechargePrepareResponse extends Response {
             return bgColor;
         }
 
-        public RechargePrepareResponse.DataBean.ItemsBean getItems() {
+        public List<RecharegItemVO> getItems() {
             return items;
         }
 
@@ -51,29 +53,6 @@ public class RechargePrepareResponse extends Response {
 
         public float getUnStrokeWidth() {
             return unStrokeWidth;
-        }
-
-        public static class ItemsBean implements Serializable {
-            private String activtyColor;
-            private String activtyContent;
-            private String imgurl;
-            private String leftTopCornerIcon;
-
-            public String getActivtyColor() {
-                return activtyColor;
-            }
-
-            public String getActivtyContent() {
-                return activtyContent;
-            }
-
-            public String getImgurl() {
-                return imgurl;
-            }
-
-            public String getLeftTopCornerIcon() {
-                return leftTopCornerIcon;
-            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.model.protocol.resourcev5;
 
 import cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO;
+import cn.telvobex.feparks.model.vo.resourcev5.ServiceVO;
 import cn.telvobex.support.http.base.Response;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ public class ResourceV5OrderDetailResponse extends Response {
     private String qty;
     private String resType;
     private String res_name;
-    private List<List<List<List<List<List<String>>>>>> serviceInfo;
+    private List<ServiceVO> serviceInfo;
     private String status_code;
     private String timeout_end_time;
     private String totalPrice;
@@ -82,7 +83,7 @@ public class ResourceV5OrderDetailResponse extends Response {
         return res_name;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getServiceInfo() {
+    public List<ServiceVO> getServiceInfo() {
         return serviceInfo;
     }
 

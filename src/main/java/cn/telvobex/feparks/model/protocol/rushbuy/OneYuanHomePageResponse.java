@@ -11,7 +11,7 @@ public class OneYuanHomePageResponse extends Response {
     private List<OneYuanGoodsVO> hotList;
     private String introduce_url;
     private List<OneYuanGoodsVO> newWinningList;
-    private List<List<List<List<List<List<String>>>>>> topAdList;
+    private List<OneYuanGoodsVO> topAdList;
     private String winningCount;
 
     public List<OneYuanGoodsVO> getAnnouncedList() {
@@ -34,7 +34,7 @@ public class OneYuanHomePageResponse extends Response {
         return newWinningList;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getTopAdList() {
+    public List<OneYuanGoodsVO> getTopAdList() {
         return topAdList;
     }
 

@@ -12,6 +12,7 @@ public class SaveFaceInfoH5Request extends Request {
     private String type;
     private String userid;
     private String openKey;
+    private String faceImg;
 
     public SaveFaceInfoH5Request() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -48,5 +49,9 @@ public class SaveFaceInfoH5Request extends Request {
 
     public void setOpenKey(String openKey) {
         this.openKey = openKey;
+    }
+
+    public void setFaceImg(String faceImg) {
+        this.faceImg = faceImg;
     }
 }

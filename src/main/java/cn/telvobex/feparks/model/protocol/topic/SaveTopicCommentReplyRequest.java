@@ -8,6 +8,7 @@ public class SaveTopicCommentReplyRequest extends Request {
     private String commentid;
     private String commentuserid;
     private String openKey;
+    private String content;
 
     public SaveTopicCommentReplyRequest() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -20,5 +21,9 @@ public class SaveTopicCommentReplyRequest extends Request {
 
     public void setCommentuserid(String commentuserid) {
         this.commentuserid = commentuserid;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 /** The data object its callers pass around, with the fields they read and set. */
 public class OrderVO implements Serializable {
     private String consume_status;
-    private List<List<List<List<List<List<String>>>>>> details;
+    private List<OrderItemVO> details;
     private String id;
     private String orderno;
     private String pay_type;
@@ -22,7 +22,7 @@ public class OrderVO implements Serializable {
         return consume_status;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getDetails() {
+    public List<OrderItemVO> getDetails() {
         return details;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /** The data object its callers pass around, with the fields they read and set. */
 public class CommentAndReplyVO implements Serializable {
     private TopicCommentVO com;
-    private CommentAndReplyVO.RepBean rep;
+    private TopicReplyVO rep;
     private int type;
     private boolean firstItem;
     private boolean lastItem;
@@ -14,7 +14,7 @@ public class CommentAndReplyVO implements Serializable {
         return com;
     }
 
-    public CommentAndReplyVO.RepBean getRep() {
+    public TopicReplyVO getRep() {
         return rep;
     }
 
@@ -42,29 +42,11 @@ public class CommentAndReplyVO implements Serializable {
         this.lastItem = lastItem;
     }
 
-    public void setRep(CommentAndReplyVO.RepBean rep) {
+    public void setRep(TopicReplyVO rep) {
         this.rep = rep;
     }
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public static class RepBean implements Serializable {
-        private String content;
-        private String id;
-        private String replyuserid;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getReplyuserid() {
-            return replyuserid;
-        }
     }
 }

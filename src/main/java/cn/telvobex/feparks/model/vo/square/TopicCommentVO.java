@@ -8,7 +8,7 @@ public class TopicCommentVO implements Serializable {
     private String content;
     private String create_time;
     private String id;
-    private List<List<List<List<List<List<String>>>>>> replyList;
+    private List<TopicReplyVO> replyList;
     private String userid;
     private String userimg;
     private String username;
@@ -25,7 +25,7 @@ public class TopicCommentVO implements Serializable {
         return id;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getReplyList() {
+    public List<TopicReplyVO> getReplyList() {
         return replyList;
     }
 

@@ -7,6 +7,7 @@ public class TopicReplyVO implements Serializable {
     private String commentid;
     private String commentusername;
     private String content;
+    private String id;
     private String replyuserid;
     private String replyusername;
 
@@ -20,6 +21,10 @@ public class TopicReplyVO implements Serializable {
 
     public String getContent() {
         return content;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getReplyuserid() {

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.vo.square;
 
+import com.kwad.sdk.api.KsFeedAd;
 import java.io.Serializable;
 
 /** The data object its callers pass around, with the fields they read and set. */
@@ -7,13 +8,13 @@ public class TopicVO implements Serializable {
     private String comment_count;
     private String content;
     private String create_time;
-    private Object follow_count;
+    private String follow_count;
     private String headIcon;
     private String id;
     private String imgs;
     private String is_follow;
     private int is_top;
-    private String ksFeedAd;
+    private transient KsFeedAd ksFeedAd;
     private Integer listNum;
     private String thumbnail;
     private String topic_Square_content;
@@ -43,7 +44,7 @@ public class TopicVO implements Serializable {
         return create_time;
     }
 
-    public Object getFollow_count() {
+    public String getFollow_count() {
         return follow_count;
     }
 
@@ -67,7 +68,7 @@ public class TopicVO implements Serializable {
         return is_top;
     }
 
-    public String getKsFeedAd() {
+    public KsFeedAd getKsFeedAd() {
         return ksFeedAd;
     }
 
@@ -139,7 +140,7 @@ public class TopicVO implements Serializable {
         return vip;
     }
 
-    public void setFollow_count(Object follow_count) {
+    public void setFollow_count(String follow_count) {
         this.follow_count = follow_count;
     }
 
