@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.PropertyRepairItemBindingBase;
+import cn.telvobex.feparks.function.property.RepairDetailActivity;
 import cn.telvobex.feparks.model.vo.PropertyRepairVO;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
 /**
- * Adapter for repair records, built on LoadMoreAdapter. A row click is passed on by position to
- * the listener from getFootListener(), and only when one is set.
+ * Adapter for repair records, built on LoadMoreAdapter. A row click opens that repair's detail.
  */
 public class RepairListAdapter extends LoadMoreAdapter<PropertyRepairVO> {
 
@@ -40,18 +40,16 @@ public class RepairListAdapter extends LoadMoreAdapter<PropertyRepairVO> {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         RepairViewHolder repairViewHolder = (RepairViewHolder) holder;
-        repairViewHolder.binding.setItem(getItems().get(position));
+        repairViewHolder.binding.setPropertyRepair(getItems().get(position));
         // Applies the new item at once, so a recycled row does not briefly show the previous
         // record.
         repairViewHolder.binding.executePendingBindings();
-        // The listener keeps the position from this bind, so rows must be rebound whenever items
+        // The click keeps the position from this bind, so rows must be rebound whenever items
         // shift.
         repairViewHolder.binding.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getFootListener() != null) {
-                    getFootListener().onItemClick(position);
-                }
+                context20.startActivity(RepairDetailActivity.createIntent(context20, getItems().get(position).getId()));
             }
         });
     }
@@ -72,11 +70,11 @@ public class RepairListAdapter extends LoadMoreAdapter<PropertyRepairVO> {
             // 2, and any other id does nothing.
             String[] urls = StringUtils.splitNonEmpty((String) v.getTag());
             if (v.getId() == R.id.img_0) {
-                context.startActivity(GalleryAnimationActivity.createIntent(context, urls, 0));
+                context.startActivity(GalleryAnimationActivity.newIntent(context, urls, 0));
             } else if (v.getId() == R.id.img_1) {
-                context.startActivity(GalleryAnimationActivity.createIntent(context, urls, 1));
+                context.startActivity(GalleryAnimationActivity.newIntent(context, urls, 1));
             } else if (v.getId() == R.id.img_2) {
-                context.startActivity(GalleryAnimationActivity.createIntent(context, urls, 2));
+                context.startActivity(GalleryAnimationActivity.newIntent(context, urls, 2));
             }
         }
     };
