@@ -1,7 +1,5 @@
 package cn.telvobex.feparks.model.protocol;
 
-import cn.telvobex.support.http.base.Response;
-
-/** Reply of the park server protocol, with the fields its callers read and set. */
-public class RegisterResponse extends Response {
+/** Reply of a registration or profile upload: it carries the logged-in user like a LoginResponse. */
+public class RegisterResponse extends LoginResponse {
 }

@@ -1,12 +1,7 @@
 package cn.telvobex.feparks.model.protocol;
 
-import java.io.Serializable;
+import cn.telvobex.support.http.base.Response;
 
-/** The data object its callers pass around, with the fields they read and set. */
-public class TransToFePayServerResultesponse implements Serializable {
-    private String errorCode;
-
-    public String getErrorCode() {
-        return errorCode;
-    }
+/** Reply of the fePay result check (TransToFePayServerResultRequest): its errorCode says whether the recharge went through. */
+public class TransToFePayServerResultesponse extends Response {
 }

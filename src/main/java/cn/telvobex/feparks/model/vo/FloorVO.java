@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.model.vo;
 
 import cn.telvobex.support.view.banner.BannerVO;
+import cn.telvobex.feparks.model.vo.floor.FloorModelMapVO;
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,7 +12,7 @@ public class FloorVO implements Serializable {
     private String height;
     private String message;
     private String method;
-    private FloorVO.ModelMapBean modelMap;
+    private FloorModelMapVO modelMap;
     private String ocList;
     private List<BannerVO> odList;
     private String overlying_background;
@@ -44,7 +45,7 @@ public class FloorVO implements Serializable {
         return method;
     }
 
-    public FloorVO.ModelMapBean getModelMap() {
+    public FloorModelMapVO getModelMap() {
         return modelMap;
     }
 
@@ -90,138 +91,5 @@ public class FloorVO implements Serializable {
 
     public String getWidth() {
         return width;
-    }
-
-    public static class ModelMapBean implements Serializable {
-        private String balance;
-        private String card_no;
-        private String enter_percent;
-        private String free_percent;
-        private String integral;
-        private String isOpenAlipay;
-        private String isOpenPay;
-        private String isOpenWeixin;
-        private String isOpenYwt;
-        private String isUse;
-        private String max_pay;
-        private String meeting_room_num;
-        private String meeting_room_status;
-        private List<ModuleVO> moduleFunctionList;
-        private String month_car;
-        private String msg;
-        private String newsCount;
-        private String noticeCount;
-        private List<NoticeVO> noticeList;
-        private String place;
-        private String place_percent;
-        private String place_status;
-        private String sourceId;
-        private String sourceType;
-        private String status;
-        private String turntable_url;
-
-        public String getBalance() {
-            return balance;
-        }
-
-        public String getCard_no() {
-            return card_no;
-        }
-
-        public String getEnter_percent() {
-            return enter_percent;
-        }
-
-        public String getFree_percent() {
-            return free_percent;
-        }
-
-        public String getIntegral() {
-            return integral;
-        }
-
-        public String getIsOpenAlipay() {
-            return isOpenAlipay;
-        }
-
-        public String getIsOpenPay() {
-            return isOpenPay;
-        }
-
-        public String getIsOpenWeixin() {
-            return isOpenWeixin;
-        }
-
-        public String getIsOpenYwt() {
-            return isOpenYwt;
-        }
-
-        public String getIsUse() {
-            return isUse;
-        }
-
-        public String getMax_pay() {
-            return max_pay;
-        }
-
-        public String getMeeting_room_num() {
-            return meeting_room_num;
-        }
-
-        public String getMeeting_room_status() {
-            return meeting_room_status;
-        }
-
-        public List<ModuleVO> getModuleFunctionList() {
-            return moduleFunctionList;
-        }
-
-        public String getMonth_car() {
-            return month_car;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
-
-        public String getNewsCount() {
-            return newsCount;
-        }
-
-        public String getNoticeCount() {
-            return noticeCount;
-        }
-
-        public List<NoticeVO> getNoticeList() {
-            return noticeList;
-        }
-
-        public String getPlace() {
-            return place;
-        }
-
-        public String getPlace_percent() {
-            return place_percent;
-        }
-
-        public String getPlace_status() {
-            return place_status;
-        }
-
-        public String getSourceId() {
-            return sourceId;
-        }
-
-        public String getSourceType() {
-            return sourceType;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getTurntable_url() {
-            return turntable_url;
-        }
     }
 }

@@ -1,9 +1,10 @@
 package cn.telvobex.feparks.model.protocol.pay;
 
 import cn.telvobex.support.http.base.Response;
+import java.io.Serializable;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
-public class CheckUserNameResponse extends Response {
+public class CheckUserNameResponse extends Response implements Serializable {
     private String max_transfer_amount;
     private String to_card_no;
     private String to_nickname;

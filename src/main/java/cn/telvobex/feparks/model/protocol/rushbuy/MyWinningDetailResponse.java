@@ -1,9 +1,10 @@
 package cn.telvobex.feparks.model.protocol.rushbuy;
 
 import cn.telvobex.support.http.base.Response;
+import java.io.Serializable;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
-public class MyWinningDetailResponse extends Response {
+public class MyWinningDetailResponse extends Response implements Serializable {
     private String address_id;
     private String before_date;
     private String cashDesc;

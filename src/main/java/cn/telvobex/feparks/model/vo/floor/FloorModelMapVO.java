@@ -1,6 +1,9 @@
 package cn.telvobex.feparks.model.vo.floor;
 
+import cn.telvobex.feparks.model.vo.ModuleVO;
+import cn.telvobex.feparks.model.vo.NoticeVO;
 import java.io.Serializable;
+import java.util.List;
 
 /** The data object its callers pass around, with the fields they read and set. */
 public class FloorModelMapVO implements Serializable {
@@ -20,6 +23,26 @@ public class FloorModelMapVO implements Serializable {
     private String title_value1_color;
     private String title_value2;
     private String title_value2_color;
+    private String enter_percent;
+    private String free_percent;
+    private String integral;
+    private String isOpenAlipay;
+    private String isOpenWeixin;
+    private String isOpenYwt;
+    private String max_pay;
+    private String meeting_room_num;
+    private String meeting_room_status;
+    private List<ModuleVO> moduleFunctionList;
+    private String month_car;
+    private String msg;
+    private String newsCount;
+    private String noticeCount;
+    private List<NoticeVO> noticeList;
+    private String place;
+    private String place_percent;
+    private String place_status;
+    private String status;
+    private String turntable_url;
 
     public String getBalance() {
         return balance;
@@ -83,5 +106,85 @@ public class FloorModelMapVO implements Serializable {
 
     public String getTitle_value2_color() {
         return title_value2_color;
+    }
+
+    public String getEnter_percent() {
+        return enter_percent;
+    }
+
+    public String getFree_percent() {
+        return free_percent;
+    }
+
+    public String getIntegral() {
+        return integral;
+    }
+
+    public String getIsOpenAlipay() {
+        return isOpenAlipay;
+    }
+
+    public String getIsOpenWeixin() {
+        return isOpenWeixin;
+    }
+
+    public String getIsOpenYwt() {
+        return isOpenYwt;
+    }
+
+    public String getMax_pay() {
+        return max_pay;
+    }
+
+    public String getMeeting_room_num() {
+        return meeting_room_num;
+    }
+
+    public String getMeeting_room_status() {
+        return meeting_room_status;
+    }
+
+    public List<ModuleVO> getModuleFunctionList() {
+        return moduleFunctionList;
+    }
+
+    public String getMonth_car() {
+        return month_car;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getNewsCount() {
+        return newsCount;
+    }
+
+    public String getNoticeCount() {
+        return noticeCount;
+    }
+
+    public List<NoticeVO> getNoticeList() {
+        return noticeList;
+    }
+
+    public String getPlace() {
+        return place;
+    }
+
+    public String getPlace_percent() {
+        return place_percent;
+    }
+
+    public String getPlace_status() {
+        return place_status;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTurntable_url() {
+        return turntable_url;
     }
 }

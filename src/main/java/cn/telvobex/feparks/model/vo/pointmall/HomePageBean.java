@@ -1,12 +1,13 @@
 package cn.telvobex.feparks.model.vo.pointmall;
 
 import cn.telvobex.feparks.model.vo.TopicMainTabVO;
+import cn.telvobex.support.callback.BaseResponse;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /** The data object its callers pass around, with the fields they read and set. */
-public class HomePageBean implements Serializable {
+public class HomePageBean extends BaseResponse implements Serializable {
     private String desc1;
     private String desc2;
     private List<PointGoodsVO> igList;

@@ -1,14 +1,42 @@
 package cn.telvobex.feparks.model.vo.square;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-/** The data object its callers pass around, with the fields they read and set. */
-public class SquareTypeVO implements Serializable {
+/** A topic channel (square type); screens hand it on in intents as a Parcelable. */
+public class SquareTypeVO implements Parcelable {
     private String id;
     private String img;
     private String is_allow_topic;
     private String model_id;
     private String name;
+    public static final Parcelable.Creator<SquareTypeVO> CREATOR = new Parcelable.Creator<SquareTypeVO>() {
+        public SquareTypeVO createFromParcel(Parcel in) {
+            SquareTypeVO v = new SquareTypeVO();
+            v.id = in.readString();
+            v.img = in.readString();
+            v.is_allow_topic = in.readString();
+            v.model_id = in.readString();
+            v.name = in.readString();
+            return v;
+        }
+
+        public SquareTypeVO[] newArray(int size) {
+            return new SquareTypeVO[size];
+        }
+    };
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(img);
+        dest.writeString(is_allow_topic);
+        dest.writeString(model_id);
+        dest.writeString(name);
+    }
 
     public String getId() {
         return id;

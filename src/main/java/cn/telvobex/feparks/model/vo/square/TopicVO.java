@@ -31,6 +31,7 @@ public class TopicVO implements Serializable {
     private String userid;
     private String username;
     private String vip;
+    private String is_reply;
 
     public String getComment_count() {
         return comment_count;
@@ -60,6 +61,10 @@ public class TopicVO implements Serializable {
         return imgs;
     }
 
+    public String getIs_reply() {
+        return is_reply;
+    }
+
     public String getIs_follow() {
         return is_follow;
     }
@@ -70,6 +75,10 @@ public class TopicVO implements Serializable {
 
     public KsFeedAd getKsFeedAd() {
         return ksFeedAd;
+    }
+
+    public void setKsFeedAd(KsFeedAd ksFeedAd) {
+        this.ksFeedAd = ksFeedAd;
     }
 
     public void setListNum(Integer listNum) {
