@@ -43,7 +43,7 @@ public class BindEnterpriseActivity extends BaseActivity {
         if (request instanceof ValidateEnterpriseInfoRequest) {
             ValidateEnterpriseInfoResponse infoEntity = (ValidateEnterpriseInfoResponse) response;
             enterpriseName = infoEntity.getEnterp_name();
-            binding.setEnterpriseName(enterpriseName);
+            binding.setTitle(enterpriseName);
         }
         else if (request instanceof BindEnterpriseRequest) {
             onTopicLoaded();

@@ -13,7 +13,7 @@ public class FloorVO implements Serializable {
     private String message;
     private String method;
     private FloorModelMapVO modelMap;
-    private String ocList;
+    private List<BannerVO> ocList;
     private List<BannerVO> odList;
     private String overlying_background;
     private String rows;
@@ -49,7 +49,7 @@ public class FloorVO implements Serializable {
         return modelMap;
     }
 
-    public String getOcList() {
+    public List<BannerVO> getOcList() {
         return ocList;
     }
 

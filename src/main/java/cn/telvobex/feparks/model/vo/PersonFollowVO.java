@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class PersonFollowVO implements Serializable {
     private String headerIcon;
     private String nickname;
+    private String userid;
 
     public String getHeaderIcon() {
         return headerIcon;
@@ -13,5 +14,9 @@ public class PersonFollowVO implements Serializable {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getUserid() {
+        return userid;
     }
 }
