@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.gallery_take_file_item, "gallery_take_file_item", "GalleryItemBinding");
     add(R.layout.grid_page, "grid_page", "GridPageBinding");
     add(R.layout.grid_service, "grid_service", "GridServiceBinding");
-    add(R.layout.home_floor_banner_view, "home_floor_banner_view", "FloorBannerBinding");
+    add(R.layout.home_floor_banner_view, "home_floor_banner_view", "HomeFloorBannerBinding");
     add(R.layout.home_floor_function_grid_view, "home_floor_function_grid_view", "FunctionGridBinding");
     add(R.layout.home_floor_grid_item, "home_floor_grid_item", "BannerGridBinding");
     add(R.layout.home_floor_hot_info_view, "home_floor_hot_info_view", "HotInfoBinding");
