@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.vo.square;
 
+import com.kwad.sdk.api.KsFeedAd;
 import java.io.Serializable;
 
 /** The data object its callers pass around, with the fields they read and set. */
@@ -7,13 +8,13 @@ public class TopicVO implements Serializable {
     private String comment_count;
     private String content;
     private String create_time;
-    private Object follow_count;
+    private String follow_count;
     private String headIcon;
     private String id;
     private String imgs;
     private String is_follow;
     private int is_top;
-    private String ksFeedAd;
+    private transient KsFeedAd ksFeedAd;
     private Integer listNum;
     private String thumbnail;
     private String topic_Square_content;
@@ -30,6 +31,7 @@ public class TopicVO implements Serializable {
     private String userid;
     private String username;
     private String vip;
+    private String is_reply;
 
     public String getComment_count() {
         return comment_count;
@@ -43,7 +45,7 @@ public class TopicVO implements Serializable {
         return create_time;
     }
 
-    public Object getFollow_count() {
+    public String getFollow_count() {
         return follow_count;
     }
 
@@ -59,6 +61,10 @@ public class TopicVO implements Serializable {
         return imgs;
     }
 
+    public String getIs_reply() {
+        return is_reply;
+    }
+
     public String getIs_follow() {
         return is_follow;
     }
@@ -67,8 +73,12 @@ public class TopicVO implements Serializable {
         return is_top;
     }
 
-    public String getKsFeedAd() {
+    public KsFeedAd getKsFeedAd() {
         return ksFeedAd;
+    }
+
+    public void setKsFeedAd(KsFeedAd ksFeedAd) {
+        this.ksFeedAd = ksFeedAd;
     }
 
     public void setListNum(Integer listNum) {
@@ -139,7 +149,7 @@ public class TopicVO implements Serializable {
         return vip;
     }
 
-    public void setFollow_count(Object follow_count) {
+    public void setFollow_count(String follow_count) {
         this.follow_count = follow_count;
     }
 
