@@ -13,7 +13,7 @@ public final class WidgetYqpayKt {
      */
     public static final void cachePayData(FloorYftResponse response) {
         PayUtils.saveVerifyCode(response!=null?response.getMax_pay():null);
-        PayUtils.savePayInfo(response!=null?response.isOpenWeixin():null, response!=null?response.isOpenAlipay():null, response!=null?response.isOpenYwt():null);
+        PayUtils.saveThirdPartyPayStatus(response!=null?response.isOpenWeixin():null, response!=null?response.isOpenAlipay():null, response!=null?response.isOpenYwt():null);
         PayUtils.saveTsyPayStatus(response!=null?response.isOpenTsy():null, response!=null?response.isOpenTsyAli():null, response!=null?response.isOpenTsyWx():null);
         PayUtils.saveBalance(response!=null?response.getBalance():null);
         PayUtils.saveCardNo(response!=null?response.getCard_no():null);

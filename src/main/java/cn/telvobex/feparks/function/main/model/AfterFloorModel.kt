@@ -120,26 +120,26 @@ class AfterFloorModel : BaseModel() {
         fun getCacheKeyTakeAwayIntegral(): String {
             // The namespace text, its spelling included, is part of the cache key. Editing any of
             // these strings makes earlier cached entries unreachable.
-            return HttpApiManager.baseUrl.toString() + "namesapce=TakeAwayIntegralRequest"
+            return HttpApiManager.getBaseUrl() + "namesapce=TakeAwayIntegralRequest"
         }
 
         fun getCacheKeySimpleBuildData(): String {
-            return HttpApiManager.baseUrl.toString() + "namesapce=SimpleBuildDataRequest"
+            return HttpApiManager.getBaseUrl() + "namesapce=SimpleBuildDataRequest"
         }
 
         /**
          * A null argument is concatenated as the text "null", so it gets its own key.
          */
         fun getCacheKeyServiceCenter(type: String?): String {
-            return HttpApiManager.baseUrl.toString() + "namesapce=BuildDesignRequest?type=" + type
+            return HttpApiManager.getBaseUrl() + "namesapce=BuildDesignRequest?type=" + type
         }
 
         fun getCacheKeyApplyMarket(type: String?): String {
-            return HttpApiManager.baseUrl.toString() + "namesapce=ApplyMarketRequest?type=" + type
+            return HttpApiManager.getBaseUrl() + "namesapce=ApplyMarketRequest?type=" + type
         }
 
         fun getCacheKeyShoppingType(parksCode: String?): String {
-            return HttpApiManager.baseUrl.toString() + "namesapce=ShoppingTypeRequest?parkCode=" + parksCode
+            return HttpApiManager.getBaseUrl() + "namesapce=ShoppingTypeRequest?parkCode=" + parksCode
         }
 
         /**
@@ -147,7 +147,7 @@ class AfterFloorModel : BaseModel() {
          * "type=" and parksCode under "parkCode=".
          */
         fun getCacheKeyHotCommodity(typeId: String?, parksCode: String?): String {
-            return HttpApiManager.baseUrl.toString() + "namesapce=HotCommodityRequest?type=" + typeId +
+            return HttpApiManager.getBaseUrl() + "namesapce=HotCommodityRequest?type=" + typeId +
                     "&parkCode=" + parksCode
         }
 
@@ -155,7 +155,7 @@ class AfterFloorModel : BaseModel() {
          * 帖子列表  cache key
          */
         fun getCacheKeyTopictabList(type: Int = 0, topicTagIdStr: String = ""): String {
-            return HttpApiManager.baseUrl.toString() + "namesapce=TopicListRequestV2" +
+            return HttpApiManager.getBaseUrl() + "namesapce=TopicListRequestV2" +
                     "?typeInt=" + type +
                     "&topicTagIdStr=" + topicTagIdStr
         }

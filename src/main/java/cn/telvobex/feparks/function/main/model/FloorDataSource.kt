@@ -28,7 +28,7 @@ internal class FloorDataSource(private val model: FloorModel, private val pageId
                     // The response is cached before parsing, so the raw server text is stored even
                     // if building the model then fails.
                     AppInfo.getCache().put(FloorModel.getCacheKey(pageId), result)
-                    observer.onNext(model.getFloorModelData(pageId, result))
+                    observer.onNext(model.getFloorModelData(pageId, result)!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -51,10 +51,10 @@ import cn.telvobex.feparks.function.main.base.WidgetTabList
 import cn.telvobex.feparks.function.main.base.WidgetText
 import cn.telvobex.feparks.function.main.base.WidgetXSlide
 import cn.telvobex.feparks.function.main.base.WidgetYqpay
-import cn.telvobex.feparks.function.main.base.cachePayData
+import cn.telvobex.feparks.function.main.base.WidgetYqpayKt.cachePayData
 import cn.telvobex.feparks.function.main.base.transferNews
 import cn.telvobex.feparks.function.main.base.transferNotice
-import cn.telvobex.feparks.function.main.base.transferYft
+import cn.telvobex.feparks.function.main.base.WidgetYqpayKt.transferYft
 import cn.telvobex.feparks.model.protocol.NoticeListRequest
 import cn.telvobex.feparks.model.protocol.homepage.HomeSquareResponse
 import cn.telvobex.feparks.model.vo.ShoppingVO
@@ -336,7 +336,7 @@ class FloorModel : BaseModel() {
         // zip emits only after all three requests have emitted. An error from any one of them
         // fails the whole result, and the per-widget requests above are not part of it.
         return observer(Observable.zip(observableYft, observableMobile, observableNewNotice, Function3<FloorYftResponse, FloorNewMessageResponse, NoticeListResponse, FloorDataVo> { yftResponse, responseBody,responseNotice ->
-            this.cacheData(pageId, floorData, yftResponse, responseBody,responseNotice)
+            this.cacheData(pageId, floorData, yftResponse, responseBody,responseNotice)!!
         }))
 
     }
@@ -578,7 +578,7 @@ class FloorModel : BaseModel() {
                     // Removing here would change the list during forEachIndexed. The index is
                     // saved instead and the component is removed after the loop.
                     payWidgetIndex = index
-                    (widgetEmpty as WidgetYqpay).params.transferYft(yftResponse)
+                    transferYft((widgetEmpty as WidgetYqpay).params, yftResponse)
                 }
                 "homeHeader" -> (widgetEmpty as  WidgetHomeHeader).isOpenPay = yftResponse?.isOpenPay
             }
