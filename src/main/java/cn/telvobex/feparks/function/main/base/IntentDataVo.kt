@@ -37,20 +37,34 @@ class IntentDataVo(
 
         var title: String? = null
         var bizId: String? = null
+            private set
         var params: String? = null
+            private set
         var pageName: String? = null
+            private set
         var newsVO: NewsVO? = null
+            private set
         var type: String? = null
+            private set
         var ids: String? = null
+            private set
         var isHiddenHead: Boolean? = false
+            private set
         var isShare: Boolean? = false
+            private set
         var isOpenImageByNative: Boolean? = false
+            private set
         var postParams: String? = null
+            private set
         var moduleVO: ModuleVO? = null
         var topicTabVo: TopicMainListTabVO? = null
+            private set
         var requestCode: Int? = 0
+            private set
         var position: Int? = 0
+            private set
         var isFilter: Boolean? = false
+            private set
 
         fun setBizId(bizId: String?): Builder {
             this.bizId = bizId

@@ -23,6 +23,8 @@ public class WidgetEvent implements Parcelable {
     private String kfid;
     private AttachSelected attachSelected;
     private boolean isBanner;
+    /** A count shown as a badge on the tile that opens this event (0 shows none). */
+    private int num;
 
     public WidgetEvent() {
     }
@@ -143,6 +145,10 @@ public class WidgetEvent implements Parcelable {
 
     public void setBanner(boolean banner) {
         isBanner = banner;
+    }
+
+    public int getNum() {
+        return num;
     }
 
     public String getBundleString(String key) {

@@ -7,6 +7,7 @@ import android.text.TextUtils
 class WidgetNotice(var items: List<WidgetNoticeItem>? = null) : WidgetEmpty<WidgetNoticeParams>()
 
 class WidgetNoticeParams(
+        var image: String? = null,
         var fontColor: String? = null,
         var subFontColor: String? = null,
         var redPointColor: String? = null
