@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Park-server handlers of the floor page's data (part "floordata"): the requests that fill the
  * page's cards (app markets, service center, hot goods, shopping types, hot topics, topic columns,
- * take-away points), the newest messages and the latest news. Answers come from the
+ * the topics of a column or the featured ones, take-away points), the newest messages and the latest news. Answers come from the
  * store, seeded from seed-floordata.json.
  */
 public final class FloordataHandlers implements ParkServer.Handlers {
@@ -21,7 +21,8 @@ public final class FloordataHandlers implements ParkServer.Handlers {
                 .namespace("ShoppingTypeRequest", call -> withOk("data", call.store().list("floorShoppingTypes")))
                 .namespace("SimpleBuildDataRequest", FloordataHandlers::hotTopics)
                 .namespace("TakeAwayIntegralRequest", call -> ok(call.store().object("floorTakeAway")))
-                .namespace("TopicTagListRequest", call -> withOk("topicTagList", call.store().list("floorTopicTags")));
+                .namespace("TopicTagListRequest", call -> withOk("topicTagList", call.store().list("floorTopicTags")))
+                .namespace("TopicListRequestV2", FloordataHandlers::topics);
         server.path("/mobilev4/message/getTop2MessageList", FloordataHandlers::topMessages)
                 .path("/mobilev4/homepage/getMobileNews", call -> withOk("data", call.store().list("floorNews")));
     }
@@ -60,6 +61,17 @@ public final class FloordataHandlers implements ParkServer.Handlers {
         JsonObject reply = withOk("data", goods);
         reply.addProperty("detailsAddress", call.server().url() + "/mall/goodsDetail");
         return reply;
+    }
+
+    /** The topics of the asked tag (all topics when no tag is asked). */
+    private static Object topics(Call call) {
+        String tag = call.param("topicTagId");
+        JsonArray topics = new JsonArray();
+        for (JsonElement topic : call.store().list("floorTopics")) {
+            JsonElement topicTag = topic.getAsJsonObject().get("topic_tag_id");
+            if (tag == null || tag.isEmpty() || (topicTag != null && tag.equals(topicTag.getAsString()))) topics.add(topic);
+        }
+        return withOk("topicList", topics);
     }
 
     private static Object hotTopics(Call call) {
