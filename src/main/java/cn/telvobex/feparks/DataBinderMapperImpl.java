@@ -140,7 +140,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.home_floor_integral_view, "home_floor_integral_view", "IntegralBinding");
     add(R.layout.home_floor_property_bill_view, "home_floor_property_bill_view", "BillSummaryBinding");
     add(R.layout.home_floor_yft_view, "home_floor_yft_view", "FloorMapCardBindingImpl");
+    add(R.layout.home_main_chart_item, "home_main_chart_item", "CostReportItemBinding");
     add(R.layout.home_main_v2_activity, "home_main_v2_activity", "HomepageBinding");
+    add(R.layout.home_news_list_item, "home_news_list_item", "NewsItemBinding2");
+    add(R.layout.home_news_list_title_item, "home_news_list_title_item", "NewsTitleItemBinding");
     add(R.layout.home_page_activity, "home_page_activity", "PersonInfoBinding");
     add(R.layout.home_publish_fragment, "home_publish_fragment", "HomePublishFragmentBinding");
     add(R.layout.homepage_3, "homepage_3", "HomepageBinding3");

@@ -345,7 +345,7 @@ public class HomepageFragment extends BaseFragment<HomepageBaseBinding> implemen
             EventBus.getDefault().post(new LoadUrlEvent(homepageResponse.getBmall_url()));
         }
         binding.loadingMaskView.hide();
-        costReportAdapter.reset();
+        costReportAdapter.clearItems();
         requestCostReport();
     }
 

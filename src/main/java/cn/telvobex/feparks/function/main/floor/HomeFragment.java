@@ -99,9 +99,9 @@ public class HomeFragment extends BaseFragment<HomepageBinding2> implements View
             TopicListAdapter adapter;
             if (binding.mRecyclerView.getAdapter() == null) {
                 adapter = new TopicListAdapter(getActivity(), true);
-                adapter.setShowType(2);
+                adapter.setFootState(2);
                 binding.mRecyclerView.setAdapter(adapter);
-                adapter.setListener(new TopicListAdapter.OnTopicActionListener() {
+                adapter.setOnTopicActionListener(new TopicListAdapter.OnTopicActionListener() {
                     @Override
                     public void onEditTopic(TopicVO topic) {
                         TopicFollowRequest request = new TopicFollowRequest();

@@ -14,25 +14,25 @@ public class SelectorBackgroundHelper {
         try {
             GradientDrawable checkedDrawable = new GradientDrawable();
             checkedDrawable.setShape(GradientDrawable.RECTANGLE);
-            checkedDrawable.setColor(DrawableUtil.parseColor(checkedBgColor, Color.parseColor("")));
+            checkedDrawable.setColor(DrawableUtil.parseColorOr(checkedBgColor, Color.parseColor("")));
             checkedDrawable.setCornerRadii(new float[]{DisplayUtil.dp2px(8), DisplayUtil.dp2px(8),
                     DisplayUtil.dp2px(8), DisplayUtil.dp2px(8),
                     DisplayUtil.dp2px(8), DisplayUtil.dp2px(8),
                     DisplayUtil.dp2px(8), DisplayUtil.dp2px(8)});
             int borderWidth = checkedBorderWidth > 0 ? DisplayUtil.dp2px(checkedBorderWidth) : DisplayUtil.dp2px(1);
             int defaultBorderColor = checkedBorderWidth > 0 ? Color.parseColor("") : Color.parseColor("");
-            checkedDrawable.setStroke(borderWidth, DrawableUtil.parseColor(checkedBorderColor, defaultBorderColor));
+            checkedDrawable.setStroke(borderWidth, DrawableUtil.parseColorOr(checkedBorderColor, defaultBorderColor));
 
             GradientDrawable uncheckedDrawable = new GradientDrawable();
             uncheckedDrawable.setShape(GradientDrawable.RECTANGLE);
-            uncheckedDrawable.setColor(DrawableUtil.parseColor(uncheckedBgColor, Color.parseColor("")));
+            uncheckedDrawable.setColor(DrawableUtil.parseColorOr(uncheckedBgColor, Color.parseColor("")));
             uncheckedDrawable.setCornerRadii(new float[]{DisplayUtil.dp2px(8), DisplayUtil.dp2px(8),
                     DisplayUtil.dp2px(8), DisplayUtil.dp2px(8),
                     DisplayUtil.dp2px(8), DisplayUtil.dp2px(8),
                     DisplayUtil.dp2px(8), DisplayUtil.dp2px(8)});
             int uncheckedBorderWidthPx = uncheckedBorderWidth > 0 ? DisplayUtil.dp2px(uncheckedBorderWidth) : DisplayUtil.dp2px(1);
             int uncheckedDefaultColor = uncheckedBorderWidth > 0 ? Color.parseColor("#ffececec") : Color.parseColor("#ffececec");
-            uncheckedDrawable.setStroke(uncheckedBorderWidthPx, DrawableUtil.parseColor(uncheckedBorderColor, uncheckedDefaultColor));
+            uncheckedDrawable.setStroke(uncheckedBorderWidthPx, DrawableUtil.parseColorOr(uncheckedBorderColor, uncheckedDefaultColor));
 
             StateListDrawable selectorDrawable = new StateListDrawable();
             selectorDrawable.addState(new int[]{android.R.attr.state_checked}, checkedDrawable);

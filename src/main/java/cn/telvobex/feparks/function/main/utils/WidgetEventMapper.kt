@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers
  * launch() and then opens ParticularIntentActivity.
  */
 class WidgetEventMapper {
-    class WidgetEventBuilder(private val context: Context?) {
+    open class WidgetEventBuilder(private val context: Context?) {
         private var itemCode: String? = null
         private var url: String? = null
         private var title: String? = null
@@ -98,7 +98,7 @@ class WidgetEventMapper {
             return this
         }
 
-        fun setUrl(d: String?): WidgetEventBuilder {
+        open fun setUrl(d: String?): WidgetEventBuilder {
             this.url = d
             return this
         }
@@ -188,6 +188,41 @@ class WidgetEventMapper {
 
         fun setExtraParams(h: String?): WidgetEventBuilder = setParams2(h)
 
+        // More forms that callers use: an Int item code as setEventType/setType/setItemCode, the
+        // share flag, the title as tips or header title, the id as bizId, params as extras, an
+        // event to set, and start/go for launch.
+        fun setEventType(c: Int?): WidgetEventBuilder = setItemCodeFromInt(c)
+
+        fun setEventType(c: String?): WidgetEventBuilder = setItemCode(c)
+
+        fun setType(c: Int?): WidgetEventBuilder = setItemCodeFromInt(c)
+
+        open fun setItemCode(c: Int?): WidgetEventBuilder = setItemCodeFromInt(c)
+
+        fun setShare(o: Boolean?): WidgetEventBuilder = setShare2(o)
+
+        fun setShareEnabled(o: Boolean?): WidgetEventBuilder = setShare2(o)
+
+        fun setTips4(e: String?): WidgetEventBuilder = setTitle(e)
+
+        open fun setHeaderTitle(e: String?): WidgetEventBuilder = setTitle(e)
+
+        open fun setId(j: String?): WidgetEventBuilder = setBizId2(j)
+
+        fun setPageName(i: String?): WidgetEventBuilder = setPageName5(i)
+
+        fun setRequestCode(s: Int?): WidgetEventBuilder = setRequestCode2(s)
+
+        fun addParam(key: String, o: Any?): WidgetEventBuilder = putExtra(key, o)
+
+        open fun putParam(key: String, o: Any?): WidgetEventBuilder = putExtra(key, o)
+
+        fun setEvent(t: WidgetEvent?): WidgetEventBuilder = setWidgetEvent(t)
+
+        fun start() = launch()
+
+        fun go() = launch()
+
         fun getNewsVo(): NewsVO? {
             return newsVo
         }
@@ -201,7 +236,7 @@ class WidgetEventMapper {
             return type
         }
 
-        fun setTitle(e: String?): WidgetEventBuilder {
+        open fun setTitle(e: String?): WidgetEventBuilder {
             this.title = e
             return this
         }
@@ -472,6 +507,27 @@ class WidgetEventMapper {
             }
             startTargetActivity()
         }
+    }
+
+    /** The builder under the name some callers give it. */
+    class Builder(context: Context?) : WidgetEventBuilder(context)
+
+    /**
+     * The builder under the name the notification callers give it; the setters they chain before
+     * keeping it in a RouteBuilder variable answer a RouteBuilder.
+     */
+    class RouteBuilder(context: Context?) : WidgetEventBuilder(context) {
+        override fun setItemCode(c: Int?): RouteBuilder = apply { super.setItemCode(c) }
+
+        override fun setUrl(d: String?): RouteBuilder = apply { super.setUrl(d) }
+
+        override fun setTitle(e: String?): RouteBuilder = apply { super.setTitle(e) }
+
+        override fun setHeaderTitle(e: String?): RouteBuilder = apply { super.setHeaderTitle(e) }
+
+        override fun setId(j: String?): RouteBuilder = apply { super.setId(j) }
+
+        override fun putParam(key: String, o: Any?): RouteBuilder = apply { super.putParam(key, o) }
     }
 
     /**

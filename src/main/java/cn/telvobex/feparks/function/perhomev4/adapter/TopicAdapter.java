@@ -86,7 +86,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerBinding.bannerView.getLayoutParams();
         // Banner height comes from a 1000 by 400 size pair, the same defaults
         // FloorBannerView.bindFloor uses when a floor gives no size.
-        params.height = DisplayUtil.computeHeight(1000, 400);
+        params.height = DisplayUtil.scaleWidth(1000, 400);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         headerBinding.bannerView.setLayoutParams(params);
         return headerBinding.getRoot();
@@ -178,12 +178,12 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
                 }
 
                 @Override
-                public void onPicClick(boolean largeImage) {
+                public void onImageClick(boolean largeImage) {
                     if (largeImage) {
                         // A large picture opens the full image in the gallery. Otherwise it opens
                         // topic detail with item code 70, without the share flag that
                         // openTopicDetail sets.
-                        context.startActivity(GalleryAnimationActivity.createIntent(context, images.get(0), 0));
+                        context.startActivity(GalleryAnimationActivity.newIntent(context, images.get(0), 0));
                     } else {
                         new WidgetEventMapper.WidgetEventBuilder(context).setItemCodeFromInt(Integer.valueOf(70)).setBizId(topic.getId()).launch();
                     }
@@ -234,7 +234,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
 
     private void onTopicItemClick(TopicVO vo, View v) {
         if (listener != null) {
-            SystemUtils.vibrate(50);
+            SystemUtils.vibrate2(50);
             listener.onTopicClick(vo);
         }
     }
@@ -243,7 +243,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
     private boolean onTopicLongClick(TopicVO vo, View v) {
         if (user.getUserID().equals(vo.getUserid())) {
             if (listener != null) {
-                SystemUtils.vibrate(50);
+                SystemUtils.vibrate2(50);
                 listener.onTopicClick(vo);
             }
         }

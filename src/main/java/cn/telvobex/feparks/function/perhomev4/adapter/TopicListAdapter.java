@@ -46,7 +46,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
     private Context context;
     private boolean showButton = true;
 
-    public void setListener(OnTopicActionListener listener) {
+    public void setOnTopicActionListener(OnTopicActionListener listener) {
         this.listener = listener;
     }
 
@@ -202,14 +202,14 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
             topicHodler.binding.singleImageView.setVisibility(View.VISIBLE);
             topicHodler.binding.imageGridView.setVisibility(View.GONE);
 
-            topicHodler.binding.singleImageViewContainer.setVisibility(View.VISIBLE);
+            topicHodler.binding.singleImageView.setVisibility(View.VISIBLE);
             topicHodler.binding.bigPicTipView.setVisibility(View.INVISIBLE);
-            topicHodler.binding.singleImageViewContainer.setScaleType(ImageView.ScaleType.FIT_START);
-            ImageLoader.displayImage(topicHodler.binding.singleImageViewContainer, thumbnails.get(0), R.color.topic_load_bg);
-            topicHodler.binding.singleImageViewContainer.setLoadUrl(thumbnails.get(0));
-            topicHodler.binding.singleImageViewContainer.setLargePicListener(new ImageViewWithRatioListener.LargePicListener() {
+            topicHodler.binding.singleImageView.setScaleType(ImageView.ScaleType.FIT_START);
+            ImageLoader.displayImage(topicHodler.binding.singleImageView, thumbnails.get(0), R.color.topic_load_bg);
+            topicHodler.binding.singleImageView.setLoadUrl(thumbnails.get(0));
+            topicHodler.binding.singleImageView.setLargePicListener(new ImageViewWithRatioListener.LargePicListener() {
                 @Override
-                public void onLoaded(String tag) {
+                public void onLargePic(String tag) {
                     // Checking the tag against this row's URL keeps a recycled view from showing
                     // the large-picture hint for an image that belongs to another topic.
                     if (thumbnails.get(0).equals(tag)) {
@@ -218,9 +218,9 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
                 }
 
                 @Override
-                public void onImageDecided(boolean succeed) {
+                public void onImageClick(boolean succeed) {
                     if (succeed) { // 原生图片查看界面
-                        context.startActivity(GalleryAnimationActivity.createIntent(context, images.get(0), 0));
+                        context.startActivity(GalleryAnimationActivity.newIntent(context, images.get(0), 0));
                     } else {
                         new WidgetEventMapper.WidgetEventBuilder(context)
                                 .setItemCodeFromInt(70)
