@@ -251,6 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.pay_traffic_recharge_result, "pay_traffic_recharge_result", "ApplyStatusBinding");
     add(R.layout.pay_transfer_toolbar, "pay_transfer_toolbar", "TransferToolbarBinding");
     add(R.layout.per_all_floor, "per_all_floor", "ServiceHomeBinding");
+    add(R.layout.per_home_fragment_v4, "per_home_fragment_v4", "HomepageBinding2Impl");
     add(R.layout.per_home_no_right_user_activity, "per_home_no_right_user_activity", "ActionDialogBinding");
     add(R.layout.per_service_main_fragment, "per_service_main_fragment", "ServiceMainFragmentBinding");
     add(R.layout.per_service_new, "per_service_new", "PerServiceNewBinding");

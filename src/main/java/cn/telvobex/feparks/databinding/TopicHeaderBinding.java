@@ -22,7 +22,7 @@ public class TopicHeaderBinding extends ViewDataBinding {
 
     public final cn.telvobex.support.view.banner.BannerView bannerView;
     public final android.widget.TextView typeTitle;
-    public final android.support.v7.widget.RecyclerView typeRecycler;
+    public final cn.telvobex.support.view.NoScrollGridView typeRecycler;
 
     public TopicHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -32,7 +32,7 @@ public class TopicHeaderBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.bannerView = (cn.telvobex.support.view.banner.BannerView) bindings[1];
         this.typeTitle = (android.widget.TextView) bindings[2];
-        this.typeRecycler = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.typeRecycler = (cn.telvobex.support.view.NoScrollGridView) bindings[3];
         setRootTag(root);
     }
 
