@@ -132,9 +132,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.gallery_take_file_item, "gallery_take_file_item", "GalleryItemBinding");
     add(R.layout.grid_page, "grid_page", "GridPageBinding");
     add(R.layout.grid_service, "grid_service", "GridServiceBinding");
+    add(R.layout.home_floor_act_list_item, "home_floor_act_list_item", "ActivityItemCompactBinding");
     add(R.layout.home_floor_banner_view, "home_floor_banner_view", "FloorBannerBinding");
     add(R.layout.home_floor_function_grid_view, "home_floor_function_grid_view", "FunctionGridBinding");
     add(R.layout.home_floor_grid_item, "home_floor_grid_item", "BannerGridBinding");
+    add(R.layout.home_floor_horizon_scroll_view, "home_floor_horizon_scroll_view", "HorizonScrollBinding");
     add(R.layout.home_floor_hot_info_view, "home_floor_hot_info_view", "HotInfoBinding");
     add(R.layout.home_floor_image_list_view_item, "home_floor_image_list_view_item", "FloorBackgroundBinding");
     add(R.layout.home_floor_integral_view, "home_floor_integral_view", "IntegralBinding");

@@ -97,7 +97,7 @@ public class TopicListFragment extends BaseRvvpFragment implements TopicAdapter2
         // Requires an Integer stored under pageId in GlobalStore, because a missing entry fails on
         // unboxing. The list caps its Y at the top offset plus that value, e.g. 72 + 300 = 372.
         int maxY = DisplayUtil.getTopOffset() + (Integer) GlobalStore.getInstance().get(pageId);
-        ((RvvpFragmentBinding) binding).refreshRecyclerView.getListView().setMaxY(maxY);
+        ((RvvpFragmentBinding) binding).recyclerView.getListView().setMaxY(maxY);
 
     }
 

@@ -58,7 +58,7 @@ public class ActivityAdapter extends BaseListAdapter<ActivityVO> {
     private void onActivityClick(int position, View v) {
         new WidgetEventMapper.WidgetEventBuilder(context)
                 .setItemCodeFromInt(Integer.valueOf(3001))
-                .setBizId(dataSet.get(position).getActiveId())
+                .setBizId(dataSet.get(position).getId())
                 .launch();
     }
 

@@ -65,7 +65,7 @@ public class PropertyBillView extends LinearLayout implements View.OnClickListen
     }
 
     public void setFloorVO(FloorVO floorVO){
-        binding.setFloorModel(floorVO.getModelMap());
+        binding.setFloorModelMap(floorVO.getModelMap());
         // Applies the model now rather than on the next frame, so the card is filled before it is
         // shown.
         binding.executePendingBindings();
