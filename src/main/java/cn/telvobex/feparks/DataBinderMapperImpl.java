@@ -346,6 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.setting_sys_item, "setting_sys_item", "SettingSysItemBinding");
     add(R.layout.setting_user_info, "setting_user_info", "SettingUserInfoBinding");
     add(R.layout.setting_user_info_activity, "setting_user_info_activity", "UserProfileBinding");
+    add(R.layout.shop_list_item, "shop_list_item", "ShopListItemBinding");
     add(R.layout.show_location_hint_dialog_fragment, "show_location_hint_dialog_fragment", "LocationHintDialogFragmentBindingImpl");
     add(R.layout.show_qr_code_dialog_fragment, "show_qr_code_dialog_fragment", "ShowQrCodeDialogFragmentBinding");
     add(R.layout.site_time_item, "site_time_item", "SiteTimeItemBinding");
