@@ -55,14 +55,14 @@ public final class PolymorphicMarketAdapter extends RecyclerView.Adapter<Polymor
         PolymorphicMarketItemBinding binding = DataBindingUtil.bind(holder.itemView);
         if (binding == null) return;
 
-        binding.titleText.setText(item.getTitle());
+        binding.title.setText(item.getTitle());
         // Clearing to transparent when there is no image stops a recycled row from keeping the
         // previous item's picture.
         if (TextUtils.isEmpty(item.getImage())) {
-            binding.imageView.setImageResource(R.color.transparent);
+            binding.icon.setImageResource(R.color.transparent);
         } else {
             // img_loading shows until the remote image has loaded.
-            ImageLoader.displayImage(binding.imageView, StyleUtils.resolveUrl(binding.imageView, item.getImage()),
+            ImageLoader.displayImage(binding.icon, StyleUtils.resolveUrl(binding.icon, item.getImage()),
                     R.drawable.img_loading);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.WidgetXSlideItemHolderLayoutBinding;
+import cn.telvobex.feparks.databinding.XSlideItemHolderLayoutBinding;
 import cn.telvobex.feparks.function.main.base.WidgetXSlideItem;
 import cn.telvobex.feparks.function.main.utils.StyleUtils;
 import cn.telvobex.support.utils.ImageLoader;
@@ -38,7 +38,7 @@ public final class XSlideAdapter extends RecyclerView.Adapter<WidgetCellAdapter.
 
     @Override
     public WidgetCellAdapter.WidgetCellViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        WidgetXSlideItemHolderLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        XSlideItemHolderLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.widget_x_slide_item_holder_layout, parent, false);
         return new WidgetCellAdapter.WidgetCellViewHolder(binding.getRoot());
     }
@@ -50,10 +50,10 @@ public final class XSlideAdapter extends RecyclerView.Adapter<WidgetCellAdapter.
     @Override
     public void onBindViewHolder(WidgetCellAdapter.WidgetCellViewHolder holder, int position) {
         WidgetXSlideItem item = items.get(position);
-        WidgetXSlideItemHolderLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
+        XSlideItemHolderLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         if (binding == null) return;
 
-        ImageView imageView = binding.imageView;
+        ImageView imageView = binding.image;
         // The width is set on every bind because a recycled view keeps the width of the item it
         // showed before.
         imageView.getLayoutParams().width =
@@ -62,14 +62,14 @@ public final class XSlideAdapter extends RecyclerView.Adapter<WidgetCellAdapter.
         // Transparent on an empty image, so a recycled row shows nothing rather than the old
         // picture.
         if (TextUtils.isEmpty(item.getImage())) {
-            binding.imageView.setImageResource(R.color.transparent);
+            binding.image.setImageResource(R.color.transparent);
         } else {
-            ImageLoader.displayImage(binding.imageView, StyleUtils.resolveUrl(binding.imageView, item.getImage()),
+            ImageLoader.displayImage(binding.image, StyleUtils.resolveUrl(binding.image, item.getImage()),
                     R.color.transparent);
         }
 
         // The listener is read at click time. When there is no listener, a click does nothing.
-        binding.imageView.setOnClickListener((view) -> {
+        binding.image.setOnClickListener((view) -> {
             if (getListener() != null) getListener().onWidgetEvent(item.getEvent());
         });
     }
