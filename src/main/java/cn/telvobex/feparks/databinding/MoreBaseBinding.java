@@ -21,6 +21,7 @@ public class MoreBaseBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.text_widget_more_title, 5);
         sViewsWithIds.put(R.id.text_widget_more_icon, 6);
         sViewsWithIds.put(R.id.text_widget_click_layout, 7);
+        sViewsWithIds.put(R.id.text_widget_bottom_line, 8);
     }
 
     public final android.widget.TextView title;
@@ -30,9 +31,10 @@ public class MoreBaseBinding extends ViewDataBinding {
     public final android.widget.TextView moreTitle;
     public final android.widget.ImageView moreIcon;
     public final android.view.View clickLayout;
+    public final android.view.View bottomLine;
 
     public MoreBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private MoreBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +46,7 @@ public class MoreBaseBinding extends ViewDataBinding {
         this.moreTitle = (android.widget.TextView) bindings[5];
         this.moreIcon = (android.widget.ImageView) bindings[6];
         this.clickLayout = (android.view.View) bindings[7];
+        this.bottomLine = (android.view.View) bindings[8];
         setRootTag(root);
     }
 

@@ -77,7 +77,7 @@ class ShoppingAdapter2(shoppings: List<ShoppingVO>?, private val cardStyle: Card
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .transform(CenterCrop(binding.imageView.context), RoundedCornerTransformation(binding.imageView.context))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .c()
+                        .crossFade()
                         .into(binding.imageView)
             }
             binding.root.setOnClickListener {

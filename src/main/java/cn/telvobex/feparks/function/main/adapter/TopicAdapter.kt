@@ -62,7 +62,7 @@ class TopicAdapter(items: List<WidgetPolymorphicCardTopicItem>?, private val lis
             newItems[5] = items[5]
             // This renames the caller's own item object, since the list holds the same reference,
             // not a copy.
-            newItems[5].name = AppInfo.context.getString(R.string.change_id)
+            newItems[5].name = AppInfo.getContext().getString(R.string.change_id)
             newItems
         } else
             items
@@ -87,7 +87,7 @@ class TopicAdapter(items: List<WidgetPolymorphicCardTopicItem>?, private val lis
             // Users with loginType 6 are sent to the visitor login dialog instead of the topic
             // list.
             if (users.loginType == 6) {
-                v.context.startActivity(VisitorLoginDialogActivity.launcher.createIntent(v.context))
+                v.context.startActivity(VisitorLoginDialogActivity.LaunchIntents.newIntent(v.context))
                 return
             }
             v.context.startActivity(NewTopicListActivity.createIntentWithType(v.context, item.id, item.name, 1))

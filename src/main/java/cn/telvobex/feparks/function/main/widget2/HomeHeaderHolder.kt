@@ -58,13 +58,13 @@ class HomeHeaderHolder private constructor(view: View) : WidgetHolder<WidgetHome
             if (TextUtils.equals("1", b!!.isOpenPay)) {
                 llYft.visibility = View.VISIBLE
                 val params = content.layoutParams as RelativeLayout.LayoutParams
-                params.topMargin = DisplayUtil.dp(70)
+                params.topMargin = DisplayUtil.dpToPxInt(70)
                 blurHeight = "215"
                 ivBlur.layoutParams.height = StyleUtils.parseScaledSize("215")
             } else {
                 llYft.visibility = View.GONE
                 val params = content.layoutParams as RelativeLayout.LayoutParams
-                params.topMargin = DisplayUtil.dp(70)
+                params.topMargin = DisplayUtil.dpToPxInt(70)
                 blurHeight = "140"
                 ivBlur.layoutParams.height = StyleUtils.parseScaledSize("140")
             }
@@ -120,6 +120,7 @@ class HomeHeaderHolder private constructor(view: View) : WidgetHolder<WidgetHome
                                     .into(object : SimpleTarget<Bitmap>(300, 300) {
                                         override fun onResourceReady(bitmap: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                                             val listener = Palette.PaletteAsyncListener { palette ->
+                                                palette!!
                                                 val color = if (palette.getDarkVibrantColor(0) != 0) {
                                                     palette.getDarkVibrantColor(0)
                                                 } else if (palette.getDarkMutedColor(0) != 0) {

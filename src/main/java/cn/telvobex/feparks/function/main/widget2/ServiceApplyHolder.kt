@@ -47,10 +47,10 @@ class ServiceApplyHolder private constructor(view: View) : WidgetHolder<WidgetSe
                 val paddingString = data.params?.cardPadding
                 if (!paddingString.isNullOrEmpty()) {
                     try {
-                        val padding = DisplayUtil.dp2px(Integer.parseInt(data.params!!.cardPadding!!))
+                        val padding = DisplayUtil.dp2px(Integer.parseInt(data.params!!.cardPadding!!).toFloat())
                         binding?.cardLayout?.setPadding(padding, 0, padding, 0)
                     } catch (ex: NumberFormatException) {
-                        val padding = DisplayUtil.dp2px(12)
+                        val padding = DisplayUtil.dp2px(12f)
                         binding?.cardLayout?.setPadding(padding, 0, padding, 0)
                     }
                 }

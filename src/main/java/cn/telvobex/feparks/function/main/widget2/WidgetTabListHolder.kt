@@ -121,13 +121,13 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
     private fun createTabView(name: String, index: Int, item: Any): View {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.view_custom_tab_2, null)
-        val textView = view.findViewById<TextView>(R.id.textView)
-        val imageView = view.findViewById<ImageView>(R.id.imageView)
+        val textView = view.findViewById<TextView>(R.id.textView)!!
+        val imageView = view.findViewById<ImageView>(R.id.imageView)!!
         if (StringUtils.isNotEmpty(name)) {
             val layoutParams = imageView.layoutParams as RelativeLayout.LayoutParams
             // The icon width follows the name length, e.g. four characters give 4 * 15 + 10 =
             // 70dp.
-            layoutParams.width = DisplayUtil.dp2px(name.length * 15 + 10)
+            layoutParams.width = DisplayUtil.dp2px((name.length * 15 + 10).toFloat())
             imageView.layoutParams = layoutParams
         }
         textView.text = name
@@ -149,10 +149,10 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
     private fun updateTabStyle(tab: TabLayout.Tab, selected: Boolean, type: String?) {
         if (tab.customView != null) {
             if (selected) {
-                val textView = tab.customView!!.findViewById<TextView>(R.id.textView)
+                val textView = tab.customView!!.findViewById<TextView>(R.id.textView)!!
                 textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 textView.text = tab.text
-                val imageView = tab.customView!!.findViewById<ImageView>(R.id.imageView)
+                val imageView = tab.customView!!.findViewById<ImageView>(R.id.imageView)!!
                 // Selection toggles whether the icon draws rather than clearing its drawable, so
                 // unselected tabs keep their image hidden.
                 imageView.setWillNotDraw(false)
@@ -165,10 +165,10 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
                     imageView.setImageDrawable(drawable)
                 }
             } else {
-                val textView = tab.customView!!.findViewById<TextView>(R.id.textView)
+                val textView = tab.customView!!.findViewById<TextView>(R.id.textView)!!
                 textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 textView.text = tab.text
-                val imageView = tab.customView!!.findViewById<ImageView>(R.id.imageView)
+                val imageView = tab.customView!!.findViewById<ImageView>(R.id.imageView)!!
                 imageView.setWillNotDraw(true)
             }
         }

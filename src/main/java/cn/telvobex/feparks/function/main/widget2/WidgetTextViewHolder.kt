@@ -97,7 +97,7 @@ class WidgetTextViewHolder private constructor(view: View) : WidgetHolder<Widget
         val params = item!!.params ?: return
         binding!!.title.text = params.title
         binding!!.title.setTextColor(StyleUtils.parseColorInt(params.fontColor))
-        binding!!.title.textSize = StyleUtils.scaleToScreen(params.fontSize)
+        binding!!.title.textSize = StyleUtils.scaleToScreen(params.fontSize).toFloat()
         if (params.textAlign != null) {
             // The title centres in the parent only when no subtitle is shown. The subtitle centres
             // only when the title is empty, so a lone line of text sits in the middle.
@@ -108,7 +108,7 @@ class WidgetTextViewHolder private constructor(view: View) : WidgetHolder<Widget
             binding!!.subTitle.visibility = View.VISIBLE
             binding!!.subTitle.text = params.subTitle
             binding!!.subTitle.setTextColor(StyleUtils.parseColorInt(params.subFontColor))
-            binding!!.subTitle.textSize = StyleUtils.scaleToScreen(params.subFontSize)
+            binding!!.subTitle.textSize = StyleUtils.scaleToScreen(params.subFontSize).toFloat()
         } else {
             binding!!.subTitle.visibility = View.GONE
         }
@@ -127,7 +127,7 @@ class WidgetTextViewHolder private constructor(view: View) : WidgetHolder<Widget
             binding!!.moreLayout.visibility = View.VISIBLE
             binding!!.moreTitle.text = params.moreTitle
             binding!!.moreTitle.setTextColor(StyleUtils.parseColor(params.moreFontColor))
-            binding!!.moreTitle.textSize = StyleUtils.scaleToScreen(params.moreFontSize)
+            binding!!.moreTitle.textSize = StyleUtils.scaleToScreen(params.moreFontSize).toFloat()
             binding!!.moreIcon.setColorFilter(StyleUtils.parseColorInt(params.moreFontColor))
             // params is read again at click time, so the event comes from the item's current
             // params.
