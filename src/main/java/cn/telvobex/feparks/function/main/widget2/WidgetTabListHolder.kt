@@ -19,7 +19,7 @@ import cn.telvobex.feparks.databinding.MainTabsBaseBinding
 import cn.telvobex.feparks.function.main.base.DataVo
 import cn.telvobex.feparks.function.main.base.TopicTagListVo
 import cn.telvobex.feparks.function.main.base.WidgetTabList
-import cn.telvobex.feparks.function.main.fragment.FindTopicRecycleViewFragment
+import cn.telvobex.feparks.function.main.floor.TopicListFragment
 import cn.telvobex.feparks.function.main.floor.ShoppingListFragment
 import cn.telvobex.feparks.model.event.TopicHolder
 import cn.telvobex.support.utils.DisplayUtil
@@ -206,7 +206,7 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
 
     fun createTopicFragment(data: TopicTagListVo, position: Int, pageId: String?): Fragment {
         val columns = data.columns
-        return FindTopicRecycleViewFragment.newInstance(1, columns?.id, pageId)
+        return TopicListFragment.newInstance(1, columns?.id, pageId)
     }
 
     fun createShoppingFragment(data: DataVo, position: Int, type: String?, pageId: String?): Fragment {
@@ -219,7 +219,7 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
             val adapter = pager.adapter as Adapter
             // This cast only holds when the current page is a topic page, as built for the "find"
             // type.
-            val currentItem = adapter.getItem(pager.currentItem) as FindTopicRecycleViewFragment
+            val currentItem = adapter.getItem(pager.currentItem) as TopicListFragment
             currentItem.setPendingTopic(event)
         }
     }
