@@ -236,6 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.order_payment, "order_payment", "OrderPaymentBinding");
     add(R.layout.park_list_item, "park_list_item", "ParkListItemBinding");
     add(R.layout.park_propaganda_item, "park_propaganda_item", "ParkPropagandaItemBindingImpl");
+    add(R.layout.particular_floor_fragment, "particular_floor_fragment", "ParticularFloorBinding");
     add(R.layout.particular_intent_activity_layout, "particular_intent_activity_layout", "ActivityParticularIntentBinding");
     add(R.layout.pay_apply_card_layout, "pay_apply_card_layout", "ApplyCardBinding");
     add(R.layout.pay_auth_card, "pay_auth_card", "AuthCardBinding");

@@ -17,12 +17,16 @@ public abstract class BannerBaseBinding extends ViewDataBinding {
     public final GridLayoutRecycleView cellView;
     public final TextView subTitle;
     public final RelativeLayout widget;
+    public final TextView title;
+    public final View cardLayout;
 
-    protected BannerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, XBanner banner, GridLayoutRecycleView cellView, TextView subTitle, RelativeLayout widget) {
+    protected BannerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, XBanner banner, GridLayoutRecycleView cellView, TextView subTitle, RelativeLayout widget, TextView title, View cardLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
         this.cellView = cellView;
         this.subTitle = subTitle;
         this.widget = widget;
+        this.title = title;
+        this.cardLayout = cardLayout;
     }
 }

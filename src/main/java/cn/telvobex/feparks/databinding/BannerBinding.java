@@ -28,14 +28,16 @@ public class BannerBinding extends BannerBaseBinding {
         sViewsWithIds.put(cn.telvobex.feparks.chuangyu.R.id.widget, 2);
         sViewsWithIds.put(R.id.sub_title, 3);
         sViewsWithIds.put(R.id.cell_view, 4);
+        sViewsWithIds.put(R.id.banner_title, 5);
+        sViewsWithIds.put(R.id.banner_card_layout, 6);
     }
 
     private final FrameLayout mRoot;
     private long mDirtyFlags = -1L;
 
     public BannerBinding(DataBindingComponent bindingComponent, View view) {
-        // Four ids in slots 1 to 4 plus the root give 5 slots.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        // Six ids in slots 1 to 6 plus the root give 7 slots.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     private BannerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -44,6 +46,8 @@ public class BannerBinding extends BannerBaseBinding {
                 , (GridLayoutRecycleView) bindings[4]
                 , (TextView) bindings[3]
                 , (RelativeLayout) bindings[2]
+                , (TextView) bindings[5]
+                , (View) bindings[6]
         );
         // The root is a FrameLayout here. The widget in slot 2 is a RelativeLayout.
         this.mRoot = (FrameLayout) bindings[0];
