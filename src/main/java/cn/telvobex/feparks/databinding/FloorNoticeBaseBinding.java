@@ -14,26 +14,26 @@ import cn.telvobex.support.view.noticeview.FloorNoticeView;
  */
 public abstract class FloorNoticeBaseBinding extends ViewDataBinding {
     public final ImageView badge;
-    public final FloorNoticeView subTitleExtra;
+    public final FloorNoticeView floorView;
     public final ImageView image;
-    public final ImageView floorView;
+    public final ImageView row;
     public final LinearLayout subLayout;
-    public final TextView titleExtra;
+    public final TextView subTitleExtra;
     public final TextView subTitle;
-    public final TextView time;
+    public final TextView titleExtra;
     public final TextView title;
     public final RelativeLayout widget;
 
-    protected FloorNoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badge, FloorNoticeView subTitleExtra, ImageView image, ImageView floorView, LinearLayout subLayout, TextView titleExtra, TextView subTitle, TextView time, TextView title, RelativeLayout widget) {
+    protected FloorNoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badge, FloorNoticeView floorView, ImageView image, ImageView row, LinearLayout subLayout, TextView subTitleExtra, TextView subTitle, TextView titleExtra, TextView title, RelativeLayout widget) {
         super(_bindingComponent, _root, _localFieldCount);
         this.badge = badge;
-        this.subTitleExtra = subTitleExtra;
-        this.image = image;
         this.floorView = floorView;
+        this.image = image;
+        this.row = row;
         this.subLayout = subLayout;
-        this.titleExtra = titleExtra;
+        this.subTitleExtra = subTitleExtra;
         this.subTitle = subTitle;
-        this.time = time;
+        this.titleExtra = titleExtra;
         this.title = title;
         this.widget = widget;
     }

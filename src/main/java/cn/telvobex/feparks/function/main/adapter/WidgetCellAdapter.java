@@ -63,7 +63,7 @@ public final class WidgetCellAdapter extends RecyclerView.Adapter {
         ImageView icon = binding.icon;
         icon.setVisibility(item.getShowIcon() ? View.VISIBLE : View.INVISIBLE);
         TextView title2 = binding.title;
-        title2.setTextSize(StyleUtils.scaleToScreen(params.getFontSize()));
+        title2.setTextSize(StyleUtils.parseScaledSize(params.getFontSize()));
         TextView title3 = binding.title;
         title3.setText(item.getTitle());
         binding.title.setTextColor(StyleUtils.parseColorInt(params.getFontColor()));

@@ -213,7 +213,7 @@ public final class AppMarketHolder extends WidgetHolder<WidgetAppMarket, AppMark
                         public final void onClick(DialogInterface dialog, int which) {
                             String eventType = String.valueOf(50);
                             // Items whose notH5 is "3" use event type 1001 instead of 50.
-                            if (StringUtils.isEqual(item.isNotH5(), "3")) {
+                            if (StringUtils.isEqualNonEmpty(item.isNotH5(), "3")) {
                                 eventType = String.valueOf(1001);
                             }
 
@@ -462,11 +462,11 @@ public static final class AppMarketFactory {
         }
 
         if(this.getBinding() != null && this.getBinding().cusomSwipeView != null) {
-            this.getBinding().cusomSwipeView.setIndicator(this.getBinding().pageIndicator);
+            this.getBinding().cusomSwipeView.setIndicator(this.getBinding().indicator);
         }
 
         if(this.getBinding() != null && this.getBinding().cusomSwipeView != null) {
-            this.getBinding().cusomSwipeView.setIndicator(this.getBinding().dotIndicator);
+            this.getBinding().cusomSwipeView.setIndicator(this.getBinding().slideIndicator);
         }
 
         if(this.getBinding() != null && this.getBinding().cusomSwipeView != null) {
@@ -514,7 +514,7 @@ public static final class AppMarketFactory {
                         badgeView.setVisibility(View.GONE);
                     }
 
-                    if(StringUtils.isEqual(AppMarketHolder.this.items.get(position).getHasNewsMsg(), "1") && StringUtils.isNotEmpty(AppMarketHolder.this.items.get(position).getSubscriptContent())) {
+                    if(StringUtils.isEqualNonEmpty(AppMarketHolder.this.items.get(position).getHasNewsMsg(), "1") && StringUtils.isNotEmpty(AppMarketHolder.this.items.get(position).getSubscriptContent())) {
                         ImageView shownBadge = itemHolder.getBadge();
                         if(shownBadge != null) {
                             shownBadge.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
     @Override
     public void bind(WidgetMineHeader data, int position) {
         UserHeaderBinding binding = getBinding();
-        GridLayoutMineHeaderRecycleView headerItem = binding.rvPersonalHeaderItem;
+        GridLayoutMineHeaderRecycleView headerItem = binding.headerItems;
         // This params object is applied again to the same view further down. View.setLayoutParams
         // requests a new layout pass even when the object is unchanged.
         ViewGroup.LayoutParams layoutParams = headerItem.getLayoutParams();
@@ -68,33 +68,33 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
         // a login after binding is still honoured.
         binding.setUser(UserVOHelper.getInstance().getUser());
         UserHeaderBinding binding2 = getBinding();
-        final TextView tvNumCard = binding2.tvNumCard;
+        final TextView tvNumCard = binding2.numCard;
         // The card count always shows "0", whatever the data holds.
         tvNumCard.setText("0");
         UserHeaderBinding binding3 = getBinding();
-        final TextView tvNumYft = binding3.tvNumYft;
+        final TextView tvNumYft = binding3.numYft;
         tvNumYft.setText(PayUtils.getBalance());
         UserHeaderBinding binding4 = getBinding();
-        final TextView tvNumPointsExchange = binding4.tvNumPointsExchange;
+        final TextView tvNumPointsExchange = binding4.numPointsExchange;
         // Points come from the stored "integral" preference. An empty string shows when nothing
         // has been stored.
         tvNumPointsExchange.setText(PreferenceHelper.getInstance().getString("integral", ""));
         UserHeaderBinding binding5 = getBinding();
-        GridLayoutMineHeaderRecycleView headerItems = binding5.rvPersonalHeaderItem;
+        GridLayoutMineHeaderRecycleView headerItems = binding5.headerItems;
         headerItems.setLayoutParams(layoutParams);
         UserHeaderBinding binding6 = getBinding();
-        GridLayoutMineHeaderRecycleView headerItems2 = binding6.rvPersonalHeaderItem;
+        GridLayoutMineHeaderRecycleView headerItems2 = binding6.headerItems;
         // The column count is the params count parsed as a decimal string, so "4" lays the items
         // out four to a row. A non-numeric count makes Integer.parseInt throw.
         headerItems2.setLayoutManager(new GridLayoutManager(this.getContext(), data != null && data.getParams() != null
                 && data.getParams().getCount() != null ? Integer.parseInt(data.getParams().getCount())
                 : null));
         UserHeaderBinding binding7 = getBinding();
-        GridLayoutMineHeaderRecycleView headeritems = binding7.rvPersonalHeaderItem;
+        GridLayoutMineHeaderRecycleView headeritems = binding7.headerItems;
         headeritems.setAdapter(new MineHeaderAdapter(data != null ? data.getItems() : null, this.getListener()));
         UserHeaderBinding binding8 = getBinding();
         // The grid view gets the same item list that was passed to the adapter.
-        binding8.rvPersonalHeaderItem.setList(data != null ? data.getItems() : null);
+        binding8.headerItems.setList(data != null ? data.getItems() : null);
         UserHeaderBinding binding9 = getBinding();
         // Every tap target below makes the same visitor check before doing its own work. A visitor
         // only ever reaches the login prompt, never the destination. The null checks on the
@@ -275,7 +275,7 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
             if ((data != null && data.getStyles() != null ? data.getStyles().getBackgroundImage() : null) != null) {
                 UserHeaderBinding binding21 = getBinding();
                 ImageView backgroundImage = binding21 != null ? binding21.backgroundImage : null;
-                ImageLoader.displayImage(backgroundImage, StyleUtils.toImageUrl(data.getStyles().getBackgroundImage()),
+                ImageLoader.displayImage(backgroundImage, StyleUtils.getImageUrl(data.getStyles().getBackgroundImage()),
                         R.drawable.my_info_icon);
             }
         }

@@ -78,8 +78,8 @@ public final class WidgetFormHolder extends WidgetHolder<WidgetForm, BaseMoreLis
         // name.
         adapter.setTrackerPageId(this.getPageName());
         adapter.setTrackerPageName(item.getType());
-        this.getBinding().moreList.setData(adapter, transList);
-        this.getBinding().moreList.setItemClickListener(position -> {
+        this.getBinding().moreMore.setData(adapter, transList);
+        this.getBinding().moreMore.setItemClickListener(position -> {
             WidgetEvent event = transList.get(position).getEvent();
             // Rows without an item code do nothing on click and are not tracked.
             if (StringUtils.isEmpty(event != null ? event.getItemCode() : null)) {

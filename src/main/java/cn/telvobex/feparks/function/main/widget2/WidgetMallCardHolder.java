@@ -44,10 +44,10 @@ public final class WidgetMallCardHolder extends WidgetHolder<WidgetMallCard, Rec
         CardStyleType cardStyleType = card!=null&&card.getParams()!=null?card.getParams().getCardStyleType():null;
         WidgetEventListener listener = getListener();
         ShoppingAdapter2 shoppingAdapter2 = new ShoppingAdapter2(itemsMallCard, cardStyleType, listener);
-        shoppingAdapter2.setPageName2(getPageName());
-        shoppingAdapter2.setModuleType2(card!=null?card.getType():null);
+        shoppingAdapter2.setPageName(getPageName());
+        shoppingAdapter2.setModuleType(card!=null?card.getType():null);
         shoppingAdapter2.setBusinessType(card!=null&&card.getParams()!=null?card.getParams().getBusinessType():null);
-        shoppingAdapter2.setTags2(card!=null&&card.getParams()!=null?card.getParams().getTags():null);
+        shoppingAdapter2.setTags(card!=null&&card.getParams()!=null?card.getParams().getTags():null);
 
         // The adapter is fully configured before it is attached, so its first item binding already
         // sees the page name, module type and tags.
