@@ -439,6 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.widget_news_holder_layout, "widget_news_holder_layout", "RecyclerContainerBinding");
     add(R.layout.widget_news_item_holder_layout, "widget_news_item_holder_layout", "WidgetNewsItemHolderLayoutBinding");
     add(R.layout.widget_notice_holder_layout, "widget_notice_holder_layout", "FloorNoticeBinding");
+    add(R.layout.widget_polymorphic_card_holder_layout, "widget_polymorphic_card_holder_layout", "RecyclerViewBinding");
     add(R.layout.widget_polymorphic_market_item, "widget_polymorphic_market_item", "PolymorphicMarketItemBinding");
     add(R.layout.widget_polymorphic_service_item, "widget_polymorphic_service_item", "PolymorphicServiceItemBinding");
     add(R.layout.widget_polymorphic_topic_item, "widget_polymorphic_topic_item", "WidgetPolymorphicTopicItemBinding");

@@ -31,14 +31,14 @@ public final class WidgetEnterpriseOrderHolder extends WidgetHolder<WidgetEnterp
         // shown.
         this.getBinding().tvIntegral.setText(item.getTotalIntegral());
         this.getBinding().tvConsume.setText(item.getCurMonthConsume());
-        this.getBinding().detailButton.setOnClickListener(v -> {
+        this.getBinding().creditdetails.setOnClickListener(v -> {
             // Each button sends its own URL with a fixed item code, passed as a string.
             WidgetEvent event = new WidgetEvent();
             event.setUrl(item.getDetailUrl());
             event.setItemCode(String.valueOf(1001));
             this.getListener().onWidgetEvent(event);
         });
-        this.getBinding().loginButton.setOnClickListener(v -> {
+        this.getBinding().llOrder.setOnClickListener(v -> {
             WidgetEvent event = new WidgetEvent();
             event.setUrl(item.getLoginUrl());
             event.setItemCode(String.valueOf(50));

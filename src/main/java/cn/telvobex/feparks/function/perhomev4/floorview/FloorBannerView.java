@@ -116,7 +116,7 @@ public class FloorBannerView extends LinearLayout {
         }
         setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.banner.getLayoutParams();
-        params.height = (headerItem.getStyles() != null) ? DisplayUtil.toPx(headerItem.getStyles().getHeightL()) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = (headerItem.getStyles() != null) ? DisplayUtil.dpToPxInt(headerItem.getStyles().getHeightL()) : ViewGroup.LayoutParams.WRAP_CONTENT;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.banner.setLayoutParams(params);
 
@@ -138,7 +138,7 @@ public class FloorBannerView extends LinearLayout {
         }
         setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.banner.getLayoutParams();
-        params.height = (slideItem.getStyles() != null) ? DisplayUtil.toPx(slideItem.getStyles().getHeightL()) : StyleUtils.parseScaledSize("140");
+        params.height = (slideItem.getStyles() != null) ? DisplayUtil.dpToPxInt(slideItem.getStyles().getHeightL()) : StyleUtils.parseScaledSize("140");
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.banner.setLayoutParams(params);
 
