@@ -1,0 +1,60 @@
+package parkserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Park-server handlers of the floor views (part "floorviews"): the service hall's news and notice
+ * counts, its record of recently used functions, the mine tab's order page address, and the legacy
+ * home page with its cost report. Answers come from the store, seeded from seed-floorviews.json.
+ */
+public final class FloorviewsHandlers implements ParkServer.Handlers {
+
+    @Override
+    public void register(ParkServer server) {
+        server.path("/mobilev4/homepage/refresh", FloorviewsHandlers::counts)
+                .path("/mobilev4/homepage/saveUserFunRelativeOverlying", FloorviewsHandlers::saveRecent)
+                .path("/mobile/rest/myOrder/getUrl", call -> {
+                    JsonObject reply = ParkServer.ok();
+                    reply.addProperty("url", call.server().url() + "/mall/myOrder");
+                    return reply;
+                });
+        server.namespace("HomePageRequest", call -> {
+                    JsonObject reply = ParkServer.ok();
+                    JsonObject page = call.store().object("legacyHomepage");
+                    if (page != null) {
+                        for (java.util.Map.Entry<String, JsonElement> e : page.entrySet()) reply.add(e.getKey(), e.getValue());
+                    }
+                    return reply;
+                })
+                .namespace("CostReportListRequest", call -> {
+                    JsonObject reply = ParkServer.ok();
+                    reply.add("costReportList", call.store().list("costReports"));
+                    return reply;
+                });
+    }
+
+    /** How many news items and notices the store holds now. */
+    private static Object counts(Call call) {
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("newsCount", String.valueOf(call.store().list("floorNews").size()));
+        reply.addProperty("noticeCount", String.valueOf(call.store().list("notices").size()));
+        return reply;
+    }
+
+    /** Keeps the used function (its column id and kind) in front of the recently used list. */
+    private static Object saveRecent(Call call) {
+        String id = call.param("overlying_column_id");
+        if (id == null || id.isEmpty()) {
+            return ParkServer.error("1", "overlying_column_id is missing");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("overlying_column_id", id);
+        record.addProperty("overlying_type", call.param("overlying_type"));
+        call.store().add("recentFunctions", record);
+        JsonObject reply = ParkServer.ok();
+        reply.add("recentFunctions", call.store().list("recentFunctions"));
+        return reply;
+    }
+}
