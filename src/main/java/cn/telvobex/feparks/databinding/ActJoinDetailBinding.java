@@ -16,39 +16,39 @@ import cn.telvobex.support.utils.StringUtils;
  */
 public abstract class ActJoinDetailBinding extends ViewDataBinding {
     public final EnterpriseJoinHeadBinding enterpriseHead;
-    public final LinearLayout payLayout;
-    public final TextView activeNameTv;
-    public final RelativeLayout header;
+    public final LinearLayout addLayout;
+    public final TextView actionText;
+    public final RelativeLayout titleBar;
     public final TextView summaryLimitText;
     public final TextView summaryCountText;
-    public final LinearLayout titleBar;
-    public final LinearLayout addLayout;
-    public final LinearLayout backButton;
+    public final LinearLayout llActAddress;
+    public final LinearLayout payLayout;
+    public final LinearLayout llActTime;
     public final RecyclerView joinerList;
-    public final RelativeLayout addButton;
-    public final TextView actionText;
-    public final ImageView toolbarImg;
+    public final RelativeLayout rvActTitle;
+    public final TextView addButton;
+    public final ImageView backButton;
     public final TextView toolbarTitleTv;
-    public final TextView textView1;
+    public final TextView activeNameTv;
     protected ActivityDetailResponse activityDetail;
 
-    protected ActJoinDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, EnterpriseJoinHeadBinding enterpriseHead, LinearLayout payLayout, TextView activeNameTv, RelativeLayout header, TextView summaryLimitText, TextView summaryCountText, LinearLayout titleBar, LinearLayout addLayout, LinearLayout backButton, RecyclerView joinerList, RelativeLayout addButton, TextView actionText, ImageView toolbarImg, TextView toolbarTitleTv, TextView textView1) {
+    protected ActJoinDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, EnterpriseJoinHeadBinding enterpriseHead, LinearLayout addLayout, TextView actionText, RelativeLayout titleBar, TextView summaryLimitText, TextView summaryCountText, LinearLayout llActAddress, LinearLayout payLayout, LinearLayout llActTime, RecyclerView joinerList, RelativeLayout rvActTitle, TextView addButton, ImageView backButton, TextView toolbarTitleTv, TextView activeNameTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.enterpriseHead = enterpriseHead;
-        this.payLayout = payLayout;
-        this.activeNameTv = activeNameTv;
-        this.header = header;
+        this.addLayout = addLayout;
+        this.actionText = actionText;
+        this.titleBar = titleBar;
         this.summaryLimitText = summaryLimitText;
         this.summaryCountText = summaryCountText;
-        this.titleBar = titleBar;
-        this.addLayout = addLayout;
-        this.backButton = backButton;
+        this.llActAddress = llActAddress;
+        this.payLayout = payLayout;
+        this.llActTime = llActTime;
         this.joinerList = joinerList;
+        this.rvActTitle = rvActTitle;
         this.addButton = addButton;
-        this.actionText = actionText;
-        this.toolbarImg = toolbarImg;
+        this.backButton = backButton;
         this.toolbarTitleTv = toolbarTitleTv;
-        this.textView1 = textView1;
+        this.activeNameTv = activeNameTv;
     }
 
     public abstract void setActivityDetail(ActivityDetailResponse activityDetail);

@@ -111,9 +111,9 @@ public class ActDetailActivity extends BaseFragment<CommonItemBinding> implement
             return;
         }
         if ("1".equals(detailResponse.getIsEnroll()))
-            startActivity(NewActJoinActivity.newIntent(getContext(), detailResponse, "1".equals(currentUser.getUserType()) ? 13 : 12));
+            startActivity(NewActJoinActivity.createIntent(getContext(), detailResponse, "1".equals(currentUser.getUserType()) ? 13 : 12));
         else
-            startActivity(NewActJoinActivity.newIntent(getContext(), detailResponse, "1".equals(currentUser.getUserType()) ? 9 : 8));
+            startActivity(NewActJoinActivity.createIntent(getContext(), detailResponse, "1".equals(currentUser.getUserType()) ? 9 : 8));
     }
 
     @Override

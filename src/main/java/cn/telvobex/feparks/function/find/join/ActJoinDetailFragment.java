@@ -101,20 +101,20 @@ public class ActJoinDetailFragment extends BaseFragment<ActJoinDetailBinding> im
     private void refreshLimitText(int seats) {
         String left = String.format(getString(R.string.activity_join_item_person_limit_ep), totalLimit);
         if (noLimit) {
-            binding.header.limitText.setText("本次活动不限制报名人数");
-            binding.header.countText.setText((seats) + "");
+            binding.enterpriseHead.limitText.setText("本次活动不限制报名人数");
+            binding.enterpriseHead.countText.setText((seats) + "");
             binding.summaryLimitText.setText("本次活动不限制报名人数");
             binding.summaryCountText.setText((seats) + "");
         } else {
-            binding.header.limitText.setText(String.format(getString(R.string.activity_join_item_person_limit), personLimit));
+            binding.enterpriseHead.limitText.setText(String.format(getString(R.string.activity_join_item_person_limit), personLimit));
             binding.summaryLimitText.setText(String.format(getString(R.string.activity_join_item_person_limit_ep), personLimit));
             if (seats > 0) {
                 left = left + "" + seats + "";
             }
 
-            binding.header.limitText.setText(left);
+            binding.enterpriseHead.limitText.setText(left);
             binding.summaryLimitText.setText(left);
-            binding.header.countText.setText(seats + "/" + totalLimit);
+            binding.enterpriseHead.countText.setText(seats + "/" + totalLimit);
             binding.summaryCountText.setText(seats + "/" + totalLimit);
 
         }
@@ -175,18 +175,18 @@ public class ActJoinDetailFragment extends BaseFragment<ActJoinDetailBinding> im
         totalLimit = personLimit;
         binding.actionText.setText("");
         binding.backButton.setOnClickListener(v -> onBackClicked(v));
-        binding.header.titleText.setText("");
+        binding.enterpriseHead.titleText.setText("");
 
         loadJoinerList();
         noLimit = personLimit <= 0;
         if (noLimit) {
-            binding.header.limitText.setText("本次活动不限制报名人数");
-            binding.header.countText.setText("0");
+            binding.enterpriseHead.limitText.setText("本次活动不限制报名人数");
+            binding.enterpriseHead.countText.setText("0");
             binding.summaryLimitText.setText("本次活动不限制报名人数");
             binding.summaryCountText.setText("0");
         } else {
-            binding.header.limitText.setText(String.format(getString(R.string.activity_join_item_person_limit), personLimit));
-            binding.header.countText.setText("0/0");
+            binding.enterpriseHead.limitText.setText(String.format(getString(R.string.activity_join_item_person_limit), personLimit));
+            binding.enterpriseHead.countText.setText("0/0");
             binding.summaryLimitText.setText(String.format(getString(R.string.activity_join_item_person_limit_ep), personLimit));
             binding.summaryCountText.setText("0/0");
         }
@@ -197,7 +197,7 @@ public class ActJoinDetailFragment extends BaseFragment<ActJoinDetailBinding> im
 
         binding.addButton.setOnClickListener(v -> onAddClicked(v));
 
-        binding.setDetail(activityDetail);
+        binding.setActivityDetail(activityDetail);
 
         if (activityDetail != null && StringUtils.isEqualNonEmpty("1", activityDetail.getIs_pay()) && StringUtils.isEqualNonEmpty("1", activityDetail.getIsEnroll())) {
             binding.addButton.setVisibility(View.INVISIBLE);
@@ -216,10 +216,10 @@ public class ActJoinDetailFragment extends BaseFragment<ActJoinDetailBinding> im
             ArrayList<ActivityJoinerVO> joiners = toJoinerList(columnses);
             updateJoiners(joiners);
             if (noLimit) {
-                binding.header.countText.setText((columnses.size()) + "");
+                binding.enterpriseHead.countText.setText((columnses.size()) + "");
                 binding.summaryCountText.setText((columnses.size()) + "");
             } else {
-                binding.header.countText.setText(columnses.size() + "/" + totalLimit);
+                binding.enterpriseHead.countText.setText(columnses.size() + "/" + totalLimit);
                 binding.summaryCountText.setText(columnses.size() + "/" + totalLimit);
             }
         } else if (request instanceof ActivityUserEditRequest) {

@@ -107,7 +107,7 @@ class TopicReplyFragment : BaseFragment<TopicReplyBinding>(), TakePhotoHandler.T
         binding.takePhotoGrid.clear()
     }
 
-    override fun startActivityForResult2(intent: Intent?, requestCode: Int) {
+    override fun startPhotoActivityForResult(intent: Intent?, requestCode: Int) {
         startActivityForResultBySuper(intent, requestCode)
     }
 
