@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_card, "activity_card", "ActivityCardBinding");
     add(R.layout.activity_item, "activity_item", "ActivityItemBindingImpl");
     add(R.layout.activity_item_2, "activity_item_2", "ActivityItemBinding2");
-    add(R.layout.activity_item_4, "activity_item_4", "ActivityItemBinding4");
+    add(R.layout.act_list_item, "act_list_item", "ActivityItemBinding4");
     add(R.layout.activity_item_compact, "activity_item_compact", "ActivityItemCompactBinding");
     add(R.layout.activity_item_impl_2, "activity_item_impl_2", "ActivityItemBindingImpl2");
     add(R.layout.activity_order_detail, "activity_order_detail", "OrderDetailBinding");
@@ -106,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
     add(R.layout.complaint_item, "complaint_item", "ComplaintItemBinding");
+    add(R.layout.complaint_main, "complaint_main", "TopicTabBinding");
     add(R.layout.consume_detail_layout, "consume_detail_layout", "ConsumeDetailBinding");
     add(R.layout.contract_item, "contract_item", "ContractItemBinding");
     add(R.layout.credit, "credit", "CreditBinding");
@@ -190,6 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
+    add(R.layout.new_act_join_layout, "new_act_join_layout", "NewActJoinLayoutBinding");
     add(R.layout.new_fragment_capture, "new_fragment_capture", "CaptureBinding");
     add(R.layout.new_take_phoneto_fragment, "new_take_phoneto_fragment", "TopicReplyBinding");
     add(R.layout.new_transfer_homepage, "new_transfer_homepage", "TransferHomepageBinding");

@@ -13,21 +13,21 @@ import cn.telvobex.feparks.function.find.base.ActivityJoinerVO;
  */
 public abstract class AbstractJoinerEditBinding extends ViewDataBinding {
     public final EditText descrInput;
-    public final TextView realNameInput;
-    public final EditText phoneInput;
-    public final EditText headerLabel;
     public final TextView tipLabel;
+    public final EditText realNameInput;
+    public final EditText phoneInput;
     public final TextView saveButton;
+    public final TextView headerLabel;
     protected ActivityJoinerVO joiner;
 
-    protected AbstractJoinerEditBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText descrInput, TextView realNameInput, EditText phoneInput, EditText headerLabel, TextView tipLabel, TextView saveButton) {
+    protected AbstractJoinerEditBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText descrInput, TextView tipLabel, EditText realNameInput, EditText phoneInput, TextView saveButton, TextView headerLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descrInput = descrInput;
+        this.tipLabel = tipLabel;
         this.realNameInput = realNameInput;
         this.phoneInput = phoneInput;
-        this.headerLabel = headerLabel;
-        this.tipLabel = tipLabel;
         this.saveButton = saveButton;
+        this.headerLabel = headerLabel;
     }
 
     public abstract void setJoiner(ActivityJoinerVO joiner);

@@ -7,7 +7,8 @@ import android.view.View;
 import cn.telvobex.feparks.R;
 
 /**
- * Binding of per_topic_tab_item (topic list tabs: two tabs with text and indicator) (part features1).
+ * Binding of per_topic_tab_item (topic list tabs: two tabs with text and indicator) (part features1), and of
+ * complaint_main (toolbar, tab layout and pager of the tabbed topic screens); the views a layout lacks stay null.
  */
 public class TopicTabBinding extends ViewDataBinding {
 
@@ -21,6 +22,9 @@ public class TopicTabBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.topic_right_tab, 4);
         sViewsWithIds.put(R.id.topic_second_tab_text, 5);
         sViewsWithIds.put(R.id.topic_second_tab_indicator, 6);
+        sViewsWithIds.put(R.id.toolbar_layout, 7);
+        sViewsWithIds.put(R.id.tab_layout, 8);
+        sViewsWithIds.put(R.id.view_pager, 9);
     }
 
     public final android.widget.LinearLayout leftTab;
@@ -29,9 +33,12 @@ public class TopicTabBinding extends ViewDataBinding {
     public final android.widget.LinearLayout rightTab;
     public final android.widget.TextView secondTabText;
     public final android.view.View secondTabIndicator;
+    public final android.view.View toolbarLayout;
+    public final android.support.design.widget.TabLayout tabLayout;
+    public final android.support.v4.view.ViewPager viewPager;
 
     public TopicTabBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private TopicTabBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +49,9 @@ public class TopicTabBinding extends ViewDataBinding {
         this.rightTab = (android.widget.LinearLayout) bindings[4];
         this.secondTabText = (android.widget.TextView) bindings[5];
         this.secondTabIndicator = (android.view.View) bindings[6];
+        this.toolbarLayout = (android.view.View) bindings[7];
+        this.tabLayout = (android.support.design.widget.TabLayout) bindings[8];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[9];
         setRootTag(root);
     }
 

@@ -128,7 +128,7 @@ public class ActDetailActivity extends BaseFragment<CommonItemBinding> implement
             actId = event.getBizId();
         }
         fragment = (ActDetailFragmentNew) getChildFragmentManager().findFragmentById(R.id.content);
-        fragment.setListener2(this);
+        fragment.setListener(this);
         fragment.getAdapter().setCommentClickListener(this);
         currentUser = UserManager.getInstance().getUser();
         EventBus.getDefault().register(this);

@@ -32,9 +32,9 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding> {
     @Override
     public void initFragment() {
         setTitle(getString(R.string.goods_wdht));
-        binding.f.findViewById(R.id.toolbar_divider).setVisibility(View.GONE);
+        binding.toolbarLayout.findViewById(R.id.toolbar_divider).setVisibility(View.GONE);
         // A limit of 2 keeps both pages of this two-page pager alive while the user switches.
-        binding.g.setOffscreenPageLimit(2);
+        binding.viewPager.setOffscreenPageLimit(2);
         setupViewPager();
         ((LoadingMaskView) binding.getRoot().findViewById(R.id.loading_mask_view)).hide();
         mToolbar.setNavigationOnClickListener(this::onBackClick);
@@ -52,8 +52,8 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding> {
             TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
             adapter.addFragment(MyTopicFragment.newInstance("0"), getString(R.string.jifen_fq));
             adapter.addFragment(MyTopicFragment.newInstance("1"), getString(R.string.like));
-            binding.g.setAdapter(adapter);
-            binding.e.setupWithViewPager(binding.g);
+            binding.viewPager.setAdapter(adapter);
+            binding.tabLayout.setupWithViewPager(binding.viewPager);
             setupTabs();
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -117,10 +117,10 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding> {
     private void setupTabs() {
 
         // This assumes exactly two tabs, one for each fragment added in setupViewPager.
-        binding.e.getTabAt(0).setCustomView(createTabView(getString(R.string.jifen_fq), 0));
-        binding.e.getTabAt(1).setCustomView(createTabView(getString(R.string.like), 1));
+        binding.tabLayout.getTabAt(0).setCustomView(createTabView(getString(R.string.jifen_fq), 0));
+        binding.tabLayout.getTabAt(1).setCustomView(createTabView(getString(R.string.like), 1));
 
-        binding.e.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);

@@ -32,14 +32,14 @@ public class ActivityListAdapter extends LoadMoreAdapter<ActivityVO> {
 
     private void onEnrollClicked(int position, View v) {
         String id  = getItem(position).getId();
-        new WidgetEventMapper.WidgetEventBuilder(context).setItemCode(Integer.valueOf(3001)).setBizId2(id).launch();
+        new WidgetEventMapper.WidgetEventBuilder(context).setItemCodeFromInt(Integer.valueOf(3001)).setBizId2(id).launch();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ActivityItemBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.act_list_item, parent, false);
-        int width = DisplayUtil.getScaledSize(1000, 500);
+        int width = DisplayUtil.scaleWidth(1000, 500);
         ViewUtils.resize(binding.mArrowImage, width);
         ActivityViewHolder holder = new ActivityViewHolder(binding.getRoot());
         holder.binding = binding;
@@ -75,7 +75,7 @@ public class ActivityListAdapter extends LoadMoreAdapter<ActivityVO> {
     public void updateJoinCount(ActivityJoinEvent event) {
         for (ActivityVO activity : getItems()) {
             if (activity.getId().equals(event.getActivityId())) {
-                activity.setJoinCount("" + StringUtils.addParsedInt(activity.getJoinCount(), event.getDelta()));
+                activity.setJoinCount("" + StringUtils.parseIntAndAdd(activity.getJoinCount(), StringUtils.parseInt(event.getDelta())));
                 break;
             }
         }

@@ -90,7 +90,7 @@ public class ActDetailFragmentNew extends BaseRecyclerFragment {
         adapter = new ActDetailAdapter(getActivity());
         // onContentLoaded calls updateShareMenu, which reads detailResponse, so it relies on
         // onHeaderResponse having bound the detail first.
-        adapter.setCommentClickListener(new ActDetailAdapter.ActDetailListener() {
+        adapter.setFootListener(new ActDetailAdapter.ActDetailListener() {
             @Override
             public void onCommentAction(CommentVO comment) {
             }

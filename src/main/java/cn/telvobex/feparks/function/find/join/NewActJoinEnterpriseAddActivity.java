@@ -46,8 +46,8 @@ public class NewActJoinEnterpriseAddActivity extends BaseActivity {
         isModify = true;
         binding.setJoiner(joiner);
         if (!TextUtils.isEmpty(joiner.getRealName())) {
-          binding.nameInput.setText(joiner.getRealName());
-          binding.nameInput.setSelection(joiner.getRealName().length());
+          binding.realNameInput.setText(joiner.getRealName());
+          binding.realNameInput.setSelection(joiner.getRealName().length());
         }
         binding.executePendingBindings();
       }
@@ -65,7 +65,7 @@ public class NewActJoinEnterpriseAddActivity extends BaseActivity {
   }
 
   private boolean validateInput() {
-    String text = binding.nameInput.getText().toString().trim();
+    String text = binding.realNameInput.getText().toString().trim();
     if (StringUtils.isEmpty(text)) {
       text = getString(R.string.name_hint);
       ToastUtils.show(text);
@@ -91,7 +91,7 @@ public class NewActJoinEnterpriseAddActivity extends BaseActivity {
     if (joiner == null) {
       joiner = new ActivityJoinerVO();
     }
-    joiner.setRealName(binding.nameInput.getText().toString());
+    joiner.setRealName(binding.realNameInput.getText().toString());
     joiner.setPhone(binding.phoneInput.getText().toString());
     joiner.setDescr(binding.descrInput.getText().toString());
     return joiner;

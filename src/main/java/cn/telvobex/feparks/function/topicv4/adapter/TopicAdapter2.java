@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.TopicBaseBinding;
-import cn.telvobex.feparks.databinding.TopicTabBinding3;
+import cn.telvobex.feparks.databinding.TopicTabBinding;
 import cn.telvobex.feparks.databinding.TopicTagHeaderBinding;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.perhomev4.adapter.TopicAdapter;
@@ -51,7 +51,7 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
 
     private TabLayout tabLayout;
 
-    TopicTabBinding3 tabBinding;
+    TopicTabBinding tabBinding;
     TopicTagHeaderBinding headerBinding;
 
     private Context mContext;
@@ -108,51 +108,51 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
         // Rows are recycled, so both containers get their visibility set on every bind. Ad rows
         // return early and skip all topic binding.
         if(topicVO.getKsFeedAd()!=null){
-            holder.binding.adContainer.setVisibility(View.VISIBLE);
-            holder.binding.contentLayout.setVisibility(View.GONE);
+            holder.binding.flAdContainer.setVisibility(View.VISIBLE);
+            holder.binding.llContent.setVisibility(View.GONE);
             bindAd(position,topicVO.getKsFeedAd(),holder);
             return;
         }else{
-            holder.binding.adContainer.setVisibility(View.GONE);
-            holder.binding.contentLayout.setVisibility(View.VISIBLE);
+            holder.binding.flAdContainer.setVisibility(View.GONE);
+            holder.binding.llContent.setVisibility(View.VISIBLE);
         }
 
 
 
         // Reset to GONE before the check so a recycled holder does not keep the tag from a pinned
         // topic.
-        holder.binding.topTag.setVisibility(View.GONE);
+        holder.binding.ivTop.setVisibility(View.GONE);
         if (topicVO.getIs_top() == 1) {
-            holder.binding.topTag.setVisibility(View.VISIBLE);
+            holder.binding.ivTop.setVisibility(View.VISIBLE);
         }
-        holder.binding.bottomDivider.setVisibility(View.GONE);
+        holder.binding.vBottom.setVisibility(View.GONE);
         if(showDivider){
-            holder.binding.bottomDivider.setVisibility(View.VISIBLE);
+            holder.binding.vBottom.setVisibility(View.VISIBLE);
             // The last item never shows a bottom divider.
             if(getItems()!=null && position==getItems().size()-1){
-                holder.binding.bottomDivider.setVisibility(View.GONE);
+                holder.binding.vBottom.setVisibility(View.GONE);
             }
             //去掉动弹列表bottom对组件的影响
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.binding.topicListLayout.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.binding.rvMyTopic.getLayoutParams();
             // The bottom margin is cleared only in divider mode. Otherwise it keeps the value from
             // the layout.
             params.bottomMargin = 0;
-            holder.binding.topicListLayout.setLayoutParams(params);
+            holder.binding.rvMyTopic.setLayoutParams(params);
         }
         if (StringUtils.isNotEmpty(topicVO.getHeadIcon())) {
-            ImageLoader.displayImage(holder.binding.headerImage, topicVO.getHeadIcon(), R.color.topic_load_bg, 50);
+            ImageLoader.displayImage(holder.binding.headerImg, topicVO.getHeadIcon(), R.color.topic_load_bg, 50);
         } else {
-            holder.binding.headerImage.setImageResource(R.drawable.icon_myhead_boy1);
+            holder.binding.headerImg.setImageResource(R.drawable.icon_myhead_boy1);
         }
-        holder.binding.headerImage.setOnClickListener(view -> onHeadIconClick(topicVO,view));
+        holder.binding.headerImg.setOnClickListener(view -> onHeadIconClick(topicVO,view));
         holder.binding.container.setOnClickListener(view -> onDetailClick(topicVO, view));
 
-        holder.binding.typeTitleLayout.setOnClickListener(view -> openTopicAt(position, view));
+        holder.binding.typeTitle.setOnClickListener(view -> openTopicAt(position, view));
 
         // If building the spans throws, the error is only logged and the row still binds, showing
         // whatever text was set before the failure.
         try {
-            bindContent(holder.binding.titleView, topicVO);
+            bindContent(holder.binding.title, topicVO);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
         holder.binding.container.setOnLongClickListener(view -> onOwnerLongClick(topicVO, view));
         holder.binding.delButton.setOnClickListener(view -> onCommentClick(topicVO, view));
         holder.binding.delButtonTop.setOnClickListener(view -> onContentClick(topicVO, view));
-        holder.binding.commentCountView.setOnClickListener(view -> selectTopic(topicVO, position, view));
+        holder.binding.followCount.setOnClickListener(view -> selectTopic(topicVO, position, view));
 
         try {
             ImageView imageView;
@@ -189,16 +189,16 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
         // image, the single-image layout is used. Any other combination goes to the grid.
         if (thumbnails.size() == 0) {
             holder.binding.imageGridView.setVisibility(View.GONE);
-            holder.binding.singleImageContainer.setVisibility(View.GONE);
+            holder.binding.singleImgContainer.setVisibility(View.GONE);
         } else if (thumbnails.size() == 1 && images.size() == 1) {
-            holder.binding.singleImageContainer.setVisibility(View.VISIBLE);
+            holder.binding.singleImgContainer.setVisibility(View.VISIBLE);
             holder.binding.imageGridView.setVisibility(View.GONE);
-            holder.binding.singleImage.setVisibility(View.VISIBLE);
+            holder.binding.singleImg.setVisibility(View.VISIBLE);
             holder.binding.bigPicTip.setVisibility(View.INVISIBLE);
-            holder.binding.singleImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.displayImage(holder.binding.singleImage, thumbnails.get(0), R.color.topic_load_bg);
-            holder.binding.singleImage.setLoadUrl(thumbnails.get(0));
-            holder.binding.singleImage.setLargePicListener(new ImageViewWithRatioListener.LargePicListener() {
+            holder.binding.singleImg.setScaleType(ImageView.ScaleType.FIT_XY);
+            ImageLoader.displayImage(holder.binding.singleImg, thumbnails.get(0), R.color.topic_load_bg);
+            holder.binding.singleImg.setLoadUrl(thumbnails.get(0));
+            holder.binding.singleImg.setLargePicListener(new ImageViewWithRatioListener.LargePicListener() {
                 @Override
                 public void onLargePic(final String url) {
                     // Only the thumbnail currently shown may reveal the large-picture tip. A late
@@ -223,18 +223,18 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
                 }
             });
         } else {
-            holder.binding.singleImageContainer.setVisibility(View.GONE);
-            holder.binding.imageGridView.setImages(thumbnails, images, true);
+            holder.binding.singleImgContainer.setVisibility(View.GONE);
+            holder.binding.imageGridView.showImages(thumbnails, images, true);
             holder.binding.imageGridView.setOnEmptyItemClickListener(() -> reportTopicClick(topicVO));
         }
-        holder.binding.containerLayout.setOnClickListener(view -> openTopicUrl(topicVO, view));
+        holder.binding.shareLayout.setOnClickListener(view -> openTopicUrl(topicVO, view));
 
         holder.binding.setTopic(topicVO);
 
 
         // INVISIBLE rather than GONE, so the row keeps the title's space when there is no square
         // name.
-        holder.binding.typeTitleLayout.setVisibility(TextUtils.isEmpty(topicVO.getTopic_Square_name()) ? View.INVISIBLE : View.VISIBLE);
+        holder.binding.typeTitle.setVisibility(TextUtils.isEmpty(topicVO.getTopic_Square_name()) ? View.INVISIBLE : View.VISIBLE);
         holder.binding.executePendingBindings();
 
 
@@ -271,8 +271,8 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
         // A view that already has a parent cannot be added to another container. If the ad view is
         // still attached, the container keeps its current children.
         if(adView!=null && adView.getParent()==null){
-            holder.binding.adContainer.removeAllViews();
-            holder.binding.adContainer.addView(adView);
+            holder.binding.flAdContainer.removeAllViews();
+            holder.binding.flAdContainer.addView(adView);
         }
     }
 
