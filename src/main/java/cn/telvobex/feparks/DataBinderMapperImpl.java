@@ -268,6 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.point_goods_item_2, "point_goods_item_2", "PointGoodsItemBinding2");
     add(R.layout.point_home_2, "point_home_2", "PointHomeBinding2");
     add(R.layout.point_hot_topic_goods_list_item, "point_hot_topic_goods_list_item", "TopicTabItemBinding");
+    add(R.layout.point_hot_topic_list, "point_hot_topic_list", "PointHotTopicListBinding");
     add(R.layout.point_hot_topic_list_header, "point_hot_topic_list_header", "HotTopicHeaderBinding");
     add(R.layout.point_mall_goods_detail, "point_mall_goods_detail", "PointGoodsDetailBinding");
     add(R.layout.point_mall_main_header, "point_mall_main_header", "PointHomeBinding");
@@ -350,6 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.ticket_item, "ticket_item", "TicketItemBinding");
     add(R.layout.topic_add_select_view, "topic_add_select_view", "TopicAddSelectBinding");
     add(R.layout.topic_card_with_images, "topic_card_with_images", "TopicCardWithImagesBinding");
+    add(R.layout.topic_choiceness_card, "topic_choiceness_card", "ChoicenessCardBinding");
     add(R.layout.topic_choiceness_item_layout, "topic_choiceness_item_layout", "TopicChoicenessBinding");
     add(R.layout.topic_choiceness_more_item_holder_layout, "topic_choiceness_more_item_holder_layout", "ChoicenessMoreItemBinding");
     add(R.layout.topic_comment, "topic_comment", "TopicCommentBinding");

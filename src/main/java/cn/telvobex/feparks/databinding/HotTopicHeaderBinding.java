@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
 
 /**
  * Binding of layout point_hot_topic_list_header (part features3): the views that its code uses.
@@ -20,6 +21,7 @@ public class HotTopicHeaderBinding extends ViewDataBinding {
 
     public final View headerImage;
     public final View headerContainer;
+    protected HomePageBean homePageBean;
 
     public HotTopicHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
@@ -31,6 +33,11 @@ public class HotTopicHeaderBinding extends ViewDataBinding {
         this.headerContainer = (View) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
+    }
+
+    /** The topic home page that the header belongs to. */
+    public void setHomePageBean(HomePageBean homePageBean) {
+        this.homePageBean = homePageBean;
     }
 
     @Override

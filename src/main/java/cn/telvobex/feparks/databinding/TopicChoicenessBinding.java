@@ -9,35 +9,36 @@ import android.widget.LinearLayout;
 import cn.telvobex.feparks.R;
 
 /**
- * Binding of layout topic_choiceness_item_layout (part features3): the views that its code uses.
+ * Binding of layout topic_choiceness_item_layout (part features3): the views that its code uses, the three
+ * picked-topic cards being included topic_choiceness_card layouts.
  */
 public class TopicChoicenessBinding extends ViewDataBinding {
 
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.first_card, 1);
-        sViewsWithIds.put(R.id.second_card, 2);
-        sViewsWithIds.put(R.id.third_card, 3);
+        sIncludes.setIncludes(0, new String[]{"topic_choiceness_card", "topic_choiceness_card", "topic_choiceness_card"},
+                new int[]{1, 2, 3}, new int[]{R.layout.topic_choiceness_card, R.layout.topic_choiceness_card, R.layout.topic_choiceness_card});
         sViewsWithIds.put(R.id.recycler_view, 4);
         sViewsWithIds.put(R.id.more_layout, 5);
     }
 
-    public final View firstCard;
-    public final View secondCard;
-    public final View thirdCard;
+    public final ChoicenessCardBinding firstCard;
+    public final ChoicenessCardBinding secondCard;
+    public final ChoicenessCardBinding thirdCard;
     public final RecyclerView recyclerView;
     public final LinearLayout moreLayout;
 
     public TopicChoicenessBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private TopicChoicenessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.firstCard = (View) bindings[1];
-        this.secondCard = (View) bindings[2];
-        this.thirdCard = (View) bindings[3];
+        this.firstCard = (ChoicenessCardBinding) bindings[1];
+        this.secondCard = (ChoicenessCardBinding) bindings[2];
+        this.thirdCard = (ChoicenessCardBinding) bindings[3];
         this.recyclerView = (RecyclerView) bindings[4];
         this.moreLayout = (LinearLayout) bindings[5];
         ((View) bindings[0]).setTag(null);

@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
  * Topic list page whose tab index and title come from either the delayed event or the
  * "more"/"title" arguments. Its click behaviour depends on that title.
  */
-public class TopicMainListFragment extends BindingRecyclerViewFragment implements HotTopicAdapter.OnTopicClickListener, TopicListContract.ListView {
+public class TopicMainListFragment extends BindingRecyclerViewFragment implements HotTopicAdapter.OnTopicClickListener, TopicListContract.ListView2 {
 
     private int pageIndex = 0;
     private int tabIndex;
@@ -61,7 +61,7 @@ public class TopicMainListFragment extends BindingRecyclerViewFragment implement
     }
 
     @Override
-    public SwipeRefreshRecyclerView getRecyclerView(ViewDataBinding binding) {
+    public SwipeRefreshRecyclerView createRecyclerView(ViewDataBinding binding) {
         return findRecyclerView((PointHotTopicListBinding) binding);
     }
 
@@ -91,7 +91,7 @@ public class TopicMainListFragment extends BindingRecyclerViewFragment implement
                     .putExtra("star_number", Integer.valueOf(data.getStar_number()))
                     .putExtra("release_number", Integer.valueOf(data.getRelease_number()))
                     .putExtra("type", Integer.valueOf(1))
-                    .setShare(Boolean.valueOf(true))
+                    .setShare2(Boolean.valueOf(true))
                     .setItemCodeFromInt(Integer.valueOf(5002))
                     .launch();
         }

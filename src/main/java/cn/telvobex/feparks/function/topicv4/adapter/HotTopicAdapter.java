@@ -114,7 +114,7 @@ public class HotTopicAdapter extends LoadMoreAdapter<TopicMainListTabVO> {
             ImageLoader.displayImage(myHolder.binding.topicImage, (Object) topic.getImgUrl());
         }
         myHolder.binding.executePendingBindings();
-        myHolder.binding.setVo(topic);
+        myHolder.binding.setItem(topic);
     }
 
     public void setOnItemClickListener(OnTopicClickListener listener) {

@@ -56,9 +56,9 @@ public abstract class TopicViewHolder<E extends TopicInfo, T extends ViewDataBin
      */
     @Override
     public void onTopicClick(String type, String id, String title) {
-        new WidgetEventMapper.Builder(this.context)
-                .setEventType(String.valueOf(TextUtils.equals(String.valueOf(TopicUserStore.Companion.getSpecialType()), type) ? 764 : 763))
-                .addParam("topicId", id).addParam("topicType", type).addParam("title", title).launch();
+        new WidgetEventMapper.WidgetEventBuilder(this.context)
+                .setItemCode(String.valueOf(TextUtils.equals(String.valueOf(TopicUserStore.Companion.getSpecialType()), type) ? 764 : 763))
+                .putExtra("topicId", id).putExtra("topicType", type).putExtra("title", title).launch();
     }
 
     public final Context getContext() {
