@@ -390,6 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_user_item, "topic_user_item", "TopicUserItemBinding");
     add(R.layout.topic_user_item_alt, "topic_user_item_alt", "TopicUserItemAltBinding");
     add(R.layout.topic_v4_add, "topic_v4_add", "TopicAddBinding");
+    add(R.layout.topic_v4_all_type, "topic_v4_all_type", "TopicTypeBinding");
     add(R.layout.topic_v4_comment_item, "topic_v4_comment_item", "TopicCommentBinding2");
     add(R.layout.topic_v4_detail, "topic_v4_detail", "TopicDetailBinding4");
     add(R.layout.topic_v4_reply_item, "topic_v4_reply_item", "TopicReplyItemBinding");

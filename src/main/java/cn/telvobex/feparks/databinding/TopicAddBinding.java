@@ -5,7 +5,10 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import cn.telvobex.feparks.function.topicv4.widget.TEditText;
+import cn.telvobex.support.gallery.TakePhotoGridView;
 import cn.telvobex.support.view.LoadingMaskView;
+import cn.telvobex.support.view.radiogroup.FlowRadioGroup;
 import cn.telvobex.feparks.R;
 
 /**
@@ -28,10 +31,10 @@ public class TopicAddBinding extends ViewDataBinding {
 
     public final LoadingMaskView loadingMask;
     public final View emptyTip;
-    public final View topicGroup;
-    public final TextView contentEdit;
+    public final FlowRadioGroup topicGroup;
+    public final TEditText contentEdit;
     public final TextView selectedTopicText;
-    public final View photoView;
+    public final TakePhotoGridView photoView;
     public final View publishBtn;
     public final View selectTopicBtn;
 
@@ -43,10 +46,10 @@ public class TopicAddBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.loadingMask = (LoadingMaskView) bindings[1];
         this.emptyTip = (View) bindings[2];
-        this.topicGroup = (View) bindings[3];
-        this.contentEdit = (TextView) bindings[4];
+        this.topicGroup = (FlowRadioGroup) bindings[3];
+        this.contentEdit = (TEditText) bindings[4];
         this.selectedTopicText = (TextView) bindings[5];
-        this.photoView = (View) bindings[6];
+        this.photoView = (TakePhotoGridView) bindings[6];
         this.publishBtn = (View) bindings[7];
         this.selectTopicBtn = (View) bindings[8];
         ((View) bindings[0]).setTag(null);

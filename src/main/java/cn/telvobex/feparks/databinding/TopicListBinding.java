@@ -10,7 +10,7 @@ import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 import cn.telvobex.feparks.R;
 
 /**
- * Binds per_topic_list_by_type: a topic list screen: its header, the refreshing list and the loading mask. No variables.
+ * Binds per_topic_list_by_type: a topic list screen: its header, the refreshing list, the loading mask and the add button. No variables.
  */
 public class TopicListBinding extends ViewDataBinding {
 
@@ -21,15 +21,17 @@ public class TopicListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.header_layout, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.loading_mask_view, 3);
+        sViewsWithIds.put(R.id.add_button, 4);
     }
 
     public final LinearLayout headerLayout;
     public final SwipeRefreshRecyclerView recyclerView;
     public final LoadingMaskView loadingMaskView;
+    public final View addButton;
     private long dirtyFlags = -1L;
 
     public TopicListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TopicListBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +39,7 @@ public class TopicListBinding extends ViewDataBinding {
         this.headerLayout = (LinearLayout) bindings[1];
         this.recyclerView = (SwipeRefreshRecyclerView) bindings[2];
         this.loadingMaskView = (LoadingMaskView) bindings[3];
+        this.addButton = (View) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -119,7 +119,7 @@ public class MyTopicMainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.complaint_main);
-        initToolbar(findViewById(R.id.toolbar), true);
+        bindToolbar(binding, true);
         setTitleText(getString(R.string.goods_wdht));
         binding.toolbarLayout.findViewById(R.id.toolbar_divider).setVisibility(View.GONE);
         // With two pages, a limit of 2 keeps both fragments alive, so switching tabs does not

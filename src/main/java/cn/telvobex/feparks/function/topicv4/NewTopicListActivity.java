@@ -102,8 +102,8 @@ public class NewTopicListActivity extends CustomRecyclerViewActivity {
     }
 
     @Override
-    protected void initialize() {
-        super.initialize();
+    protected void onInit() {
+        super.onInit();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class TopicListActivity extends CustomRecyclerViewActivity {
     }
 
     public SwipeRefreshRecyclerView findRecyclerView(TopicListBinding binding) {
-        return binding.d;
+        return binding.recyclerView;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TopicListActivity extends CustomRecyclerViewActivity {
     }
 
     public LoadingMaskView findLoadingMask(TopicListBinding binding) {
-        return binding.e;
+        return binding.loadingMaskView;
     }
 
     @Override
@@ -129,10 +129,10 @@ public class TopicListActivity extends CustomRecyclerViewActivity {
         EventBus.getDefault().register(this);
         // The add button is shown only when is_allow_topic is exactly "1".
         if ("1".equals(squareType.getIs_allow_topic())) {
-            ((TopicListBinding) binding).c.setVisibility(View.VISIBLE);
-            ((TopicListBinding) binding).c.setOnClickListener(this::onAddClick);
+            ((TopicListBinding) binding).addButton.setVisibility(View.VISIBLE);
+            ((TopicListBinding) binding).addButton.setOnClickListener(this::onAddClick);
         } else {
-            ((TopicListBinding) binding).c.setVisibility(View.GONE);
+            ((TopicListBinding) binding).addButton.setVisibility(View.GONE);
         }
     }
 

@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
  * Topic list page whose tab index and title come from either the delayed event or the
  * "more"/"title" arguments. Its click behaviour depends on that title.
  */
-public class TopicMainListFragment extends BindingRecyclerViewFragment implements HotTopicAdapter.OnTopicClickListener, TopicListContract.ListView2 {
+public class TopicMainListFragment extends BindingRecyclerViewFragment<ViewDataBinding> implements HotTopicAdapter.OnTopicClickListener, TopicListContract.ListView2 {
 
     private int pageIndex = 0;
     private int tabIndex;
