@@ -359,9 +359,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_comment_reply_item, "topic_comment_reply_item", "TopicCommentReplyItemBinding");
     add(R.layout.topic_comment_simple, "topic_comment_simple", "TopicCommentSimpleBinding");
     add(R.layout.topic_detail_3, "topic_detail_3", "TopicDetailBinding3");
-    add(R.layout.topic_detail_full, "topic_detail_full", "TopicDetailFullBinding");
     add(R.layout.topic_detail_header, "topic_detail_header", "TopicDetailBinding2");
     add(R.layout.topic_detail_single, "topic_detail_single", "TopicDetailSingleBinding");
+    add(R.layout.topic_detail_toolbar, "topic_detail_toolbar", "TopicDetailToolbarBinding");
     add(R.layout.topic_detail_vote_content_adapter_item_layout, "topic_detail_vote_content_adapter_item_layout", "TopicDetailVoteContentAdapterItemLayoutBinding");
     add(R.layout.topic_detail_vote_result_content_adapter_item_layout, "topic_detail_vote_result_content_adapter_item_layout", "VoteResultItemBinding");
     add(R.layout.topic_item_2, "topic_item_2", "TopicItemBinding2");
@@ -393,6 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_v4_all_type, "topic_v4_all_type", "TopicTypeBinding");
     add(R.layout.topic_v4_comment_item, "topic_v4_comment_item", "TopicCommentBinding2");
     add(R.layout.topic_v4_detail, "topic_v4_detail", "TopicDetailBinding4");
+    add(R.layout.topic_v4_detail_header, "topic_v4_detail_header", "TopicDetailFullBinding");
     add(R.layout.topic_v4_reply_item, "topic_v4_reply_item", "TopicReplyItemBinding");
     add(R.layout.transfer_account_item, "transfer_account_item", "TransferAccountItemBinding");
     add(R.layout.transfer_accounts_detail_new_activity, "transfer_accounts_detail_new_activity", "PayPageBinding");

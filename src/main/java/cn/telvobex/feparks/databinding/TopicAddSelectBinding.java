@@ -23,7 +23,7 @@ public class TopicAddSelectBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.confirm_button, 6);
     }
 
-    public final View topicList;
+    public final android.widget.ListView topicList;
     public final View contentLayout;
     public final View maskView;
     public final View closeButton;
@@ -36,7 +36,7 @@ public class TopicAddSelectBinding extends ViewDataBinding {
 
     private TopicAddSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.topicList = (View) bindings[1];
+        this.topicList = (android.widget.ListView) bindings[1];
         this.contentLayout = (View) bindings[2];
         this.maskView = (View) bindings[3];
         this.closeButton = (View) bindings[4];

@@ -32,16 +32,16 @@ public class TopicNewMainReplyItemBinding extends ViewDataBinding {
     }
 
     public final TextView name;
-    public final View time;
+    public final TextView time;
     public final CheckBox starCheckBox;
-    public final View replyTv;
+    public final TextView replyTv;
     public final ImageView replyIcon;
     public final View replyLayout;
     public final ImageView headImg;
     public final RecyclerView imgRecyclerView;
     public final RecyclerView replyRecyclerView;
     public final ImageView imgDelete;
-    public final View tvContent;
+    public final TextView tvContent;
 
     public TopicNewMainReplyItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
@@ -50,16 +50,16 @@ public class TopicNewMainReplyItemBinding extends ViewDataBinding {
     private TopicNewMainReplyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.name = (TextView) bindings[1];
-        this.time = (View) bindings[2];
+        this.time = (TextView) bindings[2];
         this.starCheckBox = (CheckBox) bindings[3];
-        this.replyTv = (View) bindings[4];
+        this.replyTv = (TextView) bindings[4];
         this.replyIcon = (ImageView) bindings[5];
         this.replyLayout = (View) bindings[6];
         this.headImg = (ImageView) bindings[7];
         this.imgRecyclerView = (RecyclerView) bindings[8];
         this.replyRecyclerView = (RecyclerView) bindings[9];
         this.imgDelete = (ImageView) bindings[10];
-        this.tvContent = (View) bindings[11];
+        this.tvContent = (TextView) bindings[11];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }

@@ -120,7 +120,7 @@ public class TopicDetailActivity extends RefreshListFragment implements CommentD
     }
 
     @Override
-    public SwipeRefreshRecyclerView getRecyclerView(ViewDataBinding viewDataBinding) {
+    public SwipeRefreshRecyclerView createRefreshView(ViewDataBinding viewDataBinding) {
         return getRecyclerView((TopicDetailBinding4) viewDataBinding);
     }
 

@@ -213,7 +213,7 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
                     // isThr opens the full image in the gallery. Otherwise the tap opens the topic
                     // detail page.
                     if (isThr) {
-                        mContext.startActivity(GalleryAnimationActivity.createIntent(mContext, images.get(0), 0));
+                        mContext.startActivity(GalleryAnimationActivity.newIntent(mContext, images.get(0), 0));
                     } else {
                         new WidgetEventMapper.WidgetEventBuilder(mContext)
                                 .setItemCodeFromInt(70)
@@ -488,7 +488,7 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
 
     private void onHeadIconClick(TopicVO topicVO, View view) {
         if (StringUtils.isNotEmpty(topicVO.getHeadIcon())) {
-            mContext.startActivity(GalleryAnimationActivity.createIntent(mContext, topicVO.getHeadIcon(), 0));
+            mContext.startActivity(GalleryAnimationActivity.newIntent(mContext, topicVO.getHeadIcon(), 0));
         } else {
             ToastUtils.show(mContext.getString(R.string.default_img_what));
         }

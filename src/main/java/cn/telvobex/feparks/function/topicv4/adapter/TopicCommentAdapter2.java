@@ -286,14 +286,14 @@ public class TopicCommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
                 }
 
                 @Override
-                public void onImageLoaded(String url) {
+                public void onLargePic(String url) {
                     if (images.get(0).equals(url)) {
                         headBinding.contentText.setVisibility(View.VISIBLE);
                     }
                 }
             });
         } else {
-            headBinding.imageGrid.setImages(StringUtils.splitToList(topic.getImgs()), false);
+            headBinding.imageGrid.showImages(StringUtils.splitToList(topic.getImgs()), false);
             headBinding.titleLayout.setVisibility(View.GONE);
         }
         headBinding.tagLayout.setOnClickListener(view -> openTopicSquare(topic, view));

@@ -72,7 +72,7 @@ public class TopicAddSelectFragment
         int type = getArguments().getInt("type");
         adapter = new TopicAddSelectAdapter(getActivity(), selectedItems, type);
         listView.setDivider(getResources().getDrawable(R.color.gray_backgroundcolor));
-        listView.setDividerHeight(DisplayUtil.dipToPx(1));
+        listView.setDividerHeight(DisplayUtil.dpToPxInt(1));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

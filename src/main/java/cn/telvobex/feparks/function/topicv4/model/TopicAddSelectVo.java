@@ -5,7 +5,7 @@ package cn.telvobex.feparks.function.topicv4.model;
  */
 public class TopicAddSelectVo {
     private String id;
-    private String type;
+    private int type;
     private String title;
     private String con;
     private String imgUrl;
@@ -14,8 +14,8 @@ public class TopicAddSelectVo {
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
-    public String getType() { return type; }
-    public void setType(String type) { this.type = type; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getCon() { return con; }
