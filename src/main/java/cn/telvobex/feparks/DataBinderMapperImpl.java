@@ -190,6 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.nearby_park_list, "nearby_park_list", "NearbyParkListBinding");
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
+    add(R.layout.new_act_join_enterprise_item_content, "new_act_join_enterprise_item_content", "RadioJoinerItemBinding");
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
     add(R.layout.new_act_join_layout, "new_act_join_layout", "NewActJoinLayoutBinding");
     add(R.layout.new_fragment_capture, "new_fragment_capture", "CaptureBinding");
@@ -284,7 +285,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.property_repair_detail, "property_repair_detail", "PropertyRepairDetailBinding");
     add(R.layout.provider_item, "provider_item", "ProviderItemBindingImpl");
     add(R.layout.provider_type, "provider_type", "ProviderTypeBindingImpl");
-    add(R.layout.radio_joiner_item, "radio_joiner_item", "RadioJoinerItemBinding");
     add(R.layout.receipt_detail_item, "receipt_detail_item", "ReceiptDetailItemBinding");
     add(R.layout.receipt_detail_item_2, "receipt_detail_item_2", "ReceiptDetailItemBinding2");
     add(R.layout.receipts_item_layout, "receipts_item_layout", "ReceiptsItemBinding");

@@ -12,13 +12,13 @@ import cn.telvobex.feparks.function.find.base.ActivityJoinerVO;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class ActJoinItemBinding extends ViewDataBinding {
-    public final ImageView checkIcon;
-    public final RelativeLayout joinerLayout;
     public final ImageView deleteButton;
+    public final RelativeLayout joinerLayout;
     public final ImageView editButton;
+    public final ImageView checkIcon;
     protected ActivityJoinerVO joiner;
 
-    protected ActJoinItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView checkIcon, RelativeLayout joinerLayout, ImageView deleteButton, ImageView editButton) {
+    protected ActJoinItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView deleteButton, RelativeLayout joinerLayout, ImageView editButton, ImageView checkIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkIcon = checkIcon;
         this.joinerLayout = joinerLayout;

@@ -102,8 +102,8 @@ public class NewTopicListActivity extends CustomRecyclerViewActivity {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void initialize() {
+        super.initialize();
     }
 
     @Override

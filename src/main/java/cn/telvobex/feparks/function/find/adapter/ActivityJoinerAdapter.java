@@ -116,7 +116,7 @@ public class ActivityJoinerAdapter extends RecyclerView.Adapter {
                 this.onDeleteClick(position, view));
         holder.binding.editButton.setOnClickListener((view) ->
                 this.onModifyClick(vo, position, view));
-        holder.binding.selectLayout.setOnClickListener((view) ->
+        holder.binding.joinerLayout.setOnClickListener((view) ->
                 this.onSelectClick(vo, holder, view));
     }
 
