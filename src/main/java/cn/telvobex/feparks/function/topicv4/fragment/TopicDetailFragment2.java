@@ -174,7 +174,7 @@ public abstract class TopicDetailFragment2
         showLoadingDialog();
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
         FragmentManager manager = null;
-        if (String.valueOf(UserManager.Companion.getType()).equals(commentListItem != null ? commentListItem.getType() : null)) {
+        if (String.valueOf(TopicUserStore.Companion.getSpecialType()).equals(commentListItem != null ? commentListItem.getType() : null)) {
             str = "";
         } else {
             str = "";
