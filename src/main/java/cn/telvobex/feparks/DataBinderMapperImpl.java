@@ -260,6 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.per_topic_main, "per_topic_main", "TopicMainBinding2");
     add(R.layout.per_topic_main_list, "per_topic_main_list", "TopicMainListBinding");
     add(R.layout.per_topic_main_list_item, "per_topic_main_list_item", "TopicSquareItemBinding");
+    add(R.layout.per_topic_new_tab, "per_topic_new_tab", "TopicTabBinding2");
     add(R.layout.per_topic_tab_item, "per_topic_tab_item", "TopicTabBinding");
     add(R.layout.person_follow, "person_follow", "PersonFollowBinding");
     add(R.layout.personal_home_activity, "personal_home_activity", "MainTabBarWithMaskBinding");

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.TopicTabBinding2;
 import cn.telvobex.feparks.function.main.utils.ModuleNavigator;
-import cn.telvobex.feparks.function.main.utils.WidgetEventBuilder;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper.WidgetEventBuilder;
 import cn.telvobex.feparks.function.personalhome.listener.BannerClickListener;
 import cn.telvobex.feparks.function.topicv4.TopicAddActivity;
 import cn.telvobex.feparks.function.topicv4.model.TopicAddSelectVo;
@@ -247,10 +247,10 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding2> {
                             getActivity().finish();
                         } else {
                             new WidgetEventBuilder(getActivity())
-                                    .setType(5001)
+                                    .setItemCodeFromInt(5001)
                                     .setTitle(getString(R.string.fx_rmhtq))
-                                    .setShare(false)
-                                    .start();
+                                    .setShare2(false)
+                                    .launch();
                         }
 
                     }

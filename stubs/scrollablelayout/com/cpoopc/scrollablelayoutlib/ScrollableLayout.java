@@ -1,0 +1,27 @@
+package com.cpoopc.scrollablelayoutlib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for ScrollableLayout (com.cpoopc.scrollablelayoutlib, not served): a vertical layout
+ * whose header and pager are laid out one under the other, with the helper that holds the page
+ * whose view scrolls. The header does not collapse as the page scrolls.
+ */
+public class ScrollableLayout extends LinearLayout {
+    private final a_2 helper = new a_2();
+
+    public ScrollableLayout(Context context) {
+        this(context, null);
+    }
+
+    public ScrollableLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public a_2 getHelper() {
+        return helper;
+    }
+}
