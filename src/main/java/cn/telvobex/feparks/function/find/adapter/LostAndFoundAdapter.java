@@ -78,7 +78,7 @@ public class LostAndFoundAdapter extends LoadMoreAdapter<LafVO> {
 
                 // The image string is split again when tapped, using the position captured at bind
                 // time.
-                Intent intent = GalleryAnimationActivity.createIntent(mContext, StringUtils.splitNonEmpty(getItems().get(position).getImg()),
+                Intent intent = GalleryAnimationActivity.newIntent(mContext, StringUtils.splitNonEmpty(getItems().get(position).getImg()),
                         clickPosition);
                 mContext.startActivity(intent);
             }
