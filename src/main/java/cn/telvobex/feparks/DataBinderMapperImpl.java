@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_card, "activity_card", "ActivityCardBinding");
     add(R.layout.activity_item, "activity_item", "ActivityItemBindingImpl");
     add(R.layout.activity_item_2, "activity_item_2", "ActivityItemBinding2");
-    add(R.layout.activity_item_4, "activity_item_4", "ActivityItemBinding4");
+    add(R.layout.act_list_item, "act_list_item", "ActivityItemBinding4");
     add(R.layout.activity_item_compact, "activity_item_compact", "ActivityItemCompactBinding");
     add(R.layout.activity_item_impl_2, "activity_item_impl_2", "ActivityItemBindingImpl2");
     add(R.layout.activity_order_detail, "activity_order_detail", "OrderDetailBinding");
@@ -106,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
     add(R.layout.complaint_item, "complaint_item", "ComplaintItemBinding");
+    add(R.layout.complaint_main, "complaint_main", "TopicTabBinding");
     add(R.layout.consume_detail_layout, "consume_detail_layout", "ConsumeDetailBinding");
     add(R.layout.contract_item, "contract_item", "ContractItemBinding");
     add(R.layout.credit, "credit", "CreditBinding");
@@ -197,7 +198,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.nearby_park_list, "nearby_park_list", "NearbyParkListBinding");
     add(R.layout.new_act_join_enterprise_add_layout, "new_act_join_enterprise_add_layout", "JoinerEditBinding");
     add(R.layout.new_act_join_enterprise_fragment_details_layout, "new_act_join_enterprise_fragment_details_layout", "ActivityJoinDetailBinding");
+    add(R.layout.new_act_join_enterprise_item_content, "new_act_join_enterprise_item_content", "RadioJoinerItemBinding");
     add(R.layout.new_act_join_enterprise_item_head, "new_act_join_enterprise_item_head", "EnterpriseJoinHeadBinding");
+    add(R.layout.new_act_join_layout, "new_act_join_layout", "NewActJoinLayoutBinding");
     add(R.layout.new_fragment_capture, "new_fragment_capture", "CaptureBinding");
     add(R.layout.new_take_phoneto_fragment, "new_take_phoneto_fragment", "TopicReplyBinding");
     add(R.layout.new_transfer_homepage, "new_transfer_homepage", "TransferHomepageBinding");
@@ -267,6 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.per_topic_main, "per_topic_main", "TopicMainBinding2");
     add(R.layout.per_topic_main_list, "per_topic_main_list", "TopicMainListBinding");
     add(R.layout.per_topic_main_list_item, "per_topic_main_list_item", "TopicSquareItemBinding");
+    add(R.layout.per_topic_new_tab, "per_topic_new_tab", "TopicTabBinding2");
     add(R.layout.per_topic_tab_item, "per_topic_tab_item", "TopicTabBinding");
     add(R.layout.person_follow, "person_follow", "PersonFollowBinding");
     add(R.layout.personal_home_activity, "personal_home_activity", "MainTabBarWithMaskBinding");
@@ -276,6 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.point_goods_item_2, "point_goods_item_2", "PointGoodsItemBinding2");
     add(R.layout.point_home_2, "point_home_2", "PointHomeBinding2");
     add(R.layout.point_hot_topic_goods_list_item, "point_hot_topic_goods_list_item", "TopicTabItemBinding");
+    add(R.layout.point_hot_topic_list, "point_hot_topic_list", "PointHotTopicListBinding");
     add(R.layout.point_hot_topic_list_header, "point_hot_topic_list_header", "HotTopicHeaderBinding");
     add(R.layout.point_mall_goods_detail, "point_mall_goods_detail", "PointGoodsDetailBinding");
     add(R.layout.point_mall_main_header, "point_mall_main_header", "PointHomeBinding");
@@ -291,7 +296,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.property_repair_detail, "property_repair_detail", "PropertyRepairDetailBinding");
     add(R.layout.provider_item, "provider_item", "ProviderItemBindingImpl");
     add(R.layout.provider_type, "provider_type", "ProviderTypeBindingImpl");
-    add(R.layout.radio_joiner_item, "radio_joiner_item", "RadioJoinerItemBinding");
     add(R.layout.receipt_detail_item, "receipt_detail_item", "ReceiptDetailItemBinding");
     add(R.layout.receipt_detail_item_2, "receipt_detail_item_2", "ReceiptDetailItemBinding2");
     add(R.layout.receipts_item_layout, "receipts_item_layout", "ReceiptsItemBinding");
@@ -359,6 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.ticket_item, "ticket_item", "TicketItemBinding");
     add(R.layout.topic_add_select_view, "topic_add_select_view", "TopicAddSelectBinding");
     add(R.layout.topic_card_with_images, "topic_card_with_images", "TopicCardWithImagesBinding");
+    add(R.layout.topic_choiceness_card, "topic_choiceness_card", "ChoicenessCardBinding");
     add(R.layout.topic_choiceness_item_layout, "topic_choiceness_item_layout", "TopicChoicenessBinding");
     add(R.layout.topic_choiceness_more_item_holder_layout, "topic_choiceness_more_item_holder_layout", "ChoicenessMoreItemBinding");
     add(R.layout.topic_comment, "topic_comment", "TopicCommentBinding");
@@ -366,9 +371,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_comment_reply_item, "topic_comment_reply_item", "TopicCommentReplyItemBinding");
     add(R.layout.topic_comment_simple, "topic_comment_simple", "TopicCommentSimpleBinding");
     add(R.layout.topic_detail_3, "topic_detail_3", "TopicDetailBinding3");
-    add(R.layout.topic_detail_full, "topic_detail_full", "TopicDetailFullBinding");
     add(R.layout.topic_detail_header, "topic_detail_header", "TopicDetailBinding2");
     add(R.layout.topic_detail_single, "topic_detail_single", "TopicDetailSingleBinding");
+    add(R.layout.topic_detail_toolbar, "topic_detail_toolbar", "TopicDetailToolbarBinding");
     add(R.layout.topic_detail_vote_content_adapter_item_layout, "topic_detail_vote_content_adapter_item_layout", "TopicDetailVoteContentAdapterItemLayoutBinding");
     add(R.layout.topic_detail_vote_result_content_adapter_item_layout, "topic_detail_vote_result_content_adapter_item_layout", "VoteResultItemBinding");
     add(R.layout.topic_item_2, "topic_item_2", "TopicItemBinding2");
@@ -397,8 +402,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_user_item, "topic_user_item", "TopicUserItemBinding");
     add(R.layout.topic_user_item_alt, "topic_user_item_alt", "TopicUserItemAltBinding");
     add(R.layout.topic_v4_add, "topic_v4_add", "TopicAddBinding");
+    add(R.layout.topic_v4_all_type, "topic_v4_all_type", "TopicTypeBinding");
     add(R.layout.topic_v4_comment_item, "topic_v4_comment_item", "TopicCommentBinding2");
     add(R.layout.topic_v4_detail, "topic_v4_detail", "TopicDetailBinding4");
+    add(R.layout.topic_v4_detail_header, "topic_v4_detail_header", "TopicDetailFullBinding");
     add(R.layout.topic_v4_reply_item, "topic_v4_reply_item", "TopicReplyItemBinding");
     add(R.layout.transfer_account_item, "transfer_account_item", "TransferAccountItemBinding");
     add(R.layout.transfer_accounts_detail_new_activity, "transfer_accounts_detail_new_activity", "PayPageBinding");
