@@ -147,7 +147,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
 
     private void setupSiteList() {
         siteAdapter = new SelectedSiteAdapter(this);
-        siteAdapter.setColumns(2);
+        siteAdapter.setFootState(2);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.selectedSiteList.setLayoutManager(manager);
@@ -226,7 +226,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
             selectedSiteTimes.remove(order);
         }
         binding.selectedLayout.setVisibility(selectedSiteTimes.size() > 0 ? View.VISIBLE : View.GONE);
-        siteAdapter.setSelectedTimes(selectedSiteTimes);
+        siteAdapter.replaceAll(selectedSiteTimes);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
             binding.daysText.setText(data.getStringExtra(DateChooseActivity.selectDayCountKey));
             selectedSiteTimes.clear();
             binding.selectedLayout.setVisibility(View.GONE);
-            siteAdapter.setSelectedTimes(selectedSiteTimes);
+            siteAdapter.replaceAll(selectedSiteTimes);
         }
     }
 
@@ -359,10 +359,10 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
         selectedDateLabel = "共1天";
         binding.daysText.setText(selectedDateLabel);
         introAdapter = new InfoListAdapter(this);
-        introAdapter.setColumns(2);
+        introAdapter.setFootState(2);
         binding.introList.setAdapter(introAdapter);
         serviceAdapter = new InfoListAdapter(this);
-        serviceAdapter.setColumns(2);
+        serviceAdapter.setFootState(2);
         binding.serviceList.setAdapter(serviceAdapter);
         onTopicLoaded();
         // The banner is one screen tall, matching imageHeight used for the title fade.

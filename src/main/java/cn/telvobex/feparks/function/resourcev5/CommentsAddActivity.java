@@ -131,7 +131,7 @@ public class CommentsAddActivity extends BaseActivity {
         bindToolbar(binding, true);
         setTitleText("评价");
         orderAdapter = new OrderAdapter(this);
-        orderAdapter.setColumns(2);
+        orderAdapter.setFootState(2);
         recyclerView = binding.commentList;
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);

@@ -155,7 +155,7 @@ public class MeetingRoomActivity extends BaseActivity implements
             selectedStartTime = "";
             selectedEndTime = "";
             binding.bookLayout.setVisibility(View.GONE);
-            selectedSiteAdapter.setData(selectedTimes);
+            selectedSiteAdapter.replaceAll(selectedTimes);
         }
     }
 
@@ -165,7 +165,7 @@ public class MeetingRoomActivity extends BaseActivity implements
 
     private void initAdapters() {
         selectedSiteAdapter = new SelectedSiteAdapter(this);
-        selectedSiteAdapter.setMode(2);
+        selectedSiteAdapter.setFootState(2);
         selectedSiteAdapter.setListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -248,7 +248,7 @@ public class MeetingRoomActivity extends BaseActivity implements
             selectedEndTime = "";
             binding.bookLayout.setVisibility(View.GONE);
         }
-        this.selectedSiteAdapter.setData(selectedTimes);
+        this.selectedSiteAdapter.replaceAll(selectedTimes);
     }
 
     @Override
@@ -279,12 +279,12 @@ public class MeetingRoomActivity extends BaseActivity implements
 
             }
 
-            serviceAdapter.setData(roomInfo.getService_list());
+            serviceAdapter.replaceAll(roomInfo.getService_list());
             // score must parse as a float, otherwise parseFloat throws.
             binding.ratingView.setMark(Float.parseFloat(roomInfo.score));
         } else if (request instanceof ResourceV5MeetingRoomListRequest) {
             roomListResponse = (ResourceV5MeetingRoomListResponse) response;
-            roomAdapter.setData(roomListResponse.getRooms());
+            roomAdapter.replaceAll(roomListResponse.getRooms());
             binding.loadingView.showContent();
         }
         binding.swipeRefreshLayout.setRefreshing(false);
@@ -319,7 +319,7 @@ public class MeetingRoomActivity extends BaseActivity implements
             selectedStartTime = "";
             selectedEndTime = "";
         }
-        selectedSiteAdapter.setData(selectedTimes);
+        selectedSiteAdapter.replaceAll(selectedTimes);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class MeetingRoomActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSiteUnchecked(SiteTimeVO time) {
+    public void onSiteRemoved(SiteTimeVO time) {
         time.setCheck(false);
         roomAdapter.notifyDataSetChanged();
         selectedTimes.remove(time);
@@ -412,7 +412,7 @@ public class MeetingRoomActivity extends BaseActivity implements
             selectedStartTime = "";
             selectedEndTime = "";
             binding.bookLayout.setVisibility(View.GONE);
-            selectedSiteAdapter.setData(selectedTimes);
+            selectedSiteAdapter.replaceAll(selectedTimes);
         }
     }
 
@@ -438,7 +438,7 @@ public class MeetingRoomActivity extends BaseActivity implements
         dateShowView = (ResourceDateShowView) binding.dateShowLayout.findViewById(R.id.res_date_show_view);
         dateShowView.setOnDateItemClick(this::onDateChosen);
         serviceAdapter = new InfoListAdapter(this);
-        serviceAdapter.setMode(2);
+        serviceAdapter.setFootState(2);
         binding.serviceRecyclerView.setAdapter(serviceAdapter);
         // The requests go out before roomAdapter and selectedSiteAdapter exist, so their responses
         // must not arrive synchronously inside sendRequest.
@@ -452,7 +452,7 @@ public class MeetingRoomActivity extends BaseActivity implements
         binding.banner.setOnItemViewClickListener(this::openBannerGallery);
         roomAdapter = new MeetingRoomAdapter(this);
         roomAdapter.setListener(this);
-        roomAdapter.setMode(2);
+        roomAdapter.setFootState(2);
         binding.roomRecyclerView.setAdapter(roomAdapter);
         initAdapters();
         bindScrollListener();
@@ -469,7 +469,7 @@ public class MeetingRoomActivity extends BaseActivity implements
             selectedTimes.clear();
             selectedStartTime = "";
             selectedEndTime = "";
-            selectedSiteAdapter.setData(selectedTimes);
+            selectedSiteAdapter.replaceAll(selectedTimes);
             binding.bookLayout.setVisibility(View.GONE);
             onTopicLoaded();
             if (!key.isSelected()) {

@@ -483,7 +483,7 @@ public class OrderDetailActivityV5 extends BaseActivity {
         // the booking id; anything else shows a toast.
         switch (response.getResType()) {
             case "1":
-                intent = MeetingRoomActivity.newIntent(this, response.getId());
+                intent = MeetingRoomActivity.meetingRoomIntent(this, response.getId());
                 break;
             case "2":
                 intent = ApartmentActivity.newIntent(this, response.getId());

@@ -53,11 +53,11 @@ public class ResourceDetailActivity extends BaseActivity implements ObservableSc
         sendRequest(request, ResourceV5ResourceDetailResponse.class);
 
         introAdapter = new InfoListAdapter(this);
-        introAdapter.setShowType(2);
+        introAdapter.setFootState(2);
         binding.introList.setAdapter(introAdapter);
 
         serviceAdapter = new InfoListAdapter(this);
-        serviceAdapter.setShowType(2);
+        serviceAdapter.setFootState(2);
         binding.serviceList.setAdapter(serviceAdapter);
 
         // Reuses the same request object. onRequestSucceeded ends the refresh spinner.
@@ -115,8 +115,8 @@ public class ResourceDetailActivity extends BaseActivity implements ObservableSc
 
         }
 
-        introAdapter.setDataSet(detailResponse.getIntroduce_list());
-        serviceAdapter.setDataSet(detailResponse.getService_list());
+        introAdapter.replaceAll(detailResponse.getIntroduce_list());
+        serviceAdapter.replaceAll(detailResponse.getService_list());
 
         binding.loadingView.finishLoading();
         binding.refreshLayout.setRefreshing(false);

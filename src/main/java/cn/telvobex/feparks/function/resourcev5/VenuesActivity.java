@@ -60,7 +60,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
      * The id is stored under "venuesid". loadData, goDetail, goComment and bookRes all read it
      * back under that key.
      */
-    public static Intent createIntent(Context context, String id) {
+    public static Intent newIntent(Context context, String id) {
         Intent intent = new Intent(context, VenuesActivity.class);
         intent.putExtra("venuesid", id);
         return intent;
@@ -143,11 +143,11 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         binding.refreshLayout.setOnRefreshListener(this::loadData);
 
         introAdapter = new InfoListAdapter(this);
-        introAdapter.setBindMode(2);
+        introAdapter.setFootState(2);
         binding.introList.setAdapter(introAdapter);
 
         serviceAdapter = new InfoListAdapter(this);
-        serviceAdapter.setBindMode(2);
+        serviceAdapter.setFootState(2);
         binding.serviceList.setAdapter(serviceAdapter);
 
         // The date views are bound before loadData, so their click handlers exist before any list
@@ -184,14 +184,14 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
     private void setupSiteLists() {
         firstSiteAdapter = new SiteAdapter(this);
-        firstSiteAdapter.setBindMode(2);
+        firstSiteAdapter.setFootState(2);
         LinearLayoutManager firstLayoutManager = new LinearLayoutManager(this);
         firstLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.firstSiteHeader.siteList.setLayoutManager(firstLayoutManager);
         binding.firstSiteHeader.siteList.setAdapter(firstSiteAdapter);
 
         secondSiteAdapter = new SiteAdapter(this);
-        secondSiteAdapter.setBindMode(2);
+        secondSiteAdapter.setFootState(2);
         LinearLayoutManager secondLayoutManager = new LinearLayoutManager(this);
         secondLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.secondSiteHeader.siteList.setLayoutManager(secondLayoutManager);
@@ -199,7 +199,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
         morningAdapter = new SiteTimeAdapter2(this, "MORNING");
         morningAdapter.setListener(this);
-        morningAdapter.setBindMode(2);
+        morningAdapter.setFootState(2);
         LinearLayoutManager morningLayoutManager = new LinearLayoutManager(this);
         morningLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         morningLayoutManager.setAutoMeasureEnabled(true);
@@ -208,7 +208,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
         afternoonAdapter = new SiteTimeAdapter2(this, "AFTERNOON");
         afternoonAdapter.setListener(this);
-        afternoonAdapter.setBindMode(2);
+        afternoonAdapter.setFootState(2);
         LinearLayoutManager afternoonLayoutManger = new LinearLayoutManager(this);
         afternoonLayoutManger.setOrientation(LinearLayoutManager.HORIZONTAL);
         afternoonLayoutManger.setAutoMeasureEnabled(true);
@@ -217,7 +217,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
         eveningAdapter = new SiteTimeAdapter2(this, "EVENING");
         eveningAdapter.setListener(this);
-        eveningAdapter.setBindMode(2);
+        eveningAdapter.setFootState(2);
         LinearLayoutManager eveningLayouConfirmOrderActivitytManger = new LinearLayoutManager(this);
         eveningLayouConfirmOrderActivitytManger.setOrientation(LinearLayoutManager.HORIZONTAL);
         eveningLayouConfirmOrderActivitytManger.setAutoMeasureEnabled(true);
@@ -319,7 +319,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
     private void setupSelectedList() {
         selectedAdapter = new SelectedSiteAdapter(this);
-        selectedAdapter.setBindMode(2);
+        selectedAdapter.setFootState(2);
         selectedAdapter.setListener(this);
         LinearLayoutManager selectedLayoutManager = new LinearLayoutManager(this);
         selectedLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -414,7 +414,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     public void onEventMainThread(SelectableKey key) {
         if (StringUtils.isEqualNonEmpty("3", key.getKey())) {
             selectedSites.clear();
-            selectedAdapter.resetItems(selectedSites);
+            selectedAdapter.replaceAll(selectedSites);
             binding.selectedBar.setVisibility(View.GONE);
             loadData();
             if (!key.isSelected()) {
@@ -437,7 +437,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
         // The bar is visible exactly when at least one slot is selected.
         binding.selectedBar.setVisibility(selectedSites.size() > 0 ? View.VISIBLE : View.GONE);
-        selectedAdapter.resetItems(selectedSites);
+        selectedAdapter.replaceAll(selectedSites);
     }
 
     /**
@@ -491,7 +491,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             // changes.
             selectedSites.clear();
             binding.selectedBar.setVisibility(View.GONE);
-            selectedAdapter.resetItems(selectedSites);
+            selectedAdapter.replaceAll(selectedSites);
         }
     }
 
@@ -509,7 +509,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
             selectedSites.clear();
             binding.selectedBar.setVisibility(View.GONE);
-            selectedAdapter.resetItems(selectedSites);
+            selectedAdapter.replaceAll(selectedSites);
         }
     }
 
@@ -546,18 +546,18 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             // is not a number.
             binding.ratingView.setMark(Float.parseFloat(venuesInfo.getScore()));
 
-            introAdapter.resetItems(venuesInfo.getIntroduce_list());
-            serviceAdapter.resetItems(venuesInfo.getService_list());
+            introAdapter.replaceAll(venuesInfo.getIntroduce_list());
+            serviceAdapter.replaceAll(venuesInfo.getService_list());
 
         } else if (request instanceof ResourceV5VenuesListRequest) {
             ResourceV5VenuesListResponse ret = (ResourceV5VenuesListResponse) response;
 
-            firstSiteAdapter.resetItems(ret.getSites());
-            secondSiteAdapter.resetItems(ret.getSites());
+            firstSiteAdapter.replaceAll(ret.getSites());
+            secondSiteAdapter.replaceAll(ret.getSites());
 
-            morningAdapter.resetItems(ret.getSites());
-            afternoonAdapter.resetItems(ret.getSites());
-            eveningAdapter.resetItems(ret.getSites());
+            morningAdapter.replaceAll(ret.getSites());
+            afternoonAdapter.replaceAll(ret.getSites());
+            eveningAdapter.replaceAll(ret.getSites());
             // A period section is set to GONE when no site in the response has any slot in that
             // period.
             binding.siteListLayout.reset();
