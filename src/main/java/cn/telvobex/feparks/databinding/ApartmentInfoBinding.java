@@ -23,46 +23,46 @@ import java.util.List;
 public abstract class ApartmentInfoBinding extends ViewDataBinding {
     public final NoScrollRecyclerView roomRecycler;
     public final BannerView banner;
-    public final LinearLayout stickyBar;
-    public final NoScrollRecyclerView selectedSiteList;
+    public final LinearLayout selectedLayout;
+    public final NoScrollRecyclerView introList;
     public final LinearLayout floatingContainer;
     public final LoadingMaskView loadingView;
-    public final LinearLayout inlineContainer;
-    public final VpSwipeRefreshLayout titleBar;
+    public final LinearLayout mainContainer;
+    public final VpSwipeRefreshLayout swipeRefresh;
     public final ObservableScrollView scrollView;
     public final NoScrollRecyclerView serviceList;
     public final ImageView shareIcon;
-    public final TextView titleText;
     public final TextView dateText;
-    public final LinearLayout selectedLayout;
-    public final RecyclerView introList;
-    public final LinearLayout scoreBar;
-    public final StarView star;
-    public final LinearLayout toolbarLayoutCustom;
     public final TextView daysText;
+    public final LinearLayout stickyBar;
+    public final RecyclerView selectedSiteList;
+    public final LinearLayout inlineContainer;
+    public final StarView scoreBar;
+    public final LinearLayout titleBar;
+    public final TextView titleText;
     protected ResourceV5ApartmentInfoResponse info;
 
-    protected ApartmentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, NoScrollRecyclerView roomRecycler, BannerView banner, LinearLayout stickyBar, NoScrollRecyclerView selectedSiteList, LinearLayout floatingContainer, LoadingMaskView loadingView, LinearLayout inlineContainer, VpSwipeRefreshLayout titleBar, ObservableScrollView scrollView, NoScrollRecyclerView serviceList, ImageView shareIcon, TextView titleText, TextView dateText, LinearLayout selectedLayout, RecyclerView introList, LinearLayout scoreBar, StarView star, LinearLayout toolbarLayoutCustom, TextView daysText) {
+    protected ApartmentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, NoScrollRecyclerView roomRecycler, BannerView banner, LinearLayout selectedLayout, NoScrollRecyclerView introList, LinearLayout floatingContainer, LoadingMaskView loadingView, LinearLayout mainContainer, VpSwipeRefreshLayout swipeRefresh, ObservableScrollView scrollView, NoScrollRecyclerView serviceList, ImageView shareIcon, TextView dateText, TextView daysText, LinearLayout stickyBar, RecyclerView selectedSiteList, LinearLayout inlineContainer, StarView scoreBar, LinearLayout titleBar, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.roomRecycler = roomRecycler;
         this.banner = banner;
-        this.stickyBar = stickyBar;
-        this.selectedSiteList = selectedSiteList;
+        this.selectedLayout = selectedLayout;
+        this.introList = introList;
         this.floatingContainer = floatingContainer;
         this.loadingView = loadingView;
-        this.inlineContainer = inlineContainer;
-        this.titleBar = titleBar;
+        this.mainContainer = mainContainer;
+        this.swipeRefresh = swipeRefresh;
         this.scrollView = scrollView;
         this.serviceList = serviceList;
         this.shareIcon = shareIcon;
-        this.titleText = titleText;
         this.dateText = dateText;
-        this.selectedLayout = selectedLayout;
-        this.introList = introList;
-        this.scoreBar = scoreBar;
-        this.star = star;
-        this.toolbarLayoutCustom = toolbarLayoutCustom;
         this.daysText = daysText;
+        this.stickyBar = stickyBar;
+        this.selectedSiteList = selectedSiteList;
+        this.inlineContainer = inlineContainer;
+        this.scoreBar = scoreBar;
+        this.titleBar = titleBar;
+        this.titleText = titleText;
     }
 
     public abstract void setInfo(ResourceV5ApartmentInfoResponse info);

@@ -22,47 +22,47 @@ import java.util.List;
  */
 public abstract class MeetingRoomBinding extends ViewDataBinding {
     public final BannerView banner;
-    public final TextView countText;
-    public final LinearLayout infoLayout;
-    public final ImageView backIcon;
+    public final TextView bookButton;
     public final LinearLayout bookLayout;
-    public final LoadingMaskView bookButton;
+    public final ImageView backIcon;
+    public final LinearLayout stickyDateLayout;
+    public final LoadingMaskView loadingView;
     public final LinearLayout contentLayout;
-    public final TextView titleText;
-    public final VpSwipeRefreshLayout dateShowLayout;
-    public final NoScrollRecyclerView selectedRecyclerView;
+    public final TextView countText;
+    public final VpSwipeRefreshLayout swipeRefreshLayout;
+    public final NoScrollRecyclerView roomRecyclerView;
     public final ObservableScrollView scrollView;
     public final NoScrollRecyclerView serviceRecyclerView;
-    public final ImageView ratingView;
+    public final ImageView bannerLayout;
     public final LinearLayout dateLayout;
-    public final RecyclerView roomRecyclerView;
-    public final StarView loadingView;
-    public final View sundayIndicator;
-    public final LinearLayout stickyDateLayout;
-    public final TextView toolbarTitleTv;
+    public final RecyclerView selectedRecyclerView;
+    public final StarView ratingView;
+    public final View dateShowLayout;
+    public final LinearLayout toolbarLayout;
+    public final TextView titleText;
     protected ResourceV5MeetingRoomInfoResponse meetingRoomInfo;
 
-    protected MeetingRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, TextView countText, LinearLayout infoLayout, ImageView backIcon, LinearLayout bookLayout, LoadingMaskView bookButton, LinearLayout contentLayout, TextView titleText, VpSwipeRefreshLayout dateShowLayout, NoScrollRecyclerView selectedRecyclerView, ObservableScrollView scrollView, NoScrollRecyclerView serviceRecyclerView, ImageView ratingView, LinearLayout dateLayout, RecyclerView roomRecyclerView, StarView loadingView, View sundayIndicator, LinearLayout stickyDateLayout, TextView toolbarTitleTv) {
+    protected MeetingRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView banner, TextView bookButton, LinearLayout bookLayout, ImageView backIcon, LinearLayout stickyDateLayout, LoadingMaskView loadingView, LinearLayout contentLayout, TextView countText, VpSwipeRefreshLayout swipeRefreshLayout, NoScrollRecyclerView roomRecyclerView, ObservableScrollView scrollView, NoScrollRecyclerView serviceRecyclerView, ImageView bannerLayout, LinearLayout dateLayout, RecyclerView selectedRecyclerView, StarView ratingView, View dateShowLayout, LinearLayout toolbarLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
-        this.countText = countText;
-        this.infoLayout = infoLayout;
-        this.backIcon = backIcon;
-        this.bookLayout = bookLayout;
         this.bookButton = bookButton;
+        this.bookLayout = bookLayout;
+        this.backIcon = backIcon;
+        this.stickyDateLayout = stickyDateLayout;
+        this.loadingView = loadingView;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.dateShowLayout = dateShowLayout;
-        this.selectedRecyclerView = selectedRecyclerView;
+        this.countText = countText;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.roomRecyclerView = roomRecyclerView;
         this.scrollView = scrollView;
         this.serviceRecyclerView = serviceRecyclerView;
-        this.ratingView = ratingView;
+        this.bannerLayout = bannerLayout;
         this.dateLayout = dateLayout;
-        this.roomRecyclerView = roomRecyclerView;
-        this.loadingView = loadingView;
-        this.sundayIndicator = sundayIndicator;
-        this.stickyDateLayout = stickyDateLayout;
-        this.toolbarTitleTv = toolbarTitleTv;
+        this.selectedRecyclerView = selectedRecyclerView;
+        this.ratingView = ratingView;
+        this.dateShowLayout = dateShowLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.titleText = titleText;
     }
 
     public abstract void setMeetingRoomInfo(ResourceV5MeetingRoomInfoResponse MeetingRoomInfo);

@@ -103,10 +103,10 @@ public class ResourceV5MeetingRoomBindingImpl extends MeetingRoomBinding  {
         this.addressText.setTag(null);
         this.addressTipText = (TextView) bindings[6];
         this.addressTipText.setTag(null);
-        // countText and infoLayout are superclass views that were also found by tag, so their tags
+        // countText and dateLayout are superclass views that were also found by tag, so their tags
         // are cleared too.
         this.countText.setTag(null);
-        this.infoLayout.setTag(null);
+        this.dateLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -71,7 +71,7 @@ public class VenuesInfoBinding extends ResVenuesActivityBinding {
         // These views are set by the superclass. Only their binding tags are cleared here.
         this.afternoonTipText.setTag(null);
         this.eveningTipText.setTag(null);
-        this.secondTabbarLayout.setTag(null);
+        this.stickyHeader.setTag(null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.nameText = (android.widget.TextView) bindings[2];
@@ -88,7 +88,7 @@ public class VenuesInfoBinding extends ResVenuesActivityBinding {
         this.addressTipText.setTag(null);
         this.morningTipText.setTag(null);
         this.imageCountText.setTag(null);
-        this.firstTabbarLayout.setTag(null);
+        this.siteGridLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -216,8 +216,8 @@ public class VenuesInfoBinding extends ResVenuesActivityBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.imageCountText, venuesInfoTransformImagesSizeZero);
         }
         // Included bindings run on every pass. Each one checks its own dirty flags.
-        executeBindingsOn(firstTabbar);
-        executeBindingsOn(secondTabbar);
+        executeBindingsOn(firstSiteHeader);
+        executeBindingsOn(secondSiteHeader);
     }
 
     // dirty flag
@@ -229,8 +229,8 @@ public class VenuesInfoBinding extends ResVenuesActivityBinding {
             mDirtyFlags = 0x8L;
         }
         // Invalidation cascades so that both includes also rebind fully.
-        firstTabbar.invalidateAll();
-        secondTabbar.invalidateAll();
+        firstSiteHeader.invalidateAll();
+        secondSiteHeader.invalidateAll();
         requestRebind();
     }
 
@@ -243,10 +243,10 @@ public class VenuesInfoBinding extends ResVenuesActivityBinding {
         }
         // The binding counts as pending while either include still has work, even when its own
         // flags are clear.
-        if (firstTabbar.hasPendingBindings()) {
+        if (firstSiteHeader.hasPendingBindings()) {
             return true;
         }
-        if (secondTabbar.hasPendingBindings()) {
+        if (secondSiteHeader.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -5,11 +5,13 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the included layout res_v5_venues_tabbar_include_layout: its root only, as the including bindings read no view of it
- * and bind no value into it; they only invalidate it and ask whether it has pending bindings.
+ * Binding of the included layout res_v5_venues_tabbar_include_layout, the venue grid's head: the date bar
+ * and the row of sites; the including binding binds no value into it.
  */
 public class VenuesTabbarIncludeBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
+    public final View dateLayout;
+    public final android.support.v7.widget.RecyclerView siteList;
 
     public VenuesTabbarIncludeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -18,6 +20,8 @@ public class VenuesTabbarIncludeBinding extends ViewDataBinding {
     private VenuesTabbarIncludeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.dateLayout = root.findViewById(cn.telvobex.feparks.R.id.date_layout);
+        this.siteList = root.findViewById(cn.telvobex.feparks.R.id.site_list);
         setRootTag(root);
         invalidateAll();
     }

@@ -84,7 +84,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
      */
     public static ApartmentHeaderItem buildRoomItem(ApartmentVO child) {
         ApartmentHeaderItem roomItem = new ApartmentHeaderItem(child);
-        roomItem.setExpanded(false);
+        roomItem.a(false);
         if (child.getSubRooms() != null && child.getSubRooms().size() > 0) {
             for (int i = 0; i < child.getSubRooms().size(); i++) {
                 roomItem.addSubItem(new ApartmentSubItem(child.getSubRooms().get(i)));
@@ -238,7 +238,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
         if (request instanceof ResourceV5ApartmentInfoRequest) {
             apartmentInfo = (ResourceV5ApartmentInfoResponse) response;
             apartmentInfo.setTransformImages();
-            binding.setApartment(apartmentInfo);
+            binding.setInfo(apartmentInfo);
             if (apartmentInfo.images != null) {
                 List<BannerVO> list = new ArrayList<>();
                 for (int i = 0; i < apartmentInfo.images.split(",").length; i++) {

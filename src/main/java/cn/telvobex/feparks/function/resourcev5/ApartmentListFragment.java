@@ -44,7 +44,7 @@ public class ApartmentListFragment extends RefreshListFragment {
     }
 
     @Override
-    public SwipeRefreshRecyclerView getRecyclerView(ViewDataBinding binding) {
+    public SwipeRefreshRecyclerView createRefreshView(ViewDataBinding binding) {
         return recyclerViewOf((ResourceListBinding) binding);
     }
 

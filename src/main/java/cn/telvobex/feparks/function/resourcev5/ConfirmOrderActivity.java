@@ -122,7 +122,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             // price "100" give dayCount 3 and totalPrice 300.
             dayCount = Integer.parseInt(vo.getNum());
             orderItemVO.setTimes(getIntent().getStringExtra("date") + "共" + dayCount + "天");
-            totalPrice = dayCount * StringUtils.toInt(orderItemVO.getPrice());
+            totalPrice = dayCount * StringUtils.parseInt(orderItemVO.getPrice());
         }
     }
 
@@ -142,7 +142,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderItemVO.setStart_time(startSite.getStartTime());
         orderItemVO.setEnd_time(endSite.getEndTime());
         dayCount = dayCount + (endDay - startDay + 1);
-        totalPrice = totalPrice + StringUtils.toInt(startSite.getPrice()) * (endDay - startDay + 1);
+        totalPrice = totalPrice + StringUtils.parseInt(startSite.getPrice()) * (endDay - startDay + 1);
         orderItemVO.setQty("" + (endDay - startDay + 1));
         orderItemVO.setTimes(startSite.getStartTime() + "-" + endSite.getEndTime());
         // With "HH:mm", 08:00 to 10:30 is 9,000,000 ms. Dividing by 1000 gives 9000, and dividing
@@ -203,9 +203,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                     SiteTimeVO vo =                     siteTimes.get(i);
                     // Each slot is compared with the previous slot, not with the first slot of the
                     // group.
-                    if (!StringUtils.isEqual(currentTimeVO.getParentName(), vo.getParentName())
-                            || !StringUtils.isEqual(currentTimeVO.getPrice(), vo.getPrice())
-                            || !StringUtils.isEqual(currentTimeVO.getEndTime(), vo.getStartTime())) {
+                    if (!StringUtils.isEqualNonEmpty(currentTimeVO.getParentName(), vo.getParentName())
+                            || !StringUtils.isEqualNonEmpty(currentTimeVO.getPrice(), vo.getPrice())
+                            || !StringUtils.isEqualNonEmpty(currentTimeVO.getEndTime(), vo.getStartTime())) {
                         // 此添加上一个添加以前的
                         addItemRange(firstIndex, i - 1);
                         // A break flushes the group before this slot, and this slot opens a new
@@ -236,7 +236,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void showPayFragment(ResourceV5BookResponse response) {
         CommonPayVO vo = new CommonPayVO();
         // Fee comes from the server response, not from the locally computed totalPrice.
-        vo.setTotal_fee(StringUtils.toFee(response.getData().getActual_fee()));
+        vo.setTotal_fee(StringUtils.yuanToFen(response.getData().getActual_fee()));
         vo.setOrder_no(response.getData().getOrder_id());
         vo.setBusiness_name("ZI_YUAN_YU_DING");
         vo.setBody(response.getData().getDetail());
@@ -256,7 +256,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * then.
      */
     private boolean isNoPayRequired() {
-        return StringUtils.isEqual("0", payTypeResponse.getPayMethod());
+        return StringUtils.isEqualNonEmpty("0", payTypeResponse.getPayMethod());
     }
 
     private void submitBooking() {
@@ -276,8 +276,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Needs payTypeResponse, so a booking can only be sent after requestPayType has succeeded.
         request.setPayType(payTypeResponse.getPayMethod());
         if (null != serviceInfo) {
-            request.setServiceInfo(serviceInfo.getServiceInfo());
-            Log.e("Test", "adapter====" + serviceInfo.getServiceInfo());
+            request.setServiceInfo(serviceInfo.buildSelectionJson());
+            Log.e("Test", "adapter====" + serviceInfo.buildSelectionJson());
         }
         sendRequest(request, ResourceV5BookResponse.class);
         showLoadingDialog(null, false, 0);
@@ -376,17 +376,17 @@ public class ConfirmOrderActivity extends BaseActivity {
         // 获取支付类型
         requestPayType();
         // 获取订单列表
-        siteTimes = (ArrayList<SiteTimeVO>) getIntent().getParcelableArrayListExtra("checkdatalist");
+        siteTimes = getIntent().getParcelableArrayListExtra("checkdatalist");
 
         // Type "2" yields one item. Every other type groups the slots.
-        if (StringUtils.isEqual("2", getIntent().getStringExtra("type")))
+        if (StringUtils.isEqualNonEmpty("2", getIntent().getStringExtra("type")))
             onTopicLoaded();
         else
             buildGroupedOrders();
 
         binding.countText.setText(dayCount + "件");
-        binding.priceText.setText("¥" + StringUtils.formatPrice(totalPrice));
-        binding.totalPriceText.setText("¥" + StringUtils.formatPrice(totalPrice));
+        binding.priceText.setText("¥" + StringUtils.formatCentsToMoney(totalPrice));
+        binding.totalPriceText.setText("¥" + StringUtils.formatCentsToMoney(totalPrice));
         binding.peopleName.setText(UserManager.getInstance().getUser().getNickName());
         binding.peoplePhone.setText(UserManager.getInstance().getUser().getPhone());
         binding.noticeText.setText(Html.fromHtml("此订单<font color='#ff681d'>不可取消</font>，如逾期未消费，店家将扣除全额费用，场地/房间/会议室将在预订期为您保留，请及时消费。"));

@@ -257,7 +257,7 @@ public class MeetingRoomActivity extends BaseActivity implements
         if (request instanceof ResourceV5MeetingRoomInfoRequest) {
             roomInfo = (ResourceV5MeetingRoomInfoResponse) response;
             roomInfo.setTransformImages();
-            binding.setInfo(roomInfo);
+            binding.setMeetingRoomInfo(roomInfo);
 
 
             if (roomInfo.images != null) {

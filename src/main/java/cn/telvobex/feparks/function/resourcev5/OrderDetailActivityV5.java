@@ -214,7 +214,7 @@ public class OrderDetailActivityV5 extends BaseActivity {
         listView.setFocusable(false);
         scrollView.smoothScrollTo(0, 0);
 
-        binding.setDetail(orderDetailResponse);
+        binding.setResponse(orderDetailResponse);
 
 
         // Only the first detail item's code is shown, as a 300dp square. With no items the
@@ -441,7 +441,7 @@ public class OrderDetailActivityV5 extends BaseActivity {
     }
 
     private void openAddComment(ResourceV5OrderDetailResponse response, View v) {
-        Intent add = CommentsAddActivity.newIntent(this, (ArrayList<OrderItemVO>) response.getDetails(), response.getId(), response.getResType());
+        Intent add = CommentsAddActivity.createIntent(this, (ArrayList<OrderItemVO>) response.getDetails(), response.getId(), response.getResType());
         startActivity(add);
     }
 

@@ -139,7 +139,7 @@ public class OrderListFragment extends BaseRecyclerFragment implements OrderAdap
         confirmDialog = null;
         payDialog = null;
         if (recyclerViewAdapter instanceof OrderAdapter2) {
-            ((OrderAdapter2)recyclerViewAdapter).dispose2();
+            ((OrderAdapter2)recyclerViewAdapter).disposeAll();
         }
     }
 

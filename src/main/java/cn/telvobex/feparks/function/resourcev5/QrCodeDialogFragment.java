@@ -40,7 +40,7 @@ public class QrCodeDialogFragment extends DialogFragment {
 
         binding = (OrderCardBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.res_v5_order_card_fragment, container, false);
         OrderItemVO itemVO = getArguments().getParcelable("");
-        binding.setItem(itemVO);
+        binding.setOrderItem(itemVO);
         binding.qrCodeImage.setImageBitmap(com.xys.libzxing.zxing.c.b_2.a(itemVO.getQrcode(), DisplayUtil.dp2px(200), DisplayUtil.dp2px(200), null));
 
         binding.closeButton.setOnClickListener(v -> {
@@ -58,7 +58,7 @@ public class QrCodeDialogFragment extends DialogFragment {
                     });
 
         });
-        return binding.e();
+        return binding.getRoot();
     }
     @Override
     public void onStart() {

@@ -519,7 +519,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         if (request instanceof ResourceV5VenuesInfoRequest) {
             venuesInfo = (ResourceV5VenuesInfoResponse) response;
             venuesInfo.setTransformImages();
-            binding.setInfo(venuesInfo);
+            binding.setVenuesInfo(venuesInfo);
 
             if (venuesInfo.images != null) {
 
@@ -560,7 +560,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             eveningAdapter.replaceAll(ret.getSites());
             // A period section is set to GONE when no site in the response has any slot in that
             // period.
-            binding.siteListLayout.reset();
+            binding.siteListLayout.hide();
             boolean hideMorning = true;
             boolean hideAfternoon = true;
             boolean hideEvening = true;
@@ -607,7 +607,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
     public void bookRes(View view) {
         // listRequest holds only MM-dd, so the current year is put in front to form the full date.
-        startActivity(ConfirmOrderActivity.createIntent(this, "3", getIntent().getStringExtra("venuesid"), DateUtils.getYear() + "-" + listRequest.getDate(), selectedSites, false));
+        startActivity(ConfirmOrderActivity.createIntentNeedCheck(this, "3", getIntent().getStringExtra("venuesid"), DateUtils.getYear() + "-" + listRequest.getDate(), selectedSites, false));
 
     }
 
@@ -639,7 +639,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     public void openMorning(View view) {
         if (!morningOpen) {
             binding.morningList.setVisibility(View.VISIBLE);
-            binding.morningCollapsedView.setVisibility(View.GONE);
+            binding.morningTipText.setVisibility(View.GONE);
             binding.morningExpandedView.setVisibility(View.VISIBLE);
             if (morningScrollPending) {
                 binding.morningList.post(this::syncMorningScroll);
@@ -647,7 +647,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             }
         } else {
             binding.morningList.setVisibility(View.GONE);
-            binding.morningCollapsedView.setVisibility(View.VISIBLE);
+            binding.morningTipText.setVisibility(View.VISIBLE);
             binding.morningExpandedView.setVisibility(View.GONE);
         }
         // The open state flips after the branch above, and the tab's selected state and arrow
@@ -660,7 +660,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     public void openAfternoon(View view) {
         if (!afternoonOpen) {
             binding.afternoonList.setVisibility(View.VISIBLE);
-            binding.afternoonCollapsedView.setVisibility(View.GONE);
+            binding.afternoonTipText.setVisibility(View.GONE);
             binding.afternoonExpandedView.setVisibility(View.VISIBLE);
             if (afternoonScrollPending) {
                 binding.afternoonList.post(this::syncAfternoonScroll);
@@ -668,7 +668,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             }
         } else {
             binding.afternoonList.setVisibility(View.GONE);
-            binding.afternoonCollapsedView.setVisibility(View.VISIBLE);
+            binding.afternoonTipText.setVisibility(View.VISIBLE);
             binding.afternoonExpandedView.setVisibility(View.GONE);
         }
         afternoonOpen = !afternoonOpen;
@@ -679,7 +679,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     public void openEvening(View view) {
         if (!eveningOpen) {
             binding.eveningList.setVisibility(View.VISIBLE);
-            binding.eveningCollapsedView.setVisibility(View.GONE);
+            binding.eveningTipText.setVisibility(View.GONE);
             binding.eveningExpandedView.setVisibility(View.VISIBLE);
             if (eveningScrollPending) {
                 binding.eveningList.post(this::syncEveningScroll);
@@ -687,7 +687,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             }
         } else {
             binding.eveningList.setVisibility(View.GONE);
-            binding.eveningCollapsedView.setVisibility(View.VISIBLE);
+            binding.eveningTipText.setVisibility(View.VISIBLE);
             binding.eveningExpandedView.setVisibility(View.GONE);
         }
         eveningOpen = !eveningOpen;

@@ -87,11 +87,11 @@ public class OrderAdapter2 extends LoadMoreAdapter<OrderVO> implements OrderAdap
             OrderAdapter itemAdapter = new OrderAdapter(mContext);
             v.binding.itemRecycler.setLayoutManager(new LinearLayoutManager(mContext));
             v.binding.itemRecycler.setAdapter(itemAdapter);
-            itemAdapter.setViewType(2);
+            itemAdapter.setFootState(2);
             itemAdapter.setDetailListener(this.host);
             itemAdapter.setPosition(position);
             itemAdapter.setPositionListener(this);
-            itemAdapter.setDetails(vo.getDetails());
+            itemAdapter.replaceAll(vo.getDetails());
         }
         if (disposables.get(vo.getId()) != null) {
             disposables.get(vo.getId()).dispose();
@@ -188,7 +188,7 @@ public class OrderAdapter2 extends LoadMoreAdapter<OrderVO> implements OrderAdap
     }
 
     private void openCommentAdd(OrderVO order, View view) {
-        context.startActivity(CommentsAddActivity.newIntent(
+        context.startActivity(CommentsAddActivity.createIntent(
                 context, (ArrayList<OrderItemVO>) order.getDetails(), order.getId(), order.getType()));
     }
 
@@ -239,12 +239,12 @@ public class OrderAdapter2 extends LoadMoreAdapter<OrderVO> implements OrderAdap
     }
 
     private void refreshItem(OrderVO order) {
-        if (CollectionUtils.isEmpty(dataList)) return;
+        if (CollectionUtils.isEmpty(items)) return;
         int index = -1;
         OrderVO target = null;
-        for (int i = 0; i < dataList.size(); i++) {
-            if (TextUtils.equals(dataList.get(i).getId(), order.getId())) {
-                target = dataList.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            if (TextUtils.equals(items.get(i).getId(), order.getId())) {
+                target = items.get(i);
                 // the notified position is the list index plus one
                 index = i + 1;
                 break;

@@ -96,10 +96,10 @@ public class ServiceAdapter extends BaseAdapter implements CountLayout.CountList
             v.binding.countLayout.setRange(StringUtils.parseIntSafe(items.get(i).getGoods_max()), 0);
             v.binding.countLayout.setCountListener(this);
             v.binding.countLayout.setVisibility(View.VISIBLE);
-            v.binding.fallbackView.setVisibility(View.GONE);
+            v.binding.quantityView.setVisibility(View.GONE);
         } else {
             v.binding.countLayout.setVisibility(View.GONE);
-            v.binding.fallbackView.setVisibility(View.VISIBLE);
+            v.binding.quantityView.setVisibility(View.VISIBLE);
         }
 
         v.binding.executePendingBindings();
