@@ -211,8 +211,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.one_yuan_card, "one_yuan_card", "OneYuanCardBinding");
     add(R.layout.one_yuan_goods_detail, "one_yuan_goods_detail", "OneYuanGoodsDetailBinding");
     add(R.layout.one_yuan_goods_plain, "one_yuan_goods_plain", "OneYuanGoodsPlainBinding");
-    add(R.layout.one_yuan_goods_record_item, "one_yuan_goods_record_item", "OneYuanGoodsRecordItemBinding");
-    add(R.layout.one_yuan_goods_record_list_item, "one_yuan_goods_record_list_item", "OneYuanGoodsRecordListItemBinding");
     add(R.layout.one_yuan_goods_simple, "one_yuan_goods_simple", "OneYuanGoodsSimpleBinding");
     add(R.layout.one_yuan_goods_winner_item, "one_yuan_goods_winner_item", "OneYuanGoodsWinnerItemBinding");
     add(R.layout.one_yuan_home_simple, "one_yuan_home_simple", "OneYuanHomeSimpleBinding");
@@ -326,6 +324,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.rush_buy_one_yuan_goods_take_award, "rush_buy_one_yuan_goods_take_award", "AddressSelectBinding");
     add(R.layout.rush_buy_one_yuan_goods_take_award_2, "rush_buy_one_yuan_goods_take_award_2", "WinningDetailBinding");
     add(R.layout.rush_buy_one_yuan_goods_take_award_3, "rush_buy_one_yuan_goods_take_award_3", "ExchangeBinding");
+    add(R.layout.rushbuy_one_yuan_goods_record_head, "rushbuy_one_yuan_goods_record_head", "OneYuanGoodsRecordListItemBinding");
+    add(R.layout.rushbuy_one_yuan_goods_record_list_item, "rushbuy_one_yuan_goods_record_list_item", "OneYuanGoodsRecordItemBinding");
     add(R.layout.rushbuy_one_yuan_goods_record_main_fragment, "rushbuy_one_yuan_goods_record_main_fragment", "OneYuanGoodsRecordMainFragmentBinding");
     add(R.layout.rushbuy_one_yuan_goods_show_order_list_item, "rushbuy_one_yuan_goods_show_order_list_item", "OneYuanGoodsShowOrderItemBinding");
     add(R.layout.rushbuy_one_yuan_my_buying_list_item, "rushbuy_one_yuan_my_buying_list_item", "OneYuanGoodsItemBinding");

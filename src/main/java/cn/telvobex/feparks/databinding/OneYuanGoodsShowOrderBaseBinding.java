@@ -15,25 +15,23 @@ import cn.telvobex.support.view.gird.ImageGridView;
  * subclasses bind in setShowOrder.
  */
 public abstract class OneYuanGoodsShowOrderBaseBinding extends ViewDataBinding {
-
     public final CardView rootCard;
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout itemLayout;
     public final TextView contentText;
-    public final ImageGridView imageGridView;
+    public final ImageGridView imageGrid;
     public final LinearLayout topLayout;
     protected OneYuanGoodsShowOrderVO showOrder;
     /**
      * Each view is assigned once here. Subclasses must pass views from their bindings array in
      * exactly this parameter order.
      */
-    protected OneYuanGoodsShowOrderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CardView rootCard, RelativeLayout containerLayout, TextView contentText, ImageGridView imageGridView
-        , LinearLayout topLayout) {
+
+    protected OneYuanGoodsShowOrderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView rootCard, RelativeLayout itemLayout, TextView contentText, ImageGridView imageGrid, LinearLayout topLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootCard = rootCard;
-        this.containerLayout = containerLayout;
+        this.itemLayout = itemLayout;
         this.contentText = contentText;
-        this.imageGridView = imageGridView;
+        this.imageGrid = imageGrid;
         this.topLayout = topLayout;
     }
     public abstract void setShowOrder(OneYuanGoodsShowOrderVO showOrder);

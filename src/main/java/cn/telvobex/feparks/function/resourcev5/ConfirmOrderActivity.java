@@ -326,7 +326,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 binding.confirmButton.setText(btnName);
             }
 
-            binding.loadingView.showContent();
+            binding.loadingView.hide();
         } else if (what instanceof ResourceV5BookRequest) {
             dismissLoadingDialog();
             ResourceV5BookResponse bookResponse = (ResourceV5BookResponse) response;
@@ -351,7 +351,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Load failures show the error view, whose reload retries requestPayType. Any other
         // failure broadcasts a selected key for the type and closes the screen.
         if ((what instanceof ResourceV5GetServiceListRequest) || (what instanceof ResourceV5PayTypeRequest)) {
-            binding.loadingView.showError();
+            binding.loadingView.showErrorDefault();
         } else {
             SelectableKey key = new SelectableKey(getIntent().getStringExtra("type"));
             key.setSelected(true);

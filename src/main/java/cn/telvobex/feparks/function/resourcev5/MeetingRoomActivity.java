@@ -121,7 +121,7 @@ public class MeetingRoomActivity extends BaseActivity implements
         if (roomInfo != null && !TextUtils.isEmpty(roomInfo.getImages()) && !TextUtils.equals("[]", roomInfo.getImages())) {
             String[] images = roomInfo.getImages().split(",");
             if (images.length > 0 && !TextUtils.isEmpty(images[0]) && roomInfo.getImages() != null) {
-                startActivity(GalleryAnimationActivity.createIntent(this, roomInfo.getImages().split(","), position));
+                startActivity(GalleryAnimationActivity.newIntent(this, roomInfo.getImages().split(","), position));
             }
         }
     }
@@ -285,7 +285,7 @@ public class MeetingRoomActivity extends BaseActivity implements
         } else if (request instanceof ResourceV5MeetingRoomListRequest) {
             roomListResponse = (ResourceV5MeetingRoomListResponse) response;
             roomAdapter.replaceAll(roomListResponse.getRooms());
-            binding.loadingView.showContent();
+            binding.loadingView.hide();
         }
         binding.swipeRefreshLayout.setRefreshing(false);
     }
@@ -389,7 +389,7 @@ public class MeetingRoomActivity extends BaseActivity implements
     }
 
     public void goComment(View view) {
-        CommentsListActivity.launch(this, "1", getIntent().getStringExtra("mettingid"));
+        CommentsListActivity.start(this, "1", getIntent().getStringExtra("mettingid"));
     }
 
     public void goDetail(View view) {

@@ -305,7 +305,7 @@ public class OrderDetailActivityV5 extends BaseActivity {
             showCancelButton(orderDetailResponse);
         }
 
-        binding.loadingView.finishLoading();
+        binding.loadingView.hide();
 
     }
 

@@ -118,7 +118,7 @@ public class ResourceDetailActivity extends BaseActivity implements ObservableSc
         introAdapter.replaceAll(detailResponse.getIntroduce_list());
         serviceAdapter.replaceAll(detailResponse.getService_list());
 
-        binding.loadingView.finishLoading();
+        binding.loadingView.hide();
         binding.refreshLayout.setRefreshing(false);
     }
 

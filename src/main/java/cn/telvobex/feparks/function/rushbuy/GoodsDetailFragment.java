@@ -119,7 +119,7 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
         super.onFailure(what, message, code);
         if (what instanceof OneYuanGoodsDetailRequest) {
             if (goodsDetail == null) {
-                binding.loadingMask.showError();
+                binding.loadingMask.showErrorDefault();
             } else {
                 binding.refreshLayout.setRefreshing(false);
             }
@@ -234,7 +234,7 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
         }
 
         // 隐藏loadingMask
-        binding.loadingMask.hideLoading();
+        binding.loadingMask.hide();
     }
 
     private void setupWebView(WebView wv) {
@@ -258,7 +258,7 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            binding.webViewLoadingMask.hideLoading();
+            binding.webViewLoadingMask.hide();
             binding.webViewWrap.setVisibility(View.VISIBLE);
         }
 
@@ -266,7 +266,7 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             if (goodsDetail != null && failingUrl.equals(goodsDetail.getContenturl())) {
-                binding.webViewLoadingMask.showError();
+                binding.webViewLoadingMask.showErrorDefault();
             }
         }
     }
@@ -278,7 +278,7 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
     }
 
     private void onImageClick(String[] imgs, int i, BannerVO vo1, View view1) {
-        Intent intent = GalleryAnimationActivity.createIntent(getActivity(), imgs, i);
+        Intent intent = GalleryAnimationActivity.newIntent(getActivity(), imgs, i);
         getActivity().startActivity(intent);
     }
 

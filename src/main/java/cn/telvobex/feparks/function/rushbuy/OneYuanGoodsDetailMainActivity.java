@@ -36,7 +36,7 @@ public class OneYuanGoodsDetailMainActivity extends BaseFragment<BaseTabBinding>
         }
         // With four tabs, a limit of 4 keeps every page attached while swiping.
         binding.viewPager.setOffscreenPageLimit(4);
-        binding.loadingView.hide();
+        binding.loadingMaskView.hide();
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         setupPager(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -51,7 +51,7 @@ public class OneYuanGoodsDetailMainActivity extends BaseFragment<BaseTabBinding>
         pagerAdapter.addTab(GoodsDetailFragment.newInstance(goodsId), getString(R.string.fx_xq));
         pagerAdapter.addTab(RushBuyRecordFragment.newInstance(goodsId), getString(R.string.goods_jl));
         pagerAdapter.addTab(ShowOrderListFragment.newInstance(goodsId), getString(R.string.goods_sd));
-        pagerAdapter.addTab(PastPeriodFragment.newInstance(goodsId), getString(R.string.goods_wq));
+        pagerAdapter.addTab(OneYuanPastWinnersFragment.newInstance(goodsId), getString(R.string.goods_wq));
         pager.setAdapter(pagerAdapter);
     }
 
@@ -84,7 +84,7 @@ public class OneYuanGoodsDetailMainActivity extends BaseFragment<BaseTabBinding>
      */
     private void refreshFirstFragment(Long aLong) throws Exception {
         try {
-            ((GoodsDetailFragment) pagerAdapter.getItem(0)).refresh();
+            ((GoodsDetailFragment) pagerAdapter.getItem(0)).refreshGoodsDetail();
         } catch (Exception e) {
             e.printStackTrace();
         }

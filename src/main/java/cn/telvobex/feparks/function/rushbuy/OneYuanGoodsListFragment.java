@@ -37,7 +37,7 @@ public class OneYuanGoodsListFragment extends BaseRecyclerFragment implements Up
     @Override
     public LoadMoreAdapter getRecyclerAdapter() {
         adapter = new UpcomingWinningAdapter(getActivity());
-        adapter.setItemListener(this);
+        adapter.setUpcomingItemListener(this);
         return adapter;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.telvobex.feparks.function.main.utils.WidgetEvent;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.rushbuy.adapter.MyBuyingAdapter;
 import cn.telvobex.feparks.model.protocol.rushbuy.OneYuanMyBuyingListRequest;
 import cn.telvobex.feparks.model.protocol.rushbuy.OneYuanMyBuyingListResponse;
@@ -44,7 +44,7 @@ public class OneYuanMyBuyingListActivity extends BaseRecyclerViewActivity implem
 	public void onMyBuyingClick(OneYuanGoodsVO vo) {
 		// Opens the goods through the widget event with item code 1501 and the goods id as bizId2.
 		// The other rushbuy lists use the same route.
-		new WidgetEvent.WidgetEventBuilder(this)
+		new WidgetEventMapper.WidgetEventBuilder(this)
 				.setItemCodeFromInt(Integer.valueOf(1501))
 				.setBizId2(vo.getId())
 				.launch();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.function.main.utils.WidgetEvent;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.rushbuy.adapter.WinningListAdapter;
 import cn.telvobex.feparks.model.protocol.rushbuy.OneYuanMyWinningListRequest;
 import cn.telvobex.feparks.model.protocol.rushbuy.OneYuanMyWinningListResponse;
@@ -64,7 +64,7 @@ public class OneYuanMyWinningListActivity extends BaseRecyclerViewActivity {
             @Override
             public void onWinnerGoodsClick(OneYuanGoodsWinnerVO vo) {
                 // Same 1501 route with the goods id as the other rushbuy lists.
-                new WidgetEvent.WidgetEventBuilder(OneYuanMyWinningListActivity.this)
+                new WidgetEventMapper.WidgetEventBuilder(OneYuanMyWinningListActivity.this)
                         .setItemCodeFromInt(Integer.valueOf(1501))
                         .setBizId2(vo.getId())
                         .launch();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.telvobex.feparks.function.main.utils.WidgetEvent;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.rushbuy.adapter.LatestWinningAdapter;
 import cn.telvobex.feparks.function.rushbuy.adapter.UpcomingWinningAdapter;
 import cn.telvobex.feparks.model.protocol.rushbuy.OneYuanWinningListRequest;
@@ -56,7 +56,7 @@ public class OneYuanWinningListActivity extends BaseRecyclerViewActivity impleme
 
     @Override
     public void onGoodsClick(OneYuanGoodsVO vo) {
-        new WidgetEvent.WidgetEventBuilder(this)
+        new WidgetEventMapper.WidgetEventBuilder(this)
                 .setItemCodeFromInt(Integer.valueOf(1501))
                 .setBizId2(vo.getId())
                 .launch();

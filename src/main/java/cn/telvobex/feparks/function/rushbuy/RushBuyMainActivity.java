@@ -157,7 +157,7 @@ public class RushBuyMainActivity extends BaseFragment<OneYuanHomeBindingBase> im
         if (what instanceof OneYuanHomePageRequest) {
             super.onFailure(what, message, code);
             if (homePageResponse == null) {
-                binding.loadingMask.showError();
+                binding.loadingMask.showErrorDefault();
             } else {
                 super.onFailure(what, message, code);
                 binding.refreshLayout.setRefreshing(false);
@@ -184,7 +184,7 @@ public class RushBuyMainActivity extends BaseFragment<OneYuanHomeBindingBase> im
      * 展示首页，请求网络成功后调用
      */
     private void showHomePage(Response response) {
-        binding.loadingMask.hideLoading();
+        binding.loadingMask.hide();
         homePageResponse = (OneYuanHomePageResponse) response;
         binding.setHomePage(homePageResponse);
 

@@ -56,7 +56,7 @@ public class MyBuyingAdapter extends LoadMoreAdapter<OneYuanGoodsVO> {
                 // The listener is read at click time, so one set after binding still applies to
                 // rows already shown.
                 if (listener != null){
-                    listener.onMyBuyingClick(getDataSet().get(position));
+                    listener.onMyBuyingClick(getItems().get(position));
                 }
             }
         });
@@ -66,15 +66,15 @@ public class MyBuyingAdapter extends LoadMoreAdapter<OneYuanGoodsVO> {
             @Override
             public void onClick(View v) {
                 if (listener != null){
-                    listener.onMyBuyingClick(getDataSet().get(position));
+                    listener.onMyBuyingClick(getItems().get(position));
                 }
             }
         });
 
         // bfb is held as a string, so it is parsed to an int before being set as the progress
         // value.
-        viewHolder.binding.progressBar.setProgress(StringUtils.parseInt(getDataSet().get(position).getBfb()));
-        viewHolder.binding.setVo(getDataSet().get(position));
+        viewHolder.binding.progressBar.setProgress(StringUtils.parseInt(getItems().get(position).getBfb()));
+        viewHolder.binding.setGoods(getItems().get(position));
         viewHolder.binding.executePendingBindings();
     }
 

@@ -65,16 +65,16 @@ public class RecordAdapter extends LoadMoreAdapter<OneYuanGoodsRecordVO> {
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecordAdapter.RecordViewHolder viewHolder = (RecordAdapter.RecordViewHolder)holder;
         // The click reports the record at the position captured when the row was bound.
-        viewHolder.binding.itemLayout.setOnClickListener(new View.OnClickListener() {
+        viewHolder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null){
-                    listener.onRecordClick(getDataSet().get(position));
+                    listener.onRecordClick(getItems().get(position));
                 }
             }
         });
         // Highlight the records made by the current user
-        if (UserManager.getInstance().getUser().getUserID().equals(getDataSet().get(position).getUserid())){
+        if (UserManager.getInstance().getUser().getUserID().equals(getItems().get(position).getUserid())){
             // The red heart marks records whose userid equals the current user's id. Any other
             // value, including null, gets the plain heart.
             viewHolder.binding.heartImage.setImageResource(R.drawable.buy_red_heart);
@@ -82,10 +82,10 @@ public class RecordAdapter extends LoadMoreAdapter<OneYuanGoodsRecordVO> {
         else{
             viewHolder.binding.heartImage.setImageResource(R.drawable.buy_heart);
         }
-        viewHolder.binding.setVo(getDataSet().get(position));
+        viewHolder.binding.setRecord(getItems().get(position));
         // isFirst is true only at position 0, and isLast only at the final index of items.
-        viewHolder.binding.setIsFirst(position == 0 ? true : false);
-        viewHolder.binding.setIsLast(position == items.size() - 1 ? true : false);
+        viewHolder.binding.setLeftMarker(position == 0 ? true : false);
+        viewHolder.binding.setRightMarker(position == items.size() - 1 ? true : false);
         viewHolder.binding.executePendingBindings();
 
     }
@@ -93,7 +93,7 @@ public class RecordAdapter extends LoadMoreAdapter<OneYuanGoodsRecordVO> {
     public void setHeaderData(OneYuanGoodsRecordListResponse response){
         // headBinding exists only after createHeaderView has run. Calling this earlier throws a
         // NullPointerException.
-        headBinding.setResponse(response);
+        headBinding.setRecordList(response);
     }
 
     public interface OnRecordClickListener{

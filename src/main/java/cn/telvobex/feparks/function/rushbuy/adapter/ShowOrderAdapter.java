@@ -55,14 +55,14 @@ public class ShowOrderAdapter extends LoadMoreAdapter<OneYuanGoodsShowOrderVO> {
                 if (listener != null){
                     // The click reports the show order at the position captured when the row was
                     // bound.
-                    listener.onShowOrderClick(getDataSet().get(position));
+                    listener.onShowOrderClick(getItems().get(position));
                 }
             }
         });
         // The grid gets the URL list split from the single imgs string. It is reset on every bind,
         // so a recycled row never keeps the previous row's images.
-        viewHolder.binding.imageGrid.setImageUrls(StringUtils.splitToList(getDataSet().get(position).getImgs()));
-        viewHolder.binding.setVo(getDataSet().get(position));
+        viewHolder.binding.imageGrid.setImageUrls(StringUtils.splitToList(getItems().get(position).getImgs()));
+        viewHolder.binding.setShowOrder(getItems().get(position));
         // Applying the bindings now, rather than on the next frame, gives the row its data before
         // the RecyclerView measures it.
         viewHolder.binding.executePendingBindings();

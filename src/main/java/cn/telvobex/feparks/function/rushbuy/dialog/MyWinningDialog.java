@@ -1,0 +1,34 @@
+package cn.telvobex.feparks.function.rushbuy.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+
+import cn.telvobex.feparks.function.rushbuy.OneYuanGoodsTakeAwardActivity;
+import cn.telvobex.feparks.model.protocol.rushbuy.MyWinningDetailResponse;
+
+/** Tells the user on the rush-buy home that a lottery was won, and opens claiming the prize. */
+public class MyWinningDialog extends DialogFragment {
+
+    private MyWinningDetailResponse detail;
+
+    public static MyWinningDialog newInstance() {
+        return new MyWinningDialog();
+    }
+
+    public void setDetail(MyWinningDetailResponse detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(getActivity())
+                .setTitle("恭喜您中奖了")
+                .setMessage(detail == null ? "" : detail.getTitle())
+                .setPositiveButton("去领奖", (dialog, which) ->
+                        startActivity(OneYuanGoodsTakeAwardActivity.createIntent(getActivity(), detail)))
+                .setNegativeButton("稍后", null)
+                .create();
+    }
+}
