@@ -1,0 +1,176 @@
+package parkserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Park-server handlers of part "resource": bookable resources (list, meeting rooms, venues,
+ * apartments and their detail pages), booking, paying method, the user's bookings (list, detail,
+ * cancel), comments, appeals, and the one-yuan lottery (home, goods, records, past winners, wins,
+ * joining). Answers come from the store, seeded from seed-resource.json; bookings, comments,
+ * appeals and lottery joins are kept there.
+ */
+public final class ResourceHandlers implements ParkServer.Handlers {
+    private static final String PR = "/mobile/parkresource/";
+
+    @Override
+    public void register(ParkServer server) {
+        server.path(PR + "getResourceList", call -> reply("resources", call.store().list("resources")))
+                .path(PR + "getMeetingRoomInfo", call -> withOk(call.store().object("meetingRoomInfo")))
+                .path(PR + "getMeetingRoomList", call -> reply("rooms", call.store().list("meetingRooms")))
+                .path(PR + "getMeetingRoomServiceList", call -> reply("services", call.store().list("services")))
+                .path(PR + "getVenuesInfo", call -> withOk(call.store().object("venuesInfo")))
+                .path(PR + "getVenuesList", call -> reply("sites", call.store().list("venuesSites")))
+                .path(PR + "getApartmentInfo", call -> withOk(call.store().object("apartmentInfo")))
+                .path(PR + "getApartmentList", call -> reply("rooms", call.store().list("apartmentRooms")))
+                .path(PR + "getResourceDetail", call -> withOk(call.store().object("resourceDetail")))
+                .path(PR + "getPayMethodByType", call -> withOk(call.store().object("payMethod")))
+                .path(PR + "getOrderTypeList", call -> reply("types", call.store().list("orderTypes")))
+                .path(PR + "getOrderList", ResourceHandlers::orders)
+                .path(PR + "viewOrder", ResourceHandlers::viewOrder)
+                .path(PR + "saveOrder", ResourceHandlers::saveOrder)
+                .path(PR + "createZyOrder", ResourceHandlers::saveOrder)
+                .path(PR + "saveComment", ResourceHandlers::saveComment)
+                .path(PR + "viewComment", call -> reply("comments", call.store().list("comments")));
+        server.namespace("ResourceV5CancelBookingRequest", ResourceHandlers::cancel)
+                .namespace("ResourcesAppealSaveRequest", ResourceHandlers::saveAppeal)
+                .namespace("OneYuanHomePageRequest", call -> withOk(call.store().object("oneYuanHome")))
+                .namespace("OneYuanGoodsListRequest", call -> reply("oygList", call.store().list("oneYuanGoods")))
+                .namespace("OneYuanWinningListRequest", call -> reply("winningList", call.store().list("oneYuanGoods")))
+                .namespace("OneYuanGoodsDetailRequest", ResourceHandlers::goodsDetail)
+                .namespace("OneYuanGoodsRecordListRequest", call -> reply("recordList", call.store().list("oneYuanRecords")))
+                .namespace("OneYuanGoodsPastListRequest", call -> reply("pastList", call.store().list("oneYuanWinners")))
+                .namespace("OneYuanGoodsShowOrderListRequest", call -> reply("showOrderList", new JsonArray()))
+                .namespace("OneYuanMyWinningListRequest", call -> reply("winningList", call.store().list("oneYuanWinners")))
+                .namespace("OneYuanMyBuyingListRequest", call -> reply("buyingList", call.store().list("oneYuanJoined")))
+                .namespace("MyWinningDetailRequest", call -> withOk(call.store().object("oneYuanWinningDetail")))
+                .namespace("OneYuanDuoBaoRequest", ResourceHandlers::join);
+    }
+
+    private static JsonObject withOk(JsonObject reply) {
+        reply.addProperty("errorCode", "0");
+        return reply;
+    }
+
+    private static JsonObject reply(String name, JsonElement value) {
+        JsonObject reply = ParkServer.ok();
+        reply.add(name, value);
+        return reply;
+    }
+
+    /** The user's bookings of one resource type ("" or none for all). */
+    private static Object orders(Call call) {
+        String type = call.param("type");
+        JsonArray orders = new JsonArray();
+        for (JsonElement order : call.store().list("resourceOrders")) {
+            if (type == null || type.isEmpty() || type.equals(order.getAsJsonObject().get("type").getAsString())) {
+                orders.add(order);
+            }
+        }
+        return reply("orders", orders);
+    }
+
+    private static Object viewOrder(Call call) {
+        JsonObject order = call.store().find("resourceOrders", "id", String.valueOf(call.param("id")));
+        return order == null ? ParkServer.error("1", "order not found") : withOk(order);
+    }
+
+    /** Books the chosen items: a new unpaid booking whose fee is the sum of the items' prices. */
+    private static Object saveOrder(Call call) {
+        JsonArray orders = call.store().list("resourceOrders");
+        String id = String.valueOf(orders.size() + 1);
+        int fee = 0;
+        JsonArray details = new JsonArray();
+        String sources = call.param("sources");
+        if (sources != null && sources.startsWith("[")) {
+            details = com.google.gson.JsonParser.parseString(sources).getAsJsonArray();
+            for (JsonElement item : details) {
+                JsonElement price = item.getAsJsonObject().get("price");
+                fee += price == null ? 0 : (int) Math.round(Double.parseDouble(price.getAsString()));
+            }
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("orderno", "ZY" + (100000 + orders.size() + 1));
+        order.addProperty("type", call.param("type") == null ? "" : call.param("type"));
+        order.addProperty("venues_id", call.param("id"));
+        order.addProperty("status_code", "0");
+        order.addProperty("status", "待支付");
+        order.addProperty("total_price", String.valueOf(fee));
+        order.addProperty("peopleName", call.param("peopleName"));
+        order.addProperty("peoplePhone", call.param("peoplePhone"));
+        order.add("details", details);
+        call.store().add("resourceOrders", order);
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", id);
+        data.addProperty("actual_fee", String.valueOf(fee));
+        data.addProperty("detail", "资源预订");
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("status_code", "0");
+        reply.addProperty("order_id", id);
+        reply.addProperty("actual_fee", String.valueOf(fee));
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static Object cancel(Call call) {
+        String id = String.valueOf(call.param("orderId"));
+        if (call.store().update("resourceOrders", "id", id, "status_code", new com.google.gson.JsonPrimitive("2")) == 0) {
+            return ParkServer.error("1", "order not found");
+        }
+        return ParkServer.ok();
+    }
+
+    /** Keeps each comment of the submitted detail (a JSON list) against the order. */
+    private static Object saveComment(Call call) {
+        String detail = call.param("detail");
+        if (detail == null || !detail.startsWith("[")) {
+            return ParkServer.error("1", "no comment");
+        }
+        for (JsonElement comment : com.google.gson.JsonParser.parseString(detail).getAsJsonArray()) {
+            JsonObject c = comment.getAsJsonObject();
+            c.addProperty("orderid", call.param("orderid"));
+            c.addProperty("content", c.has("content") ? c.get("content").getAsString() : "");
+            call.store().add("comments", c);
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("msg", "评价成功");
+        return reply;
+    }
+
+    private static Object saveAppeal(Call call) {
+        if (call.param("title") == null || call.param("cont") == null) {
+            return ParkServer.error("1", "title and content are required");
+        }
+        JsonObject appeal = new JsonObject();
+        appeal.addProperty("res_type", call.param("res_type"));
+        appeal.addProperty("title", call.param("title"));
+        appeal.addProperty("cont", call.param("cont"));
+        call.store().add("appeals", appeal);
+        return ParkServer.ok();
+    }
+
+    private static Object goodsDetail(Call call) {
+        JsonObject goods = call.store().find("oneYuanGoods", "id", String.valueOf(call.param("id")));
+        return goods == null ? ParkServer.error("1", "goods not found") : withOk(goods);
+    }
+
+    /** Joins a lottery period: the shares are added to the goods' sold count and the user's joins. */
+    private static Object join(Call call) {
+        String pid = String.valueOf(call.param("pid"));
+        JsonObject goods = call.store().find("oneYuanGoods", "id", pid);
+        if (goods == null) {
+            return ParkServer.error("1", "goods not found");
+        }
+        int num = Integer.parseInt(call.param("num") == null ? "1" : call.param("num"));
+        int joined = Integer.parseInt(goods.get("join_count").getAsString()) + num;
+        call.store().update("oneYuanGoods", "id", pid, "join_count", new com.google.gson.JsonPrimitive(String.valueOf(joined)));
+        goods.addProperty("is_join_count", String.valueOf(num));
+        call.store().add("oneYuanJoined", goods);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("order_no", "YY" + pid + "-" + joined);
+        reply.addProperty("total_fee", String.valueOf(num * Integer.parseInt(goods.get("unitPrice").getAsString())));
+        return reply;
+    }
+}
