@@ -68,7 +68,7 @@ public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        winningDetail = getIntent().getParcelableExtra("PARAM");
+        winningDetail = (MyWinningDetailResponse) getIntent().getSerializableExtra("PARAM");
         winningId = getIntent().getStringExtra("PARAM_1");
         consumType = getIntent().getStringExtra("PARAM_2");
         if (winningDetail == null) {
