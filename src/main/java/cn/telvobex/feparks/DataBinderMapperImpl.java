@@ -219,7 +219,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.one_yuan_row_plain, "one_yuan_row_plain", "OneYuanRowPlainBinding");
     add(R.layout.one_yuan_winner_item, "one_yuan_winner_item", "OneYuanWinnerItemBinding");
     add(R.layout.online_ask_detail, "online_ask_detail", "OnlineAskDetailBindingImpl");
-    add(R.layout.order_item_2, "order_item_2", "OrderItemBinding2");
     add(R.layout.order_item_detail_2, "order_item_detail_2", "OrderItemDetailBinding2");
     add(R.layout.order_pay_type_choose_view, "order_pay_type_choose_view", "OrderPayTypeChooseViewBinding");
     add(R.layout.order_payment, "order_payment", "OrderPaymentBinding");
@@ -297,6 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.reply_comment_second_item, "reply_comment_second_item", "ReplyItemBindingImpl");
     add(R.layout.res_detail, "res_detail", "ResDetailBindingImpl");
     add(R.layout.res_list_item, "res_list_item", "ResItemBindingImpl");
+    add(R.layout.res_order_list_item, "res_order_list_item", "OrderItemBinding2");
     add(R.layout.res_v5_apartment_activity, "res_v5_apartment_activity", "ApartmentInfoBindingImpl");
     add(R.layout.res_v5_comment_add_item, "res_v5_comment_add_item", "CommentAddBindingImpl");
     add(R.layout.res_v5_comment_item, "res_v5_comment_item", "CommentBindingImpl");

@@ -19,21 +19,21 @@ import cn.telvobex.support.view.banner.BannerView;
  */
 public abstract class EnterpriseDetailBaseBinding extends ViewDataBinding {
     public final BannerView bannerView;
-    public final Button loadingView;
+    public final Button bookButton;
     public final LinearLayout proxyLayout;
     public final ScrollView contentContainer;
-    public final LoadingMaskView loadingMaskView;
+    public final LoadingMaskView loadingView;
     public final View toolbarLayout;
     protected EnterpriseResourcesDetailResponse detail;
     protected UserVO user;
 
-    protected EnterpriseDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView bannerView, Button loadingView, LinearLayout proxyLayout, ScrollView contentContainer, LoadingMaskView loadingMaskView, View toolbarLayout) {
+    protected EnterpriseDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerView bannerView, Button bookButton, LinearLayout proxyLayout, ScrollView contentContainer, LoadingMaskView loadingView, View toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerView = bannerView;
-        this.loadingView = loadingView;
+        this.bookButton = bookButton;
         this.proxyLayout = proxyLayout;
         this.contentContainer = contentContainer;
-        this.loadingMaskView = loadingMaskView;
+        this.loadingView = loadingView;
         this.toolbarLayout = toolbarLayout;
     }
 

@@ -14,17 +14,17 @@ public abstract class ResItemBinding extends ViewDataBinding {
     public final android.widget.TextView priceText;
     public final android.widget.TextView businessTimeText;
     public final android.widget.TextView titleText;
-    public final android.support.v7.widget.RecyclerView officeTimeList;
+    public final android.support.v7.widget.RecyclerView orderRecycler;
     protected ResVO mRes;
 
-    protected ResItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.support.v7.widget.CardView cardView, android.widget.RelativeLayout container, android.widget.TextView priceText, android.widget.TextView businessTimeText, android.widget.TextView titleText, android.support.v7.widget.RecyclerView officeTimeList) {
+    protected ResItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.support.v7.widget.CardView cardView, android.widget.RelativeLayout container, android.widget.TextView priceText, android.widget.TextView businessTimeText, android.widget.TextView titleText, android.support.v7.widget.RecyclerView orderRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.container = container;
         this.priceText = priceText;
         this.businessTimeText = businessTimeText;
         this.titleText = titleText;
-        this.officeTimeList = officeTimeList;
+        this.orderRecycler = orderRecycler;
     }
 
     public abstract void setRes(ResVO Res);

@@ -38,7 +38,7 @@ public class ResItemBindingImpl extends ResItemBinding  {
         this.priceText.setTag(null);
         this.businessTimeText.setTag(null);
         this.titleText.setTag(null);
-        this.officeTimeList.setTag(null);
+        this.orderRecycler.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public class ResItemBindingImpl extends ResItemBinding  {
 
 
             // officetimeSize stays 0 when the list is null, so both a null and an empty list hide
-            // officeTimeList.
+            // orderRecycler.
             if (resOfficetime != null) {
                 officetimeSize = resOfficetime.size();
             }
@@ -149,7 +149,7 @@ public class ResItemBindingImpl extends ResItemBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.businessTimeText, venuesBusinessTimeDesc);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, venuesNameResName);
             // Only visibility is set. The list's items are not bound here.
-            this.officeTimeList.setVisibility(officetimeVisibility);
+            this.orderRecycler.setVisibility(officetimeVisibility);
         }
     }
     // dirty flag

@@ -61,13 +61,13 @@ public class BusinessResDetailActivity extends BaseActivity {
         if (request instanceof EnterpriseResourcesDetailRequest) {
             binding.loadingView.hide();
             this.response = (EnterpriseResourcesDetailResponse) response;
-            binding.setResponse(this.response);
+            binding.setDetail(this.response);
             String imgs = this.response.getImg();
             // The image field holds several URLs in one string. It is split into one banner item
             // each, and an empty field leaves the banner without data.
             if (StringUtils.isNotEmpty(imgs)) {
                 List<BannerVO> list = new ArrayList<>();
-                String[] imgStr = StringUtils.split(imgs);
+                String[] imgStr = StringUtils.splitNonEmpty(imgs);
                 for (int i = 0; i < imgStr.length; i++) {
                     BannerVO bnVo = new BannerVO();
                     bnVo.setImgurl(imgStr[i]);
@@ -80,7 +80,7 @@ public class BusinessResDetailActivity extends BaseActivity {
                 @Override
                 public void onItemClick(int position, BannerVO data, View view) {
                     // The gallery opens at the first image whatever position was tapped.
-                    Intent intent = GalleryAnimationActivity.newIntent(BusinessResDetailActivity.this, StringUtils.split(BusinessResDetailActivity.this.response.getImg()), 0);
+                    Intent intent = GalleryAnimationActivity.newIntent(BusinessResDetailActivity.this, StringUtils.splitNonEmpty(BusinessResDetailActivity.this.response.getImg()), 0);
                     startActivity(intent);
                 }
             });

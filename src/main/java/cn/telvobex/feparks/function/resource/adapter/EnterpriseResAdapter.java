@@ -47,7 +47,7 @@ public class EnterpriseResAdapter extends LoadMoreAdapter<EnterpriseReourcesVO> 
         // getImg() must not be null.
         vo.setImg(vo.getImg().split(",")[0]);
         // The image height is the full screen height, not a fixed size from the layout.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.screenHeight());
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight());
         holder.binding.resImage.setLayoutParams(layoutParams);
         // The VO travels in the tag so that one shared click listener serves all rows.
         holder.binding.infoLayout.setTag(vo);

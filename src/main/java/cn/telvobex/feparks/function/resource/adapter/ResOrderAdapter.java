@@ -60,14 +60,14 @@ public class ResOrderAdapter extends RecyclerView.Adapter {
         // 1080 px screen at density 3: 1080 - dpToPx(32) = 1080 - 96 = 984 px. res.getVenues()
         // must not be null.
         if ("3".equals(res.getVenues().getTime_type())) {
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(DisplayUtil.screenWidth() - DisplayUtil.dpToPx(leftPadding + rightPadding),
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(leftPadding + rightPadding),
                     layoutParams.height);
             holder.binding.orderLayout.setLayoutParams(params1);
         } else if ("2".equals(res.getVenues().getTime_type())) {
             // With type "2", two slots fit per screen. The extra 10 dp equals the gap from
             // ResAdapter's SpaceItemDecoration. For example: (1080 - dpToPx(42)) / 2 = (1080 -
             // 126) / 2 = 477 px.
-            int width = (DisplayUtil.screenWidth() - DisplayUtil.dpToPx(leftPadding + rightPadding + 10)) / 2;
+            int width = (DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(leftPadding + rightPadding + 10)) / 2;
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(width, layoutParams.height);
             holder.binding.orderLayout.setLayoutParams(params1);
         } else {
