@@ -60,7 +60,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
      * The id is stored under "venuesid". loadData, goDetail, goComment and bookRes all read it
      * back under that key.
      */
-    public static Intent createIntent(Context context, String id) {
+    public static Intent newIntent(Context context, String id) {
         Intent intent = new Intent(context, VenuesActivity.class);
         intent.putExtra("venuesid", id);
         return intent;
@@ -143,11 +143,11 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         binding.refreshLayout.setOnRefreshListener(this::loadData);
 
         introAdapter = new InfoListAdapter(this);
-        introAdapter.setBindMode(2);
+        introAdapter.setFootState(2);
         binding.introList.setAdapter(introAdapter);
 
         serviceAdapter = new InfoListAdapter(this);
-        serviceAdapter.setBindMode(2);
+        serviceAdapter.setFootState(2);
         binding.serviceList.setAdapter(serviceAdapter);
 
         // The date views are bound before loadData, so their click handlers exist before any list
@@ -184,14 +184,14 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
     private void setupSiteLists() {
         firstSiteAdapter = new SiteAdapter(this);
-        firstSiteAdapter.setBindMode(2);
+        firstSiteAdapter.setFootState(2);
         LinearLayoutManager firstLayoutManager = new LinearLayoutManager(this);
         firstLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.firstSiteHeader.siteList.setLayoutManager(firstLayoutManager);
         binding.firstSiteHeader.siteList.setAdapter(firstSiteAdapter);
 
         secondSiteAdapter = new SiteAdapter(this);
-        secondSiteAdapter.setBindMode(2);
+        secondSiteAdapter.setFootState(2);
         LinearLayoutManager secondLayoutManager = new LinearLayoutManager(this);
         secondLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.secondSiteHeader.siteList.setLayoutManager(secondLayoutManager);
@@ -199,7 +199,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
         morningAdapter = new SiteTimeAdapter2(this, "MORNING");
         morningAdapter.setListener(this);
-        morningAdapter.setBindMode(2);
+        morningAdapter.setFootState(2);
         LinearLayoutManager morningLayoutManager = new LinearLayoutManager(this);
         morningLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         morningLayoutManager.setAutoMeasureEnabled(true);
@@ -208,7 +208,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
         afternoonAdapter = new SiteTimeAdapter2(this, "AFTERNOON");
         afternoonAdapter.setListener(this);
-        afternoonAdapter.setBindMode(2);
+        afternoonAdapter.setFootState(2);
         LinearLayoutManager afternoonLayoutManger = new LinearLayoutManager(this);
         afternoonLayoutManger.setOrientation(LinearLayoutManager.HORIZONTAL);
         afternoonLayoutManger.setAutoMeasureEnabled(true);
@@ -217,7 +217,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
         eveningAdapter = new SiteTimeAdapter2(this, "EVENING");
         eveningAdapter.setListener(this);
-        eveningAdapter.setBindMode(2);
+        eveningAdapter.setFootState(2);
         LinearLayoutManager eveningLayouConfirmOrderActivitytManger = new LinearLayoutManager(this);
         eveningLayouConfirmOrderActivitytManger.setOrientation(LinearLayoutManager.HORIZONTAL);
         eveningLayouConfirmOrderActivitytManger.setAutoMeasureEnabled(true);
@@ -319,7 +319,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
     private void setupSelectedList() {
         selectedAdapter = new SelectedSiteAdapter(this);
-        selectedAdapter.setBindMode(2);
+        selectedAdapter.setFootState(2);
         selectedAdapter.setListener(this);
         LinearLayoutManager selectedLayoutManager = new LinearLayoutManager(this);
         selectedLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -414,7 +414,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     public void onEventMainThread(SelectableKey key) {
         if (StringUtils.isEqualNonEmpty("3", key.getKey())) {
             selectedSites.clear();
-            selectedAdapter.resetItems(selectedSites);
+            selectedAdapter.replaceAll(selectedSites);
             binding.selectedBar.setVisibility(View.GONE);
             loadData();
             if (!key.isSelected()) {
@@ -437,7 +437,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
         // The bar is visible exactly when at least one slot is selected.
         binding.selectedBar.setVisibility(selectedSites.size() > 0 ? View.VISIBLE : View.GONE);
-        selectedAdapter.resetItems(selectedSites);
+        selectedAdapter.replaceAll(selectedSites);
     }
 
     /**
@@ -491,7 +491,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             // changes.
             selectedSites.clear();
             binding.selectedBar.setVisibility(View.GONE);
-            selectedAdapter.resetItems(selectedSites);
+            selectedAdapter.replaceAll(selectedSites);
         }
     }
 
@@ -509,7 +509,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
             selectedSites.clear();
             binding.selectedBar.setVisibility(View.GONE);
-            selectedAdapter.resetItems(selectedSites);
+            selectedAdapter.replaceAll(selectedSites);
         }
     }
 
@@ -519,7 +519,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         if (request instanceof ResourceV5VenuesInfoRequest) {
             venuesInfo = (ResourceV5VenuesInfoResponse) response;
             venuesInfo.setTransformImages();
-            binding.setInfo(venuesInfo);
+            binding.setVenuesInfo(venuesInfo);
 
             if (venuesInfo.images != null) {
 
@@ -546,21 +546,21 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             // is not a number.
             binding.ratingView.setMark(Float.parseFloat(venuesInfo.getScore()));
 
-            introAdapter.resetItems(venuesInfo.getIntroduce_list());
-            serviceAdapter.resetItems(venuesInfo.getService_list());
+            introAdapter.replaceAll(venuesInfo.getIntroduce_list());
+            serviceAdapter.replaceAll(venuesInfo.getService_list());
 
         } else if (request instanceof ResourceV5VenuesListRequest) {
             ResourceV5VenuesListResponse ret = (ResourceV5VenuesListResponse) response;
 
-            firstSiteAdapter.resetItems(ret.getSites());
-            secondSiteAdapter.resetItems(ret.getSites());
+            firstSiteAdapter.replaceAll(ret.getSites());
+            secondSiteAdapter.replaceAll(ret.getSites());
 
-            morningAdapter.resetItems(ret.getSites());
-            afternoonAdapter.resetItems(ret.getSites());
-            eveningAdapter.resetItems(ret.getSites());
+            morningAdapter.replaceAll(ret.getSites());
+            afternoonAdapter.replaceAll(ret.getSites());
+            eveningAdapter.replaceAll(ret.getSites());
             // A period section is set to GONE when no site in the response has any slot in that
             // period.
-            binding.siteListLayout.reset();
+            binding.siteListLayout.hide();
             boolean hideMorning = true;
             boolean hideAfternoon = true;
             boolean hideEvening = true;
@@ -607,7 +607,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
     public void bookRes(View view) {
         // listRequest holds only MM-dd, so the current year is put in front to form the full date.
-        startActivity(ConfirmOrderActivity.createIntent(this, "3", getIntent().getStringExtra("venuesid"), DateUtils.getYear() + "-" + listRequest.getDate(), selectedSites, false));
+        startActivity(ConfirmOrderActivity.createIntentNeedCheck(this, "3", getIntent().getStringExtra("venuesid"), DateUtils.getYear() + "-" + listRequest.getDate(), selectedSites, false));
 
     }
 
@@ -639,7 +639,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     public void openMorning(View view) {
         if (!morningOpen) {
             binding.morningList.setVisibility(View.VISIBLE);
-            binding.morningCollapsedView.setVisibility(View.GONE);
+            binding.morningTipText.setVisibility(View.GONE);
             binding.morningExpandedView.setVisibility(View.VISIBLE);
             if (morningScrollPending) {
                 binding.morningList.post(this::syncMorningScroll);
@@ -647,7 +647,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             }
         } else {
             binding.morningList.setVisibility(View.GONE);
-            binding.morningCollapsedView.setVisibility(View.VISIBLE);
+            binding.morningTipText.setVisibility(View.VISIBLE);
             binding.morningExpandedView.setVisibility(View.GONE);
         }
         // The open state flips after the branch above, and the tab's selected state and arrow
@@ -660,7 +660,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     public void openAfternoon(View view) {
         if (!afternoonOpen) {
             binding.afternoonList.setVisibility(View.VISIBLE);
-            binding.afternoonCollapsedView.setVisibility(View.GONE);
+            binding.afternoonTipText.setVisibility(View.GONE);
             binding.afternoonExpandedView.setVisibility(View.VISIBLE);
             if (afternoonScrollPending) {
                 binding.afternoonList.post(this::syncAfternoonScroll);
@@ -668,7 +668,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             }
         } else {
             binding.afternoonList.setVisibility(View.GONE);
-            binding.afternoonCollapsedView.setVisibility(View.VISIBLE);
+            binding.afternoonTipText.setVisibility(View.VISIBLE);
             binding.afternoonExpandedView.setVisibility(View.GONE);
         }
         afternoonOpen = !afternoonOpen;
@@ -679,7 +679,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     public void openEvening(View view) {
         if (!eveningOpen) {
             binding.eveningList.setVisibility(View.VISIBLE);
-            binding.eveningCollapsedView.setVisibility(View.GONE);
+            binding.eveningTipText.setVisibility(View.GONE);
             binding.eveningExpandedView.setVisibility(View.VISIBLE);
             if (eveningScrollPending) {
                 binding.eveningList.post(this::syncEveningScroll);
@@ -687,7 +687,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             }
         } else {
             binding.eveningList.setVisibility(View.GONE);
-            binding.eveningCollapsedView.setVisibility(View.VISIBLE);
+            binding.eveningTipText.setVisibility(View.VISIBLE);
             binding.eveningExpandedView.setVisibility(View.GONE);
         }
         eveningOpen = !eveningOpen;
