@@ -105,6 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.check_pay_password_fragment_dialog, "check_pay_password_fragment_dialog", "PayPasswordDialogBinding");
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
+    add(R.layout.complaint_form_main, "complaint_form_main", "ComplaintFormMainBinding");
     add(R.layout.complaint_item, "complaint_item", "ComplaintItemBinding");
     add(R.layout.consume_detail_layout, "consume_detail_layout", "ConsumeDetailBinding");
     add(R.layout.contract_item, "contract_item", "ContractItemBinding");
@@ -323,11 +324,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_guide, "service_guide", "ServiceGuideBinding");
     add(R.layout.service_hall_main_fragment, "service_hall_main_fragment", "ServiceHallMainFragmentBinding");
     add(R.layout.service_item, "service_item", "ServiceItemBinding");
+    add(R.layout.service_online_ask_publish, "service_online_ask_publish", "OnlineAskPublishBinding");
     add(R.layout.service_progress_item, "service_progress_item", "ServiceProgressItemBindingImpl");
     add(R.layout.service_provider_comment_item, "service_provider_comment_item", "CommentItemBindingImpl");
     add(R.layout.service_provider_detail_info, "service_provider_detail_info", "ServiceProviderDetailBindingImpl");
+    add(R.layout.service_publicity_add_new, "service_publicity_add_new", "PublicityAddFragmentBinding");
     add(R.layout.service_publicity_detail, "service_publicity_detail", "ParkPropagandaDetailBindingImpl");
     add(R.layout.service_release_detail, "service_release_detail", "ReleaseDetailBindingImpl");
+    add(R.layout.service_release_goods_publish, "service_release_goods_publish", "ReleaseGoodsPublishFragmentBinding");
+    add(R.layout.service_visiting_publish, "service_visiting_publish", "VisitingPublishBinding");
     add(R.layout.setting_address_edit, "setting_address_edit", "SettingAddressEditBinding");
     add(R.layout.setting_bind_enterprise_activity, "setting_bind_enterprise_activity", "PayFormBindingImpl");
     add(R.layout.setting_change_identity_list_item, "setting_change_identity_list_item", "OtherUserInfoBindingImpl");

@@ -23,4 +23,9 @@ public abstract class ServiceProgressItemBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.titleText = titleText;
     }
+
+    public void setProgress(ServiceProgressVO progress) {
+        this.mProgress = progress;
+        requestRebind();
+    }
 }

@@ -299,4 +299,8 @@ public class PayMethodDialog extends BaseFragment<OrderPayTypeChooseViewBinding>
         this.listener = listener;
     }
 
+    public void setOnPayMethodSelectedListener(PayTypeListener listener) {
+        setListener(listener);
+    }
+
 }

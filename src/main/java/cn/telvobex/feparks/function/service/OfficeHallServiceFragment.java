@@ -43,7 +43,7 @@ public class OfficeHallServiceFragment extends BaseRecyclerFragment implements S
     @Override
     public LoadMoreAdapter getRecyclerAdapter() {
         adapter = new ServiceHallTabAdapter(getActivity(), null);
-        adapter.setOnModuleClickListener(this);
+        adapter.setModuleClickListener(this);
         return adapter;
     }
 

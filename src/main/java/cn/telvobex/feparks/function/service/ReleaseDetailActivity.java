@@ -41,7 +41,7 @@ public class ReleaseDetailActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.service_release_detail);
         bindToolbar(binding, true);
         setTitleText("");
-        binding.setRelease(release);
+        binding.setReleaseGoods(release);
 
         String[] imageUrls = StringUtils.splitNonEmpty(release.getImg());
         ImageView imageView;
@@ -63,7 +63,7 @@ public class ReleaseDetailActivity extends BaseActivity {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = GalleryAnimationActivity.createIntent(ReleaseDetailActivity.this, imageUrls, "", position);
+                    Intent intent = GalleryAnimationActivity.newIntent(ReleaseDetailActivity.this, imageUrls, "", position);
                     startActivity(intent);
                 }
             });

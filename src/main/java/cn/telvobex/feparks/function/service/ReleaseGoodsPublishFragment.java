@@ -50,7 +50,7 @@ public class ReleaseGoodsPublishFragment extends BaseFragment<ReleaseGoodsPublis
     private void clearForm() {
         binding.contentEdit.setText("");
         binding.releaseTimeText.setText("");
-        binding.photoView.clearPhotos();
+        binding.photoView.clear();
     }
 
     private void showDatePicker(View view) {

@@ -80,7 +80,7 @@ public class VisitingAppointmentFragment2 extends BaseFragment<VisitingPublishBi
     }
 
     @Override
-    public void launchActivityForResult(Intent intent, int requestCode) {
+    public void startPhotoActivityForResult(Intent intent, int requestCode) {
         startActivityForResultBySuper(intent, requestCode);
     }
 

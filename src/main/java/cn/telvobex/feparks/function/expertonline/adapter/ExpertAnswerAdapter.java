@@ -63,10 +63,10 @@ public class ExpertAnswerAdapter extends LoadMoreAdapter<ExpertQuestionAnswerVO>
 
         questionHolder.binding.rootLayout.setTag(getItem(position));
         questionHolder.binding.rootLayout.setOnClickListener(emptyClickListener);
-        questionHolder.binding.setQuestionAnswer(getDataList().get(position));
+        questionHolder.binding.setQuestionAnswer(getItems().get(position));
         questionHolder.binding.answerLayout.removeAllViews();
-        if (getDataList().get(position).getAnswerList().size() != 0) {
-            for (int i = 0; i < getDataList().get(position).getAnswerList().size(); i++) {
+        if (getItems().get(position).getAnswerList().size() != 0) {
+            for (int i = 0; i < getItems().get(position).getAnswerList().size(); i++) {
 
 
                 TextView tv = new TextView(context5);
@@ -74,7 +74,7 @@ public class ExpertAnswerAdapter extends LoadMoreAdapter<ExpertQuestionAnswerVO>
               SpannableString ss =
                   new SpannableString(
                           ""
-                              + getDataList().get(position)
+                              + getItems().get(position)
                               .getAnswerList()
                               .get(i)
                               .getReplayContent());

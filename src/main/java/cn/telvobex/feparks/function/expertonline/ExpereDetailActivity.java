@@ -1,0 +1,38 @@
+package cn.telvobex.feparks.function.expertonline;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.ComplaintFormMainBinding;
+import cn.telvobex.support.component.BaseActivity;
+import cn.telvobex.support.view.LoadingMaskView;
+
+/**
+ * An expert's page: hosts ExpertDetailFragmentNew (the expert and the answered questions), which
+ * reads the expert id from this activity's intent.
+ */
+public class ExpereDetailActivity extends BaseActivity {
+
+    public static Intent createIntent(Context context, String expertId) {
+        Intent intent = new Intent(context, ExpereDetailActivity.class);
+        intent.putExtra("expertId", expertId);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComplaintFormMainBinding binding = DataBindingUtil.setContentView(this, R.layout.complaint_form_main);
+        bindToolbar(binding, true);
+        setTitleText(getString(R.string.expert_online));
+        toolbar.setNavigationOnClickListener(v -> finish());
+        ((LoadingMaskView) binding.getRoot().findViewById(R.id.loading_mask_view)).setVisibility(View.GONE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(binding.container.getId(), new ExpertDetailFragmentNew())
+                .commitAllowingStateLoss();
+    }
+}
