@@ -53,7 +53,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.appeal_detail, "appeal_detail", "AppealDetailBinding");
     add(R.layout.appeal_item, "appeal_item", "AppealItemBinding");
     add(R.layout.apply_payment, "apply_payment", "ApplyPaymentBinding");
-    add(R.layout.ask_item, "ask_item", "AskItemBindingImpl");
     add(R.layout.ask_reply_item, "ask_reply_item", "AskReplyItemBindingImpl");
     add(R.layout.attachment_list, "attachment_list", "AttachmentListBinding");
     add(R.layout.avoid_password_setting, "avoid_password_setting", "PaySettingBinding");
@@ -324,6 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_guide, "service_guide", "ServiceGuideBinding");
     add(R.layout.service_hall_main_fragment, "service_hall_main_fragment", "ServiceHallMainFragmentBinding");
     add(R.layout.service_item, "service_item", "ServiceItemBinding");
+    add(R.layout.service_online_ask_item, "service_online_ask_item", "AskItemBindingImpl");
     add(R.layout.service_online_ask_publish, "service_online_ask_publish", "OnlineAskPublishBinding");
     add(R.layout.service_progress_item, "service_progress_item", "ServiceProgressItemBindingImpl");
     add(R.layout.service_provider_comment_item, "service_provider_comment_item", "CommentItemBindingImpl");

@@ -52,7 +52,7 @@ public class OnlineAskAdapter extends LoadMoreAdapter<AskVO> {
             }
         }));
 
-        viewHolder.binding.setVo(getItems().get(position));
+        viewHolder.binding.setAsk(getItems().get(position));
         viewHolder.binding.executePendingBindings();
         // This replaces the wrapped listener set above, because a view keeps only its last click
         // listener. Taps therefore skip ClickListenerWrapper.
