@@ -1,0 +1,110 @@
+package parkserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Park-server handlers of part "service": the type tabs (AllTypeListRequest, list "types-" + type,
+ * so that each part seeds its own types), service providers, service guides, experts with their
+ * questions, park publicity, goods release passes, visitor appointments, the online consultation,
+ * service progress and the office hall. Lists come from the store, seeded from seed-service.json;
+ * a save adds a record that the list then returns.
+ */
+public final class ServiceHandlers implements ParkServer.Handlers {
+
+    @Override
+    public void register(ParkServer server) {
+        server.namespace("AllTypeListRequest", call -> list("typeList", call.store().list("types-" + call.param("type"))))
+                .namespace("ServiceProvidersListRequest", call -> list("providerList", byType(call, "providers")))
+                .namespace("ServiceGuideListRequest", call -> list("serviceGuideList", byType(call, "serviceGuides")))
+                .namespace("ExpertListRequest", call -> list("expertList", byType(call, "experts")))
+                .namespace("ExpertDetailRequest", this::expert)
+                .namespace("ExpertQuestionAnswerListRequest", call -> list("expertQuestionAnswerList",
+                        byField(call.store().list("expertQuestions"), "expertid", call.param("expertId"))))
+                .namespace("ExpertQuestionAnswerRequest", call -> save(call, "expertQuestions", "leaveTimeStr"))
+                .namespace("ParkPropagandaListRequest", call -> list("parkPropagandaList", call.store().list("propaganda")))
+                .namespace("ParkPropagandaSaveRequest", call -> save(call, "propaganda", "date"))
+                .namespace("ReleaseGoodsListRequest", call -> list("releaseGoodsList", call.store().list("releaseGoods")))
+                .namespace("ReleaseGoodsSaveRequest", call -> save(call, "releaseGoods", "date"))
+                .namespace("VisitingAppointmentListRequest", call -> list("visitingAppointmentList", call.store().list("visits")))
+                .namespace("NewVisitingAppointmentRequest", call -> save(call, "visits", "date"))
+                .namespace("VisitingAppointmentDetailRequest", call -> detail(call, "visits"))
+                .namespace("NewOnlineAskRequest", call -> save(call, "asks", "date"))
+                .namespace("OnlineAskListRequest", call -> list("askList", call.store().list("asks")))
+                .namespace("OnlineAskDetailRequest", call -> detail(call, "asks"))
+                .namespace("ProgressListRequest", call -> list("progressList", call.store().list("progress")))
+                .namespace("OfficeHallServiceListRequest", call -> list("ohsList", call.store().list("officeHalls")));
+    }
+
+    private static JsonObject list(String field, JsonArray items) {
+        JsonObject reply = ParkServer.ok();
+        reply.add(field, items);
+        return reply;
+    }
+
+    /** The records of the list whose "type" is the request's type. */
+    private static JsonArray byType(Call call, String list) {
+        return byField(call.store().list(list), "type", call.param("type"));
+    }
+
+    private static JsonArray byField(JsonArray items, String field, String value) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement item : items) {
+            JsonElement f = item.getAsJsonObject().get(field);
+            if (value == null || (f != null && value.equals(f.getAsString()))) {
+                matching.add(item);
+            }
+        }
+        return matching;
+    }
+
+    /** The expert's fields beside the reply code. */
+    private Object expert(Call call) {
+        JsonObject expert = call.store().find("experts", "id", call.param("expertId"));
+        if (expert == null) {
+            return ParkServer.error("1", "没有该专家");
+        }
+        JsonObject reply = ParkServer.ok();
+        for (Map.Entry<String, JsonElement> e : expert.entrySet()) {
+            reply.add(e.getKey(), e.getValue());
+        }
+        return reply;
+    }
+
+    /** The record of the list with the request's id, its fields beside the reply code. */
+    private Object detail(Call call, String list) {
+        JsonObject record = call.store().find(list, "id", call.param("id"));
+        if (record == null) {
+            return ParkServer.error("1", "记录不存在");
+        }
+        JsonObject reply = ParkServer.ok();
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            reply.add(e.getKey(), e.getValue());
+        }
+        return reply;
+    }
+
+    /** Adds the request's fields as a new record with an id and today's date in dateField. */
+    private Object save(Call call, String list, String dateField) {
+        JsonObject record = call.json.deepCopy();
+        record.remove("namespace");
+        record.remove("openKey");
+        record.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
+        record.addProperty(dateField, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        if (!record.has("statusStr")) {
+            record.addProperty("status", "0");
+            record.addProperty("statusStr", "待审核");
+        }
+        call.store().add(list, record);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("errorMessage", "提交成功");
+        return reply;
+    }
+}
