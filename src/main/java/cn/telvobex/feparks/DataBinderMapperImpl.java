@@ -327,6 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_online_ask_publish, "service_online_ask_publish", "OnlineAskPublishBinding");
     add(R.layout.service_progress_item, "service_progress_item", "ServiceProgressItemBindingImpl");
     add(R.layout.service_provider_comment_item, "service_provider_comment_item", "CommentItemBindingImpl");
+    add(R.layout.service_provider_detail, "service_provider_detail", "ProviderDetailBinding");
     add(R.layout.service_provider_detail_info, "service_provider_detail_info", "ServiceProviderDetailBindingImpl");
     add(R.layout.service_publicity_add_new, "service_publicity_add_new", "PublicityAddFragmentBinding");
     add(R.layout.service_publicity_detail, "service_publicity_detail", "ParkPropagandaDetailBindingImpl");

@@ -26,6 +26,6 @@ public abstract class ServiceProgressItemBinding extends ViewDataBinding {
 
     public void setProgress(ServiceProgressVO progress) {
         this.mProgress = progress;
-        requestRebind();
+        invalidateAll();
     }
 }

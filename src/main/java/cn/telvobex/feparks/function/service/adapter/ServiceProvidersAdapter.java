@@ -9,11 +9,12 @@ import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ProviderItemBinding;
+import cn.telvobex.feparks.function.service.ProviderDetailActivity;
 import cn.telvobex.feparks.model.vo.ProviderVO;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
 /**
- * Service provider list rows of one type (ServiceProvidersFragment).
+ * Service provider list rows of one type (ServiceProvidersFragment); a tap opens the provider.
  */
 public class ServiceProvidersAdapter extends LoadMoreAdapter<ProviderVO> {
 
@@ -43,5 +44,11 @@ public class ServiceProvidersAdapter extends LoadMoreAdapter<ProviderVO> {
         ProviderVO item = getItems().get(position);
         viewHolder.binding.setProvider(item);
         viewHolder.binding.executePendingBindings();
+        viewHolder.binding.layoutItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(ProviderDetailActivity.createIntent(context, item));
+            }
+        });
     }
 }
