@@ -14,7 +14,7 @@ import java.util.UUID;
  * Park-server handlers of part "service": the type tabs (AllTypeListRequest, list "types-" + type,
  * so that each part seeds its own types), service providers, service guides, experts with their
  * questions, park publicity, goods release passes, visitor appointments, the online consultation,
- * service progress and the office hall. Lists come from the store, seeded from seed-service.json;
+ * service progress, the office hall and the legacy notification types. Lists come from the store, seeded from seed-service.json;
  * a save adds a record that the list then returns.
  */
 public final class ServiceHandlers implements ParkServer.Handlers {
@@ -23,6 +23,12 @@ public final class ServiceHandlers implements ParkServer.Handlers {
     public void register(ParkServer server) {
         server.namespace("AllTypeListRequest", call -> list("typeList", call.store().list("types-" + call.param("type"))))
                 .namespace("ServiceProvidersListRequest", call -> list("providerList", byType(call, "providers")))
+                .namespace("ServiceProvidersDetailRequest", call -> detail(call, "providers"))
+                .namespace("ServiceProvidersCommentListRequest", call -> list("commentList",
+                        byField(call.store().list("providerComments"), "providerId", call.param("id"))))
+                .namespace("ServiceProvidersSaveCommentRequest", this::comment)
+                .namespace("ServiceProvidersDelRequest", this::deleteComment)
+                .namespace("NotificationListRequest", call -> list("notificationList", call.store().list("notificationTypes")))
                 .namespace("ServiceGuideListRequest", call -> list("serviceGuideList", byType(call, "serviceGuides")))
                 .namespace("ExpertListRequest", call -> list("expertList", byType(call, "experts")))
                 .namespace("ExpertDetailRequest", this::expert)
@@ -63,6 +69,39 @@ public final class ServiceHandlers implements ParkServer.Handlers {
             }
         }
         return matching;
+    }
+
+    /** Adds the signed-in user's comment (field "content") to the provider with the request's id. */
+    private Object comment(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        String user = key != null && key.has("username") ? key.get("username").getAsString() : null;
+        if (user == null) {
+            return ParkServer.error("-400", "not signed in");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
+        record.addProperty("providerId", call.param("id"));
+        JsonObject account = call.store().find("users", "username", user);
+        record.addProperty("userid", account != null && account.has("id") ? account.get("id").getAsString() : user);
+        record.addProperty("username", user);
+        record.addProperty("content", call.param("content"));
+        record.addProperty("commenttime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        call.store().add("providerComments", record);
+        return ParkServer.ok();
+    }
+
+    /** Removes the comment with the request's id. */
+    private Object deleteComment(Call call) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : call.store().list("providerComments")) {
+            if (!String.valueOf(call.param("id")).equals(e.getAsJsonObject().get("id").getAsString())) {
+                kept.add(e);
+            }
+        }
+        call.store().put("providerComments", kept);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("errorMessage", "删除成功");
+        return reply;
     }
 
     /** The expert's fields beside the reply code. */
