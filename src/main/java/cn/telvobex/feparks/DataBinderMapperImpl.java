@@ -333,6 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_publicity_detail, "service_publicity_detail", "ParkPropagandaDetailBindingImpl");
     add(R.layout.service_release_detail, "service_release_detail", "ReleaseDetailBindingImpl");
     add(R.layout.service_release_goods_publish, "service_release_goods_publish", "ReleaseGoodsPublishFragmentBinding");
+    add(R.layout.service_visiting_detail, "service_visiting_detail", "ServiceVisitingDetailBinding");
     add(R.layout.service_visiting_publish, "service_visiting_publish", "VisitingPublishBinding");
     add(R.layout.setting_address_edit, "setting_address_edit", "SettingAddressEditBinding");
     add(R.layout.setting_bind_enterprise_activity, "setting_bind_enterprise_activity", "PayFormBindingImpl");

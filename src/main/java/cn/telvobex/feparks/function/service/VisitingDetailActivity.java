@@ -90,7 +90,7 @@ public class VisitingDetailActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The whole array is passed so the gallery can page through every
                         // attachment, starting at the tapped one.
-                        Intent i = GalleryAnimationActivity.createIntent(VisitingDetailActivity.this, attachments, "", position);
+                        Intent i = GalleryAnimationActivity.newIntent(VisitingDetailActivity.this, attachments, "", position);
                         startActivity(i);
                     }
                 });
