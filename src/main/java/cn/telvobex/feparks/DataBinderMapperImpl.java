@@ -115,6 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.expert_ask_item, "expert_ask_item", "QuestionAnswerItemBinding");
     add(R.layout.expert_detail, "expert_detail", "ExpertDetailBinding");
     add(R.layout.expert_list_item, "expert_list_item", "ExpertListItemBinding");
+    add(R.layout.expert_publish, "expert_publish", "ExpertAskBinding");
     add(R.layout.face_recognition_result, "face_recognition_result", "FaceRecognitionResultBinding");
     add(R.layout.face_switch_activity, "face_switch_activity", "FaceVerifySwitchBinding");
     add(R.layout.find_page, "find_page", "FindPageBinding");

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import cn.telvobex.feparks.R;
@@ -13,7 +15,7 @@ import cn.telvobex.support.view.LoadingMaskView;
 
 /**
  * An expert's page: hosts ExpertDetailFragmentNew (the expert and the answered questions), which
- * reads the expert id from this activity's intent.
+ * reads the expert id from this activity's intent; the title bar's "提问" opens ExpertAskActivity.
  */
 public class ExpereDetailActivity extends BaseActivity {
 
@@ -34,5 +36,20 @@ public class ExpereDetailActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(binding.container.getId(), new ExpertDetailFragmentNew())
                 .commitAllowingStateLoss();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_ask, Menu.NONE, "提问").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_ask) {
+            startActivity(ExpertAskActivity.createIntent(this, getIntent().getStringExtra("expertId")));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
