@@ -32,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.act_detail2, "act_detail2", "ActivityDetailBinding");
     add(R.layout.act_detail_header, "act_detail_header", "ActivityDetailBinding4");
     add(R.layout.act_detail_header2, "act_detail_header2", "ActivityDetailBinding3");
+    add(R.layout.act_list_item, "act_list_item", "ActivityItemBinding4");
     add(R.layout.act_verify_code, "act_verify_code", "VerifyCodeActivityBinding");
     add(R.layout.activity_add_detail, "activity_add_detail", "ActivityAddDetailBinding");
     add(R.layout.activity_bottombar_main, "activity_bottombar_main", "MainBottomBarBinding");
@@ -39,7 +40,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_confirm_order, "activity_confirm_order", "ConfirmOrderBinding");
     add(R.layout.activity_item, "activity_item", "ActivityItemBindingImpl");
     add(R.layout.activity_item_2, "activity_item_2", "ActivityItemBinding2");
-    add(R.layout.act_list_item, "act_list_item", "ActivityItemBinding4");
     add(R.layout.activity_item_compact, "activity_item_compact", "ActivityItemCompactBinding");
     add(R.layout.activity_item_impl_2, "activity_item_impl_2", "ActivityItemBindingImpl2");
     add(R.layout.activity_order_detail, "activity_order_detail", "OrderDetailBinding");
@@ -55,7 +55,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.appeal_item, "appeal_item", "AppealItemBinding");
     add(R.layout.appeal_publish_activity, "appeal_publish_activity", "ActivityAppealPublishBinding");
     add(R.layout.apply_payment, "apply_payment", "ApplyPaymentBinding");
-    add(R.layout.ask_item, "ask_item", "AskItemBindingImpl");
     add(R.layout.ask_reply_item, "ask_reply_item", "AskReplyItemBindingImpl");
     add(R.layout.attachment_list, "attachment_list", "AttachmentListBinding");
     add(R.layout.avoid_password_setting, "avoid_password_setting", "PaySettingBinding");
@@ -107,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.check_pay_password_fragment_dialog, "check_pay_password_fragment_dialog", "PayPasswordDialogBinding");
     add(R.layout.comment_item_3, "comment_item_3", "CommentItemBinding3");
     add(R.layout.complaint_detail, "complaint_detail", "ComplaintDetailBinding");
+    add(R.layout.complaint_form_main, "complaint_form_main", "ComplaintFormMainBinding");
     add(R.layout.complaint_item, "complaint_item", "ComplaintItemBinding");
     add(R.layout.complaint_main, "complaint_main", "TopicTabBinding");
     add(R.layout.consume_detail_layout, "consume_detail_layout", "ConsumeDetailBinding");
@@ -118,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.expert_ask_item, "expert_ask_item", "QuestionAnswerItemBinding");
     add(R.layout.expert_detail, "expert_detail", "ExpertDetailBinding");
     add(R.layout.expert_list_item, "expert_list_item", "ExpertListItemBinding");
+    add(R.layout.expert_publish, "expert_publish", "ExpertAskBinding");
     add(R.layout.face_recognition_result, "face_recognition_result", "FaceRecognitionResultBinding");
     add(R.layout.face_switch_activity, "face_switch_activity", "FaceVerifySwitchBinding");
     add(R.layout.find_page, "find_page", "FindPageBinding");
@@ -348,11 +349,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.service_doc_item, "service_doc_item", "DocItemBinding");
     add(R.layout.service_guide, "service_guide", "ServiceGuideBinding");
     add(R.layout.service_hall_main_fragment, "service_hall_main_fragment", "ServiceHallMainFragmentBinding");
+    add(R.layout.service_online_ask_item, "service_online_ask_item", "AskItemBindingImpl");
+    add(R.layout.service_online_ask_publish, "service_online_ask_publish", "OnlineAskPublishBinding");
     add(R.layout.service_progress_item, "service_progress_item", "ServiceProgressItemBindingImpl");
     add(R.layout.service_provider_comment_item, "service_provider_comment_item", "CommentItemBindingImpl");
+    add(R.layout.service_provider_detail, "service_provider_detail", "ProviderDetailBinding");
     add(R.layout.service_provider_detail_info, "service_provider_detail_info", "ServiceProviderDetailBindingImpl");
+    add(R.layout.service_publicity_add_new, "service_publicity_add_new", "PublicityAddFragmentBinding");
     add(R.layout.service_publicity_detail, "service_publicity_detail", "ParkPropagandaDetailBindingImpl");
     add(R.layout.service_release_detail, "service_release_detail", "ReleaseDetailBindingImpl");
+    add(R.layout.service_release_goods_publish, "service_release_goods_publish", "ReleaseGoodsPublishFragmentBinding");
+    add(R.layout.service_visiting_detail, "service_visiting_detail", "ServiceVisitingDetailBinding");
+    add(R.layout.service_visiting_publish, "service_visiting_publish", "VisitingPublishBinding");
     add(R.layout.setting_address_edit, "setting_address_edit", "SettingAddressEditBinding");
     add(R.layout.setting_bind_enterprise_activity, "setting_bind_enterprise_activity", "PayFormBindingImpl");
     add(R.layout.setting_change_identity_list_item, "setting_change_identity_list_item", "OtherUserInfoBindingImpl");
