@@ -93,19 +93,19 @@ class RechargeBindingPhoneActivity : BaseActivity() {
         // 获取验证码
         binding!!.amountText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                if (TextUtils.isEmpty(getTrimmedText(binding!!.amountInput))) {
+                if (TextUtils.isEmpty(getTrimmedText(binding!!.editTextNumberInput))) {
                     ToastUtils.show("请输入手机号码")
                     return
                 }
                 // The number comes from the locked, prefilled field and is checked for emptiness
                 // and mobile format again inside sendVerificationCode.
-                sendVerificationCode(getTrimmedText(binding!!.amountInput), VerifiCodeRequest.TYPE_FORGET_PASSWORD, "")
+                sendVerificationCode(getTrimmedText(binding!!.editTextNumberInput), VerifiCodeRequest.TYPE_FORGET_PASSWORD, "")
                 showCountDownLayout()
             }
 
         })
         // 确定
-        binding?.labelText?.setOnClickListener(object : View.OnClickListener {
+        binding?.labelContainer?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // Binding is refused until the PROTOCOL_READ preference is true.
                 val agrementread = PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false)
@@ -116,9 +116,9 @@ class RechargeBindingPhoneActivity : BaseActivity() {
 
                 val requst = TransToFePayServerBindPhoneRquest()
                 requst.setAction("/pay/feparks/fepayBind/bindPhone")
-                // The verification code is read from phoneInput, not from the prefilled phone
+                // The verification code is read from partitionedEdittext, not from the prefilled phone
                 // field.
-                requst.verificationCode = getTrimmedText(binding!!.phoneInput)
+                requst.verificationCode = getTrimmedText(binding!!.partitionedEdittext)
                 requst.setIsApproved(false)
                 sendRequest(requst, TransToFePayServerBindPhoneResponse::class.java)
 
@@ -134,11 +134,11 @@ class RechargeBindingPhoneActivity : BaseActivity() {
         // The phone number comes from the current user and is locked, so only the code field takes
         // input and gets focus.
         val possibleNum = UserManager.getInstance().user.phone
-        binding!!.amountInput.setText(possibleNum)
-        binding!!.amountInput.isEnabled = false
-        binding!!.phoneInput.isFocusable = true
-        binding!!.phoneInput.isFocusableInTouchMode = true
-        binding!!.phoneInput.requestFocus()
+        binding!!.editTextNumberInput.setText(possibleNum)
+        binding!!.editTextNumberInput.isEnabled = false
+        binding!!.partitionedEdittext.isFocusable = true
+        binding!!.partitionedEdittext.isFocusableInTouchMode = true
+        binding!!.partitionedEdittext.requestFocus()
     }
 
     /**
@@ -149,7 +149,7 @@ class RechargeBindingPhoneActivity : BaseActivity() {
             ToastUtils.show("亲，请先输入手机号码哦！")
             return
         }
-        if (!StyleUtils.isMobileNumber(phoneNum)) {
+        if (!StyleUtils.matchesPattern(phoneNum)) {
             ToastUtils.show("请填写正确的手机号码")
             return
         }
@@ -170,7 +170,7 @@ class RechargeBindingPhoneActivity : BaseActivity() {
             dismissLoadingDialog()
         } else if (response is TransToFePayServerBindPhoneResponse) {
             // Only error code "0" counts as a successful bind; then the screen closes.
-            if (StringUtils.isEqual("0", response.getErrorCode())) {
+            if (StringUtils.isEqualNonEmpty("0", response.getErrorCode())) {
                 ToastUtils.show("绑定成功")
                 de.greenrobot.event.EventBus.getDefault().post(MemberCardEvent())
                 finish()
