@@ -28,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.about, "about", "AboutBinding");
     add(R.layout.about_activity, "about_activity", "AboutUsBinding");
     add(R.layout.about_platform_activity, "about_platform_activity", "AboutActivityBinding");
+    add(R.layout.act_binding_phone, "act_binding_phone", "FormBaseBindingImpl");
     add(R.layout.act_detail, "act_detail", "ShareBarBinding");
     add(R.layout.act_detail2, "act_detail2", "ActivityDetailBinding");
     add(R.layout.act_detail_header, "act_detail_header", "ActivityDetailBinding4");
@@ -88,13 +89,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.bus_flight_list_item, "bus_flight_list_item", "BusFlightItemBinding");
     add(R.layout.bus_line_header, "bus_line_header", "LineHeaderBinding");
     add(R.layout.bus_line_list_item, "bus_line_list_item", "BusLineFlightListBinding");
-    add(R.layout.bus_line_site, "bus_line_site", "BusLineSiteBinding");
+    add(R.layout.bus_line_site_list_item, "bus_line_site_list_item", "BusLineSiteBinding");
     add(R.layout.bus_line_suggest, "bus_line_suggest", "LineSuggestBinding");
-    add(R.layout.bus_line_vote, "bus_line_vote", "BusLineVoteBinding");
+    add(R.layout.bus_line_pre_open, "bus_line_pre_open", "BusLineVoteBinding");
     add(R.layout.bus_main, "bus_main", "BusMainBinding");
     add(R.layout.bus_main_fragment, "bus_main_fragment", "BusMainFragmentBinding");
     add(R.layout.bus_order_item, "bus_order_item", "BusOrderItemBinding");
+    add(R.layout.bus_order_main, "bus_order_main", "BusOrderMainBinding");
     add(R.layout.bus_show_ticket_qr, "bus_show_ticket_qr", "TicketQrBinding");
+    add(R.layout.bus_show_ticket_qr_4_member, "bus_show_ticket_qr_4_member", "BusShowTicketQr4MemberBinding");
     add(R.layout.bus_suggest, "bus_suggest", "BusSuggestBinding");
     add(R.layout.bus_ticket_check_result, "bus_ticket_check_result", "BusTicketCheckResultBinding");
     add(R.layout.business_res_detail_activity, "business_res_detail_activity", "EnterpriseDetailBinding");
@@ -148,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.house_item, "house_item", "HouseItemBindingImpl");
     add(R.layout.html_panel, "html_panel", "HtmlPanelBinding");
     add(R.layout.include_comment_layout, "include_comment_layout", "CommentLayoutBinding");
-    add(R.layout.item_bus_ticket, "item_bus_ticket", "ItemBusTicketBinding");
+    add(R.layout.bus_my_ticket_list_item_2, "bus_my_ticket_list_item_2", "ItemBusTicketBinding");
     add(R.layout.joiner_item, "joiner_item", "JoinerItemBinding");
     add(R.layout.joiner_item_3, "joiner_item_3", "JoinerItemBinding3");
     add(R.layout.joiner_item_4, "joiner_item_4", "JoinerItemBinding4");

@@ -14,16 +14,16 @@ import cn.telvobex.support.view.textview.ResizeTextView;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class BusLineVoteBaseBinding extends ViewDataBinding {
-    public final CardView suggestButton;
+    public final CardView siteButton;
     public final ResizeTextView voteButton;
-    public final ResizeTextView endSiteText;
+    public final ResizeTextView questionButton;
     protected BusLineVO line;
 
-    protected BusLineVoteBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView suggestButton, ResizeTextView voteButton, ResizeTextView endSiteText) {
+    protected BusLineVoteBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView siteButton, ResizeTextView voteButton, ResizeTextView questionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.suggestButton = suggestButton;
+        this.siteButton = siteButton;
         this.voteButton = voteButton;
-        this.endSiteText = endSiteText;
+        this.questionButton = questionButton;
     }
 
     public abstract void setLine(BusLineVO line);

@@ -74,7 +74,7 @@ public class BusMainActivity extends BaseFragment<BusMainBinding> {
     @Override
     public void initFragment() {
         mToolbar.setVisibility(View.GONE);
-        binding.backButton.setImageDrawable(DrawableUtil.getBackArrowDrawable(getContext(), 0xffffffff));
+        binding.backButton.setImageDrawable(DrawableUtil.tintBackArrow(getContext(), 0xffffffff));
 
         // Keeps pages created while swiping instead of rebuilding them.
         binding.viewPager.setOffscreenPageLimit(2);

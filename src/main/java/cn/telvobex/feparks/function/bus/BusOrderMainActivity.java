@@ -298,7 +298,7 @@ public class BusOrderMainActivity extends BaseActivity {
             showConfirmDialog("确认要购买以下车票：\n" + TicketCalculator.joinDates(selectedDays), ACTION_CONFIRM_ORDER, "");
         } else {
             showPayTypeDialog(StringUtils.formatCentsToMoney(
-                    TicketCalculator.calculateTotalPrice(passengerCount, selectedDays, flightVO, ticketDateResponse)
+                    TicketCalculator.calcTotalAmount(passengerCount, selectedDays, flightVO, ticketDateResponse)
             ));
         }
     }

@@ -174,7 +174,7 @@ public class ShowTicketQR4MemberActivity extends BaseActivity {
     // 按票码有效期(秒)定时重新获取票码，有效期为 0 或无法解析时按 120 秒
     private void startAutoRefresh(String refreshIn) {
         if (refreshDisposable == null || refreshDisposable.isDisposed()) {
-            int refreshOrNot = StringUtils.parseIntOr(refreshIn, 120);
+            int refreshOrNot = StringUtils.parseIntOrDefault(refreshIn, 120);
             // The first tick comes one full period after start. For example, "45" refetches at 45
             // s, 90 s and so on.
             refreshDisposable = Observable

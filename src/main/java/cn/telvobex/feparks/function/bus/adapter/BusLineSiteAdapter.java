@@ -107,16 +107,16 @@ public class BusLineSiteAdapter extends BaseListAdapter<BusLineSiteVO> {
 
         //设置箭头
         if (showMarkers && "1".equals(dataSet.get(position).getIn_middle())) {
-            viewHolder.binding.setArrived(true);
+            viewHolder.binding.setHasArrived(true);
         } else {
-            viewHolder.binding.setArrived(false);
+            viewHolder.binding.setHasArrived(false);
         }
 
         //设置终点站
         if (showMarkers && "1".equals(dataSet.get(position).getIn_station())) {
-            viewHolder.binding.setLastSite(true);
+            viewHolder.binding.setIsLastSite(true);
         } else {
-            viewHolder.binding.setLastSite(false);
+            viewHolder.binding.setIsLastSite(false);
         }
 
         if (listener != null) {
@@ -164,10 +164,10 @@ public class BusLineSiteAdapter extends BaseListAdapter<BusLineSiteVO> {
         }
 
         viewHolder.binding.setSiteIndex(position);
-        ((SiteViewHolder) convertView.getTag()).binding.setFirstSite(position == getCount() - 1);
+        ((SiteViewHolder) convertView.getTag()).binding.setIsFirstSite(position == getCount() - 1);
         //ui 渲染
         viewHolder.binding.setSite(dataSet.get(position));
-        viewHolder.binding.refresh();
+        viewHolder.binding.executePendingBindings();
         // Runs after the highlight and the binding refresh so that compact mode always overrides
         // them.
         if (compactMode) {

@@ -59,7 +59,7 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
             public void onClick(View v) {
                 // Position is captured at bind time. The item is looked up again from the current
                 // list when the click happens.
-                ticketActionListener.onTicketAction(getItems().get(position));
+                ticketActionListener.onAction(getItems().get(position));
             }
         });
 
@@ -70,7 +70,7 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
                 showTicketQr(getItems().get(position));
             }
         });
-        viewHolder.binding.refresh();
+        viewHolder.binding.executePendingBindings();
     }
 
     private void showTicketQr(BusTicketVO ticket) {

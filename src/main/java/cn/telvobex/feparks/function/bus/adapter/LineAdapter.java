@@ -204,10 +204,10 @@ public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
             PreOpenViewHolder preHolder = (PreOpenViewHolder) holder;
             preHolder.binding.setLine(getItems().get(position));
             preHolder.binding.siteButton.setOnClickListener(view -> onFlightItemClick(position, view));
-            preHolder.binding.actionButton.setTag(getItems().get(position));
+            preHolder.binding.voteButton.setTag(getItems().get(position));
             // The line is stored in the tag so itemClickListener can read it from the clicked
             // view.
-            preHolder.binding.actionButton.setOnClickListener(itemClickListener);
+            preHolder.binding.voteButton.setOnClickListener(itemClickListener);
             preHolder.binding.questionButton.setOnClickListener(view -> onQuestionClick(position, view));
         }
     }

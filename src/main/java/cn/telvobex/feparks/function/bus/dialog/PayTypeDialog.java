@@ -1,7 +1,7 @@
 package cn.telvobex.feparks.function.bus.dialog;
 
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import android.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
