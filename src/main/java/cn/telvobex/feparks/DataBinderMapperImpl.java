@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.login_verifi_edit_text_layout, "login_verifi_edit_text_layout", "LoginVerifiEditTextLayoutBinding");
     add(R.layout.main_tab_bar, "main_tab_bar", "MainTabBarBinding");
     add(R.layout.main_tabs, "main_tabs", "MainTabsBinding");
-    add(R.layout.member_card_agreement, "member_card_agreement", "MemberCardAgreementBindingImpl");
+    add(R.layout.member_card_agreement, "member_card_agreement", "MemberCardSimpleBindingImpl");
     add(R.layout.menu_item, "menu_item", "MenuItemBindingImpl");
     add(R.layout.modify_password_activity, "modify_password_activity", "ModifyPasswordBinding");
     add(R.layout.module_item, "module_item", "ModuleItemBindingImpl");
@@ -234,12 +234,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.particular_intent_activity_layout, "particular_intent_activity_layout", "ActivityParticularIntentBinding");
     add(R.layout.pay_apply_card_layout, "pay_apply_card_layout", "ApplyCardBinding");
     add(R.layout.pay_auth_card, "pay_auth_card", "AuthCardBinding");
+    add(R.layout.pay_common_fragment, "pay_common_fragment", "CommonPayBinding");
     add(R.layout.pay_consume_list_header, "pay_consume_list_header", "ConsumeListHeaderBinding");
     add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");
     add(R.layout.pay_dialog, "pay_dialog", "PayDialogBindingImpl");
     add(R.layout.pay_forget_password_activity, "pay_forget_password_activity", "ForgetPayPwdBinding");
     add(R.layout.pay_method, "pay_method", "PayMethodBinding");
-    add(R.layout.pay_my_card_main, "pay_my_card_main", "MemberCardSimpleBindingImpl");
+    add(R.layout.pay_my_card_main, "pay_my_card_main", "MemberCardAgreementBindingImpl");
     add(R.layout.pay_new_show_qr_card, "pay_new_show_qr_card", "PayFragmentBinding");
     add(R.layout.pay_qr_code_layout, "pay_qr_code_layout", "QrCodeLayoutBinding");
     add(R.layout.pay_recharge, "pay_recharge", "RechargeBinding2");

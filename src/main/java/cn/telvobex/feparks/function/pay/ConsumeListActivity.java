@@ -98,7 +98,7 @@ public class ConsumeListActivity extends BaseRecyclerFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_chart_btn) {
-            new WidgetEventMapper.Builder(getContext())
+            new WidgetEventMapper.WidgetEventBuilder(getContext())
                     .setItemCodeFromInt(50)
                     .setUrl(HttpApiManager.getBaseUrl() + "/mobiles/monthBill.html?openKey=" + OpenKeyUtils.getEncodedOpenKey())
                     .setTitle("月账单")

@@ -132,7 +132,7 @@ public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
         // This cast requires bannerView's parent in bus_line_header to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerBinding.bannerView.getLayoutParams();
         // The height comes from a 1000:400 (5:2) ratio, and the width fills the parent.
-        params.height = DisplayUtil.getHeightByRatio(1000, 400);
+        params.height = DisplayUtil.scaleWidth(1000, 400);
         params.width = LinearLayout.LayoutParams.MATCH_PARENT;
         headerBinding.bannerView.setLayoutParams(params);
         headerBinding.bannerView.setOnItemViewClickListener((p, data, view) -> onBannerClick(context2, p, data, view));

@@ -41,31 +41,31 @@ public class MyCardFragment extends BaseFragment<MemberCardBinding> {
         setTitle(getString(R.string.union_card));
         bindListeners();
         // The park name is shown in parentheses, so an empty name still renders "()".
-        binding.parkName.setText("(" + UserManager.getInstance().getUser().getParkName() + ")");
+        binding.parkNameText.setText("(" + UserManager.getInstance().getUser().getParkName() + ")");
         // First load. A reload from the error view reissues the same request through
         // loadMemberCard.
         request(new MemberCardInfoRequest(), MemberCardInfoResponse.class);
-        binding.cardSetting.setOnClickListener(this::openSettingsPage);
+        binding.payButton.setOnClickListener(this::openSettingsPage);
     }
 
     private void bindListeners() {
-        binding.loadingView.setReloadListener(this::loadMemberCard);
-        binding.payDetail.setOnClickListener(this::openDetailPage);
-        binding.recharge.setOnClickListener(this::openRechargePage);
-        binding.scan.setOnClickListener(this::startScan);
-        binding.cardList.setOnClickListener(this::openCardPage);
-        binding.serviceAgreement.setOnClickListener(this::showServiceAgreement);
+        binding.loadingMaskView.setReloadListener(this::loadMemberCard);
+        binding.consumeListText.setOnClickListener(this::openDetailPage);
+        binding.rechargeButton.setOnClickListener(this::openRechargePage);
+        binding.scanButton.setOnClickListener(this::startScan);
+        binding.transferButton.setOnClickListener(this::openCardPage);
+        binding.serviceAgreementView.setOnClickListener(this::showServiceAgreement);
     }
 
     // 服务协议
     private void showServiceAgreement(View view) {
         new WidgetEventMapper.WidgetEventBuilder(getContext())
-                .setEventType(0)
+                .setItemCodeFromInt(0)
                 .setUrl(HttpApiManager.getBaseUrl() + "/admin/platformTabAttr/previewServiceContent?type=2&platformCode=zhyq")
                 .setTitle(getString(R.string.yft_yftfwjxkxy))
-                .setShareEnabled(false)
+                .setShare2(false)
                 .putExtra("isFixedTitle", true)
-                .go();
+                .launch();
     }
 
     private void loadMemberCard() {
@@ -74,8 +74,8 @@ public class MyCardFragment extends BaseFragment<MemberCardBinding> {
 
     private void openCardPage(View view) {
         new WidgetEventMapper.WidgetEventBuilder(getContext())
-                .setEventType(6041)
-                .go();
+                .setItemCodeFromInt(6041)
+                .launch();
     }
 
     // 开始扫描
@@ -87,21 +87,21 @@ public class MyCardFragment extends BaseFragment<MemberCardBinding> {
 
     private void openRechargePage(View view) {
         new WidgetEventMapper.WidgetEventBuilder(getActivity())
-                .setEventType(600)
-                .go();
+                .setItemCodeFromInt(600)
+                .launch();
     }
 
     private void openDetailPage(View view) {
         new WidgetEventMapper.WidgetEventBuilder(getActivity())
-                .setEventType(603)
-                .go();
+                .setItemCodeFromInt(603)
+                .launch();
     }
 
     // 打开卡设置页面
     private void openSettingsPage(View view) {
         new WidgetEventMapper.WidgetEventBuilder(getContext())
-                .setEventType(605)
-                .go();
+                .setItemCodeFromInt(605)
+                .launch();
     }
 
     @Override
@@ -111,11 +111,11 @@ public class MyCardFragment extends BaseFragment<MemberCardBinding> {
         MemberCardInfoResponse res = (MemberCardInfoResponse) response;
         if ("0".equals(res.getIsOpenCard())) {
             new WidgetEventMapper.WidgetEventBuilder(getActivity())
-                    .setEventType(601)
-                    .go();
+                    .setItemCodeFromInt(601)
+                    .launch();
             getActivity().finish();
         } else {
-            binding.loadingView.hide();
+            binding.loadingMaskView.hide();
             binding.setMemberCard(res);
             PayUtils.saveVerifyCode(res.getMaxPay());
         }
@@ -125,7 +125,7 @@ public class MyCardFragment extends BaseFragment<MemberCardBinding> {
     protected void onFailure(Request request, String errorCode, String message) {
         super.onFailure(request, errorCode, message);
         // The error view offers a retry wired to loadMemberCard in bindListeners.
-        binding.loadingView.showErrorDefault();
+        binding.loadingMaskView.showErrorDefault();
     }
 
     @Override
@@ -133,8 +133,8 @@ public class MyCardFragment extends BaseFragment<MemberCardBinding> {
         // Same destination (605) as the card setting button.
         if (item.getItemId() == R.id.action_setting_btn) {
             new WidgetEventMapper.WidgetEventBuilder(getContext())
-                    .setEventType(605)
-                    .go();
+                    .setItemCodeFromInt(605)
+                    .launch();
             return true;
         }
         return super.onOptionsItemSelected(item);
