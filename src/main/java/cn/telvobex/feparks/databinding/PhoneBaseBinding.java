@@ -20,13 +20,13 @@ import cn.telvobex.support.view.LoadingMaskView;
  */
 public abstract class PhoneBaseBinding extends ViewDataBinding {
     public final RelativeLayout packageLayout;
-    public final ImageView loadingView;
-    public final LoadingMaskView payButton;
+    public final ImageView contactPicker;
+    public final LoadingMaskView loadingView;
     public final TextView textView1;
-    public final LinearLayout payTypeGroup;
+    public final LinearLayout operatorLayout;
     public final RecyclerView packageRecyclerView;
-    public final Button payBtn;
-    public final RadioGroup payType;
+    public final Button payButton;
+    public final RadioGroup payTypeGroup;
     public final DrawableCenterRadioBtn phoneInfoLayout;
     public final DrawableCenterRadioBtn contactButton;
     public final EditText phoneEdit;
@@ -36,16 +36,16 @@ public abstract class PhoneBaseBinding extends ViewDataBinding {
     protected String phoneHint;
     protected String subtitle;
 
-    protected PhoneBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout packageLayout, ImageView loadingView, LoadingMaskView payButton, TextView textView1, LinearLayout payTypeGroup, RecyclerView packageRecyclerView, Button payBtn, RadioGroup payType, DrawableCenterRadioBtn phoneInfoLayout, DrawableCenterRadioBtn contactButton, EditText phoneEdit, LinearLayout linearLayout5) {
+    protected PhoneBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout packageLayout, ImageView contactPicker, LoadingMaskView loadingView, TextView textView1, LinearLayout operatorLayout, RecyclerView packageRecyclerView, Button payButton, RadioGroup payTypeGroup, DrawableCenterRadioBtn phoneInfoLayout, DrawableCenterRadioBtn contactButton, EditText phoneEdit, LinearLayout linearLayout5) {
         super(_bindingComponent, _root, _localFieldCount);
         this.packageLayout = packageLayout;
+        this.contactPicker = contactPicker;
         this.loadingView = loadingView;
-        this.payButton = payButton;
         this.textView1 = textView1;
-        this.payTypeGroup = payTypeGroup;
+        this.operatorLayout = operatorLayout;
         this.packageRecyclerView = packageRecyclerView;
-        this.payBtn = payBtn;
-        this.payType = payType;
+        this.payButton = payButton;
+        this.payTypeGroup = payTypeGroup;
         this.phoneInfoLayout = phoneInfoLayout;
         this.contactButton = contactButton;
         this.phoneEdit = phoneEdit;
@@ -56,4 +56,9 @@ public abstract class PhoneBaseBinding extends ViewDataBinding {
     public abstract void setOperatorName(String operatorName);
     public abstract void setPhoneHint(String phoneHint);
     public abstract void setSubtitle(String subtitle);
+
+    /** Shows the selected package's description in textView1. */
+    public void setDesc(String desc) {
+        textView1.setText(desc);
+    }
 }

@@ -362,7 +362,7 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
      * the selection.
      */
     private void onAmountChecked(RadioGroup group, int checkedId) {
-        SystemUtils.hideSoftInput(getActivity(), ((RechargeBinding) binding).optionGroup);
+        SystemUtils.hideKeyboard(getActivity(), ((RechargeBinding) binding).optionGroup);
         ((RechargeBinding) binding).amountInput.setText("");
         ((RechargeBinding) binding).amountInput.setFocusable(false);
         // These values must match getRechargeAmount, which maps the same ids again when the typed
@@ -1140,7 +1140,7 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
 
         // Set after commit. The dialog can only call back once the user selects a method, after
         // the transaction has run.
-        dialog.setOnPayMethodSelectedListener(payMethodType -> {
+        dialog.setListener(payMethodType -> {
             dispatchPay(payMethodType);
         });
     }

@@ -89,7 +89,7 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
             if (binding.phoneEdit.getText().toString().equals(requestBean.getMobile())) {
                 binding.loadingView.showContent();
                 FlowPackageResponse resp = (FlowPackageResponse) response;
-                binding.setName(resp.getName());
+                binding.setSubtitle(resp.getName());
                 showPackages(resp.getFlowpackageList());
             }
         }
@@ -209,7 +209,7 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
 
     private void checkPayStatus() {
         binding.payButton.setOnClickListener(this::saveSelectionAndPay);
-        binding.contactButton.setOnClickListener(this::pickContact);
+        binding.contactPicker.setOnClickListener(this::pickContact);
         binding.loadingView.setReloadListener(this::getView2);
         // Fewer than 11 trimmed characters show an error and hide the packages. Anything longer
         // reloads packages on every change.
@@ -311,8 +311,8 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
         // does not trigger a load. getView2 below loads once, explicitly.
         binding.phoneEdit.setText(UserManager.getInstance().getUser().getPhone());
         binding.phoneEdit.setSelection(binding.phoneEdit.getText().length());
-        binding.setShowAliPay("1");
-        binding.setShowWeChatPay("1");
+        binding.setOperatorName("1");
+        binding.setPhoneHint("1");
         handler = new PayResultHandler(this);
         checkPayStatus();
         getView2();
@@ -379,7 +379,7 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
 
     private void showError(String errMessage) {
         binding.loadingView.showError(errMessage);
-        binding.setName("");
+        binding.setSubtitle("");
         binding.packageLayout.setVisibility(View.GONE);
     }
 

@@ -29,9 +29,9 @@ public class TrafficRechargeResultActivity extends BaseActivity {
         viewBinding = DataBindingUtil.setContentView(this,R.layout.pay_traffic_recharge_result);
         bindToolbar(viewBinding,true);
         // Whatever rechargeAmount holds is shown with two decimals and a yuan suffix.
-        viewBinding.setAmount(StringUtils.formatTwoDecimals(TrafficMainActivity.rechargeAmount)+"元");
-        viewBinding.setTradeTime(TrafficMainActivity.tradeTime);
-        viewBinding.setTradeNo(TrafficMainActivity.tradeNo);
+        viewBinding.setTitle(StringUtils.formatTwoDecimals(TrafficMainActivity.rechargeAmount)+"元");
+        viewBinding.setStatusText(TrafficMainActivity.tradeTime);
+        viewBinding.setDescription(TrafficMainActivity.tradeNo);
         setTitleText(getString(R.string.recharge_success));
     }
 
