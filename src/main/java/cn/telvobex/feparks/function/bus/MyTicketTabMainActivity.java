@@ -31,7 +31,7 @@ public class MyTicketTabMainActivity extends BaseFragment<BaseTabBinding> {
 
         // A limit of 3 covers all three tabs, so switching tabs keeps their loaded lists.
         binding.viewPager.setOffscreenPageLimit(3);
-        binding.loadingMaskView.showContent();
+        binding.loadingMaskView.hide();
 
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         binding.tabLayout.setTabTextColors(Color.parseColor("#8a000000"), Color.parseColor("#FF7ADCDD"));

@@ -100,7 +100,7 @@ public class ShowTicketQR4MemberActivity extends BaseActivity {
         // because its response is a plain Response.
         if (response instanceof CreateFreeQrcodeResponse) {
             CreateFreeQrcodeResponse definite = (CreateFreeQrcodeResponse) response;
-            binding.loadingMask.showContent();
+            binding.loadingMask.hide();
             binding.refreshHint.setText(DateUtils.formatDuration(definite.getValid_time()) + "后自动刷新");
             loadQrcode(isSelfBuying() ? definite.getVipYlQrcode() : definite.getFreeQrcode());
             // Starts the timer only once. Later replies keep the first period even if valid_time

@@ -166,7 +166,7 @@ public class ShowTicketQRMainActivity extends BaseActivity {
         binding.tabContainer.setVisibility(View.GONE);
 
         tickets = getIntent().getStringArrayExtra("PARAM");
-        binding.loadingMaskView.showContent();
+        binding.loadingMaskView.hide();
         setupPages(tickets);
 
         EventBus.getDefault().register(this);

@@ -262,7 +262,7 @@ public class CommonPayFragment extends BaseFragment<CommonPayBinding> implements
 	protected void onFailure(Request request, String errorCode, String errorMessage) {
 		super.onFailure(request, errorCode, errorMessage);
 		if (request instanceof CommonPayTypeRequest || typeSelected) {
-			binding.o.showError();
+			binding.o.showErrorDefault();
 		}
 	}
 
@@ -274,7 +274,7 @@ public class CommonPayFragment extends BaseFragment<CommonPayBinding> implements
 		if (response instanceof CommonPayTypeResponse) {
 			CommonPayTypeResponse response1 = (CommonPayTypeResponse) response;
 			showPayTypes("1".equals(response1.getIs_support_wechat()), "1".equals(response1.getIs_support_ali()), "1".equals(response1.getIs_support_yft()));
-			if (!typeSelected) binding.o.showContent();
+			if (!typeSelected) binding.o.hide();
 		}
 		else {
 			if (response instanceof  GenerateOrderResponse) {

@@ -87,7 +87,7 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
             // is applied only while its mobile still equals the field, so answers for earlier text
             // are ignored.
             if (binding.phoneEdit.getText().toString().equals(requestBean.getMobile())) {
-                binding.loadingView.showContent();
+                binding.loadingView.hide();
                 FlowPackageResponse resp = (FlowPackageResponse) response;
                 binding.setSubtitle(resp.getName());
                 showPackages(resp.getFlowpackageList());

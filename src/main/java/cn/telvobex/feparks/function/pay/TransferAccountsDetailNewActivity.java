@@ -63,7 +63,7 @@ public class TransferAccountsDetailNewActivity extends NewBaseActivity<InputForm
         clearPendingIntent();
     }
 
-    private void applyTheme() {
+    private void setupInput() {
 
         DecimalInputWatcher.addDecimalLimit(binding.codeInput);
 
@@ -245,7 +245,7 @@ public class TransferAccountsDetailNewActivity extends NewBaseActivity<InputForm
             }
         }
 
-        applyTheme();
+        setupInput();
 
         fingerprintHelper = new FingerprintHelper(this, new FingerprintHelper.FingerprintCallback() {
             @Override
