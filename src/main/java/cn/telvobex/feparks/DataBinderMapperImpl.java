@@ -349,6 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.site_time_item, "site_time_item", "SiteTimeItemBinding");
     add(R.layout.square_type_cell, "square_type_cell", "SquareTypeCellBinding");
     add(R.layout.square_type_item_2, "square_type_item_2", "SquareTypeItemBinding2");
+    add(R.layout.submit_prove_act, "submit_prove_act", "SubmitProveBinding");
     add(R.layout.ticket_item, "ticket_item", "TicketItemBinding");
     add(R.layout.topic_add_select_view, "topic_add_select_view", "TopicAddSelectBinding");
     add(R.layout.topic_card_with_images, "topic_card_with_images", "TopicCardWithImagesBinding");

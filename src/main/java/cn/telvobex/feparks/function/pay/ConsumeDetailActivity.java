@@ -54,7 +54,7 @@ public class ConsumeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.consume_detail_layout);
         bindToolbar(binding, true);
-        setToolbarTitle(getString(R.string.yft_xfmx));
+        setTitleText(getString(R.string.yft_xfmx));
 
         if (getIntent() != null) {
 
