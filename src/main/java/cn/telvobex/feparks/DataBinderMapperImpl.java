@@ -395,6 +395,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_v4_detail, "topic_v4_detail", "TopicDetailBinding4");
     add(R.layout.topic_v4_reply_item, "topic_v4_reply_item", "TopicReplyItemBinding");
     add(R.layout.transfer_account_item, "transfer_account_item", "TransferAccountItemBinding");
+    add(R.layout.transfer_accounts_activity, "transfer_accounts_activity", "TransferAccountsBinding");
+    add(R.layout.transfer_accounts_detail_activity, "transfer_accounts_detail_activity", "TransferAccountsDetailBinding");
     add(R.layout.transfer_accounts_detail_new_activity, "transfer_accounts_detail_new_activity", "PayPageBinding");
     add(R.layout.transfer_accounts_new_activity, "transfer_accounts_new_activity", "TransferAccountsBinding");
     add(R.layout.type_item, "type_item", "TypeItemBinding");

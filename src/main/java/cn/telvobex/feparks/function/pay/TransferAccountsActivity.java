@@ -53,7 +53,7 @@ public class TransferAccountsActivity extends BaseActivity {
      * Wires the input listeners; it is called once from onCreate.
      */
     private void onTopicLoaded(){
-        viewBinding.phoneInput.addTextChangedListener(new TextWatcher() {
+        viewBinding.phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +92,7 @@ public class TransferAccountsActivity extends BaseActivity {
                 if (inputEmpty){
                     startActivityForResult(TransferAccountsHistoryList2Activity.createIntent(TransferAccountsActivity.this),historyRequestCode);
                 }else{
-                    viewBinding.phoneInput.setText("");
+                    viewBinding.phoneEdit.setText("");
                 }
             }
         });
@@ -100,12 +100,12 @@ public class TransferAccountsActivity extends BaseActivity {
 
     public void transfer(View view) {
         // A check request is sent only for non-empty input.
-        if (StringUtils.isEmpty(viewBinding.phoneInput.getText().toString())){
+        if (StringUtils.isEmpty(viewBinding.phoneEdit.getText().toString())){
             ToastUtils.show(getString(R.string.pay_no_phoneNo));
             return;
         }
         CheckUserNameRequest checkUserNameRequest = new CheckUserNameRequest();
-        checkUserNameRequest.setUsername(viewBinding.phoneInput.getText().toString());
+        checkUserNameRequest.setUsername(viewBinding.phoneEdit.getText().toString());
         sendRequest(checkUserNameRequest, CheckUserNameResponse.class);
     }
 
@@ -140,7 +140,7 @@ public class TransferAccountsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK){
             // Reads the "choiseNo" extra that the history list returns.
-            viewBinding.phoneInput.setText(data.getStringExtra("choiseNo"));
+            viewBinding.phoneEdit.setText(data.getStringExtra("choiseNo"));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
