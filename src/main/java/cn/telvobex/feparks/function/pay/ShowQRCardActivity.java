@@ -38,7 +38,7 @@ import de.greenrobot.event.EventBus;
 
 import java.lang.ref.WeakReference;
 
-@ActivityConfig(needLogin = true, needPayCard = true, needPayPassword = true)
+@ActivityConfig(needLogin = true, needCard = true, needPayPassword = true)
 public class ShowQRCardActivity extends BaseFragment<ShowQrCardBinding> implements FingerprintHelper.FingerprintCallback {
 
     private PayPasswordDialog passwordDialog;
@@ -139,7 +139,7 @@ public class ShowQRCardActivity extends BaseFragment<ShowQrCardBinding> implemen
 
         bindListeners();
 
-        if (SystemUtils.isNetworkAvailable(getActivity())) {
+        if (SystemUtils.isNetworkConnected(getActivity())) {
             requestPayToken();
         } else {
             // Offline, a locally generated code is shown after the first layout pass. The listener
@@ -301,7 +301,7 @@ public class ShowQRCardActivity extends BaseFragment<ShowQrCardBinding> implemen
         // check in onResume.
         lastTokenTime = DateUtils.currentTimeMillis();
 
-        SystemUtils.setScreenBrightness(getContext(), 1F);
+        SystemUtils.setWindowBrightness(getContext(), 1F);
 
         if (StringUtils.isEmpty(paycode)) {
             Toast.makeText(getContext(), "支付码为空，退出再重来一次吧", Toast.LENGTH_SHORT).show();
