@@ -43,17 +43,17 @@ public class AvoidPasswordSettingActivity extends BaseActivity {
         boolean avoidPassword = PayUtils.isAvoidPassword();
         if (!avoidPassword) {
             binding.maxPayLayout.setVisibility(View.GONE);
-            binding.switchView.setChecked(false);
-            binding.maxPayInfoView.setVisibility(View.GONE);
+            binding.amountText.setChecked(false);
+            binding.tipText.setVisibility(View.GONE);
         } else {
             onTopicLoaded();
-            binding.switchView.setVisibility(View.VISIBLE);
+            binding.amountText.setVisibility(View.VISIBLE);
             binding.maxPayLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void onSwitchClick(View v) {
-        boolean checked = binding.switchView.isChecked();
+        boolean checked = binding.amountText.isChecked();
         String maxPay;
         int usePay;
         if (checked) {
@@ -67,7 +67,7 @@ public class AvoidPasswordSettingActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        binding.switchView.setOnClickListener(this::onSwitchClick);
+        binding.amountText.setOnClickListener(this::onSwitchClick);
         binding.maxPayLayout.setOnClickListener(this::openUpdateAvoidPassword);
     }
 
@@ -75,9 +75,9 @@ public class AvoidPasswordSettingActivity extends BaseActivity {
         int maxPay = StringUtils.parseInt(PayUtils.getPayLimit());
         if (maxPay != 0) {
             String maxPayString = maxPay / 100 + "";
-            binding.setMaxPay(maxPayString);
+            binding.setPayLimit(maxPayString);
             binding.maxPayText.setVisibility(View.VISIBLE);
-            binding.maxPayInfoView.setVisibility(View.VISIBLE);
+            binding.tipText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -92,7 +92,7 @@ public class AvoidPasswordSettingActivity extends BaseActivity {
                 onTopicLoaded();
             } else {
                 binding.maxPayLayout.setVisibility(View.GONE);
-                binding.maxPayInfoView.setVisibility(View.GONE);
+                binding.tipText.setVisibility(View.GONE);
                 PayUtils.setAvoidPassword(false);
             }
         }
