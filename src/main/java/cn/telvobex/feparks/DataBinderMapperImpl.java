@@ -245,6 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.pay_qr_code_layout, "pay_qr_code_layout", "QrCodeLayoutBinding");
     add(R.layout.pay_recharge, "pay_recharge", "RechargeBinding2");
     add(R.layout.pay_reward_dialog, "pay_reward_dialog", "TipBinding");
+    add(R.layout.pay_setting_list, "pay_setting_list", "PaySettingListBinding");
     add(R.layout.pay_show_qr_card, "pay_show_qr_card", "ShowQrCardBinding");
     add(R.layout.pay_state_layout, "pay_state_layout", "PayStateBinding");
     add(R.layout.pay_success, "pay_success", "PaySuccessBinding");
