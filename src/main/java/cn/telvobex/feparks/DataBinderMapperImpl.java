@@ -100,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.bus_show_ticket_qr_4_member, "bus_show_ticket_qr_4_member", "BusShowTicketQr4MemberBinding");
     add(R.layout.bus_suggest, "bus_suggest", "BusSuggestBinding");
     add(R.layout.bus_ticket_check_result, "bus_ticket_check_result", "BusTicketCheckResultBinding");
+    add(R.layout.bus_ticket_detail, "bus_ticket_detail", "BusTicketDetailBinding");
     add(R.layout.business_res_detail_activity, "business_res_detail_activity", "EnterpriseDetailBinding");
     add(R.layout.business_res_list_item, "business_res_list_item", "EnterpriseResourceBinding");
     add(R.layout.card, "card", "CardBinding");

@@ -256,7 +256,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
     }
 
     @Override
-    public LoadingMaskView getLoadingView(ViewDataBinding binding) {
+    public LoadingMaskView getLoadingMaskView(ViewDataBinding binding) {
         return getLoadingMaskView((BusTicketDetailBinding) binding);
     }
 
@@ -265,7 +265,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
     }
 
     @Override
-    public SwipeRefreshRecyclerView createRefreshView(ViewDataBinding binding) {
+    public SwipeRefreshRecyclerView getRecyclerView(ViewDataBinding binding) {
         return getRecyclerView((BusTicketDetailBinding) binding);
     }
 
