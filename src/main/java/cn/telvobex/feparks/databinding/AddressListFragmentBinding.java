@@ -2,6 +2,7 @@ package cn.telvobex.feparks.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +13,9 @@ import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
 /**
- * Binding of the recycler list fragments: pull-to-refresh recycler, mask, a footer button and a
- * title bar with a right button (hidden until a screen shows it).
+ * Binding of the recycler list fragments: a toolbar (hidden until a title is set) with an add
+ * button, pull-to-refresh recycler, mask, a footer button and a title bar with a right button
+ * (hidden until a screen shows it).
  */
 public class AddressListFragmentBinding extends ViewDataBinding {
 
@@ -26,6 +28,8 @@ public class AddressListFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.more_button, 4);
         sViewsWithIds.put(R.id.custom_title_layout, 5);
         sViewsWithIds.put(R.id.title_right_button, 6);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.add_button, 8);
     }
 
     public final SwipeRefreshRecyclerView recyclerView;
@@ -34,9 +38,13 @@ public class AddressListFragmentBinding extends ViewDataBinding {
     public final Button moreButton;
     public final RelativeLayout customTitleLayout;
     public final Button titleRightButton;
+    public final Toolbar toolbar;
+    public final Button addButton;
+    // The name some screens give recyclerView.
+    public final SwipeRefreshRecyclerView listView;
 
     public AddressListFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private AddressListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +55,9 @@ public class AddressListFragmentBinding extends ViewDataBinding {
         this.moreButton = (Button) bindings[4];
         this.customTitleLayout = (RelativeLayout) bindings[5];
         this.titleRightButton = (Button) bindings[6];
+        this.toolbar = (Toolbar) bindings[7];
+        this.addButton = (Button) bindings[8];
+        this.listView = this.recyclerView;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }

@@ -136,6 +136,11 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
     /**
      * * 告知没有更多数据了，隐藏footView的内容
      */
+    // The name some screens use for refreshComplete().
+    public void stopRefresh() {
+        refreshComplete();
+    }
+
     public void setNoMoreData() {
         canLoadMore = false;
         adapter.setFootState(1);
