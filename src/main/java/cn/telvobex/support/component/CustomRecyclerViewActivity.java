@@ -27,7 +27,9 @@ public abstract class CustomRecyclerViewActivity<VDB extends ViewDataBinding>
     public abstract int getLayoutRes();
     // 0. 创建视图
     public abstract LoadMoreAdapter createAdapter();
-    protected void onInit(){};
+    protected void onInit(){ initialize(); };
+    // The name some screens give onInit.
+    protected void initialize(){}
     // 1. 创建请求
     public abstract Request createListRequest();
     protected Request createHeaderRequest(){return null;}
