@@ -131,6 +131,13 @@ public class DisplayUtil {
         return scaleWidth(width, height);
     }
 
+    /**
+     * The height of a picture width pixels wide in the banner proportion (7:16, as getBannerHeight).
+     */
+    public static int getHeightByRatio(int width) {
+        return (int) (width * 0.4375f);
+    }
+
     public static int computeHeight(int width, int height) {
         return getHeightByRatio(width, height);
     }

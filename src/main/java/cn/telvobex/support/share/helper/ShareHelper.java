@@ -18,6 +18,12 @@ public final class ShareHelper {
         void onShare();
 
         void onError();
+
+        /**
+         * The user gave up sharing; sending the request to WeChat never reports that here.
+         */
+        default void onCancel() {
+        }
     }
 
     private ShareHelper() {
