@@ -269,4 +269,11 @@ public final class DateUtils {
     public static String formatDuration(long seconds) {
         return seconds >= 60 ? seconds / 60 + "分" + (seconds % 60 > 0 ? seconds % 60 + "秒" : "") : seconds + "秒";
     }
+
+    /**
+     * The same for seconds given as text, as the server sends them; unreadable text counts as 0.
+     */
+    public static String formatDuration(String seconds) {
+        return formatDuration(StringUtils.parseIntSafe(seconds));
+    }
 }
