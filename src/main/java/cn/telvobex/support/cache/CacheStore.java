@@ -65,11 +65,13 @@ public class CacheStore {
         return get(key);
     }
 
-    public void clear() {
+    public void clear() throws IOException {
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                file.delete();
+                if (!file.delete() && file.exists()) {
+                    throw new IOException("cannot delete " + file);
+                }
             }
         }
     }
