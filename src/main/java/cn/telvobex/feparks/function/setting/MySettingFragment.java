@@ -72,7 +72,7 @@ public class MySettingFragment extends BaseFragment<UserSettingBindingBase> impl
 		UserVO userVO = UserManager.getInstance().getUser();
 		// visitor login
 		if (6 == userVO.getLoginType()) {
-			startActivity(VisitorLoginDialogActivity.launcher.newIntent(getActivity()));
+			startActivity(VisitorLoginDialogActivity.LaunchIntents.newIntent(getActivity()));
 			return;
 		}
 

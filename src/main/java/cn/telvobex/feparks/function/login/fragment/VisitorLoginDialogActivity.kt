@@ -143,16 +143,10 @@ class VisitorLoginDialogActivity : NewBaseActivity<VisitorLoginDialogBinding>() 
         EventBus.getDefault().post(LoginSuccessEvent(true))
     }
 
-    companion object {
-        // Java callers reach the companion as VisitorLoginDialogActivity.launcher.
-        @JvmField
-        val launcher = this
-
+    companion object LaunchIntents {
         fun newIntent(context: Context?): Intent {
             val intent = Intent(context, VisitorLoginDialogActivity::class.java)
             return intent
         }
-
-        fun createIntent(context: Context?): Intent = newIntent(context)
     }
 }
