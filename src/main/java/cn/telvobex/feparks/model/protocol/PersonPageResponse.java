@@ -1,21 +1,13 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.feparks.model.vo.PersonInfoVO;
 import cn.telvobex.support.http.base.Response;
-import java.io.Serializable;
 
-/** Reply of the park server protocol, with the fields its callers read and set. */
+/** Reply of PersonPageRequest: the person whose home page is shown. */
 public class PersonPageResponse extends Response {
-    private PersonPageResponse.PersonInfoBean personInfo;
+    private PersonInfoVO personInfo;
 
-    public PersonPageResponse.PersonInfoBean getPersonInfo() {
+    public PersonInfoVO getPersonInfo() {
         return personInfo;
-    }
-
-    public static class PersonInfoBean implements Serializable {
-        private String isFollow;
-
-        public String getIsFollow() {
-            return isFollow;
-        }
     }
 }

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.vo;
 
+import cn.telvobex.feparks.function.find.base.ActivityVO;
 import cn.telvobex.support.view.banner.BannerVO;
 import cn.telvobex.feparks.model.vo.floor.FloorModelMapVO;
 import java.io.Serializable;
@@ -7,7 +8,7 @@ import java.util.List;
 
 /** The data object its callers pass around, with the fields they read and set. */
 public class FloorVO implements Serializable {
-    private String acList;
+    private List<ActivityVO> acList;
     private String columns;
     private String height;
     private String message;
@@ -25,7 +26,7 @@ public class FloorVO implements Serializable {
     private String type;
     private String width;
 
-    public String getAcList() {
+    public List<ActivityVO> getAcList() {
         return acList;
     }
 

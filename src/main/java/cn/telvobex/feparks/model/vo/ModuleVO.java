@@ -8,7 +8,7 @@ public class ModuleVO implements Serializable {
     private String allowRight;
     private BannerVO bannerVO;
     private String id;
-    private String imgPath;
+    private Object imgPath;
     private String isUse;
     private String itemcod;
     private String itemcode;
@@ -27,7 +27,7 @@ public class ModuleVO implements Serializable {
         return id;
     }
 
-    public String getImgPath() {
+    public Object getImgPath() {
         return imgPath;
     }
 
@@ -55,7 +55,7 @@ public class ModuleVO implements Serializable {
         this.bannerVO = bannerVO;
     }
 
-    public void setImgPath(String imgPath) {
+    public void setImgPath(Object imgPath) {
         this.imgPath = imgPath;
     }
 

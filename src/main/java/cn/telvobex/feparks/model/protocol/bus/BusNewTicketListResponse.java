@@ -1,12 +1,14 @@
 package cn.telvobex.feparks.model.protocol.bus;
 
+import cn.telvobex.feparks.model.vo.bus.BusTicketVO;
+import java.util.List;
 import cn.telvobex.support.http.base.Response;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class BusNewTicketListResponse extends Response {
-    private String ticketList;
+    private List<BusTicketVO> ticketList;
 
-    public String getTicketList() {
+    public List<BusTicketVO> getTicketList() {
         return ticketList;
     }
 }

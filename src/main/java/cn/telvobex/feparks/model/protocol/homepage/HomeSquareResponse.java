@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.homepage;
 
+import cn.telvobex.support.view.banner.BannerVO;
 import cn.telvobex.feparks.model.vo.square.SquareTypeVO;
 import cn.telvobex.feparks.model.vo.square.TopicVO;
 import cn.telvobex.support.http.base.Response;
@@ -8,13 +9,13 @@ import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class HomeSquareResponse extends Response {
-    private List<List<List<List<List<List<String>>>>>> bannerList;
+    private List<BannerVO> bannerList;
     private List newTopicList;
     private String park_open_topic;
     private ArrayList<SquareTypeVO> squareTypeList;
     private List<TopicVO> topicList;
 
-    public List<List<List<List<List<List<String>>>>>> getBannerList() {
+    public List<BannerVO> getBannerList() {
         return bannerList;
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.homepage;
 
+import cn.telvobex.feparks.model.vo.FloorVO;
 import cn.telvobex.feparks.model.vo.square.TopicVO;
 import cn.telvobex.support.http.base.Response;
 import java.util.List;
@@ -10,7 +11,7 @@ public class HomepageV4Response extends Response {
     private String is_trust;
     private String newMessage;
     private List<TopicVO> newTopicList;
-    private String overlyList;
+    private List<FloorVO> overlyList;
     private String wait_second;
 
     public String getInterval_time() {
@@ -29,7 +30,7 @@ public class HomepageV4Response extends Response {
         return newTopicList;
     }
 
-    public String getOverlyList() {
+    public List<FloorVO> getOverlyList() {
         return overlyList;
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.resourcev5;
 
+import cn.telvobex.feparks.model.vo.resourcev5.KeyValueVO;
 import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,10 +13,10 @@ public class ResourceV5ApartmentInfoResponse extends Response {
     public String score;
     private String address;
     private String address_tip;
-    private String introduce_list;
+    private List<KeyValueVO> introduce_list;
     private String name;
     private String remark_num;
-    private String service_list;
+    private List<KeyValueVO> service_list;
     private String summary;
     private String tel;
     public List<String> transformImages;
@@ -32,7 +33,7 @@ public class ResourceV5ApartmentInfoResponse extends Response {
         return images;
     }
 
-    public String getIntroduce_list() {
+    public List<KeyValueVO> getIntroduce_list() {
         return introduce_list;
     }
 
@@ -48,7 +49,7 @@ public class ResourceV5ApartmentInfoResponse extends Response {
         return score;
     }
 
-    public String getService_list() {
+    public List<KeyValueVO> getService_list() {
         return service_list;
     }
 

@@ -1,12 +1,14 @@
 package cn.telvobex.feparks.model.protocol.resourcev5;
 
+import cn.telvobex.feparks.model.vo.resourcev5.ResourceVO;
+import java.util.List;
 import cn.telvobex.support.http.base.Response;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class ResourceV5MainResponse extends Response {
-    private String resources;
+    private List<ResourceVO> resources;
 
-    public String getResources() {
+    public List<ResourceVO> getResources() {
         return resources;
     }
 }

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.resourcev5;
 
+import cn.telvobex.feparks.model.vo.resourcev5.KeyValueVO;
 import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +15,7 @@ public class ResourceV5MeetingRoomInfoResponse extends Response {
     private String address_tip;
     private String name;
     private String remark_num;
-    private String service_list;
+    private List<KeyValueVO> service_list;
     private String tel;
     public List<String> transformImages;
 
@@ -42,7 +43,7 @@ public class ResourceV5MeetingRoomInfoResponse extends Response {
         return score;
     }
 
-    public String getService_list() {
+    public List<KeyValueVO> getService_list() {
         return service_list;
     }
 

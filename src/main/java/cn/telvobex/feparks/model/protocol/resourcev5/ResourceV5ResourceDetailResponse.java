@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.resourcev5;
 
+import cn.telvobex.feparks.model.vo.resourcev5.KeyValueVO;
 import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,9 +13,9 @@ public class ResourceV5ResourceDetailResponse extends Response {
     private String desc;
     private String images;
     public List<String> transformImages;
-    private String introduce_list;
+    private List<KeyValueVO> introduce_list;
     private String name;
-    private String service_list;
+    private List<KeyValueVO> service_list;
     private String tel;
 
     public String getAddress_tip() {
@@ -29,7 +30,7 @@ public class ResourceV5ResourceDetailResponse extends Response {
         return images;
     }
 
-    public String getIntroduce_list() {
+    public List<KeyValueVO> getIntroduce_list() {
         return introduce_list;
     }
 
@@ -37,7 +38,7 @@ public class ResourceV5ResourceDetailResponse extends Response {
         return name;
     }
 
-    public String getService_list() {
+    public List<KeyValueVO> getService_list() {
         return service_list;
     }
 

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol.resourcev5;
 
+import cn.telvobex.feparks.model.vo.resourcev5.KeyValueVO;
 import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,13 +14,13 @@ public class ResourceV5VenuesInfoResponse extends Response {
     private String address_tip;
     private String afternoon_tip;
     private String days;
-    private String introduce_list;
+    private List<KeyValueVO> introduce_list;
     private String morning_tip;
     private String name;
     private String night_tip;
     private String remark_num;
     private String score;
-    private String service_list;
+    private List<KeyValueVO> service_list;
     private String summary;
     private String tel;
     public List<String> transformImages;
@@ -44,7 +45,7 @@ public class ResourceV5VenuesInfoResponse extends Response {
         return images;
     }
 
-    public String getIntroduce_list() {
+    public List<KeyValueVO> getIntroduce_list() {
         return introduce_list;
     }
 
@@ -68,7 +69,7 @@ public class ResourceV5VenuesInfoResponse extends Response {
         return score;
     }
 
-    public String getService_list() {
+    public List<KeyValueVO> getService_list() {
         return service_list;
     }
 

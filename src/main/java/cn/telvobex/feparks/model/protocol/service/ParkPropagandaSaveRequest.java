@@ -7,6 +7,10 @@ import cn.telvobex.support.http.base.Request;
 public class ParkPropagandaSaveRequest extends Request {
     private String att;
     private String openKey;
+    private String title;
+    private String contacts;
+    private String phone;
+    private String content;
 
     public ParkPropagandaSaveRequest() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -15,5 +19,21 @@ public class ParkPropagandaSaveRequest extends Request {
 
     public void setAtt(String att) {
         this.att = att;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContacts(String contacts) {
+        this.contacts = contacts;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -7,6 +7,10 @@ import cn.telvobex.support.http.base.Request;
 public class ReleaseGoodsSaveRequest extends Request {
     private String img;
     private String openKey;
+    private String releaseTime;
+    private String contacts;
+    private String phone;
+    private String content;
 
     public ReleaseGoodsSaveRequest() {
         openKey = OpenKeyUtils.getEncodedOpenKey();
@@ -15,5 +19,21 @@ public class ReleaseGoodsSaveRequest extends Request {
 
     public void setImg(String img) {
         this.img = img;
+    }
+
+    public void setReleaseTime(String releaseTime) {
+        this.releaseTime = releaseTime;
+    }
+
+    public void setContacts(String contacts) {
+        this.contacts = contacts;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -11,6 +11,7 @@ public class TicketVO implements Serializable {
     private String start_date;
     private String start_site;
     private String status;
+    private String id;
 
     public String getEnd_date() {
         return end_date;
@@ -38,5 +39,9 @@ public class TicketVO implements Serializable {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getId() {
+        return id;
     }
 }

@@ -11,6 +11,7 @@ public class ApartmentVO implements Serializable {
     private String parentid;
     private String price;
     private List<ApartmentVO> subRooms;
+    private String describe;
 
     public String getId() {
         return id;
@@ -34,5 +35,9 @@ public class ApartmentVO implements Serializable {
 
     public List<ApartmentVO> getSubRooms() {
         return subRooms;
+    }
+
+    public String getDescribe() {
+        return describe;
     }
 }

@@ -15,7 +15,7 @@ public class MeetingRoomVO implements Serializable {
     private String open_check;
     private String pay_type;
     private List<SiteTimeVO> times;
-    private String tips;
+    private List<String> tips;
 
     public String getAddress() {
         return address;
@@ -57,7 +57,7 @@ public class MeetingRoomVO implements Serializable {
         return times;
     }
 
-    public String getTips() {
+    public List<String> getTips() {
         return tips;
     }
 }

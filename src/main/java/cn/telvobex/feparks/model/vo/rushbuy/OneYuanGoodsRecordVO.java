@@ -7,6 +7,7 @@ public class OneYuanGoodsRecordVO implements Serializable {
     private String create_time;
     private String joinCount;
     private String username;
+    private String userid;
 
     public String getCreate_time() {
         return create_time;
@@ -18,5 +19,9 @@ public class OneYuanGoodsRecordVO implements Serializable {
 
     public String getUsername() {
         return username;
+    }
+
+    public String getUserid() {
+        return userid;
     }
 }

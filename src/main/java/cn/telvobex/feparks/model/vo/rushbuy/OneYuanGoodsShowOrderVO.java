@@ -8,6 +8,7 @@ public class OneYuanGoodsShowOrderVO implements Serializable {
     private String content;
     private String userimg;
     private String username;
+    private String imgs;
 
     public String getComment_time() {
         return comment_time;
@@ -23,5 +24,9 @@ public class OneYuanGoodsShowOrderVO implements Serializable {
 
     public String getUsername() {
         return username;
+    }
+
+    public String getImgs() {
+        return imgs;
     }
 }
