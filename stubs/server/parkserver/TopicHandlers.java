@@ -12,14 +12,179 @@ import java.util.Set;
  * Park-server handlers of part "topic": signing up for a park activity, one person from the form
  * or the picked people as "userinfoList", and the people the signed-in user signed up before.
  * Sign-ups are added to the store's activityJoiners (seed-features3.json) under the user's id, and
- * the activity then shows as enrolled with its join count raised.
+ * the activity then shows as enrolled with its join count raised. Also the topic square
+ * (/mobilev4/homepage/...): its types, the topics of a type, the user's own topics, publishing and
+ * deleting a topic (the store's floorTopics), and a topic's detail and comments with their replies
+ * (topicComments, seeded from seed-topic.json).
  */
 public final class TopicHandlers implements ParkServer.Handlers {
 
     @Override
     public void register(ParkServer server) {
         server.namespace("ActivityEnrollRequest", this::enroll)
-                .namespace("ActivityUserHistoryListRequest", this::history);
+                .namespace("ActivityUserHistoryListRequest", this::history)
+                .namespace("SaveTopicCommentReplyRequest", this::saveReply);
+        server.path(H4 + "getSquareTypeList", call -> withList("squareTypeList", call.store().list("squareTypes")))
+                .path(H4 + "topicListByType", call -> withList("topicList", topics(call, "type", call.param("type"))))
+                .path(H4 + "myTopicList", call -> withList("topicList", topics(call, "userid", userId(call))))
+                .path(H4 + "topicDetail", this::topicDetail)
+                .path(H4 + "saveTopic", this::saveTopic)
+                .path(H4 + "delTopic", this::deleteTopic)
+                .path(H4 + "topicCommentList", call -> withList("topicCommentList", comments(call, call.param("tid"))))
+                .path(H4 + "saveTopicComment", this::saveComment)
+                .path(H4 + "delTopicComment", this::deleteComment)
+                .path(H4 + "delTopicCommentReply", this::deleteReply);
+    }
+
+    private static final String H4 = "/mobilev4/homepage/";
+
+    private static JsonObject withList(String field, JsonArray list) {
+        JsonObject reply = ParkServer.ok();
+        reply.add(field, list);
+        return reply;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
+    private static String userName(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        String name = key != null && key.has("username") ? key.get("username").getAsString() : null;
+        JsonObject user = name == null ? null : call.store().find("users", "username", name);
+        return user == null ? "" : text(user, user.has("nickName") ? "nickName" : "username");
+    }
+
+    private static JsonArray topics(Call call, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list("floorTopics")) {
+            if (value != null && value.equals(text(e.getAsJsonObject(), field))) out.add(e);
+        }
+        return out;
+    }
+
+    private Object topicDetail(Call call) {
+        JsonObject topic = call.store().find("floorTopics", "id", String.valueOf(call.param("tid")));
+        if (topic == null) {
+            return ParkServer.error("1", "话题不存在");
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("topicDetail", topic);
+        return reply;
+    }
+
+    private Object saveTopic(Call call) {
+        String content = call.param("content");
+        if (content == null || content.trim().isEmpty()) {
+            return ParkServer.error("1", "请输入话题内容");
+        }
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", "ut" + (call.store().list("floorTopics").size() + 1));
+        topic.addProperty("content", content);
+        topic.addProperty("type", String.valueOf(call.param("type")));
+        topic.addProperty("imgs", call.param("imgs") == null ? "" : call.param("imgs"));
+        topic.addProperty("userid", userId(call));
+        topic.addProperty("username", userName(call));
+        topic.addProperty("create_time", now());
+        topic.addProperty("is_follow", "0");
+        topic.addProperty("follow_count", "0");
+        topic.addProperty("comment_count", "0");
+        call.store().add("floorTopics", topic);
+        return ParkServer.ok();
+    }
+
+    private Object deleteTopic(Call call) {
+        String tid = String.valueOf(call.param("tid"));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : call.store().list("floorTopics")) {
+            if (!tid.equals(text(e.getAsJsonObject(), "id"))) kept.add(e);
+        }
+        if (kept.size() == call.store().list("floorTopics").size()) {
+            return ParkServer.error("1", "话题不存在");
+        }
+        call.store().put("floorTopics", kept);
+        return ParkServer.ok();
+    }
+
+    private static JsonArray comments(Call call, String tid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list("topicComments")) {
+            if (String.valueOf(tid).equals(text(e.getAsJsonObject(), "tid"))) out.add(e);
+        }
+        return out;
+    }
+
+    private Object saveComment(Call call) {
+        String tid = String.valueOf(call.param("tid"));
+        String content = call.param("content");
+        if (call.store().find("floorTopics", "id", tid) == null) {
+            return ParkServer.error("1", "话题不存在");
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return ParkServer.error("1", "评论内容不能为空");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "tc" + (call.store().list("topicComments").size() + 1));
+        comment.addProperty("tid", tid);
+        comment.addProperty("content", content);
+        comment.addProperty("userid", userId(call));
+        comment.addProperty("username", userName(call));
+        comment.addProperty("create_time", now());
+        comment.add("replyList", new JsonArray());
+        call.store().add("topicComments", comment);
+        return ParkServer.ok();
+    }
+
+    private Object saveReply(Call call) {
+        String commentId = String.valueOf(call.param("commentid"));
+        JsonObject comment = call.store().find("topicComments", "id", commentId);
+        if (comment == null) {
+            return ParkServer.error("1", "评论不存在");
+        }
+        String content = call.param("content");
+        if (content == null || content.trim().isEmpty()) {
+            return ParkServer.error("1", "回复内容不能为空");
+        }
+        JsonArray replies = comment.has("replyList") ? comment.getAsJsonArray("replyList") : new JsonArray();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", commentId + "r" + (replies.size() + 1));
+        reply.addProperty("commentid", commentId);
+        reply.addProperty("commentusername", text(comment, "username"));
+        reply.addProperty("content", content);
+        reply.addProperty("replyuserid", userId(call));
+        reply.addProperty("replyusername", userName(call));
+        replies.add(reply);
+        call.store().update("topicComments", "id", commentId, "replyList", replies);
+        return ParkServer.ok();
+    }
+
+    private Object deleteComment(Call call) {
+        String id = String.valueOf(call.param("commentid"));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : call.store().list("topicComments")) {
+            if (!id.equals(text(e.getAsJsonObject(), "id"))) kept.add(e);
+        }
+        if (kept.size() == call.store().list("topicComments").size()) {
+            return ParkServer.error("1", "评论不存在");
+        }
+        call.store().put("topicComments", kept);
+        return ParkServer.ok();
+    }
+
+    private Object deleteReply(Call call) {
+        String rid = String.valueOf(call.param("rid"));
+        for (JsonElement e : call.store().list("topicComments")) {
+            JsonObject comment = e.getAsJsonObject();
+            JsonArray kept = new JsonArray();
+            for (JsonElement r : comment.getAsJsonArray("replyList")) {
+                if (!rid.equals(text(r.getAsJsonObject(), "id"))) kept.add(r);
+            }
+            if (kept.size() < comment.getAsJsonArray("replyList").size()) {
+                call.store().update("topicComments", "id", text(comment, "id"), "replyList", kept);
+                return ParkServer.ok();
+            }
+        }
+        return ParkServer.error("1", "回复不存在");
     }
 
     private static String userId(Call call) {
