@@ -13,7 +13,7 @@ import java.util.Set;
  * or the picked people as "userinfoList", and the people the signed-in user signed up before.
  * Sign-ups are added to the store's activityJoiners (seed-features3.json) under the user's id, and
  * the activity then shows as enrolled with its join count raised. Also the topic square
- * (/mobilev4/homepage/...): its types, the topics of a type, the user's own topics, publishing and
+ * (/mobilev4/homepage/...): its page, its types and hot circles (topicSquares), the topics of a type, the user's own topics, publishing and
  * deleting a topic (the store's floorTopics), and a topic's detail and comments with their replies
  * (topicComments, seeded from seed-topic.json).
  */
@@ -23,8 +23,10 @@ public final class TopicHandlers implements ParkServer.Handlers {
     public void register(ParkServer server) {
         server.namespace("ActivityEnrollRequest", this::enroll)
                 .namespace("ActivityUserHistoryListRequest", this::history)
-                .namespace("SaveTopicCommentReplyRequest", this::saveReply);
-        server.path(H4 + "getSquareTypeList", call -> withList("squareTypeList", call.store().list("squareTypes")))
+                .namespace("SaveTopicCommentReplyRequest", this::saveReply)
+                .namespace("TopSquareListRequest", this::topSquares);
+        server.path(H4 + "square", this::square)
+                .path(H4 + "getSquareTypeList", call -> withList("squareTypeList", call.store().list("squareTypes")))
                 .path(H4 + "topicListByType", call -> withList("topicList", topics(call, "type", call.param("type"))))
                 .path(H4 + "myTopicList", call -> withList("topicList", topics(call, "userid", userId(call))))
                 .path(H4 + "topicDetail", this::topicDetail)
@@ -61,6 +63,23 @@ public final class TopicHandlers implements ParkServer.Handlers {
             if (value != null && value.equals(text(e.getAsJsonObject(), field))) out.add(e);
         }
         return out;
+    }
+
+    /** The hot topic circles, under the names both of their readers use. */
+    private Object topSquares(Call call) {
+        JsonObject reply = withList("topSquareList", call.store().list("topicSquares"));
+        reply.add("topicTagList", call.store().list("topicSquares"));
+        return reply;
+    }
+
+    /** The topic square's page: its types and its topics. */
+    private Object square(Call call) {
+        JsonObject reply = withList("squareTypeList", call.store().list("squareTypes"));
+        reply.add("topicList", call.store().list("floorTopics"));
+        reply.add("newTopicList", new JsonArray());
+        reply.add("bannerList", new JsonArray());
+        reply.addProperty("park_open_topic", "1");
+        return reply;
     }
 
     private Object topicDetail(Call call) {
