@@ -15,7 +15,8 @@ import java.util.Set;
  * the activity then shows as enrolled with its join count raised. Also the topic square
  * (/mobilev4/homepage/...): its page, its types and hot circles (topicSquares), the topics of a type, the user's own topics, publishing and
  * deleting a topic (the store's floorTopics), and a topic's detail and comments with their replies
- * (topicComments, seeded from seed-topic.json).
+ * (topicComments, seeded from seed-topic.json). And an activity's like, share and comments, and
+ * the park's news and policies by type (news, policies).
  */
 public final class TopicHandlers implements ParkServer.Handlers {
 
@@ -24,7 +25,13 @@ public final class TopicHandlers implements ParkServer.Handlers {
         server.namespace("ActivityEnrollRequest", this::enroll)
                 .namespace("ActivityUserHistoryListRequest", this::history)
                 .namespace("SaveTopicCommentReplyRequest", this::saveReply)
-                .namespace("TopSquareListRequest", this::topSquares);
+                .namespace("TopSquareListRequest", this::topSquares)
+                .namespace("ActivityLikeRequest", this::likeActivity)
+                .namespace("ActivityShareRequest", this::shareActivity)
+                .namespace("ActivitySaveCommentRequest", this::commentActivity)
+                .namespace("ActivityCommentDelRequest", this::deleteActivityComment)
+                .namespace("NewsListRequest", call -> withList("newsList", byType(call, "news")))
+                .namespace("PolicyListRequest", call -> withList("newsList", byType(call, "policies")));
         server.path(H4 + "square", this::square)
                 .path(H4 + "getSquareTypeList", call -> withList("squareTypeList", call.store().list("squareTypes")))
                 .path(H4 + "topicListByType", call -> withList("topicList", topics(call, "type", call.param("type"))))
@@ -80,6 +87,86 @@ public final class TopicHandlers implements ParkServer.Handlers {
         reply.add("bannerList", new JsonArray());
         reply.addProperty("park_open_topic", "1");
         return reply;
+    }
+
+    private static JsonArray byType(Call call, String list) {
+        String type = call.param("type");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list(list)) {
+            if (type == null || type.isEmpty() || type.equals(text(e.getAsJsonObject(), "type"))) out.add(e);
+        }
+        return out;
+    }
+
+    private static int number(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : Integer.parseInt(e.getAsString());
+    }
+
+    /** Type "1" likes the activity and "0" takes the like back; the count follows. */
+    private Object likeActivity(Call call) {
+        String id = String.valueOf(call.param("id"));
+        JsonObject activity = call.store().find("activities", "id", id);
+        if (activity == null) {
+            return ParkServer.error("1", "活动不存在");
+        }
+        boolean like = "1".equals(call.param("type"));
+        if (like != "1".equals(text(activity, "like"))) {
+            call.store().update("activities", "id", id, "like", new JsonPrimitive(like ? "1" : "0"));
+            call.store().update("activities", "id", id, "likeNumber", new JsonPrimitive(number(activity, "likeNumber") + (like ? 1 : -1)));
+        }
+        return ParkServer.ok();
+    }
+
+    private Object shareActivity(Call call) {
+        String id = String.valueOf(call.param("id"));
+        JsonObject activity = call.store().find("activities", "id", id);
+        if (activity == null) {
+            return ParkServer.error("1", "活动不存在");
+        }
+        call.store().update("activities", "id", id, "shareNumber", new JsonPrimitive(number(activity, "shareNumber") + 1));
+        return ParkServer.ok();
+    }
+
+    private Object commentActivity(Call call) {
+        String id = String.valueOf(call.param("id"));
+        String content = call.param("content");
+        JsonObject activity = call.store().find("activities", "id", id);
+        if (activity == null) {
+            return ParkServer.error("1", "活动不存在");
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return ParkServer.error("1", "评论内容不能为空");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "ac" + (call.store().list("activityComments").size() + 1));
+        comment.addProperty("activityId", id);
+        comment.addProperty("content", content);
+        comment.addProperty("userid", userId(call));
+        comment.addProperty("username", userName(call));
+        comment.addProperty("commenttime", now());
+        call.store().add("activityComments", comment);
+        call.store().update("activities", "id", id, "commentCount", new JsonPrimitive(String.valueOf(number(activity, "commentCount") + 1)));
+        return ParkServer.ok();
+    }
+
+    private Object deleteActivityComment(Call call) {
+        String id = String.valueOf(call.param("id"));
+        JsonObject comment = call.store().find("activityComments", "id", id);
+        if (comment == null) {
+            return ParkServer.error("1", "评论不存在");
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : call.store().list("activityComments")) {
+            if (!id.equals(text(e.getAsJsonObject(), "id"))) kept.add(e);
+        }
+        call.store().put("activityComments", kept);
+        String activityId = text(comment, "activityId");
+        JsonObject activity = call.store().find("activities", "id", activityId);
+        if (activity != null) {
+            call.store().update("activities", "id", activityId, "commentCount", new JsonPrimitive(String.valueOf(Math.max(0, number(activity, "commentCount") - 1))));
+        }
+        return ParkServer.ok();
     }
 
     private Object topicDetail(Call call) {
