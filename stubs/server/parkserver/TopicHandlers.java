@@ -1,0 +1,365 @@
+package parkserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Park-server handlers of part "topic": signing up for a park activity, one person from the form
+ * or the picked people as "userinfoList", and the people the signed-in user signed up before.
+ * Sign-ups are added to the store's activityJoiners (seed-features3.json) under the user's id, and
+ * the activity then shows as enrolled with its join count raised. Also the topic square
+ * (/mobilev4/homepage/...): its page, its types and hot circles (topicSquares), the topics of a type, the user's own topics, publishing and
+ * deleting a topic (the store's floorTopics), and a topic's detail and comments with their replies
+ * (topicComments, seeded from seed-topic.json). And an activity's like, share and comments, and
+ * the park's news and policies by type (news, policies).
+ */
+public final class TopicHandlers implements ParkServer.Handlers {
+
+    @Override
+    public void register(ParkServer server) {
+        server.namespace("ActivityEnrollRequest", this::enroll)
+                .namespace("ActivityUserHistoryListRequest", this::history)
+                .namespace("SaveTopicCommentReplyRequest", this::saveReply)
+                .namespace("TopSquareListRequest", this::topSquares)
+                .namespace("ActivityLikeRequest", this::likeActivity)
+                .namespace("ActivityShareRequest", this::shareActivity)
+                .namespace("ActivitySaveCommentRequest", this::commentActivity)
+                .namespace("ActivityCommentDelRequest", this::deleteActivityComment)
+                .namespace("NewsListRequest", call -> withList("newsList", byType(call, "news")))
+                .namespace("PolicyListRequest", call -> withList("newsList", byType(call, "policies")));
+        server.path(H4 + "square", this::square)
+                .path(H4 + "getSquareTypeList", call -> withList("squareTypeList", call.store().list("squareTypes")))
+                .path(H4 + "topicListByType", call -> withList("topicList", topics(call, "type", call.param("type"))))
+                .path(H4 + "myTopicList", call -> withList("topicList", topics(call, "userid", userId(call))))
+                .path(H4 + "topicDetail", this::topicDetail)
+                .path(H4 + "saveTopic", this::saveTopic)
+                .path(H4 + "delTopic", this::deleteTopic)
+                .path(H4 + "topicCommentList", call -> withList("topicCommentList", comments(call, call.param("tid"))))
+                .path(H4 + "saveTopicComment", this::saveComment)
+                .path(H4 + "delTopicComment", this::deleteComment)
+                .path(H4 + "delTopicCommentReply", this::deleteReply);
+    }
+
+    private static final String H4 = "/mobilev4/homepage/";
+
+    private static JsonObject withList(String field, JsonArray list) {
+        JsonObject reply = ParkServer.ok();
+        reply.add(field, list);
+        return reply;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
+    private static String userName(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        String name = key != null && key.has("username") ? key.get("username").getAsString() : null;
+        JsonObject user = name == null ? null : call.store().find("users", "username", name);
+        return user == null ? "" : text(user, user.has("nickName") ? "nickName" : "username");
+    }
+
+    private static JsonArray topics(Call call, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list("floorTopics")) {
+            if (value != null && value.equals(text(e.getAsJsonObject(), field))) out.add(e);
+        }
+        return out;
+    }
+
+    /** The hot topic circles, under the names both of their readers use. */
+    private Object topSquares(Call call) {
+        JsonObject reply = withList("topSquareList", call.store().list("topicSquares"));
+        reply.add("topicTagList", call.store().list("topicSquares"));
+        return reply;
+    }
+
+    /** The topic square's page: its types and its topics. */
+    private Object square(Call call) {
+        JsonObject reply = withList("squareTypeList", call.store().list("squareTypes"));
+        reply.add("topicList", call.store().list("floorTopics"));
+        reply.add("newTopicList", new JsonArray());
+        reply.add("bannerList", new JsonArray());
+        reply.addProperty("park_open_topic", "1");
+        return reply;
+    }
+
+    private static JsonArray byType(Call call, String list) {
+        String type = call.param("type");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list(list)) {
+            if (type == null || type.isEmpty() || type.equals(text(e.getAsJsonObject(), "type"))) out.add(e);
+        }
+        return out;
+    }
+
+    private static int number(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : Integer.parseInt(e.getAsString());
+    }
+
+    /** Type "1" likes the activity and "0" takes the like back; the count follows. */
+    private Object likeActivity(Call call) {
+        String id = String.valueOf(call.param("id"));
+        JsonObject activity = call.store().find("activities", "id", id);
+        if (activity == null) {
+            return ParkServer.error("1", "活动不存在");
+        }
+        boolean like = "1".equals(call.param("type"));
+        if (like != "1".equals(text(activity, "like"))) {
+            call.store().update("activities", "id", id, "like", new JsonPrimitive(like ? "1" : "0"));
+            call.store().update("activities", "id", id, "likeNumber", new JsonPrimitive(number(activity, "likeNumber") + (like ? 1 : -1)));
+        }
+        return ParkServer.ok();
+    }
+
+    private Object shareActivity(Call call) {
+        String id = String.valueOf(call.param("id"));
+        JsonObject activity = call.store().find("activities", "id", id);
+        if (activity == null) {
+            return ParkServer.error("1", "活动不存在");
+        }
+        call.store().update("activities", "id", id, "shareNumber", new JsonPrimitive(number(activity, "shareNumber") + 1));
+        return ParkServer.ok();
+    }
+
+    private Object commentActivity(Call call) {
+        String id = String.valueOf(call.param("id"));
+        String content = call.param("content");
+        JsonObject activity = call.store().find("activities", "id", id);
+        if (activity == null) {
+            return ParkServer.error("1", "活动不存在");
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return ParkServer.error("1", "评论内容不能为空");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "ac" + (call.store().list("activityComments").size() + 1));
+        comment.addProperty("activityId", id);
+        comment.addProperty("content", content);
+        comment.addProperty("userid", userId(call));
+        comment.addProperty("username", userName(call));
+        comment.addProperty("commenttime", now());
+        call.store().add("activityComments", comment);
+        call.store().update("activities", "id", id, "commentCount", new JsonPrimitive(String.valueOf(number(activity, "commentCount") + 1)));
+        return ParkServer.ok();
+    }
+
+    private Object deleteActivityComment(Call call) {
+        String id = String.valueOf(call.param("id"));
+        JsonObject comment = call.store().find("activityComments", "id", id);
+        if (comment == null) {
+            return ParkServer.error("1", "评论不存在");
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : call.store().list("activityComments")) {
+            if (!id.equals(text(e.getAsJsonObject(), "id"))) kept.add(e);
+        }
+        call.store().put("activityComments", kept);
+        String activityId = text(comment, "activityId");
+        JsonObject activity = call.store().find("activities", "id", activityId);
+        if (activity != null) {
+            call.store().update("activities", "id", activityId, "commentCount", new JsonPrimitive(String.valueOf(Math.max(0, number(activity, "commentCount") - 1))));
+        }
+        return ParkServer.ok();
+    }
+
+    private Object topicDetail(Call call) {
+        JsonObject topic = call.store().find("floorTopics", "id", String.valueOf(call.param("tid")));
+        if (topic == null) {
+            return ParkServer.error("1", "话题不存在");
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("topicDetail", topic);
+        return reply;
+    }
+
+    private Object saveTopic(Call call) {
+        String content = call.param("content");
+        if (content == null || content.trim().isEmpty()) {
+            return ParkServer.error("1", "请输入话题内容");
+        }
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", "ut" + (call.store().list("floorTopics").size() + 1));
+        topic.addProperty("content", content);
+        topic.addProperty("type", String.valueOf(call.param("type")));
+        topic.addProperty("imgs", call.param("imgs") == null ? "" : call.param("imgs"));
+        topic.addProperty("userid", userId(call));
+        topic.addProperty("username", userName(call));
+        topic.addProperty("create_time", now());
+        topic.addProperty("is_follow", "0");
+        topic.addProperty("follow_count", "0");
+        topic.addProperty("comment_count", "0");
+        call.store().add("floorTopics", topic);
+        return ParkServer.ok();
+    }
+
+    private Object deleteTopic(Call call) {
+        String tid = String.valueOf(call.param("tid"));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : call.store().list("floorTopics")) {
+            if (!tid.equals(text(e.getAsJsonObject(), "id"))) kept.add(e);
+        }
+        if (kept.size() == call.store().list("floorTopics").size()) {
+            return ParkServer.error("1", "话题不存在");
+        }
+        call.store().put("floorTopics", kept);
+        return ParkServer.ok();
+    }
+
+    private static JsonArray comments(Call call, String tid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list("topicComments")) {
+            if (String.valueOf(tid).equals(text(e.getAsJsonObject(), "tid"))) out.add(e);
+        }
+        return out;
+    }
+
+    private Object saveComment(Call call) {
+        String tid = String.valueOf(call.param("tid"));
+        String content = call.param("content");
+        if (call.store().find("floorTopics", "id", tid) == null) {
+            return ParkServer.error("1", "话题不存在");
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return ParkServer.error("1", "评论内容不能为空");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "tc" + (call.store().list("topicComments").size() + 1));
+        comment.addProperty("tid", tid);
+        comment.addProperty("content", content);
+        comment.addProperty("userid", userId(call));
+        comment.addProperty("username", userName(call));
+        comment.addProperty("create_time", now());
+        comment.add("replyList", new JsonArray());
+        call.store().add("topicComments", comment);
+        return ParkServer.ok();
+    }
+
+    private Object saveReply(Call call) {
+        String commentId = String.valueOf(call.param("commentid"));
+        JsonObject comment = call.store().find("topicComments", "id", commentId);
+        if (comment == null) {
+            return ParkServer.error("1", "评论不存在");
+        }
+        String content = call.param("content");
+        if (content == null || content.trim().isEmpty()) {
+            return ParkServer.error("1", "回复内容不能为空");
+        }
+        JsonArray replies = comment.has("replyList") ? comment.getAsJsonArray("replyList") : new JsonArray();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", commentId + "r" + (replies.size() + 1));
+        reply.addProperty("commentid", commentId);
+        reply.addProperty("commentusername", text(comment, "username"));
+        reply.addProperty("content", content);
+        reply.addProperty("replyuserid", userId(call));
+        reply.addProperty("replyusername", userName(call));
+        replies.add(reply);
+        call.store().update("topicComments", "id", commentId, "replyList", replies);
+        return ParkServer.ok();
+    }
+
+    private Object deleteComment(Call call) {
+        String id = String.valueOf(call.param("commentid"));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : call.store().list("topicComments")) {
+            if (!id.equals(text(e.getAsJsonObject(), "id"))) kept.add(e);
+        }
+        if (kept.size() == call.store().list("topicComments").size()) {
+            return ParkServer.error("1", "评论不存在");
+        }
+        call.store().put("topicComments", kept);
+        return ParkServer.ok();
+    }
+
+    private Object deleteReply(Call call) {
+        String rid = String.valueOf(call.param("rid"));
+        for (JsonElement e : call.store().list("topicComments")) {
+            JsonObject comment = e.getAsJsonObject();
+            JsonArray kept = new JsonArray();
+            for (JsonElement r : comment.getAsJsonArray("replyList")) {
+                if (!rid.equals(text(r.getAsJsonObject(), "id"))) kept.add(r);
+            }
+            if (kept.size() < comment.getAsJsonArray("replyList").size()) {
+                call.store().update("topicComments", "id", text(comment, "id"), "replyList", kept);
+                return ParkServer.ok();
+            }
+        }
+        return ParkServer.error("1", "回复不存在");
+    }
+
+    private static String userId(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        String name = key != null && key.has("username") ? key.get("username").getAsString() : null;
+        JsonObject user = name == null ? null : call.store().find("users", "username", name);
+        return user == null ? "" : user.get("id").getAsString();
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private Object enroll(Call call) {
+        String activeId = String.valueOf(call.param("activeId"));
+        JsonObject activity = call.store().find("activities", "id", activeId);
+        if (activity == null) {
+            return ParkServer.error("1", "活动不存在");
+        }
+        JsonArray people = new JsonArray();
+        JsonElement list = call.json.get("userinfoList");
+        if (list != null && list.isJsonArray()) {
+            people = list.getAsJsonArray();
+        } else {
+            people.add(call.json);
+        }
+        if (people.size() == 0) {
+            return ParkServer.error("1", "请选择报名人");
+        }
+        for (JsonElement e : people) {
+            if (text(e.getAsJsonObject(), "realName").isEmpty() || text(e.getAsJsonObject(), "phone").isEmpty()) {
+                return ParkServer.error("1", "请填写报名人的姓名和手机号");
+            }
+        }
+        String me = userId(call);
+        for (JsonElement e : people) {
+            JsonObject person = e.getAsJsonObject();
+            JsonObject joiner = new JsonObject();
+            joiner.addProperty("id", "j" + (call.store().list("activityJoiners").size() + 1));
+            joiner.addProperty("activeId", activeId);
+            joiner.addProperty("userid", me);
+            for (String field : new String[] {"realName", "phone", "job", "descr"}) {
+                joiner.addProperty(field, text(person, field));
+            }
+            joiner.addProperty("deleted", false);
+            call.store().add("activityJoiners", joiner);
+        }
+        int joined = Integer.parseInt(text(activity, "joinCount").isEmpty() ? "0" : text(activity, "joinCount"));
+        call.store().update("activities", "id", activeId, "joinCount", new JsonPrimitive(String.valueOf(joined + people.size())));
+        call.store().update("activities", "id", activeId, "isEnroll", new JsonPrimitive("1"));
+        return ParkServer.ok();
+    }
+
+    private Object history(Call call) {
+        String me = userId(call);
+        Set<String> seen = new HashSet<>();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store().list("activityJoiners")) {
+            JsonObject joiner = e.getAsJsonObject();
+            if (!me.equals(text(joiner, "userid")) || !seen.add(text(joiner, "realName") + "/" + text(joiner, "phone"))) {
+                continue;
+            }
+            JsonObject wrap = new JsonObject();
+            wrap.add("columns", joiner);
+            list.add(wrap);
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("activityUserList", list);
+        return reply;
+    }
+}
