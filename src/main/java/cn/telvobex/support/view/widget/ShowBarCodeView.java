@@ -62,7 +62,7 @@ public final class ShowBarCodeView extends LinearLayout {
         }
     }
 
-    public final void showCode(String code, int size, boolean showText) throws Exception {
+    public final void showCode(String code, int size, boolean showText) {
         if (showText) {
             StringBuilder builder = new StringBuilder();
             CharSequence sequence = code;

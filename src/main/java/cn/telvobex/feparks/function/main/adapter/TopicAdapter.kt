@@ -87,7 +87,7 @@ class TopicAdapter(items: List<WidgetPolymorphicCardTopicItem>?, private val lis
             // Users with loginType 6 are sent to the visitor login dialog instead of the topic
             // list.
             if (users.loginType == 6) {
-                v.context.startActivity(VisitorLoginDialogActivity.launcher.createIntent(v.context))
+                v.context.startActivity(VisitorLoginDialogActivity.newIntent(v.context))
                 return
             }
             v.context.startActivity(NewTopicListActivity.createIntentWithType(v.context, item.id, item.name, 1))

@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment<UserBinding> {
 
     private void openTopics(View view) {
         // Users with login type 6 get the visitor login dialog instead of the topic page.
-        startActivity(6 == UserManager.getInstance().getUser().getLoginType() ? VisitorLoginDialogActivity.launcher.newIntent(getActivity()) : MyTopicMainActivity.createIntent(getActivity()));
+        startActivity(6 == UserManager.getInstance().getUser().getLoginType() ? VisitorLoginDialogActivity.LaunchIntents.newIntent(getActivity()) : MyTopicMainActivity.createIntent(getActivity()));
     }
 
     private void openMemberCenter(View view) {

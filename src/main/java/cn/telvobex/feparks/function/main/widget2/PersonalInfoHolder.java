@@ -105,7 +105,7 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
             if (user != null && user.getLoginType() == 6) {
                 Context context = getContext();
                 if (context != null) {
-                    context.startActivity(VisitorLoginDialogActivity.Companion.newIntent(getContext()));
+                    context.startActivity(VisitorLoginDialogActivity.LaunchIntents.newIntent(getContext()));
                 }
                 return;
             }
@@ -120,7 +120,7 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
             if (user != null && user.getLoginType() == 6) {
                 Context context = getContext();
                 if (context != null) {
-                    context.startActivity(VisitorLoginDialogActivity.Companion.newIntent(getContext()));
+                    context.startActivity(VisitorLoginDialogActivity.LaunchIntents.newIntent(getContext()));
                 }
                 return;
             }
@@ -135,7 +135,7 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
             if (user != null && user.getLoginType() == 6) {
                 Context context = getContext();
                 if (context != null) {
-                    context.startActivity(VisitorLoginDialogActivity.Companion.newIntent(getContext()));
+                    context.startActivity(VisitorLoginDialogActivity.LaunchIntents.newIntent(getContext()));
                 }
                 return;
             }
@@ -154,7 +154,7 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
             if (user != null && user.getLoginType() == 6) {
                 Context context = getContext();
                 if (context != null) {
-                    context.startActivity(VisitorLoginDialogActivity.Companion.newIntent(getContext()));
+                    context.startActivity(VisitorLoginDialogActivity.LaunchIntents.newIntent(getContext()));
                 }
                 return;
             }
@@ -168,7 +168,7 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
             if (user != null && user.getLoginType() == 6) {
                 Context context = getContext();
                 if (context != null) {
-                    context.startActivity(VisitorLoginDialogActivity.Companion.newIntent(getContext()));
+                    context.startActivity(VisitorLoginDialogActivity.LaunchIntents.newIntent(getContext()));
                 }
                 return;
             }
@@ -180,7 +180,7 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
             if (user != null && user.getLoginType() == 6) {
                 Context context = getContext();
                 if (context != null) {
-                    context.startActivity(VisitorLoginDialogActivity.Companion.newIntent(getContext()));
+                    context.startActivity(VisitorLoginDialogActivity.LaunchIntents.newIntent(getContext()));
                 }
                 return;
             }
@@ -195,7 +195,7 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
             if (user != null && user.getLoginType() == 6) {
                 Context context = getContext();
                 if (context != null) {
-                    context.startActivity(VisitorLoginDialogActivity.Companion.newIntent(getContext()));
+                    context.startActivity(VisitorLoginDialogActivity.LaunchIntents.newIntent(getContext()));
                 }
                 return;
             }
