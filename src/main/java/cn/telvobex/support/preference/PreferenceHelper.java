@@ -11,10 +11,12 @@ import cn.telvobex.support.utils.Utils;
  */
 public class PreferenceHelper {
     private static PreferenceHelper instance;
-    private final SharedPreferences prefs;
-
     private PreferenceHelper() {
-        prefs = Utils.getApp().getSharedPreferences("feparks_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** The file of the running Application (the platform keeps one instance a name). */
+    private SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences("feparks_preferences", Context.MODE_PRIVATE);
     }
 
     public static synchronized PreferenceHelper getInstance() {
@@ -29,7 +31,7 @@ public class PreferenceHelper {
      */
     @SuppressWarnings("unchecked")
     public <T> T get(String key, T defValue) {
-        Object value = prefs.getAll().get(key);
+        Object value = prefs().getAll().get(key);
         if (value == null || (defValue != null && !defValue.getClass().isInstance(value))) {
             return defValue;
         }
@@ -41,7 +43,7 @@ public class PreferenceHelper {
      * string.
      */
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = prefs().edit();
         if (value == null) {
             editor.remove(key);
         } else if (value instanceof Boolean) {

@@ -19,10 +19,12 @@ public final class Utils {
     }
 
     public static void init(Context context) {
-        if (app != null) {
+        // one Application a process; a test host may start a new one, which replaces the old
+        if (app == context.getApplicationContext()) {
             return;
         }
         app = (Application) context.getApplicationContext();
+        activities.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package cn.telvobex.support.storage.db;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
@@ -19,13 +20,16 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final String DATABASE_NAME = "feparks.db";
     private static final int DATABASE_VERSION = 1;
     private static DatabaseHelper instance;
+    private final Context context;
 
     private DatabaseHelper() {
         super(Utils.getApp(), DATABASE_NAME, null, DATABASE_VERSION);
+        context = Utils.getApp();
     }
 
+    /** One helper for the running Application; a new Application (a test host's) gets its own. */
     public static synchronized DatabaseHelper getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != Utils.getApp()) {
             instance = new DatabaseHelper();
         }
         return instance;
