@@ -7,8 +7,9 @@ import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.support.http.base.OpenKey;
 
 /**
- * The open key that requests carry to name the signed-in user: an {@link OpenKey} (device, app
- * and the user's account, park and login) as JSON, Base64-encoded. Empty when nobody is signed in.
+ * The open key that requests carry: an {@link OpenKey} (device and app, and the signed-in user's
+ * account, park and login) as JSON, Base64-encoded. Signed out, it carries the device and app alone
+ * (the splash sends its advert request only with a key, on a first run too).
  */
 public final class OpenKeyUtils {
     static final String ENCODE_TYPE = "base64";
@@ -18,14 +19,13 @@ public final class OpenKeyUtils {
 
     public static String getEncodedOpenKey() {
         UserVO user = UserManager.getInstance().getUser();
-        if (!user.isLogin()) {
-            return "";
-        }
         OpenKey openKey = new OpenKey();
-        openKey.setUsername(user.getUserName());
-        openKey.setPassword(user.getPassword());
-        openKey.setParkscode(user.getParkCode());
-        openKey.setLoginType(String.valueOf(user.getLoginType()));
+        if (user.isLogin()) {
+            openKey.setUsername(user.getUserName());
+            openKey.setPassword(user.getPassword());
+            openKey.setParkscode(user.getParkCode());
+            openKey.setLoginType(String.valueOf(user.getLoginType()));
+        }
         openKey.setEncodeType(ENCODE_TYPE);
         return Base64.getEncoder().encodeToString(JsonUtils.toJson(openKey).getBytes(StandardCharsets.UTF_8));
     }
