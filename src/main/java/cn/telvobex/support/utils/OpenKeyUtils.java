@@ -8,7 +8,8 @@ import cn.telvobex.support.http.base.OpenKey;
 
 /**
  * The open key that requests carry to name the signed-in user: an {@link OpenKey} (device, app
- * and the user's account, park and login) as JSON, Base64-encoded. Empty when nobody is signed in.
+ * and the user's account, park and login) as JSON, Base64-encoded; before a sign-in the account
+ * fields are empty, and the splash still needs the key to ask for its advert.
  */
 public final class OpenKeyUtils {
     static final String ENCODE_TYPE = "base64";
@@ -18,9 +19,6 @@ public final class OpenKeyUtils {
 
     public static String getEncodedOpenKey() {
         UserVO user = UserManager.getInstance().getUser();
-        if (!user.isLogin()) {
-            return "";
-        }
         OpenKey openKey = new OpenKey();
         openKey.setUsername(user.getUserName());
         openKey.setPassword(user.getPassword());
