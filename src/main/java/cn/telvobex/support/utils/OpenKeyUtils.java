@@ -8,8 +8,8 @@ import cn.telvobex.support.http.base.OpenKey;
 
 /**
  * The open key that requests carry to name the signed-in user: an {@link OpenKey} (device, app
- * and the user's account, park and login) as JSON, Base64-encoded; before a sign-in the account
- * fields are empty, and the splash still needs the key to ask for its advert.
+ * and the signed-in user's account, park and login) as JSON, Base64-encoded. Signed out it carries
+ * the device and app alone: the splash still needs a key to ask for its advert.
  */
 public final class OpenKeyUtils {
     static final String ENCODE_TYPE = "base64";
@@ -20,10 +20,12 @@ public final class OpenKeyUtils {
     public static String getEncodedOpenKey() {
         UserVO user = UserManager.getInstance().getUser();
         OpenKey openKey = new OpenKey();
-        openKey.setUsername(user.getUserName());
-        openKey.setPassword(user.getPassword());
-        openKey.setParkscode(user.getParkCode());
-        openKey.setLoginType(String.valueOf(user.getLoginType()));
+        if (user.isLogin()) {
+            openKey.setUsername(user.getUserName());
+            openKey.setPassword(user.getPassword());
+            openKey.setParkscode(user.getParkCode());
+            openKey.setLoginType(String.valueOf(user.getLoginType()));
+        }
         openKey.setEncodeType(ENCODE_TYPE);
         return Base64.getEncoder().encodeToString(JsonUtils.toJson(openKey).getBytes(StandardCharsets.UTF_8));
     }

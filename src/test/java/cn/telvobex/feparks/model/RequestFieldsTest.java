@@ -1,12 +1,14 @@
 package cn.telvobex.feparks.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
 import cn.telvobex.feparks.model.protocol.AdvertRequest;
 import cn.telvobex.feparks.model.protocol.ReportStartRequest;
+import cn.telvobex.support.utils.OpenKeyParser;
 import cn.telvobex.support.utils.Utils;
 
 import com.google.gson.JsonObject;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The splash's requests fill in the device, system and app fields themselves; no login, no open key. */
+/** The splash's requests fill in the device, system and app fields themselves; before a login their open key names no account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RequestFieldsTest {
@@ -34,11 +36,11 @@ public class RequestFieldsTest {
         assertEquals(Build.MANUFACTURER + " " + Build.MODEL, json.get("deviceName").getAsString());
         assertEquals("Android", json.get("os").getAsString());
         assertEquals("ANDROID", json.get("appType").getAsString());
-        assertEquals("", report.getOpenKey());
+        assertNull(OpenKeyParser.parseOpenKey("{\"openKey\":\"" + report.getOpenKey() + "\"}").getUsername());
 
         AdvertRequest advert = new AdvertRequest(AdvertRequest.TYPE_KP);
         assertEquals("/mobile/advert/", advert.getUrl());
         assertEquals("4", advert.getCode());
-        assertEquals("", advert.getOpenKey());
+        assertEquals(report.getOpenKey(), advert.getOpenKey());
     }
 }

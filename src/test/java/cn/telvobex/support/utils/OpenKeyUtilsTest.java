@@ -1,6 +1,7 @@
 package cn.telvobex.support.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,7 @@ import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.support.http.base.OpenKey;
 
-/** Requests name the signed-in user by the open key: none before login, the stored account after, none after logout. */
+/** Requests name the signed-in user by the open key: no account before login, the stored account after, none after logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class OpenKeyUtilsTest {
@@ -21,7 +22,7 @@ public class OpenKeyUtilsTest {
     public void openKeyCarriesTheSignedInUserAndTheParserReadsItBack() {
         Utils.init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().logout(); // a user that another test class signed in stays in the static store
-        assertEquals("", OpenKeyUtils.getEncodedOpenKey());
+        assertNull(account(OpenKeyUtils.getEncodedOpenKey()));
 
         UserVO user = new UserVO();
         user.setUserID("u1");
@@ -42,6 +43,10 @@ public class OpenKeyUtilsTest {
         assertEquals(key, OpenKeyUtils.getOpenKey());
 
         UserManager.getInstance().logout();
-        assertEquals("", OpenKeyUtils.getEncodedOpenKey());
+        assertNull(account(OpenKeyUtils.getEncodedOpenKey()));
+    }
+
+    private static String account(String key) {
+        return OpenKeyParser.parseOpenKey("{\"openKey\":\"" + key + "\"}").getUsername();
     }
 }
