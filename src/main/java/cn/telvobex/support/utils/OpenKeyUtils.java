@@ -7,9 +7,9 @@ import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.support.http.base.OpenKey;
 
 /**
- * The open key that requests carry to name the signed-in user: an {@link OpenKey} (device, app
- * and the signed-in user's account, park and login) as JSON, Base64-encoded. Signed out it carries
- * the device and app alone: the splash still needs a key to ask for its advert.
+ * The open key that requests carry: an {@link OpenKey} (device and app, and the signed-in user's
+ * account, park and login) as JSON, Base64-encoded. Signed out, it carries the device and app alone
+ * (the splash sends its advert request only with a key, on a first run too).
  */
 public final class OpenKeyUtils {
     static final String ENCODE_TYPE = "base64";

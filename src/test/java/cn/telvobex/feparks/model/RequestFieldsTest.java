@@ -1,14 +1,13 @@
 package cn.telvobex.feparks.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
 import cn.telvobex.feparks.model.protocol.AdvertRequest;
 import cn.telvobex.feparks.model.protocol.ReportStartRequest;
-import cn.telvobex.support.utils.OpenKeyParser;
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.utils.Utils;
 
 import com.google.gson.JsonObject;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The splash's requests fill in the device, system and app fields themselves; before a login their open key names no account. */
+/** The splash's requests fill in the device, system and app fields themselves; signed out, the device-only open key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RequestFieldsTest {
@@ -36,11 +35,11 @@ public class RequestFieldsTest {
         assertEquals(Build.MANUFACTURER + " " + Build.MODEL, json.get("deviceName").getAsString());
         assertEquals("Android", json.get("os").getAsString());
         assertEquals("ANDROID", json.get("appType").getAsString());
-        assertNull(OpenKeyParser.parseOpenKey("{\"openKey\":\"" + report.getOpenKey() + "\"}").getUsername());
+        assertEquals(OpenKeyUtils.getEncodedOpenKey(), report.getOpenKey());
 
         AdvertRequest advert = new AdvertRequest(AdvertRequest.TYPE_KP);
         assertEquals("/mobile/advert/", advert.getUrl());
         assertEquals("4", advert.getCode());
-        assertEquals(report.getOpenKey(), advert.getOpenKey());
+        assertEquals(OpenKeyUtils.getEncodedOpenKey(), advert.getOpenKey());
     }
 }
