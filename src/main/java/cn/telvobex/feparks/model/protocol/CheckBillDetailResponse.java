@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.feparks.model.vo.BillDetailInfoVO;
 import cn.telvobex.support.http.base.Response;
 import java.io.Serializable;
 import java.util.List;
@@ -19,13 +20,13 @@ public class CheckBillDetailResponse extends Response {
 
     public static class BillDetailInfoBean implements Serializable {
         private CheckBillDetailResponse.BillDetailInfoBean.CountBean count;
-        private List list;
+        private List<BillDetailInfoVO> list;
 
         public CheckBillDetailResponse.BillDetailInfoBean.CountBean getCount() {
             return count;
         }
 
-        public List getList() {
+        public List<BillDetailInfoVO> getList() {
             return list;
         }
 

@@ -1,13 +1,14 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.feparks.model.vo.NewsVO;
 import cn.telvobex.support.http.base.Response;
 import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class NoticeListResponse extends Response {
-    private List noticeList;
+    private List<NewsVO> noticeList;
 
-    public List getNoticeList() {
+    public List<NewsVO> getNoticeList() {
         return noticeList;
     }
 }

@@ -1,13 +1,14 @@
 package cn.telvobex.feparks.model.protocol;
 
+import cn.telvobex.feparks.model.vo.square.TopicVO;
 import cn.telvobex.support.http.base.Response;
 import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class PersonTopicListResponse extends Response {
-    private List topicList;
+    private List<TopicVO> topicList;
 
-    public List getTopicList() {
+    public List<TopicVO> getTopicList() {
         return topicList;
     }
 }

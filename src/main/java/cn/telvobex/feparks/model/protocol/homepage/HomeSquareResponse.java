@@ -10,7 +10,7 @@ import java.util.List;
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class HomeSquareResponse extends Response {
     private List<BannerVO> bannerList;
-    private List newTopicList;
+    private List<TopicVO> newTopicList;
     private String park_open_topic;
     private ArrayList<SquareTypeVO> squareTypeList;
     private List<TopicVO> topicList;
@@ -19,7 +19,7 @@ public class HomeSquareResponse extends Response {
         return bannerList;
     }
 
-    public List getNewTopicList() {
+    public List<TopicVO> getNewTopicList() {
         return newTopicList;
     }
 

@@ -1,13 +1,14 @@
 package cn.telvobex.feparks.model.protocol.resource;
 
+import cn.telvobex.feparks.model.vo.ResVO;
 import cn.telvobex.support.http.base.Response;
 import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class ParksResourcesListResponse extends Response {
-    private List parksReourcesList;
+    private List<ResVO> parksReourcesList;
 
-    public List getParksReourcesList() {
+    public List<ResVO> getParksReourcesList() {
         return parksReourcesList;
     }
 }

@@ -1,12 +1,13 @@
 package cn.telvobex.feparks.model.protocol.rushbuy;
 
+import cn.telvobex.feparks.model.vo.rushbuy.OneYuanGoodsRecordVO;
 import cn.telvobex.support.http.base.Response;
 import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class OneYuanGoodsRecordListResponse extends Response {
     private String isJoinCount;
-    private List recordList;
+    private List<OneYuanGoodsRecordVO> recordList;
     private String status;
     private String winningRate;
 
@@ -14,7 +15,7 @@ public class OneYuanGoodsRecordListResponse extends Response {
         return isJoinCount;
     }
 
-    public List getRecordList() {
+    public List<OneYuanGoodsRecordVO> getRecordList() {
         return recordList;
     }
 

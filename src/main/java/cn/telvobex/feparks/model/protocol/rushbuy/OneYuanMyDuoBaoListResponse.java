@@ -5,9 +5,9 @@ import cn.telvobex.support.http.base.Response;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class OneYuanMyDuoBaoListResponse extends Response {
-    private List myDuobaoList;
+    private List<String> myDuobaoList;
 
-    public List getMyDuobaoList() {
+    public List<String> getMyDuobaoList() {
         return myDuobaoList;
     }
 }
