@@ -24,7 +24,7 @@ public class PointHotTopicListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_mask_view, 2);
         sViewsWithIds.put(R.id.title_bar, 3);
         sViewsWithIds.put(R.id.back_button, 4);
-        sViewsWithIds.put(R.id.toolbar_title_tv, 5);
+        sViewsWithIds.put(R.id.page_title, 5);
         sViewsWithIds.put(R.id.toolbar_img, 6);
     }
 
