@@ -62,6 +62,7 @@ public class ServiceVisitingDetailBinding extends ViewDataBinding {
     public final LoadingMaskView loadingMaskView;
 
     private VisitingAppointmentDetailResponse response;
+    private boolean dirty = true;
 
     public ServiceVisitingDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
@@ -92,6 +93,7 @@ public class ServiceVisitingDetailBinding extends ViewDataBinding {
 
     public void setResponse(VisitingAppointmentDetailResponse response) {
         this.response = response;
+        dirty = true;
         requestRebind();
     }
 
@@ -107,6 +109,7 @@ public class ServiceVisitingDetailBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         VisitingAppointmentDetailResponse r = response;
         if (r == null) {
             return;
@@ -125,11 +128,12 @@ public class ServiceVisitingDetailBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }
