@@ -34,7 +34,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
                 .namespace("ExpertDetailRequest", this::expert)
                 .namespace("ExpertQuestionAnswerListRequest", call -> list("expertQuestionAnswerList",
                         byField(call.store().list("expertQuestions"), "expertid", call.param("expertId"))))
-                .namespace("ExpertQuestionAnswerRequest", call -> save(call, "expertQuestions", "leaveTimeStr"))
+                .namespace("ExpertQuestionAnswerRequest", this::ask)
                 .namespace("ParkPropagandaListRequest", call -> list("parkPropagandaList", call.store().list("propaganda")))
                 .namespace("ParkPropagandaSaveRequest", call -> save(call, "propaganda", "date"))
                 .namespace("ReleaseGoodsListRequest", call -> list("releaseGoodsList", call.store().list("releaseGoods")))
@@ -102,6 +102,14 @@ public final class ServiceHandlers implements ParkServer.Handlers {
         JsonObject reply = ParkServer.ok();
         reply.addProperty("errorMessage", "删除成功");
         return reply;
+    }
+
+    /** Adds the question to the expert's list, with no answers yet. */
+    private Object ask(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        call.json.addProperty("username", key != null && key.has("username") ? key.get("username").getAsString() : "");
+        call.json.add("answerList", new JsonArray());
+        return save(call, "expertQuestions", "leaveTimeStr");
     }
 
     /** The expert's fields beside the reply code. */
