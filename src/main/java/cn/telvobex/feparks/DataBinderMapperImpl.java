@@ -354,6 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.rushbuy_one_yuan_my_buying_list_item, "rushbuy_one_yuan_my_buying_list_item", "OneYuanGoodsItemBinding");
     add(R.layout.search, "search", "SearchBinding");
     add(R.layout.service_contract_item, "service_contract_item", "ContractCardBinding");
+    add(R.layout.service_detail, "service_detail", "ServiceDetailBinding");
     add(R.layout.service_doc_item, "service_doc_item", "DocItemBinding");
     add(R.layout.service_guide, "service_guide", "ServiceGuideBinding");
     add(R.layout.service_hall_main_fragment, "service_hall_main_fragment", "ServiceHallMainFragmentBinding");

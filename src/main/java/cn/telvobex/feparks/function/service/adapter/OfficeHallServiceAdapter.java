@@ -52,7 +52,7 @@ public class OfficeHallServiceAdapter extends LoadMoreAdapter<OfficeHallServiceI
             }
         }));
 
-        viewHolder.binding.setVo(getItems().get(position));
+        viewHolder.binding.setOfficeHallServiceItem(getItems().get(position));
         viewHolder.binding.executePendingBindings();
 
     }
