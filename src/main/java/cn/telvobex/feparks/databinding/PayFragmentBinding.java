@@ -14,7 +14,7 @@ public class PayFragmentBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.yft_toolbar, 1);
         sViewsWithIds.put(R.id.content_layout, 2);
         sViewsWithIds.put(R.id.qr_code_layout, 3);
         sViewsWithIds.put(R.id.not_open_layout, 4);

@@ -14,7 +14,7 @@ public class TransferHomepageBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.transfer_toolbar, 1);
         sViewsWithIds.put(R.id.shortcut_604, 2);
         sViewsWithIds.put(R.id.shortcut_607, 3);
         sViewsWithIds.put(R.id.shortcut_602, 4);
