@@ -128,13 +128,8 @@ public final class QrCodeDialog extends DialogFragment {
                 throw new NullPointerException();
             }
 
-            // Barcode drawn with a fixed 85 dp converted to pixels. showCode declares Exception; any
-            // failure still ends this call.
-            try {
-                codeView.showCode(token, DisplayUtil.dip2px(85), true);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            // Barcode drawn with a fixed 85 dp converted to pixels.
+            codeView.showCode(token, DisplayUtil.dip2px(85), true);
         }
 
 
