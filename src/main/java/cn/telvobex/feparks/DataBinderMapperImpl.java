@@ -162,6 +162,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.house_item, "house_item", "HouseItemBindingImpl");
     add(R.layout.html_panel, "html_panel", "HtmlPanelBinding");
     add(R.layout.include_comment_layout, "include_comment_layout", "CommentLayoutBinding");
+    add(R.layout.integral_coin_radio_group_layout, "integral_coin_radio_group_layout", "IntegralCoinRadioGroupBinding");
+    add(R.layout.integral_coin_view_layout, "integral_coin_view_layout", "IntegralCoinViewBinding");
     add(R.layout.joiner_item, "joiner_item", "JoinerItemBinding");
     add(R.layout.joiner_item_3, "joiner_item_3", "JoinerItemBinding3");
     add(R.layout.joiner_item_4, "joiner_item_4", "JoinerItemBinding4");
@@ -282,8 +284,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.personal_item, "personal_item", "PersonalItemBinding");
     add(R.layout.photo, "photo", "PhotoBinding");
     add(R.layout.point_goods_item, "point_goods_item", "PointGoodsItemBinding");
-    add(R.layout.point_goods_item_2, "point_goods_item_2", "PointGoodsItemBinding2");
-    add(R.layout.point_home_2, "point_home_2", "PointHomeBinding2");
+    add(R.layout.point_mall_goods_list_item, "point_mall_goods_list_item", "PointGoodsItemBinding2");
+    add(R.layout.point_mall_main_v2_header, "point_mall_main_v2_header", "PointHomeBinding2");
     add(R.layout.point_hot_topic_goods_list_item, "point_hot_topic_goods_list_item", "TopicTabItemBinding");
     add(R.layout.point_hot_topic_list, "point_hot_topic_list", "PointHotTopicListBinding");
     add(R.layout.point_hot_topic_list_header, "point_hot_topic_list_header", "HotTopicHeaderBinding");
@@ -293,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.point_mall_pay_dialog, "point_mall_pay_dialog", "PointMallPayDialogBinding");
     add(R.layout.point_order, "point_order", "PointOrderBindingImpl");
     add(R.layout.point_order_detail, "point_order_detail", "PointOrderDetailBinding");
-    add(R.layout.point_order_item, "point_order_item", "PointOrderItemBinding");
+    add(R.layout.point_mall_order_list_item, "point_mall_order_list_item", "PointOrderItemBinding");
     add(R.layout.point_record_item, "point_record_item", "PointRecordItemBinding");
     add(R.layout.post_item, "post_item", "PostItemBindingImpl");
     add(R.layout.private_deploy_main_activity, "private_deploy_main_activity", "PrivateDeployMainActivityBindingImpl");

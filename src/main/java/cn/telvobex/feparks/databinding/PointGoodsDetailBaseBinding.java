@@ -11,31 +11,34 @@ import cn.telvobex.feparks.model.vo.pointmall.PointGoodsVO;
  */
 public abstract class PointGoodsDetailBaseBinding extends ViewDataBinding {
     public final cn.telvobex.support.view.banner.BannerView bannerView;
-    public final android.widget.LinearLayout swipeRefreshLayout;
+    public final android.widget.LinearLayout goodsDetailsLayout;
     public final cn.telvobex.support.view.LoadingMaskView loadStateView;
-    public final android.widget.TextView price;
-    public final android.widget.LinearLayout webContainer;
-    public final cn.telvobex.support.view.VpSwipeRefreshLayout webLoadStateView;
-    public final android.widget.TextView originalPriceText;
+    public final android.widget.TextView exchangeButton;
+    public final android.widget.LinearLayout okBtnLayout;
+    public final cn.telvobex.support.view.VpSwipeRefreshLayout swipeRefreshLayout;
     public final android.widget.TextView feeInfoText;
-    public final android.view.View exchangeButton;
-    public final cn.telvobex.support.view.LoadingMaskView webViewLoadingMask;
-    public final RelativeLayout webViewWarp;
+    public final android.widget.TextView price;
+    public final android.view.View toolbarLayout;
+    public final cn.telvobex.support.view.LoadingMaskView webLoadStateView;
+    public final RelativeLayout webContainer;
+    // The struck-through original price is the bound price view.
+    public final android.widget.TextView originalPriceText;
     protected PointGoodsVO mGoods;
 
-    protected PointGoodsDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, cn.telvobex.support.view.banner.BannerView bannerView, android.widget.LinearLayout swipeRefreshLayout, cn.telvobex.support.view.LoadingMaskView loadStateView, android.widget.TextView price, android.widget.LinearLayout webContainer, cn.telvobex.support.view.VpSwipeRefreshLayout webLoadStateView, android.widget.TextView originalPriceText, android.widget.TextView feeInfoText, android.view.View exchangeButton, cn.telvobex.support.view.LoadingMaskView webViewLoadingMask, RelativeLayout webViewWarp) {
+    protected PointGoodsDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, cn.telvobex.support.view.banner.BannerView bannerView, android.widget.LinearLayout goodsDetailsLayout, cn.telvobex.support.view.LoadingMaskView loadStateView, android.widget.TextView exchangeButton, android.widget.LinearLayout okBtnLayout, cn.telvobex.support.view.VpSwipeRefreshLayout swipeRefreshLayout, android.widget.TextView feeInfoText, android.widget.TextView price, android.view.View toolbarLayout, cn.telvobex.support.view.LoadingMaskView webLoadStateView, RelativeLayout webContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerView = bannerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.goodsDetailsLayout = goodsDetailsLayout;
         this.loadStateView = loadStateView;
-        this.price = price;
-        this.webContainer = webContainer;
-        this.webLoadStateView = webLoadStateView;
-        this.originalPriceText = originalPriceText;
-        this.feeInfoText = feeInfoText;
         this.exchangeButton = exchangeButton;
-        this.webViewLoadingMask = webViewLoadingMask;
-        this.webViewWarp = webViewWarp;
+        this.okBtnLayout = okBtnLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.feeInfoText = feeInfoText;
+        this.price = price;
+        this.toolbarLayout = toolbarLayout;
+        this.webLoadStateView = webLoadStateView;
+        this.webContainer = webContainer;
+        this.originalPriceText = price;
     }
 
     public abstract void setGoods(PointGoodsVO Goods);

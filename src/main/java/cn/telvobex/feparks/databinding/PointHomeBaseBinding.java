@@ -10,36 +10,39 @@ import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class PointHomeBaseBinding extends ViewDataBinding {
-    public final android.widget.TextView signDescText;
-    public final cn.telvobex.feparks.function.pointmall.view.IntegralCoinRadioGroup switcher;
     public final android.widget.TextView signButton;
-    public final android.widget.RelativeLayout rulesButton;
-    public final android.widget.TextView weekSignView;
-    public final android.widget.TextView recordButton;
+    public final cn.telvobex.feparks.function.pointmall.view.IntegralCoinRadioGroup weekSignView;
+    public final android.widget.TextView emptyTip;
+    public final android.widget.RelativeLayout headerLayout;
+    public final android.widget.TextView rulesButton;
+    public final android.widget.TextView signDescText;
     public final android.widget.LinearLayout progressView;
     public final android.widget.TextView pointListBtn;
     public final android.widget.TextView pointTip;
     public final android.widget.TextView pointTip2;
-    public final android.widget.TextView textView1;
+    public final android.widget.TextView recordButton;
     public final android.widget.TextView textView2;
     public final android.widget.ViewAnimator pointTvFlipper;
+    // The header's animated switcher is the points flipper.
+    public final android.widget.ViewAnimator switcher;
     protected HomePageBean mItem;
 
-    protected PointHomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView signDescText, cn.telvobex.feparks.function.pointmall.view.IntegralCoinRadioGroup switcher, android.widget.TextView signButton, android.widget.RelativeLayout rulesButton, android.widget.TextView weekSignView, android.widget.TextView recordButton, android.widget.LinearLayout progressView, android.widget.TextView pointListBtn, android.widget.TextView pointTip, android.widget.TextView pointTip2, android.widget.TextView textView1, android.widget.TextView textView2, android.widget.ViewAnimator pointTvFlipper) {
+    protected PointHomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView signButton, cn.telvobex.feparks.function.pointmall.view.IntegralCoinRadioGroup weekSignView, android.widget.TextView emptyTip, android.widget.RelativeLayout headerLayout, android.widget.TextView rulesButton, android.widget.TextView signDescText, android.widget.LinearLayout progressView, android.widget.TextView pointListBtn, android.widget.TextView pointTip, android.widget.TextView pointTip2, android.widget.TextView recordButton, android.widget.TextView textView2, android.widget.ViewAnimator pointTvFlipper) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.signDescText = signDescText;
-        this.switcher = switcher;
         this.signButton = signButton;
-        this.rulesButton = rulesButton;
         this.weekSignView = weekSignView;
-        this.recordButton = recordButton;
+        this.emptyTip = emptyTip;
+        this.headerLayout = headerLayout;
+        this.rulesButton = rulesButton;
+        this.signDescText = signDescText;
         this.progressView = progressView;
         this.pointListBtn = pointListBtn;
         this.pointTip = pointTip;
         this.pointTip2 = pointTip2;
-        this.textView1 = textView1;
+        this.recordButton = recordButton;
         this.textView2 = textView2;
         this.pointTvFlipper = pointTvFlipper;
+        this.switcher = pointTvFlipper;
     }
 
     public abstract void setItem(HomePageBean Item);

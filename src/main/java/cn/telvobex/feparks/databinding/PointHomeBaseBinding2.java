@@ -14,30 +14,30 @@ import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
  * them in a binding base; the constructor stores what it is given.
  */
 public abstract class PointHomeBaseBinding2 extends ViewDataBinding {
+    public final TextView signButton;
+    public final IntegralCoinRadioGroup weekSignView;
+    public final TextView emptyTip;
+    public final RelativeLayout headerLayout;
+    public final ImageView moreIcon;
+    public final LinearLayout progressView;
+    public final TextView orderButton;
+    public final TextView recordButton;
     public final TextView descOneText;
-    public final IntegralCoinRadioGroup signButton;
     public final TextView descTwoText;
-    public final RelativeLayout weekSignView;
-    public final ImageView recordButton;
-    public final LinearLayout orderButton;
-    public final TextView progressView;
-    public final TextView record;
-    public final TextView textView1;
-    public final TextView textView2;
     protected HomePageBean homePage;
 
-    protected PointHomeBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView descOneText, IntegralCoinRadioGroup signButton, TextView descTwoText, RelativeLayout weekSignView, ImageView recordButton, LinearLayout orderButton, TextView progressView, TextView record, TextView textView1, TextView textView2) {
+    protected PointHomeBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView signButton, IntegralCoinRadioGroup weekSignView, TextView emptyTip, RelativeLayout headerLayout, ImageView moreIcon, LinearLayout progressView, TextView orderButton, TextView recordButton, TextView descOneText, TextView descTwoText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.descOneText = descOneText;
         this.signButton = signButton;
-        this.descTwoText = descTwoText;
         this.weekSignView = weekSignView;
-        this.recordButton = recordButton;
-        this.orderButton = orderButton;
+        this.emptyTip = emptyTip;
+        this.headerLayout = headerLayout;
+        this.moreIcon = moreIcon;
         this.progressView = progressView;
-        this.record = record;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
+        this.orderButton = orderButton;
+        this.recordButton = recordButton;
+        this.descOneText = descOneText;
+        this.descTwoText = descTwoText;
     }
 
     public abstract void setHomePage(HomePageBean bean);

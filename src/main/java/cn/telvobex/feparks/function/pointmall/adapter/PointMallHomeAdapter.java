@@ -132,7 +132,7 @@ public class PointMallHomeAdapter extends LoadMoreAdapter<PointGoodsVO> {
             goodsViewHolder.binding.rightShadow6.setVisibility(View.GONE);
         }
 
-        goodsViewHolder.binding.setItem(goods);
+        goodsViewHolder.binding.setGoods(goods);
 
         goodsViewHolder.binding.executePendingBindings();
     }
@@ -142,7 +142,7 @@ public class PointMallHomeAdapter extends LoadMoreAdapter<PointGoodsVO> {
     }
 
     public void bindHeader(HomePageBean homePageBean) {
-        headerBinding.setHomePageBean(homePageBean);
+        headerBinding.setItem(homePageBean);
 
         // The switcher's in and out animations are loaded again on every bindHeader call.
         headerBinding.switcher.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.push_up_in));
@@ -166,7 +166,7 @@ public class PointMallHomeAdapter extends LoadMoreAdapter<PointGoodsVO> {
         Map<String, Integer> weeks = homePageBean.getWeekInfo();
         if (weeks != null && !weeks.isEmpty()) {
             headerBinding.weekSignView.setVisibility(View.VISIBLE);
-            headerBinding.weekSignView.setWeekInfo(TextUtils.equals("1", homePageBean.getIs_sign()), weeks);
+            headerBinding.weekSignView.setSignData(TextUtils.equals("1", homePageBean.getIs_sign()), weeks);
         } else {
             headerBinding.weekSignView.setVisibility(View.GONE);
         }

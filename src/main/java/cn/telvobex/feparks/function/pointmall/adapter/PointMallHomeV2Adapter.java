@@ -100,7 +100,7 @@ public class PointMallHomeV2Adapter extends LoadMoreAdapter<PointGoodsVO> {
             goodsViewHolder.binding.rightShadow6.setVisibility(View.GONE);
         }
 
-        goodsViewHolder.binding.setItem(goods);
+        goodsViewHolder.binding.setGoods(goods);
         goodsViewHolder.binding.executePendingBindings();
     }
 
@@ -124,7 +124,7 @@ public class PointMallHomeV2Adapter extends LoadMoreAdapter<PointGoodsVO> {
     }
 
     public void bindHeader(HomePageBean homePageBean) {
-        headerBinding.setHomePageBean(homePageBean);
+        headerBinding.setHomePage(homePageBean);
         // "1" means signed in. Any other value, including null, shows the unsigned text and an
         // unselected button.
         if (TextUtils.equals("1", homePageBean.getIs_sign())) {
@@ -139,7 +139,7 @@ public class PointMallHomeV2Adapter extends LoadMoreAdapter<PointGoodsVO> {
         // A null or empty map hides the week view instead of passing it on.
         if (weeks != null && !weeks.isEmpty()) {
             headerBinding.weekSignView.setVisibility(View.VISIBLE);
-            headerBinding.weekSignView.setWeekInfo(TextUtils.equals("1", homePageBean.getIs_sign()), weeks);
+            headerBinding.weekSignView.setSignData(TextUtils.equals("1", homePageBean.getIs_sign()), weeks);
         } else {
             headerBinding.weekSignView.setVisibility(View.GONE);
         }

@@ -29,13 +29,13 @@ public class PointGoodsPresenter implements PointGoodsContract.Presenter {
                     @Override
                     public void onSuccess(PointGoodsVO data) {
                         super.onSuccess(data);
-                        view.showGoodsDetail(data);
+                        view.onGoodsLoaded(data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoadError();
+                        view.onLoadFailed();
                     }
                 });
     }
