@@ -1,0 +1,96 @@
+package parkserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * Park-server handlers of part "pointmall" (/mobilev2/integral/...): the points mall home (the
+ * user's points and sign-in state with a page of goods, from pointAccounts and pointGoods in
+ * seed-pointmall.json), its page texts, the daily sign-in (adds points once a day)
+ * and a goods' detail.
+ */
+public final class PointmallHandlers implements ParkServer.Handlers {
+
+    private static final String I2 = "/mobilev2/integral/";
+    private static final int PAGE_SIZE = 10;
+    private static final int SIGN_POINTS = 5;
+
+    @Override
+    public void register(ParkServer server) {
+        server.path(I2 + "homePage", this::homePage)
+                .path(I2 + "getIntegralPageDesc", this::pageDesc)
+                .path(I2 + "signIntegral", this::signIn)
+                .path(I2 + "getIntegralGoodsDetail", this::goodsDetail);
+    }
+
+    private static String userName(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        return key != null && key.has("username") ? key.get("username").getAsString() : null;
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
+    /** The user's points account, made with no points on the first visit. */
+    private static JsonObject account(Call call, String user) {
+        JsonObject account = call.store().find("pointAccounts", "username", user);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("username", user);
+            account.addProperty("integral", 0);
+            account.addProperty("signDate", "");
+            call.store().add("pointAccounts", account);
+        }
+        return account;
+    }
+
+    private Object homePage(Call call) {
+        String user = userName(call);
+        if (user == null) return ParkServer.error("1", "请先登录");
+        JsonObject account = account(call, user);
+        int page = call.param("pageNumber") == null ? 1 : Integer.parseInt(call.param("pageNumber"));
+        JsonArray goods = call.store().list("pointGoods");
+        JsonArray pageList = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < goods.size() && i < page * PAGE_SIZE; i++) {
+            pageList.add(goods.get(i));
+        }
+        boolean signed = today().equals(account.get("signDate").getAsString());
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("integral", account.get("integral").getAsString());
+        reply.addProperty("is_sign", signed ? "1" : "0");
+        reply.addProperty("sign_desc", signed ? "今日已签到" : "签到领" + SIGN_POINTS + "积分");
+        reply.addProperty("introduce_url", "");
+        reply.add("igList", pageList);
+        return reply;
+    }
+
+    private Object pageDesc(Call call) {
+        JsonObject reply = ParkServer.ok();
+        reply.add("data", call.store().object("pointPageDesc"));
+        return reply;
+    }
+
+    private Object signIn(Call call) {
+        String user = userName(call);
+        if (user == null) return ParkServer.error("1", "请先登录");
+        JsonObject account = account(call, user);
+        if (today().equals(account.get("signDate").getAsString())) return ParkServer.error("2", "今日已签到");
+        int points = account.get("integral").getAsInt() + SIGN_POINTS;
+        call.store().update("pointAccounts", "username", user, "integral", new JsonPrimitive(points));
+        call.store().update("pointAccounts", "username", user, "signDate", new JsonPrimitive(today()));
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("integral", String.valueOf(points));
+        return reply;
+    }
+
+    private Object goodsDetail(Call call) {
+        JsonObject goods = call.store().find("pointGoods", "id", String.valueOf(call.param("id")));
+        if (goods == null) return ParkServer.error("3", "商品不存在");
+        JsonObject reply = ParkServer.ok();
+        for (java.util.Map.Entry<String, JsonElement> e : goods.entrySet()) reply.add(e.getKey(), e.getValue());
+        return reply;
+    }
+}
