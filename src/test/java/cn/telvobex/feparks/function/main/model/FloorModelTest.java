@@ -9,6 +9,8 @@ import cn.telvobex.feparks.function.main.base.FloorDataVo;
 import cn.telvobex.feparks.function.main.base.WidgetEmpty;
 import cn.telvobex.feparks.function.main.base.WidgetEnterpriseOrder;
 import cn.telvobex.feparks.function.main.base.WidgetNews;
+import cn.telvobex.feparks.function.main.base.WidgetNotice;
+import cn.telvobex.feparks.function.main.base.WidgetNoticeItem;
 import cn.telvobex.feparks.function.main.base.WidgetPolymorphicCard;
 import cn.telvobex.feparks.function.main.base.WidgetTabList;
 import cn.telvobex.feparks.function.main.base.WidgetYqpay;
@@ -39,7 +41,7 @@ public class FloorModelTest {
             + "{\"type\":\"polymorphicCard\",\"params\":{\"type\":{\"value\":\"home-appMarket\"}}},"
             + "{\"type\":\"tabList\",\"params\":{\"type\":{\"value\":\"life\"}}},"
             + "{\"type\":\"news\",\"params\":{}},{\"type\":\"enterpriseOrder\",\"params\":{}},"
-            + "{\"type\":\"yqpay\",\"params\":{}}]}}";
+            + "{\"type\":\"notice\",\"params\":{}},{\"type\":\"yqpay\",\"params\":{}}]}}";
 
     private static ParkServer serve(String isOpenPay) throws Exception {
         ParkServer server = AppLauncher.serve();
@@ -81,7 +83,10 @@ public class FloorModelTest {
         assertTrue(tabs.getRefresh());
         assertEquals("园区开放日", ((WidgetNews) components.get(2)).getItems().get(0).getTitle());
         assertEquals("320", order.getTotalIntegral());
-        WidgetYqpay pay = (WidgetYqpay) components.get(4);
+        WidgetNoticeItem notice = ((WidgetNotice) components.get(4)).getItems().get(0);
+        assertEquals("园区停电通知", notice.getTitle());
+        assertFalse(notice.isRead());
+        WidgetYqpay pay = (WidgetYqpay) components.get(5);
         assertTrue(pay.getParams().isKt());
         assertEquals("12.50", pay.getParams().getBalance());
     }
@@ -96,10 +101,10 @@ public class FloorModelTest {
         model.getWidgetData("p1", page).subscribe(data -> filled[0] = data);
         await(() -> filled[0] != null && tabs.getItemsTab() != null);
 
-        assertEquals(4, filled[0].getData().getComponents().size());
+        assertEquals(5, filled[0].getData().getComponents().size());
         for (WidgetEmpty<?> widget : filled[0].getData().getComponents()) assertFalse(widget instanceof WidgetYqpay);
         FloorDataVo cached = model.getCacheFloorData("p1");
-        assertEquals(4, cached.getData().getComponents().size());
+        assertEquals(5, cached.getData().getComponents().size());
         assertEquals("美食", ((DataVo) ((WidgetTabList) model.addMarketDatoToCacheFloor("p1", cached)
                 .getData().getComponents().get(1)).getItemsTab().get(0)).getTypeName());
     }
