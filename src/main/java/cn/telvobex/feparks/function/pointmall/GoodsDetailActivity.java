@@ -197,10 +197,10 @@ public class GoodsDetailActivity extends BaseActivity implements PointGoodsContr
 
         EventBus.getDefault().register(this);
 
-        int itemSpacing = DisplayUtil.calcSpacing(4 * 2, 5, DisplayUtil.dpToPx(7) * 2);
+        int itemSpacing = DisplayUtil.scaleWidth(4 * 2, 5, DisplayUtil.dpToPx(7) * 2);
         ViewUtils.setItemSpacing(this.binding.bannerView, itemSpacing);
 
-        this.binding.webLoadStateView.init();
+        this.binding.webLoadStateView.showLoading();
     }
 
     @Override
