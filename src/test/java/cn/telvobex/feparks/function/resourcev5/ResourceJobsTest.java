@@ -34,7 +34,9 @@ import java.util.ArrayList;
 /**
  * The resource jobs against the park-server stand-in: the bookable resources list (code 72), a
  * venue booking confirmed and sent, a resource's comments, the one-yuan lottery home (code 15) and
- * publishing an appeal (code 63).
+ * publishing an appeal (code 63). (My bookings, MyOrderListActivity, gets its order types, but each
+ * tab's OrderListFragment sets its list colour from a hidden literal, Color.parseColor(""), so the
+ * pager's first commit throws and shows no tabs; the next layout pass then reports "Fragment already added".)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceJobsTest {
