@@ -12,4 +12,8 @@ public class b_2 {
     public static Bitmap a(String content, int width, int height, Bitmap logo) {
         return EncodingUtils.createQRCode(content, width, height, logo);
     }
+
+    public static Bitmap a(String content, int width, int height, Bitmap logo, int light) {
+        return EncodingUtils.createQRCode(content, width, height, logo, light);
+    }
 }

@@ -22,7 +22,12 @@ public class EncodingUtils {
      * A QR code of the content, with the logo (if any) drawn in its middle at a fifth of its width.
      */
     public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
-        Bitmap bitmap = encode(content, BarcodeFormat.QR_CODE, width, height);
+        return createQRCode(content, width, height, logo, Color.WHITE);
+    }
+
+    /** The same, with the light modules in the given colour. */
+    public static Bitmap createQRCode(String content, int width, int height, Bitmap logo, int light) {
+        Bitmap bitmap = encode(content, BarcodeFormat.QR_CODE, width, height, light);
         if (bitmap != null && logo != null) {
             int size = width / 5;
             Bitmap scaled = Bitmap.createScaledBitmap(logo, size, size * logo.getHeight() / Math.max(1, logo.getWidth()), true);
@@ -33,10 +38,10 @@ public class EncodingUtils {
 
     /** A CODE 128 barcode of the content. */
     public static Bitmap createBarCode(String content, int width, int height) {
-        return encode(content, BarcodeFormat.CODE_128, width, height);
+        return encode(content, BarcodeFormat.CODE_128, width, height, Color.WHITE);
     }
 
-    private static Bitmap encode(String content, BarcodeFormat format, int width, int height) {
+    private static Bitmap encode(String content, BarcodeFormat format, int width, int height, int light) {
         if (content == null || content.isEmpty() || width <= 0 || height <= 0) {
             return null;
         }
@@ -48,7 +53,7 @@ public class EncodingUtils {
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : light;
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
