@@ -9,6 +9,7 @@ public class ShoppingVO implements Serializable {
     private String id;
     private List<SkusVo> skus;
     private String thumb;
+    private String title;
 
     public String getDetailsAddress() {
         return detailsAddress;
@@ -28,5 +29,9 @@ public class ShoppingVO implements Serializable {
 
     public String getThumb() {
         return thumb;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -66,7 +66,7 @@ class WidgetRouter private constructor() {
     // ServiceHallFragment under 5003 and 10001. The created instance can tell them apart only
     // through the itemCodes of the event it receives.
     eventClassNames.append(5001, "cn.telvobex.feparks.function.topicv4.TopicMainListFragment")
-    eventClassNames.append(5002, "cn.telvobex.feparks.function.topicv4.fragment.TopicFloorTabFragment")
+    eventClassNames.append(5002, "cn.telvobex.feparks.function.topicv4.fragment.TopicTabFragment")
     eventClassNames.append(705, "cn.telvobex.feparks.function.topicv4.TopicMainListFragment")
     eventClassNames.append(704, "cn.telvobex.feparks.function.topicv4.TopicMainListFragment")
     eventClassNames.append(708, "cn.telvobex.feparks.function.topicv4.TopicMainListFragment")

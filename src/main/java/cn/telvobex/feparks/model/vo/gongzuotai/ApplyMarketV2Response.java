@@ -11,7 +11,7 @@ public class ApplyMarketV2Response extends Response {
         private String name;
         private String paseId;
         private String url;
-        private boolean notH5;
+        private String notH5;
 
         public String getElmEnable() {
             return elmEnable;
@@ -29,7 +29,7 @@ public class ApplyMarketV2Response extends Response {
             return url;
         }
 
-        public boolean isNotH5() {
+        public String isNotH5() {
             return notH5;
         }
     }
