@@ -8,6 +8,7 @@ import cn.telvobex.feparks.function.main.adapter.HomeWidgetAdapter;
 import cn.telvobex.feparks.function.main.adapter.WidgetEventListener;
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
 import cn.telvobex.feparks.function.main.model.FloorModel;
+import cn.telvobex.feparks.function.main.model.NotifyDataChange;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.support.component.BaseFragment;
 
@@ -16,9 +17,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * The floor page (code 1000): the widgets of the server-built page that the event's page id names,
  * as FloorModel gives them, in one list; a tapped widget's event is launched through
- * WidgetEventMapper. The home header marks a scan that still waits for the camera permission.
+ * WidgetEventMapper. Each widget's own data, filled in by FloorModel, redraws its row. The home header marks a scan that still waits for the camera permission.
  */
-public class ParticularFloorFragment extends BaseFragment<ParticularFloorBinding> implements WidgetEventListener {
+public class ParticularFloorFragment extends BaseFragment<ParticularFloorBinding> implements WidgetEventListener, NotifyDataChange {
 
     private static boolean cameraPermissionPending;
     private HomeWidgetAdapter adapter;
@@ -39,10 +40,22 @@ public class ParticularFloorFragment extends BaseFragment<ParticularFloorBinding
         binding.floorRecycler.setAdapter(adapter);
         String pageId = event == null ? null : event.getPageId();
         adapter.setTrackingKey(pageId);
-        new FloorModel().getData(pageId)
+        FloorModel model = new FloorModel();
+        model.setMNotivyDataChange(this);
+        model.getData(pageId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> adapter.setWidgets(data.getData() == null ? null : data.getData().getComponents()),
+                .subscribe(data -> {
+                            adapter.setWidgets(data.getData() == null ? null : data.getData().getComponents());
+                            model.getWidgetData(pageId, data).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(filled -> adapter.setWidgets(filled.getData() == null ? null
+                                            : filled.getData().getComponents()), Throwable::printStackTrace);
+                        },
                         Throwable::printStackTrace);
+    }
+
+    @Override
+    public void notifyPos(int pos) {
+        binding.floorRecycler.post(() -> adapter.notifyItemChanged(pos));
     }
 
     @Override
