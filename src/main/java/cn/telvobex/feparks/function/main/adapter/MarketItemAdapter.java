@@ -409,7 +409,7 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List<WidgetPolymorphicCardMarketItem> items = this.items;
-        return items != null ? items.size() : null;
+        return items != null ? items.size() : 0;
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List<WidgetPolymorphicCardServiceItem> items = this.items;
-        return items != null ? items.size() : null;
+        return items != null ? items.size() : 0;
     }
 
     @Override

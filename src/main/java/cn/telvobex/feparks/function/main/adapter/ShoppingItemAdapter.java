@@ -92,7 +92,7 @@ public final class ShoppingItemAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List<ShoppingVO> items = this.items;
-        return items != null ? items.size() : null;
+        return items != null ? items.size() : 0;
     }
 
     @Override
