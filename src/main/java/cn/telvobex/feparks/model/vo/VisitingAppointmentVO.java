@@ -4,10 +4,15 @@ import java.io.Serializable;
 
 /** The data object its callers pass around, with the fields they read and set. */
 public class VisitingAppointmentVO implements Serializable {
+    private String id;
     private String statusStr;
     private String visiting_date;
     private String visiting_person;
     private String visiting_unit;
+
+    public String getId() {
+        return id;
+    }
 
     public String getStatusStr() {
         return statusStr;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.VisitingItemBinding;
+import cn.telvobex.feparks.function.service.VisitingDetailActivity;
 import cn.telvobex.feparks.model.vo.VisitingAppointmentVO;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
@@ -43,5 +44,6 @@ public class VisitingAppointmentAdapter extends LoadMoreAdapter<VisitingAppointm
         VisitingAppointmentVO item = getItems().get(position);
         viewHolder.binding.setVisitingAppointment(item);
         viewHolder.binding.executePendingBindings();
+        viewHolder.itemView.setOnClickListener(v -> v.getContext().startActivity(VisitingDetailActivity.createIntent(v.getContext(), item.getId())));
     }
 }

@@ -1,9 +1,10 @@
 package cn.telvobex.feparks.model.vo.bus;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /** The data object its callers pass around, with the fields they read and set. */
-public class BusTicketVO implements Serializable {
+public class BusTicketVO implements Parcelable {
     private String bc_id;
     private String car_no;
     private String car_start_time;
@@ -84,4 +85,64 @@ public class BusTicketVO implements Serializable {
     public String getStatus() {
         return status;
     }
+
+    public BusTicketVO() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.bc_id);
+        dest.writeString(this.car_no);
+        dest.writeString(this.car_start_time);
+        dest.writeString(this.end_date);
+        dest.writeString(this.end_site);
+        dest.writeString(this.id);
+        dest.writeString(this.is_change);
+        dest.writeString(this.is_free);
+        dest.writeString(this.line_id);
+        dest.writeString(this.map_location_url);
+        dest.writeString(this.order_date);
+        dest.writeString(this.qrcode);
+        dest.writeString(this.show_location);
+        dest.writeString(this.start_date);
+        dest.writeString(this.start_site);
+        dest.writeString(this.status);
+    }
+
+    /** Reads fields in the same sequence that writeToParcel writes them. */
+    protected BusTicketVO(Parcel in) {
+        this.bc_id = in.readString();
+        this.car_no = in.readString();
+        this.car_start_time = in.readString();
+        this.end_date = in.readString();
+        this.end_site = in.readString();
+        this.id = in.readString();
+        this.is_change = in.readString();
+        this.is_free = in.readString();
+        this.line_id = in.readString();
+        this.map_location_url = in.readString();
+        this.order_date = in.readString();
+        this.qrcode = in.readString();
+        this.show_location = in.readString();
+        this.start_date = in.readString();
+        this.start_site = in.readString();
+        this.status = in.readString();
+    }
+
+    public static final Parcelable.Creator<BusTicketVO> CREATOR = new Parcelable.Creator<BusTicketVO>() {
+        @Override
+        public BusTicketVO createFromParcel(Parcel source) {
+            return new BusTicketVO(source);
+        }
+
+        @Override
+        public BusTicketVO[] newArray(int size) {
+            return new BusTicketVO[size];
+        }
+    };
 }
