@@ -1,0 +1,63 @@
+package cn.telvobex.feparks.function.service;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.model.protocol.LoginResponse;
+import cn.telvobex.feparks.model.vo.ReleaseGoodsVO;
+import cn.telvobex.feparks.user.LoginUserManager;
+import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.support.preference.PreferenceHelper;
+import cn.telvobex.support.utils.JsonUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * The goods release list (service.release) against the park-server stand-in: the reply's rows are
+ * ReleaseGoodsVO rows, and a tapped row reaches the detail screen's intent as the Parcelable it reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseGoodsRowsTest {
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listRowOpensItsReleaseDetail() throws Exception {
+        AppLauncher.serve();
+        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
+        new LoginUserManager().saveLogin(JsonUtils.fromJson("{\"id\":\"1\",\"username\":\"demo\",\"phone\":\"13800000001\","
+                + "\"parksList\":[{\"id\":\"1\",\"parkscode\":\"demo\",\"parksname\":\"示范园区\"}]}", LoginResponse.class));
+        Activity list = Robolectric.buildActivity(ReleaseListActivity.class,
+                ReleaseListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        list = AppLauncher.runUntil(list, null, 3000);
+        View row = find(list.getWindow().getDecorView(), "办公桌椅两套");
+        assertNotNull(row);
+        ((View) row.getParent()).findViewById(cn.telvobex.feparks.R.id.container).performClick();
+
+        // Read as ReleaseDetailActivity reads it (its layout has no toolbar yet, so it is not opened here).
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReleaseDetailActivity.class.getName(), next.getComponent().getClassName());
+        ReleaseGoodsVO release = next.getParcelableExtra(ReleaseDetailActivity.EXTRA_RELEASE);
+        assertEquals("张三", release.getContacts());
+    }
+}
