@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 /**
  * The goods release list (service.release) against the park-server stand-in: the reply's rows are
- * ReleaseGoodsVO rows, and a tapped row reaches the detail screen's intent as the Parcelable it reads.
+ * ReleaseGoodsVO rows, and a tapped row opens the detail screen with the Parcelable row it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseGoodsRowsTest {
@@ -54,10 +54,11 @@ public class ReleaseGoodsRowsTest {
         assertNotNull(row);
         ((View) row.getParent()).findViewById(cn.telvobex.feparks.R.id.container).performClick();
 
-        // Read as ReleaseDetailActivity reads it (its layout has no toolbar yet, so it is not opened here).
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReleaseDetailActivity.class.getName(), next.getComponent().getClassName());
         ReleaseGoodsVO release = next.getParcelableExtra(ReleaseDetailActivity.EXTRA_RELEASE);
         assertEquals("张三", release.getContacts());
+        Activity detail = Robolectric.buildActivity(ReleaseDetailActivity.class, next).setup().get();
+        assertNotNull(find(detail.getWindow().getDecorView(), "张三"));
     }
 }
