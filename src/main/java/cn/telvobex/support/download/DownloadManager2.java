@@ -277,6 +277,7 @@ public class DownloadManager2 {
         progress.setTaskId(info.getTaskId());
         progress.setDownloadedSize(info.getDownloadedSize());
         progress.setFileSize(info.getFileSize());
+        progress.setPath(info.getSavePath());
         if (info.getFileSize() != 0)
             progress.setProgress((int) (info.getDownloadedSize() * 100 / info.getFileSize()));
 

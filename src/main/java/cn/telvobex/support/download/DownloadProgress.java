@@ -14,6 +14,7 @@ public class DownloadProgress {
     private int progress;
     private boolean running;
     private boolean checked;
+    private String path;
 
     public String getTaskId() { return taskId; }
     public void setTaskId(String taskId) { this.taskId = taskId; }
@@ -29,5 +30,9 @@ public class DownloadProgress {
     public void setRunning(boolean running) { this.running = running; }
     public boolean isChecked() { return checked; }
     public void setChecked(boolean checked) { this.checked = checked; }
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
+    /** A snapshot of a task that knows where its file goes. */
+    public boolean isValid() { return path != null && !path.isEmpty(); }
     public String getFileType() { return FileUtils.getFileType(fileName); }
 }

@@ -31,6 +31,7 @@ public class DocAdapter extends LoadMoreAdapter<DocVO> {
     private DocActionListener listener;
     private Map<String, DownloadState> downloadStates = new HashMap<>();
     private Context context;
+    private int type;
     /**
      * Status starts at 1. getIcon maps -1 to pay_success, 0 to pause and any other value to
      * download. A negative progress switches the row to the indeterminate bar.
@@ -83,6 +84,10 @@ public class DocAdapter extends LoadMoreAdapter<DocVO> {
     public DocAdapter(Context context) {
         super(context);
         this.context = context;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public void setFootListener(DocActionListener listener) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ParkPropagandaItemBinding;
+import cn.telvobex.feparks.function.service.PublicityDetailActivity;
 import cn.telvobex.feparks.model.vo.ParkPropagandaVO;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
@@ -40,8 +41,14 @@ public class PublicityAdapter extends LoadMoreAdapter<ParkPropagandaVO> {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ParkPropagandaVO item = getItems().get(position);
+        final ParkPropagandaVO item = getItems().get(position);
         viewHolder.binding.setPropaganda(item);
+        viewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.getContext().startActivity(PublicityDetailActivity.createIntent(v.getContext(), item));
+            }
+        });
         viewHolder.binding.executePendingBindings();
     }
 }
