@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.function.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,8 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.telvobex.feparks.function.service.adapter.DocAdapter;
+import cn.telvobex.feparks.model.vo.DocVO;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.support.preference.PreferenceHelper;
+import cn.telvobex.support.utils.FileUtils2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -20,7 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import parkserver.ParkServer;
 
-/** A park publicity item list opens its detail, which lists the item's attachments. */
+import java.io.File;
+
+/**
+ * A park publicity item of the list opens its detail, which lists the item's attachments; a
+ * document row's download state follows its saved file.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublicityDocsTest {
 
@@ -46,6 +55,22 @@ public class PublicityDocsTest {
         View root = root(detail);
         assertTrue(shows(root, "guide.pdf"));
         assertTrue(shows(root, "form.doc"));
+    }
+
+    /** A document's row state: to download until its file is on the phone, then downloaded. */
+    @Test
+    public void docStateFollowsTheSavedFile() throws Exception {
+        DocVO doc = new DocVO();
+        doc.setId("doc-1");
+        doc.setName("guide.pdf");
+        DocAdapter adapter = new DocAdapter(RuntimeEnvironment.getApplication());
+        assertEquals(1, adapter.getDownloadState(doc).getStatus());
+        File file = new File(FileUtils2.getSavePath(doc.getId(), doc.getName()));
+        file.getParentFile().mkdirs();
+        assertTrue(file.createNewFile());
+        adapter.refreshItem(doc.getId());
+        assertEquals(-1, adapter.getDownloadState(doc).getStatus());
+        assertEquals(file.getAbsolutePath(), adapter.getDownloadState(doc).getPath());
     }
 
     private static View root(Activity activity) {
