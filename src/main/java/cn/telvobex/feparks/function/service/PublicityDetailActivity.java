@@ -51,7 +51,7 @@ public class PublicityDetailActivity extends BaseActivity {
         setTitleText("");
         downloadListener = new AttachmentDownloadListener();
 
-        propaganda = (ParkPropagandaVO) getIntent().getSerializableExtra(EXTRA_PARAM);
+        propaganda = getIntent().getParcelableExtra(EXTRA_PARAM);
         detailBinding.setPropaganda(propaganda);
         if (StringUtils.isEmpty(propaganda.getAtt())) {
             detailBinding.noAttachmentView.setVisibility(View.VISIBLE);
