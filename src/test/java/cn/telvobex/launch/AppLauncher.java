@@ -104,6 +104,17 @@ public class AppLauncher {
     }
 
     /** Whether the screen is the first run's user guide (the one with the guide's button). */
+    /** Whether a text view in the tree holds the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isGuide(Activity screen) {
         return screen.findViewById(R.id.guide_btn) != null;
     }

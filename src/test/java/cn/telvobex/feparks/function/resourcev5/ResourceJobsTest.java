@@ -60,16 +60,6 @@ public class ResourceJobsTest {
         return AppLauncher.runUntil(screen, null, 3000);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** The screen's views after a layout pass, so that lists have bound their rows. */
     private static View root(Activity activity) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -120,14 +110,14 @@ public class ResourceJobsTest {
         Intent intent = org.robolectric.Shadows.shadowOf(venue).getNextStartedActivity();
         Activity comments = AppLauncher.runUntil(Robolectric.buildActivity(CommentsListActivity.class, intent).setup().get(), null, 3000);
         assertEquals("v1", server.last("/mobile/parkresource/viewComment").param("venues_id"));
-        assertTrue(shows(root(comments), "很方便"));
+        assertTrue(AppLauncher.shows(root(comments), "很方便"));
     }
 
     @Test
     public void lotteryHomeShowsItsGoods() throws Exception {
         Activity home = open("15");
         assertNotNull("home requested", server.last("OneYuanHomePageRequest"));
-        assertTrue(shows(root(home), "蓝牙耳机"));
+        assertTrue(AppLauncher.shows(root(home), "蓝牙耳机"));
     }
 
     @Test

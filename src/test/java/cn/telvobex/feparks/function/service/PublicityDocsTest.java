@@ -53,8 +53,8 @@ public class PublicityDocsTest {
         Activity detail = AppLauncher.runUntil(list, PublicityDetailActivity.class, 3000);
         Thread.sleep(300);
         View root = root(detail);
-        assertTrue(shows(root, "guide.pdf"));
-        assertTrue(shows(root, "form.doc"));
+        assertTrue(AppLauncher.shows(root, "guide.pdf"));
+        assertTrue(AppLauncher.shows(root, "form.doc"));
     }
 
     /** A document's row state: to download until its file is on the phone, then downloaded. */
@@ -92,15 +92,5 @@ public class PublicityDocsTest {
             }
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
