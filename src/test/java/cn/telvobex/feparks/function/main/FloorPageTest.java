@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
 import cn.telvobex.feparks.function.main.floor.ParticularFloorFragment;
@@ -29,14 +27,6 @@ import parkserver.ParkServer;
 @RunWith(RobolectricTestRunner.class)
 public class FloorPageTest {
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void code1000OpensTheFloorPageWithTheServersWidgets() throws Exception {
         ParkServer server = AppLauncher.serve();
@@ -51,7 +41,7 @@ public class FloorPageTest {
         Activity screen = Robolectric.buildActivity(ParticularIntentActivity.class,
                 ParticularIntentActivity.createIntent(RuntimeEnvironment.getApplication(), event)).setup().get();
         View root = screen.getWindow().getDecorView();
-        for (int i = 0; i < 150 && !(shows(root, "园区停电通知") && shows(root, "缴费")); i++) {
+        for (int i = 0; i < 150 && !(AppLauncher.shows(root, "园区停电通知") && AppLauncher.shows(root, "缴费")); i++) {
             ShadowLooper.idleMainLooper();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
@@ -60,7 +50,7 @@ public class FloorPageTest {
         }
         assertTrue(((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()
                 .stream().anyMatch(f -> f instanceof ParticularFloorFragment));
-        assertTrue("notice shown", shows(root, "园区停电通知"));
-        assertTrue("market shown", shows(root, "缴费"));
+        assertTrue("notice shown", AppLauncher.shows(root, "园区停电通知"));
+        assertTrue("market shown", AppLauncher.shows(root, "缴费"));
     }
 }
