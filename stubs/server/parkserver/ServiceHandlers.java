@@ -46,7 +46,51 @@ public final class ServiceHandlers implements ParkServer.Handlers {
                 .namespace("OnlineAskListRequest", call -> list("askList", call.store().list("asks")))
                 .namespace("OnlineAskDetailRequest", call -> detail(call, "asks"))
                 .namespace("ProgressListRequest", call -> list("progressList", call.store().list("progress")))
-                .namespace("OfficeHallServiceListRequest", call -> list("ohsList", call.store().list("officeHalls")));
+                .namespace("OfficeHallServiceListRequest", call -> list("ohsList", call.store().list("officeHalls")))
+                .namespace("DocumentTypeListRequest", call -> list("docTypeList", call.store().list("docTypes")))
+                .namespace("DocumentListRequest", this::documents)
+                .path("/docs/*", this::documentFile)
+                .namespace("ContractListRequest", call -> list("contractList", firstPage(call, call.store().list("contracts"))))
+                .namespace("ContractDetailRequest", this::contract)
+                .namespace("EnergyExpendListRequest", this::energy);
+    }
+
+    /** The documents of the request's type, first page only, with their addresses on this server. */
+    private Object documents(Call call) {
+        JsonArray docs = new JsonArray();
+        for (JsonElement e : firstPage(call, byField(call.store().list("docs"), "doctype", call.param("doctype")))) {
+            JsonObject doc = e.getAsJsonObject();
+            doc.addProperty("url", call.server().url() + "/docs/" + doc.get("id").getAsString());
+            docs.add(doc);
+        }
+        return list("docList", docs);
+    }
+
+    /** The items of the contract with the request's id (ZWC00). */
+    private Object contract(Call call) {
+        JsonObject contract = call.store().find("contracts", "ZWC00", call.param("id"));
+        return contract == null ? ParkServer.error("1", "合同不存在") : list("itemList", contract.getAsJsonArray("items"));
+    }
+
+    /** The list for page 1 (or an unpaged request), nothing for later pages. */
+    private static JsonArray firstPage(Call call, JsonArray items) {
+        String page = call.param("pageNumber");
+        return page == null || "1".equals(page) ? items : new JsonArray();
+    }
+
+    /** The energy kinds of the request's year (and type, when it names one), each with its months' use. */
+    private Object energy(Call call) {
+        JsonArray kinds = new JsonArray();
+        for (JsonElement e : byField(byField(call.store().list("energy"), "year", call.param("year")), "type", call.param("type"))) {
+            kinds.add(e);
+        }
+        return list("energyExpendList", firstPage(call, kinds));
+    }
+
+    /** A document's file: its text. */
+    private Object documentFile(Call call) {
+        JsonObject doc = call.store().find("docs", "id", call.path.substring("/docs/".length()));
+        return doc == null ? ParkServer.error("404", "no such document") : doc.get("text").getAsString();
     }
 
     private static JsonObject list(String field, JsonArray items) {

@@ -496,6 +496,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.yellow_page_list_item, "yellow_page_list_item", "YellowPageDialBinding");
     add(R.layout.yellow_page_type, "yellow_page_type", "YellowPageTypeBinding");
     add(R.layout.yft_toolbar_layout, "yft_toolbar_layout", "RechargeViewModel");
+    // part service: the router's service screens
+    add(R.layout.service_energy_list_item, "service_energy_list_item", "EnergyItemBinding");
   }
 
   @Override

@@ -25,12 +25,13 @@ public final class FileUtils {
         return new File(base, name);
     }
 
+    /** Where a download is written while it runs; it moves to getDownloadPath() once complete. */
     public static String getDownloadDir() {
-        return appDir("Download").getAbsolutePath();
+        return appDir("Downloading").getAbsolutePath();
     }
 
     public static String getDownloadPath() {
-        return getDownloadDir();
+        return appDir("Download").getAbsolutePath();
     }
 
     public static void initDownloadDir() {

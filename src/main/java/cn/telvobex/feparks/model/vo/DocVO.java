@@ -26,6 +26,10 @@ public class DocVO implements Serializable {
         return uploadtime;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setAttsize(String attsize) {
         this.attsize = attsize;
     }

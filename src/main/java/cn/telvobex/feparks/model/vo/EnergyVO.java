@@ -17,10 +17,10 @@ public class EnergyVO implements Serializable {
     }
 
     public static class ValueVO implements Serializable {
-        private String data;
+        private float data;
         private String month;
 
-        public String getData() {
+        public float getData() {
             return data;
         }
 

@@ -50,7 +50,7 @@ public class ContractAdapter extends LoadMoreAdapter<ContractVO> {
         // vo is captured at bind time, so a click opens the contract bound here. Only the detail
         // button goes through ClickListenerWrapper.
         viewHolder.binding.detailButton.setOnClickListener(ClickListenerWrapper.wrap(v -> openContractDetailFromButton(vo, v)));
-        viewHolder.binding.setVo(getItems().get(position));
+        viewHolder.binding.setContract(getItems().get(position));
         viewHolder.binding.executePendingBindings();
         viewHolder.binding.cardLayout.setOnClickListener(v -> openContractDetail(vo, v));
     }

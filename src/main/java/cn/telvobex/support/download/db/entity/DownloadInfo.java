@@ -9,7 +9,8 @@ public class DownloadInfo {
     private String fileName;
     private String savePath;
     private String downloadDir;
-    private long fileSize;
+    /** -1 until the server tells the length: a new task must not count as already complete. */
+    private long fileSize = -1;
     private long downloadedSize;
     private int threadCount;
 

@@ -1,0 +1,176 @@
+package cn.telvobex.feparks.function.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.DocItemBaseBinding;
+import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
+import cn.telvobex.feparks.function.main.ParticularIntentActivity;
+import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.support.preference.PreferenceHelper;
+import cn.telvobex.support.utils.FileUtils2;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import parkserver.ParkServer;
+
+/**
+ * The router's service screens, each opened from the home page by its code as the app does (signed
+ * in through the login screen first): documents (54), contracts (58), energy (59), forms (101) and
+ * progress (16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceScreensTest {
+
+    private ParkServer server;
+    private Activity home;
+
+    /** Signs in on the login screen; a fresh install's first home page sends the user back to it once. */
+    @Before
+    public void signIn() throws Exception {
+        server = AppLauncher.serve();
+        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
+        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        for (int i = 0; i < 2 && screen instanceof LoginNewActivity; i++) {
+            if (!screen.findViewById(R.id.check_box).isSelected()) screen.findViewById(R.id.protocol_bottom).performClick();
+            ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000001");
+            ((EditText) screen.findViewById(R.id.et_password)).setText("demo1234");
+            screen.findViewById(R.id.login).performClick();
+            screen = AppLauncher.runUntil(AppLauncher.runUntil(screen, PersonalHomePageActivity.class, 15000), null, 3000);
+        }
+        assertTrue(screen instanceof PersonalHomePageActivity);
+        home = screen;
+    }
+
+    /** Opens the code's screen from the home page and returns it, laid out. */
+    private Activity open(int code, String title) throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(code).setTitle(title).launch();
+        Activity screen = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        assertTrue(screen instanceof ParticularIntentActivity);
+        return settle(screen);
+    }
+
+    private static Activity settle(Activity screen) throws Exception {
+        screen = AppLauncher.runUntil(screen, null, 2500);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2200);
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    private static <T extends Fragment> T fragment(Activity screen, Class<T> type) {
+        return find(((FragmentActivity) screen).getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void documentsOfTheChosenTypeAreListed() throws Exception {
+        Activity screen = open(54, "资料下载");
+        View root = screen.getWindow().getDecorView();
+        assertTrue(AppLauncher.shows(root, "办事指南"));
+        assertTrue(AppLauncher.shows(root, "入驻指南.txt"));
+        assertFalse(AppLauncher.shows(root, "场地申请表.txt"));
+
+        RecyclerView types = fragment(screen, DocumentTypeFragment.class).getRecyclerView().getListView();
+        row(types, 2).performClick();
+        screen = settle(screen);
+        assertEquals("form", server.last("DocumentListRequest").param("doctype"));
+        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "场地申请表.txt"));
+        assertFalse(AppLauncher.shows(screen.getWindow().getDecorView(), "入驻指南.txt"));
+
+        // its download button downloads it, and once it is on the phone opens it
+        RecyclerView docs = fragment(screen, DocumentListFragment.class).getRecyclerView().getListView();
+        ((DocItemBaseBinding) DataBindingUtil.getBinding(row(docs, 1))).moreArea.performClick();
+        File saved = new File(FileUtils2.getSavePath("doc-f1", "场地申请表.txt"));
+        for (int i = 0; i < 100 && !saved.exists(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("申请单位、联系人、场地、日期。", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        screen = settle(screen);
+        ((DocItemBaseBinding) DataBindingUtil.getBinding(row(docs, 1))).moreArea.performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(saved.getAbsolutePath(), opened.getData().getPath());
+    }
+
+    @Test
+    public void contractCardOpensItsDetails() throws Exception {
+        Activity screen = open(58, "我的合同");
+        View root = screen.getWindow().getDecorView();
+        assertTrue(AppLauncher.shows(root, "A栋 301 房屋租赁合同"));
+        assertTrue(AppLauncher.shows(root, "待签订"));
+
+        RecyclerView list = fragment(screen, ContractListActivity.class).getRecyclerView().getListView();
+        row(list, 1).findViewById(R.id.view_btn).performClick();
+        Activity detail = settle(AppLauncher.runUntil(screen, ContractDetailActivity.class, 3000));
+        assertEquals("HT-2026-001", server.last("ContractDetailRequest").param("id"));
+        assertTrue(AppLauncher.shows(detail.getWindow().getDecorView(), "9600 元"));
+    }
+
+    @Test
+    public void energyOfTheChosenYearIsCharted() throws Exception {
+        server.store().put("energy", com.google.gson.JsonParser.parseString("["
+                + "{\"year\":\"" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "\",\"name\":\"用电量\","
+                + "\"value\":[{\"month\":\"1月\",\"data\":\"3200.5\"},{\"month\":\"2月\",\"data\":\"2800\"}]},"
+                + "{\"year\":\"2022\",\"name\":\"用水量\",\"value\":[{\"month\":\"1月\",\"data\":\"98\"}]}]"));
+        Activity screen = open(59, "能耗统计");
+        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "用电量"));
+
+        screen.findViewById(R.id.energy_year).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.DialogFragment picker = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("year");
+        android.widget.ListView years = picker.getDialog().findViewById(R.id.year_list);
+        int position = ((java.util.List<?>) java.util.Arrays.asList(yearsOf(years))).indexOf("2022");
+        years.performItemClick(years.getChildAt(position), position, position);
+        screen = settle(screen);
+        assertEquals("2022", server.last("EnergyExpendListRequest").param("year"));
+        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "用水量"));
+        assertFalse(AppLauncher.shows(screen.getWindow().getDecorView(), "用电量"));
+    }
+
+    private static String[] yearsOf(android.widget.ListView list) {
+        String[] years = new String[list.getAdapter().getCount()];
+        for (int i = 0; i < years.length; i++) years[i] = String.valueOf(list.getAdapter().getItem(i));
+        return years;
+    }
+}
