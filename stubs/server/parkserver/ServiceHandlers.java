@@ -52,7 +52,12 @@ public final class ServiceHandlers implements ParkServer.Handlers {
                 .path("/docs/*", this::documentFile)
                 .namespace("ContractListRequest", call -> list("contractList", firstPage(call, call.store().list("contracts"))))
                 .namespace("ContractDetailRequest", this::contract)
-                .namespace("EnergyExpendListRequest", this::energy);
+                .namespace("EnergyExpendListRequest", this::energy)
+                .namespace("FormViewRequest", this::form)
+                .namespace("FormListRequest", call -> list("formList", byField(byField(call.store().list("formRecords"),
+                        "form_id", call.param("formid")), "username", user(call))))
+                .namespace("SaveFormRequest", this::saveForm)
+                .namespace("ProgressDetailRequest", this::progressSteps);
     }
 
     /** The documents of the request's type, first page only, with their addresses on this server. */
@@ -85,6 +90,89 @@ public final class ServiceHandlers implements ParkServer.Handlers {
             kinds.add(e);
         }
         return list("energyExpendList", firstPage(call, kinds));
+    }
+
+    /** A form's name and fields. */
+    private Object form(Call call) {
+        JsonObject form = call.store().find("forms", "id", call.param("formid"));
+        if (form == null) {
+            return ParkServer.error("1", "表单不存在");
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("formName", form.get("formName"));
+        reply.add("fieldList", form.get("fields"));
+        return reply;
+    }
+
+    private static String user(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        return key != null && key.has("username") ? key.get("username").getAsString() : null;
+    }
+
+    /**
+     * Saves a filled-in form for the signed-in user: each required field must have a value, and a
+     * file field's value must be the guid of uploaded files. The form is then listed (pending) and
+     * its progress starts.
+     */
+    private Object saveForm(Call call) {
+        String user = user(call);
+        JsonObject form = call.store().find("forms", "id", call.param("formid"));
+        if (user == null) {
+            return ParkServer.error("-400", "not signed in");
+        }
+        if (form == null) {
+            return ParkServer.error("1", "表单不存在");
+        }
+        JsonObject values = call.json.has("valueMap") ? call.json.getAsJsonObject("valueMap") : new JsonObject();
+        for (JsonElement e : form.getAsJsonArray("fields")) {
+            JsonObject field = e.getAsJsonObject();
+            JsonElement value = values.get(field.get("columnName").getAsString());
+            boolean empty = value == null || value.getAsString().trim().isEmpty();
+            if (field.has("ismust") && "true".equals(field.get("ismust").getAsString()) && empty) {
+                return ParkServer.error("1", field.get("columnDesc").getAsString() + "不能为空");
+            }
+            if ("file".equals(field.get("type").getAsString()) && !empty
+                    && byField(call.store().list("attachments"), "guid", value.getAsString()).size() == 0) {
+                return ParkServer.error("1", field.get("columnDesc").getAsString() + "未上传");
+            }
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        String dataid = UUID.randomUUID().toString().replace("-", "");
+        JsonObject record = new JsonObject();
+        record.addProperty("dataid", dataid);
+        record.addProperty("form_id", call.param("formid"));
+        record.addProperty("username", user);
+        record.add("title", form.get("formName"));
+        record.addProperty("createTime", now);
+        record.addProperty("spflag", "0");
+        record.addProperty("level", "0");
+        record.add("values", values);
+        call.store().add("formRecords", record);
+        JsonObject step = new JsonObject();
+        step.addProperty("title", "已提交，待审核");
+        step.addProperty("time", now);
+        JsonArray steps = new JsonArray();
+        steps.add(step);
+        JsonObject progress = new JsonObject();
+        progress.addProperty("title", form.get("formName").getAsString() + " 已提交");
+        progress.addProperty("time", now);
+        progress.addProperty("formid", call.param("formid"));
+        progress.addProperty("masterKey", dataid);
+        progress.add("steps", steps);
+        call.store().add("progress", progress);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("errorMessage", "提交成功");
+        return reply;
+    }
+
+    /** The steps of the progress entry of the request's form and record. */
+    private Object progressSteps(Call call) {
+        for (JsonElement e : byField(call.store().list("progress"), "masterKey", call.param("masterKey"))) {
+            if (String.valueOf(call.param("formid")).equals(e.getAsJsonObject().get("formid").getAsString())) {
+                return list("progressList", e.getAsJsonObject().getAsJsonArray("steps"));
+            }
+        }
+        return ParkServer.error("1", "记录不存在");
     }
 
     /** A document's file: its text. */

@@ -27,6 +27,18 @@ public class FormListItemVO implements Serializable {
         return title;
     }
 
+    public String getDataid() {
+        return dataid;
+    }
+
+    public String getForm_id() {
+        return form_id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public void setDataid(String dataid) {
         this.dataid = dataid;
     }

@@ -15,6 +15,8 @@ public class FormViewVO implements Serializable {
     private String PROMPT;
     private List<FormReferenceVO> promptList;
     private String showDefault;
+    /** The field's kind: text, checkbox, radio, select, date, file or attachment. */
+    private String type;
 
     public List<DocVO> getAttachment() {
         return attachment;
@@ -54,5 +56,9 @@ public class FormViewVO implements Serializable {
 
     public String getShowDefault() {
         return showDefault;
+    }
+
+    public String getType() {
+        return type;
     }
 }

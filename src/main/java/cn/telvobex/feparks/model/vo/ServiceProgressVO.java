@@ -6,6 +6,9 @@ import java.io.Serializable;
 public class ServiceProgressVO implements Serializable {
     private String time;
     private String title;
+    /** The submitted form that this entry follows, and its record (ProgressDetailRequest). */
+    private String formid;
+    private String masterKey;
 
     public String getTime() {
         return time;
@@ -13,5 +16,13 @@ public class ServiceProgressVO implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getFormid() {
+        return formid;
+    }
+
+    public String getMasterKey() {
+        return masterKey;
     }
 }

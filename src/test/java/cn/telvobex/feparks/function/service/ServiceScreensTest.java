@@ -2,7 +2,7 @@ package cn.telvobex.feparks.function.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +21,9 @@ import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.feparks.function.progress.ProgressListActivity;
+import cn.telvobex.feparks.function.service.form.FormViewActivity;
+import cn.telvobex.feparks.function.service.form.view.FormViewContainer;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.FileUtils2;
@@ -36,6 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import parkserver.Call;
 
 import parkserver.ParkServer;
 
@@ -166,6 +173,69 @@ public class ServiceScreensTest {
         assertEquals("2022", server.last("EnergyExpendListRequest").param("year"));
         assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "用水量"));
         assertFalse(AppLauncher.shows(screen.getWindow().getDecorView(), "用电量"));
+    }
+
+    @Test
+    public void progressRowOpensItsSteps() throws Exception {
+        Activity screen = open(16, "办理进度");
+        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "营业执照办理 已受理"));
+
+        RecyclerView list = fragment(screen, ProgressListActivity.class).getRecyclerView().getListView();
+        row(list, 1).performClick();
+        Activity steps = settle(AppLauncher.runUntil(screen, FormViewActivity.class, 3000));
+        assertEquals("r-license-1", server.last("ProgressDetailRequest").param("masterKey"));
+        assertTrue(AppLauncher.shows(steps.getWindow().getDecorView(), "已提交，待审核"));
+        assertTrue(AppLauncher.shows(steps.getWindow().getDecorView(), "已受理"));
+    }
+
+    @Test
+    public void filledFormWithAFileIsSubmittedAndListed() throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(101).setBizId2("f-repair").launch();
+        Activity screen = settle(AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000));
+        View root = screen.getWindow().getDecorView();
+        assertTrue(AppLauncher.shows(root, "报修地点"));
+        assertTrue(AppLauncher.shows(root, "水电"));
+
+        // a required field left empty: the form says so and sends nothing
+        screen.findViewById(R.id.form_submit).performClick();
+        assertEquals("报修地点不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("SaveFormRequest"));
+
+        FormViewContainer form = (FormViewContainer) find(root, FormViewContainer.class);
+        ((EditText) find(form.getChildAt(0), EditText.class)).setText("B栋 2 层茶水间");
+        // the file field opens the chooser (storage allowed), which hands back a photo
+        File photo = File.createTempFile("leak", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        form.getChildAt(5).findViewById(R.id.title_container).performClick();
+        ShadowLooper.idleMainLooper();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        screen.findViewById(R.id.form_submit).performClick();
+        screen = settle(screen);
+
+        Call saved = server.last("SaveFormRequest");
+        JsonObject values = saved.json.getAsJsonObject("valueMap");
+        assertEquals("B栋 2 层茶水间", values.get("place").getAsString());
+        assertEquals("1", values.get("kind").getAsString());
+        assertEquals(server.last("/officehall/uploadFiles").param("guid"), values.get("photos").getAsString());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "待审"));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String[] yearsOf(android.widget.ListView list) {

@@ -4,17 +4,20 @@ import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
 import java.util.Map;
 
-/** Request of the park server protocol, with the fields its callers read and set. */
+/** Saves a filled-in form: its id and each field's value by column name (a file field's value is its upload guid). */
 public class SaveFormRequest extends Request {
     private String openKey;
-    private Map<String,Map<String,Map<String,Map<String,Map<String,Map<String,String>>>>>> valueMap;
+    private String formid;
+    private Map<String, String> valueMap;
 
-    public SaveFormRequest() {
+    public SaveFormRequest(String formid, Map<String, String> valueMap) {
         openKey = OpenKeyUtils.getEncodedOpenKey();
         setNamespace("SaveFormRequest");
+        this.formid = formid;
+        this.valueMap = valueMap;
     }
 
-    public Map<String,Map<String,Map<String,Map<String,Map<String,Map<String,String>>>>>> getValueMap() {
+    public Map<String, String> getValueMap() {
         return valueMap;
     }
 }

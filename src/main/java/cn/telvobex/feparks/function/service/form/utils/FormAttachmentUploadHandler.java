@@ -65,11 +65,11 @@ public class FormAttachmentUploadHandler extends FileUploadHandler<Response> {
             if ("0".equals(response.getErrorCode())) {
                 reportFailure(items.get(currentIndex).key, uploader.getAttachmentGUID());
             } else {
-                messageContains(new Exception(response.getErrorMessage()), response.getErrorMessage());
+                onUploadFailure(new Exception(response.getErrorMessage()), response.getErrorMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            messageContains(e, e.getMessage());
+            onUploadFailure(e, e.getMessage());
         }
     }
 

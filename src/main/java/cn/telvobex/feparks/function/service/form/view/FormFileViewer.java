@@ -67,7 +67,7 @@ public class FormFileViewer extends BaseFormView {
             emptyTip.setVisibility(GONE);
             emptyLine.setVisibility(GONE);
             adapter = new DocAdapter(getContext());
-            adapter.setViewType(2);
+            adapter.setType(2);
             adapter.setItems(viewVO.getAttachment());
             fileList.setAdapter(adapter);
             Log.e("TestDoc", "adapter.getItemClickListener()========" + adapter.getListener() + "  viewVO.getColumnDesc=" + viewVO.getColumnDesc());
