@@ -389,6 +389,10 @@ public class BaseActivity extends RxAppCompatActivity {
         }
     }
 
+    public void setToolbarTitle(String titleText) {
+        setToolbarTitle(titleText, null);
+    }
+
     public void setToolbarTitle(String titleText, String actionMenuTitle) {
         TextView viewById = toolbar.findViewById(R.id.toolbar_title_tv);
         viewById.setText(titleText);
