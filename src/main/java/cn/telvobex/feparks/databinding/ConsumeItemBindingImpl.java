@@ -179,7 +179,7 @@ public class ConsumeItemBindingImpl extends ConsumeItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingUtils.loadImage(this.iconImage, consumeIconUrl, R.drawable.pay_order_default_icon);
+            BindingUtils.loadImageWithPlaceholder(this.iconImage, consumeIconUrl, R.drawable.pay_order_default_icon);
             this.mboundView1.setVisibility(mboundView1Visibility);
             // The same month title is written into three separate text views.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, consumeMonthTitle);

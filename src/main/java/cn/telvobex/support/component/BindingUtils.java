@@ -76,6 +76,15 @@ public class BindingUtils {
         ImageLoader.displayImage(view, url, holderRes);
     }
 
+    /** A poster: an empty url clears the image instead of keeping the one a reused card showed. */
+    public static void loadPosterUrlUncatch(ImageView view, String url) {
+        if (StringUtils.isEmpty(url)) {
+            view.setImageDrawable(null);
+        } else {
+            ImageLoader.displayImage(view, url, R.drawable.banner_loading);
+        }
+    }
+
     public static void loadImageDefault(ImageView view, Object imageUrl) {
         ImageLoader.displayRoundImage(view, imageUrl);
     }

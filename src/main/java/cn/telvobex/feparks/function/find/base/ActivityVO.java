@@ -21,6 +21,9 @@ public class ActivityVO {
     private int totalPerson;
     private boolean historys;
     private boolean firstHistoryItem;
+    private String t1;
+    private String t2;
+    private String t3;
 
     public String getId() { return id; }
     public String getActiveName() { return activeName; }
@@ -39,4 +42,7 @@ public class ActivityVO {
     public int getTotalPerson() { return totalPerson; }
     public boolean isHistorys() { return historys; }
     public boolean isFirstHistoryItem() { return firstHistoryItem; }
+    public String getT1() { return t1; }
+    public String getT2() { return t2; }
+    public String getT3() { return t3; }
 }
