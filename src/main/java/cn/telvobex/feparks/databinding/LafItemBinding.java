@@ -29,6 +29,16 @@ public class LafItemBinding extends LafCardBinding {
      */
     private long mDirtyFlags = -1L;
 
+    /** The image of the one-image rows (laf_content_item, laf_image_item); null in the card. */
+    public final ImageView imageView;
+
+    /** The one-image rows' base: their image and content text, no card views. */
+    protected LafItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                             ImageView imageView, TextView contentText) {
+        super(bindingComponent, root, localFieldCount, null, null, null, null, null, null, null, null, contentText, null);
+        this.imageView = imageView;
+    }
+
     public LafItemBinding(DataBindingComponent bindingComponent, View root) {
         // Allocates 10 view slots. Slots 8 and 9 are found through sViewsWithIds, and the other
         // slots come from the layout's binding tags.
@@ -40,6 +50,7 @@ public class LafItemBinding extends LafCardBinding {
         // mismatched index either fails the cast or silently hands one view's reference to another
         // field of the same type.
         super(bindingComponent, root, 0, (CardView)bindings[0], (LinearLayout)bindings[8], (ImageView)bindings[5], (ImageView)bindings[6], (ImageView)bindings[7], (LinearLayout)bindings[9], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[4], (ImageView)bindings[1]);
+        this.imageView = null;
         // The tag was only needed to locate the view while mapping, so it is cleared once the view
         // is held in a field.
         this.cardView.setTag((Object)null);
