@@ -23,7 +23,7 @@ public abstract class PayFormBindingBase extends ViewDataBinding {
     public final View toobarLyt;
     protected String mTitle;
 
-    protected PayFormBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout linkLayout, EditText trueNameEt, EditText accessCodeEt, Button payBtn, LinearLayout barLayout, LinearLayout linearLayout2, View toobarLyt) {
+    protected PayFormBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout linkLayout, EditText accessCodeEt, EditText trueNameEt, Button payBtn, LinearLayout barLayout, LinearLayout linearLayout2, View toobarLyt) {
         super(_bindingComponent, _root, _localFieldCount);
         this.linkLayout = linkLayout;
         this.trueNameEt = trueNameEt;

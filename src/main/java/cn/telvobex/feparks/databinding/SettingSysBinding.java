@@ -16,17 +16,20 @@ public class SettingSysBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.setting_list, 1);
+        sViewsWithIds.put(R.id.logout_btn, 2);
     }
 
     public final android.widget.ListView settingList;
+    public final android.widget.Button logoutBtn;
 
     public SettingSysBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private SettingSysBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.settingList = (android.widget.ListView) bindings[1];
+        this.logoutBtn = (android.widget.Button) bindings[2];
         setRootTag(root);
     }
 

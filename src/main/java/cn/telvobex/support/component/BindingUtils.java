@@ -84,6 +84,11 @@ public class BindingUtils {
         ImageLoader.displayImage(view, url, R.drawable.banner_loading);
     }
 
+    /** A poster of the legacy home's activity cards (HomepageBinding). */
+    public static void loadPosterUrlUncatch(ImageView view, String url) {
+        ImageLoader.displayImage(view, url);
+    }
+
     public static void loadSealImage(ImageView view, Object url) {
         ImageLoader.displayCircleImage(view, url);
     }

@@ -45,12 +45,14 @@ public class SysSettingFragment extends BaseFragment<SettingSysBinding> implemen
 		settingAdapter = new SettingAdapter(getActivity(), buildSettingItems());
 		binding.settingList.setAdapter(settingAdapter);
 		binding.settingList.setOnItemClickListener(this);
+		binding.logoutBtn.setVisibility(View.VISIBLE);
+		binding.logoutBtn.setOnClickListener(this::logout);
 
 		updateCacheSize();
 	}
 
 	private List<SettingVO> buildSettingItems() {
-		String[] stringArray = getResources().getStringArray(R.array.sys_setting_name);
+		String[] stringArray = getResources().getStringArray(R.array.sys_setting_fragment_name);
 		Drawable[] drawable = DrawableUtil.getDrawables(getActivity(), R.array.sys_setting_icon);
 		for (int i = 0; i < stringArray.length; i++) {
 			SettingVO settingVO = new SettingVO();

@@ -416,6 +416,12 @@ class WidgetEventMapper {
 
         fun startTargetActivity() {
             val intent = ParticularIntentActivity.createIntent(activityContext, widgetEvent)
+            WidgetRouter.getInstance().activityClass(widgetEvent)?.let {
+                intent.setClass(activityContext!!, it)
+                if (activityContext !is Activity) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                activityContext!!.startActivity(intent)
+                return
+            }
             if (activityContext is Activity) {
                 if (flags != -1) {
                     intent.flags = flags ?: -1

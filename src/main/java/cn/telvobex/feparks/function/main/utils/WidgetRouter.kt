@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.function.main.utils
 
+import android.app.Activity
 import android.util.SparseArray
 
 import cn.telvobex.feparks.function.main.base.WidgetEvent
@@ -175,6 +176,16 @@ class WidgetRouter private constructor() {
     eventClassNames.append(902, "cn.telvobex.feparks.function.login.fragment.VisitorLoginDialogActivity")
     // service hall floor
     eventClassNames.append(10001, "cn.telvobex.feparks.function.perhomev4.ServiceHallFragment")
+  }
+
+  /** The activity that a code names (56, 82, 902), which is started itself, or null for a fragment. */
+  fun activityClass(event: WidgetEvent?): Class<*>? {
+    val className = event?.let { eventClassNames.get(it.itemCodes) } ?: return null
+    return try {
+      Class.forName(className).takeIf { Activity::class.java.isAssignableFrom(it) }
+    } catch (e: ClassNotFoundException) {
+      null
+    }
   }
 
   /**

@@ -1,0 +1,181 @@
+package cn.telvobex.feparks.function.layouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity;
+import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
+import cn.telvobex.feparks.function.login.fragment.VisitorLoginDialogActivity;
+import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
+import cn.telvobex.feparks.function.main.utils.ClickGuard;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.feparks.function.resourcev5.ApartmentActivity;
+import cn.telvobex.feparks.function.resourcev5.ConfirmOrderActivity;
+import cn.telvobex.feparks.function.resourcev5.DateChooseActivity;
+import cn.telvobex.feparks.function.resourcev5.MeetingRoomActivity;
+import cn.telvobex.feparks.function.setting.BindEnterpriseActivity;
+import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.support.preference.PreferenceHelper;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import parkserver.ParkServer;
+
+/**
+ * The screens whose layouts lacked what their code binds or calls, each run from where a user
+ * reaches it after signing in through the login screen: the visitor screen of code 902, meeting
+ * room and apartment booking up to the order confirmation, enterprise binding, the legacy home
+ * and a plaza topic's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutJobsTest {
+
+    private ParkServer server;
+    private Activity home;
+
+    private static Activity login(Activity login) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("demo1234");
+        login.findViewById(R.id.login).performClick();
+        return login;
+    }
+
+    /** Signs in as a user does on a fresh install: the first home page sends back to login once. */
+    @Before
+    public void signIn() throws Exception {
+        server = AppLauncher.serve();
+        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
+        Activity login = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        login.findViewById(R.id.protocol_bottom).performClick();
+        home = AppLauncher.runUntil(login(login), PersonalHomePageActivity.class, 15000);
+        Activity again = AppLauncher.runUntil(home, LoginNewActivity.class, 5000);
+        home = AppLauncher.runUntil(login(again), PersonalHomePageActivity.class, 15000);
+        assertTrue(home instanceof PersonalHomePageActivity);
+    }
+
+    /** Taps a tile with this item code on the home page and follows what opens. */
+    private Activity tile(int itemCode) throws Exception {
+        ClickGuard.setLastClickTime(0);
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(itemCode).setTitle("").launch();
+        return AppLauncher.runUntil(home, null, 8000);
+    }
+
+    private static View laidOut(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2280);
+        ShadowLooper.idleMainLooper();
+        return root;
+    }
+
+    /** The shown view with this text, or its nearest clickable parent. */
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Activity tap(Activity screen, String text) throws Exception {
+        shown(laidOut(screen), text).performClick();
+        return AppLauncher.runUntil(screen, null, 6000);
+    }
+
+    @Test
+    public void visitorTileOpensTheVisitorScreenWhoseLoginLeadsToTheLoginScreen() throws Exception {
+        Activity visitor = tile(902);
+        assertTrue(visitor.getClass().getName(), visitor instanceof VisitorLoginDialogActivity);
+        visitor.findViewById(R.id.login_btn).performClick();
+        assertTrue(AppLauncher.runUntil(visitor, LoginNewActivity.class, 6000) instanceof LoginNewActivity);
+    }
+
+    @Test
+    public void meetingRoomSlotIsBookedUpToTheOrderConfirmation() throws Exception {
+        Activity room = tap(tile(72), "一号会议室");
+        assertTrue(room.getClass().getName(), room instanceof MeetingRoomActivity);
+        assertNotNull(server.last("/mobile/parkresource/getMeetingRoomList"));
+        assertEquals(View.GONE, room.findViewById(R.id.btn_wrap).getVisibility());
+        Activity same = tap(room, "09:00");
+        assertEquals(View.VISIBLE, same.findViewById(R.id.btn_wrap).getVisibility());
+        same.findViewById(R.id.book_btn).performClick();
+        Activity confirm = AppLauncher.runUntil(same, ConfirmOrderActivity.class, 6000);
+        assertTrue(confirm.getClass().getName(), confirm instanceof ConfirmOrderActivity);
+        assertTrue(AppLauncher.shows(laidOut(confirm), "一号会议室"));
+        assertTrue(AppLauncher.shows(laidOut(confirm), "09:00-10:00"));
+    }
+
+    @Test
+    public void apartmentDatesAndRoomAreBookedUpToTheOrderConfirmation() throws Exception {
+        Activity apartment = tap(tile(72), "人才公寓");
+        assertTrue(apartment.getClass().getName(), apartment instanceof ApartmentActivity);
+        shown(laidOut(apartment), "共1天").performClick();
+        Intent dates = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DateChooseActivity.class.getName(), dates.getComponent().getClassName());
+        Activity expanded = tap(apartment, "一室一厅");
+        Activity confirm = tap(expanded, "预订");
+        assertTrue(confirm.getClass().getName(), confirm instanceof ConfirmOrderActivity);
+        assertTrue(AppLauncher.shows(laidOut(confirm), "共1天"));
+    }
+
+    @Test
+    public void enterpriseIsBoundWithItsAccessCodeAndTheUsersName() throws Exception {
+        home.startActivity(new Intent(home, BindEnterpriseActivity.class));
+        Activity bind = AppLauncher.runUntil(home, BindEnterpriseActivity.class, 6000);
+        tap(bind, "下一步");
+        assertNull("an empty code is not sent", server.last("ValidateEnterpriseInfoRequest"));
+        ((EditText) bind.findViewById(R.id.code_edt)).setText("E1001");
+        tap(bind, "下一步");
+        assertTrue(AppLauncher.shows(laidOut(bind), "示范企业"));
+        ((EditText) bind.findViewById(R.id.name_edt)).setText("张三");
+        bind.findViewById(R.id.pay_btn).performClick();
+        AppLauncher.runUntil(bind, null, 3000);
+        assertEquals("张三", server.last("BindEnterpriseRequest").param("trueName"));
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void legacyHomeShowsTheParkInItsTitleBarAndItsTabs() throws Exception {
+        home.startActivity(new Intent(home, MainWithBottomBarActivity.class));
+        Activity legacy = AppLauncher.runUntil(home, MainWithBottomBarActivity.class, 6000);
+        View root = laidOut(AppLauncher.runUntil(legacy, null, 3000));
+        assertEquals("示范园区", ((TextView) legacy.findViewById(R.id.toolbar_title_tv)).getText().toString());
+        assertTrue("home tab modules", AppLauncher.shows(root, "资源预订"));
+        ((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(4).select();
+        assertTrue("mine tab", AppLauncher.shows(laidOut(legacy), "设置"));
+    }
+
+    @Test
+    public void plazaPickOpensTheTopicDetailWithItsComments() throws Exception {
+        Activity topic = tap(tile(762), "园区读书会");
+        assertNotNull(server.last("/mobile/topicPlaza/topicDetail"));
+        View root = laidOut(topic);
+        assertTrue(AppLauncher.shows(root, "园区用户：报名参加"));
+        topic.findViewById(R.id.agree_btn).performClick();
+        AppLauncher.runUntil(topic, null, 3000);
+        assertNotNull("like sent", server.last("/mobile/topicPlaza/star"));
+    }
+}
