@@ -45,7 +45,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
                 .namespace("NewOnlineAskRequest", call -> save(call, "asks", "date"))
                 .namespace("OnlineAskListRequest", call -> list("askList", call.store().list("asks")))
                 .namespace("OnlineAskDetailRequest", call -> detail(call, "asks"))
-                .namespace("ProgressListRequest", call -> list("progressList", call.store().list("progress")))
+                .namespace("ProgressListRequest", call -> list("progressList", byField(call.store().list("progress"), "username", user(call))))
                 .namespace("OfficeHallServiceListRequest", call -> list("ohsList", call.store().list("officeHalls")))
                 .namespace("DocumentTypeListRequest", call -> list("docTypeList", call.store().list("docTypes")))
                 .namespace("DocumentListRequest", this::documents)
@@ -158,6 +158,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
         progress.addProperty("time", now);
         progress.addProperty("formid", call.param("formid"));
         progress.addProperty("masterKey", dataid);
+        progress.addProperty("username", user);
         progress.add("steps", steps);
         call.store().add("progress", progress);
         JsonObject reply = ParkServer.ok();
