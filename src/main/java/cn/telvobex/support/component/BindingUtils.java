@@ -76,17 +76,21 @@ public class BindingUtils {
         ImageLoader.displayImage(view, url, holderRes);
     }
 
+    /** A poster: an empty url clears the image instead of keeping the one a reused card showed. */
+    public static void loadPosterUrlUncatch(ImageView view, String url) {
+        if (StringUtils.isEmpty(url)) {
+            view.setImageDrawable(null);
+        } else {
+            ImageLoader.displayImage(view, url, R.drawable.banner_loading);
+        }
+    }
+
     public static void loadImageDefault(ImageView view, Object imageUrl) {
         ImageLoader.displayRoundImage(view, imageUrl);
     }
 
     public static void loadBannerImage(ImageView view, Object url) {
         ImageLoader.displayImage(view, url, R.drawable.banner_loading);
-    }
-
-    /** A poster of the legacy home's activity cards (HomepageBinding). */
-    public static void loadPosterUrlUncatch(ImageView view, String url) {
-        ImageLoader.displayImage(view, url);
     }
 
     public static void loadSealImage(ImageView view, Object url) {
