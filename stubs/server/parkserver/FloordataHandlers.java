@@ -63,13 +63,13 @@ public final class FloordataHandlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** The topics of the asked tag (all topics when no tag is asked). */
+    /** The topics of the asked tag (all topics when no tag, or the fixed "hotList" column, is asked). */
     private static Object topics(Call call) {
         String tag = call.param("topicTagId");
         JsonArray topics = new JsonArray();
         for (JsonElement topic : call.store().list("floorTopics")) {
             JsonElement topicTag = topic.getAsJsonObject().get("topic_tag_id");
-            if (tag == null || tag.isEmpty() || (topicTag != null && tag.equals(topicTag.getAsString()))) topics.add(topic);
+            if (tag == null || tag.isEmpty() || "hotList".equals(tag) || (topicTag != null && tag.equals(topicTag.getAsString()))) topics.add(topic);
         }
         return withOk("topicList", topics);
     }

@@ -3,6 +3,7 @@ package parkserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Park-server handlers of the home screen (part "home"): the bottom tab bar, the home tab's page
@@ -28,7 +29,7 @@ public final class HomeHandlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** Sets the topic's follow flag in the home page's topic list; an unknown topic is an error. */
+    /** Sets the topic's follow flag in the home page's topic list or the floors' topics; an unknown topic is an error. */
     private static Object follow(Call call) {
         String tid = call.param("tid");
         String isFollow = call.param("is_follow");
@@ -42,16 +43,20 @@ public final class HomeHandlers implements ParkServer.Handlers {
                 found = true;
             }
         }
-        if (!found) {
+        if (!found && call.store().update("floorTopics", "id", String.valueOf(tid), "is_follow", new JsonPrimitive(String.valueOf(isFollow))) == 0) {
             return ParkServer.error("1", "topic not found");
         }
-        call.store().put("homepageV4", page);
+        if (found) call.store().put("homepageV4", page);
         return ParkServer.ok();
     }
 
-    /** The widget layout stored for the page id, or an empty page. */
+    /** The widget layout stored for the page id (the park's first page when none is asked), or an empty page. */
     private static Object floorPage(Call call) {
-        JsonObject page = call.store().find("floorPages", "pageId", String.valueOf(call.param("pageId")));
+        String pageId = call.param("pageId");
+        JsonArray pages = call.store().list("floorPages");
+        JsonObject page = pageId == null || pageId.isEmpty() || pageId.equals("null")
+                ? (pages.size() > 0 ? pages.get(0).getAsJsonObject() : null)
+                : call.store().find("floorPages", "pageId", pageId);
         return page != null ? page : new JsonObject();
     }
 }

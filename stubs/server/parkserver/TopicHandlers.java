@@ -83,7 +83,7 @@ public final class TopicHandlers implements ParkServer.Handlers {
     private Object square(Call call) {
         JsonObject reply = withList("squareTypeList", call.store().list("squareTypes"));
         reply.add("topicList", call.store().list("floorTopics"));
-        reply.add("newTopicList", new JsonArray());
+        reply.add("newTopicList", call.store().list("floorTopics"));
         reply.add("bannerList", new JsonArray());
         reply.addProperty("park_open_topic", "1");
         return reply;

@@ -1,66 +1,228 @@
 package cn.telvobex.feparks.function.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.function.main.base.TabBarItem;
-import cn.telvobex.feparks.function.main.floor.HomeFragment;
-import cn.telvobex.feparks.model.vo.UserVO;
-import cn.telvobex.feparks.user.LoginUserManager;
+import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.tabbar.ParticularTabBar;
+import cn.telvobex.support.tabbar.TabItemView;
 
 import parkserver.ParkServer;
 
-/** The home job: a logged-in start lands on the home page, which shows the server's tabs and the home tab. */
+/**
+ * The home page as a user lands on it: a fresh install, the guide, the password login with the demo
+ * account, the home page sending the fresh install back to the login once, the second login; then
+ * its tab bar, its tabs and what they open, as the screen shows them.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class HomePageTest {
 
-    @Test
-    public void loggedInStartShowsTheServersTabsAndTheHomeTab() throws Exception {
-        ParkServer server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        PreferenceHelper.getInstance().put("new_verson", true);
-        UserVO user = new UserVO();
-        user.setUserID("1");
-        user.setIsLogin(true);
-        user.setIsNewParks(1);
-        user.setParkName("示范园区");
-        new LoginUserManager().saveUser(user);
+    private ParkServer server;
 
-        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), PersonalHomePageActivity.class, 15000);
+    private static Activity signIn(Activity login) {
+        if (!login.findViewById(R.id.check_box).isSelected()) {
+            login.findViewById(R.id.protocol_bottom).performClick();
+        }
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("demo1234");
+        login.findViewById(R.id.login).performClick();
+        return login;
+    }
+
+    /** From the launcher to the home page, the user's way, with the home tab's floors drawn. */
+    private Activity home() throws Exception {
+        server = AppLauncher.serve();
+        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), null, 15000);
+        if (AppLauncher.isGuide(screen)) {
+            AppLauncher.passGuide(screen);
+            screen = AppLauncher.runUntil(screen, LoginNewActivity.class, 10000);
+        }
+        screen = AppLauncher.runUntil(signIn(screen), PersonalHomePageActivity.class, 15000);
+        screen = AppLauncher.runUntil(screen, LoginNewActivity.class, 15000);
+        assertTrue("a fresh install is sent back to the login once", screen instanceof LoginNewActivity);
+        screen = AppLauncher.runUntil(signIn(screen), PersonalHomePageActivity.class, 15000);
         assertTrue(screen.getClass().getName(), screen instanceof PersonalHomePageActivity);
-        ParticularTabBar bar = screen.findViewById(R.id.tabbar);
-        for (int i = 0; i < 100 && server.last("/mobile/tabbar/getTabBar") == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+        assertTrue("home floors", waitUntilDrawn(screen, "消息通知"));
+        return screen;
+    }
+
+    /** A text view holding the text that is shown on the screen, with room to be read. */
+    private static View drawn(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            Rect onScreen = new Rect();
+            return view.getGlobalVisibleRect(onScreen) && onScreen.height() >= view.getHeight() / 2
+                    && view.getHeight() > 0 ? view : null;
         }
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = drawn(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
-        assertNotNull(server.last("/mobile/tabbar/getTabBar"));
+        return null;
+    }
+
+    private static boolean waitUntilDrawn(Activity screen, String... texts) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 150; i++) {
+            ShadowLooper.idleMainLooper();
+            boolean all = true;
+            for (String text : texts) all &= drawn(root, text) != null;
+            if (all) return true;
+            Thread.sleep(30);
+        }
+        return false;
+    }
+
+    /** A finger's tap on the view, at its middle. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tapTab(Activity home, String title) {
+        for (TabItemView tab : ((ParticularTabBar) home.findViewById(R.id.tabbar)).getmJPTabItems()) {
+            if (title.equals(tab.getTabBarItem().getTitle())) tap(tab);
+        }
+    }
+
+    /** Taps the home grid's tile at the index; the screen it opens. */
+    private static Activity openFromGrid(Activity home, int index) throws Exception {
+        GridView grid = home.findViewById(R.id.function_grid);
+        grid.performItemClick(grid.getChildAt(index), index, index);
+        return AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+    }
+
+    /** The row of a list that holds the text, as the user taps it. */
+    private static View rowOf(Activity screen, String text) {
+        View view = drawn(screen.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void signedInUserSeesTheServersTabBarAndTheFirstTabsFloors() throws Exception {
+        Activity home = home();
+        ParticularTabBar bar = home.findViewById(R.id.tabbar);
         List<String> titles = new ArrayList<>();
-        for (TabBarItem item : bar.getTarBarItemsList()) {
-            titles.add(item.getTitle());
+        for (TabItemView tab : bar.getmJPTabItems()) {
+            titles.add(((TextView) drawn(tab, tab.getTabBarItem().getTitle())).getText().toString());
         }
-        assertEquals(Arrays.asList("首页", "服务", "服务+", "广场", "我的"), titles);
-        assertTrue(((FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentById(R.id.fragment) instanceof HomeFragment);
+        assertEquals(List.of("首页", "服务", "服务+", "广场", "我的"), titles);
+        assertTrue("the first tab is selected", bar.getmJPTabItems()[0].isChecked());
+        Rect barOnScreen = new Rect();
+        bar.getGlobalVisibleRect(barOnScreen);
+        assertEquals("the bar sits at the bottom", home.getWindow().getDecorView().getHeight(), barOnScreen.bottom);
+        assertTrue("banner, grid, activities and both topics",
+                waitUntilDrawn(home, "全部服务", "羽毛球赛", "每周三晚上七点集合", "食堂二楼新开面馆"));
+
+        tapTab(home, "服务");
+        assertTrue("the service tab's halls", waitUntilDrawn(home, "办事大厅", "个人中心"));
+        assertTrue(bar.getmJPTabItems()[1].isChecked());
+        assertFalse(bar.getmJPTabItems()[0].isChecked());
+    }
+
+    @Test
+    public void homeTabGridOpensItsScreenAndATopicsFollowIsSent() throws Exception {
+        Activity home = home();
+        Activity messages = openFromGrid(home, 0);
+        assertTrue("message centre", waitUntilDrawn(messages, "消息中心", "欢迎使用园区服务"));
+
+        View like = drawn(rowOf(home, "每周三晚上七点集合"), "3");
+        like.performClick();
+        for (int i = 0; i < 50 && server.last("/mobilev4/homepage/follow") == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        assertEquals("t1", server.last("/mobilev4/homepage/follow").param("tid"));
+        assertEquals("1", server.last("/mobilev4/homepage/follow").param("is_follow"));
+    }
+
+    @Test
+    public void serviceHallsModuleOpensItsScreen() throws Exception {
+        Activity home = home();
+        tapTab(home, "服务");
+        assertTrue(waitUntilDrawn(home, "个人中心"));
+        rowOf(home, "个人中心").performClick();
+        Activity mine = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        assertTrue(mine instanceof ParticularIntentActivity);
+        assertTrue("the module's own screen (900)", waitUntilDrawn(mine, "园区用户"));
+        assertNotNull(server.last("/mobilev4/homepage/saveUserFunRelativeOverlying"));
+    }
+
+    @Test
+    public void allAppsPageDrawsTheHallsModulesAndOpensOne() throws Exception {
+        Activity home = home();
+        Activity apps = openFromGrid(home, 1);
+        assertTrue("5003's modules", waitUntilDrawn(apps, "消息通知", "个人中心", "通知公告"));
+        Thread.sleep(600); // a user's next tap comes after the launcher's 500 ms repeat guard
+        rowOf(apps, "消息通知").performClick();
+        Activity messages = AppLauncher.runUntil(apps, null, 5000);
+        assertTrue(messages != apps && waitUntilDrawn(messages, "消息中心"));
+    }
+
+    @Test
+    public void servicePlusShowsEveryItemOfAFloor() throws Exception {
+        Activity home = home();
+        tapTab(home, "服务+");
+        assertTrue(waitUntilDrawn(home, "咖啡馆", "洗衣店"));
+    }
+
+    @Test
+    public void topicSquareShowsItsTypesAndTopics() throws Exception {
+        Activity home = home();
+        tapTab(home, "广场");
+        assertTrue(waitUntilDrawn(home, "话题分类", "园区跑步打卡", "周末园区市集"));
+        assertFalse(AppLauncher.shows(home.getWindow().getDecorView(), "Network error"));
+    }
+
+    @Test
+    public void parksFloorPageShowsItsWidgetsAndTheTopicTabsRows() throws Exception {
+        Activity home = home();
+        Activity page = openFromGrid(home, 2);
+        assertTrue("notice, market and the topic tabs", waitUntilDrawn(page, "园区停电通知", "缴费", "园区生活"));
+        assertTrue("the first topic tab's rows", waitUntilDrawn(page, "园区跑步打卡", "周末园区市集"));
+        assertNotNull(server.last("TopicListRequestV2"));
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensTheMessageCentre() throws Exception {
+        Activity home = home();
+        tapTab(home, "我的");
+        assertTrue(waitUntilDrawn(home, "园区用户", "示范园区"));
+        home.findViewById(R.id.my_info_message_layout).performClick();
+        Activity messages = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        assertTrue(waitUntilDrawn(messages, "消息中心"));
     }
 }
