@@ -17,9 +17,12 @@ public final class Features2Handlers implements ParkServer.Handlers {
 
     @Override
     public void register(ParkServer server) {
+        server.path("/mobilev4/homepage/getYftJson", this::yftState);
         server.namespace("MemberCardInfoRequest", this::cardInfo)
                 .namespace("RechargeDemoRequest", call -> ParkServer.ok())
                 .namespace("GetHistoryReceiptsRequest", this::receipts);
+        // the receipt history's request names no url: it is posted to the root with its card and months
+        server.path("/", call -> call.param("card_no") != null ? receipts(call) : ParkServer.error("404", "no handler for /"));
         server.path("/pay/createMemberCard", this::createCard)
                 .path("/pay/getRandomPaynum", this::payCode)
                 .path("/pay/validatePaypassword", this::validatePassword)
@@ -40,15 +43,27 @@ public final class Features2Handlers implements ParkServer.Handlers {
 
     private Object cardInfo(Call call) {
         if (userName(call) == null) return ParkServer.error("-400", "not signed in");
+        return cardState(call, ParkServer.ok(), "cardNo", "maxPay");
+    }
+
+    /** The home page's pay-card state (seed-home.json's "yft") with the user's card, as the card info gives it. */
+    private Object yftState(Call call) {
+        JsonObject reply = call.store().object("yft");
+        reply.addProperty("errorCode", "0");
+        return cardState(call, reply, "card_no", "max_pay");
+    }
+
+    /** Adds the user's card (whether opened, number, balance, limit) and the park's pay methods to a reply. */
+    private static JsonObject cardState(Call call, JsonObject reply, String cardNoName, String maxPayName) {
         JsonObject card = card(call);
-        JsonObject reply = ParkServer.ok();
         reply.addProperty("isOpenCard", card == null ? "0" : card.get("isOpenCard").getAsString());
         reply.addProperty("isOpenPay", card == null ? "0" : card.get("isOpenPay").getAsString());
         if (card != null) {
-            reply.addProperty("cardNo", card.get("cardNo").getAsString());
+            reply.addProperty(cardNoName, card.get("cardNo").getAsString());
             reply.addProperty("balance", card.get("balance").getAsString());
-            reply.addProperty("maxPay", card.get("maxPay").getAsString());
+            reply.addProperty(maxPayName, card.get("maxPay").getAsString());
         }
+        call.store().object("payMethods").entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
         return reply;
     }
 
@@ -78,7 +93,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
         if (card == null) return ParkServer.error("-3", "no card");
         StringBuilder code = new StringBuilder("28");
         while (code.length() < 18) code.append(RANDOM.nextInt(10));
-        card.addProperty("payCode", code.toString());
+        call.store().update("memberCards", "cardNo", card.get("cardNo").getAsString(), "payCode", new com.google.gson.JsonPrimitive(code.toString()));
         JsonObject reply = ParkServer.ok();
         reply.addProperty("access_token", code.toString());
         reply.addProperty("balance", card.get("balance").getAsString());
@@ -106,22 +121,34 @@ public final class Features2Handlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** Moves total_fee (yuan) from the user's card to the payee's card when the balance covers it. */
+    /**
+     * Moves total_fee (fen) from the user's card to the payee's card when the balance covers it; the
+     * request is signed with the SHA-1 of the pay password, which the card keeps.
+     */
     private Object transfer(Call call) {
         JsonObject card = card(call);
         JsonObject payee = call.store().find("payeeUsers", "cardNo", call.param("to_card_no"));
         if (card == null || payee == null) return ParkServer.error("-5", "该用户不存在");
+        java.util.Map<String, String> fields = new java.util.TreeMap<>();
+        for (String f : new String[]{"openKey", "to_userid", "to_card_no", "total_fee", "to_username", "collectRemark", "nonce_str", "mark"}) {
+            if (call.param(f) != null && !call.param(f).isEmpty()) fields.put(f, call.param(f));
+        }
+        if (!PayHandlers.sign(fields, card.get("paypassword").getAsString()).equals(call.param("sign"))) {
+            return ParkServer.error("-2", "支付密码错误");
+        }
         BigDecimal amount;
         try {
-            amount = new BigDecimal(call.param("total_fee"));
+            amount = new BigDecimal(call.param("total_fee")).movePointLeft(2);
         } catch (RuntimeException e) {
             return ParkServer.error("-6", "金额有误");
         }
         BigDecimal balance = new BigDecimal(card.get("balance").getAsString());
         if (amount.signum() <= 0) return ParkServer.error("-6", "金额有误");
         if (balance.compareTo(amount) < 0) return ParkServer.error("-7", "余额不足");
-        card.addProperty("balance", balance.subtract(amount).setScale(2).toPlainString());
-        payee.addProperty("balance", new BigDecimal(payee.get("balance").getAsString()).add(amount).setScale(2).toPlainString());
+        call.store().update("memberCards", "cardNo", card.get("cardNo").getAsString(), "balance",
+                new com.google.gson.JsonPrimitive(balance.subtract(amount).setScale(2).toPlainString()));
+        call.store().update("payeeUsers", "cardNo", payee.get("cardNo").getAsString(), "balance",
+                new com.google.gson.JsonPrimitive(new BigDecimal(payee.get("balance").getAsString()).add(amount).setScale(2).toPlainString()));
         String no = "T" + System.currentTimeMillis();
         JsonObject user = call.store().find("users", "username", card.get("username").getAsString());
         JsonObject receipt = new JsonObject();
@@ -131,26 +158,36 @@ public final class Features2Handlers implements ParkServer.Handlers {
         receipt.addProperty("from_nickname", user == null ? card.get("username").getAsString() : user.get("nickName").getAsString());
         receipt.addProperty("from_userimage", "");
         receipt.addProperty("total_fee_Y", amount.setScale(2).toPlainString());
+        receipt.addProperty("month", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
         call.store().add("receipts", receipt);
+        PayHandlers.record(call.store(), card.get("cardNo").getAsString(), "1", "转账给" + payee.get("nickname").getAsString(), amount.negate());
+        PayHandlers.record(call.store(), payee.get("cardNo").getAsString(), "1", "来自" + receipt.get("from_nickname").getAsString() + "的转账", amount);
         JsonObject reply = ParkServer.ok();
         reply.addProperty("transfer_no", no);
         reply.addProperty("total_fee", amount.setScale(2).toPlainString());
         return reply;
     }
 
-    /** The receipts to the user's card, as one month's list. */
+    /** The receipts to the user's card from start_time to end_time ("yyyy-MM"), a list a month, latest first. */
     private Object receipts(Call call) {
         JsonObject card = card(call);
-        JsonArray infos = new JsonArray();
+        java.util.TreeMap<String, JsonArray> byMonth = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
         for (int i = 0; card != null && i < call.store().list("receipts").size(); i++) {
             JsonObject r = call.store().list("receipts").get(i).getAsJsonObject();
-            if (card.get("cardNo").getAsString().equals(r.get("to").getAsString())) infos.add(r);
+            String month = r.get("month").getAsString();
+            if (card.get("cardNo").getAsString().equals(r.get("to").getAsString())
+                    && month.compareTo(String.valueOf(call.param("start_time"))) >= 0
+                    && month.compareTo(String.valueOf(call.param("end_time"))) <= 0) {
+                byMonth.computeIfAbsent(month, m -> new JsonArray()).add(r);
+            }
         }
-        JsonObject month = new JsonObject();
-        month.addProperty("month", call.param("end_time"));
-        month.add("info_list", infos);
         JsonArray months = new JsonArray();
-        months.add(month);
+        byMonth.forEach((m, infos) -> {
+            JsonObject month = new JsonObject();
+            month.addProperty("month", m);
+            month.add("info_list", infos);
+            months.add(month);
+        });
         JsonObject data = new JsonObject();
         data.add("month_list", months);
         JsonObject reply = ParkServer.ok();

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Park-server handlers of the home screen (part "home"): the bottom tab bar, the home tab's page
- * (/mobilev4/homepage), the service-hall and easy-shop tabs' pages, the pay-card state, following a
+ * (/mobilev4/homepage), the service-hall and easy-shop tabs' pages, following a
  * topic, the points summary and the server-built floor pages. Answers come from the store, seeded from seed-home.json.
  */
 public final class HomeHandlers implements ParkServer.Handlers {
@@ -15,7 +15,6 @@ public final class HomeHandlers implements ParkServer.Handlers {
     public void register(ParkServer server) {
         server.path("/mobile/tabbar/getTabBar", call -> call.store().object("tabBar"));
         server.path("/mobilev4/homepage", call -> withOk(call.store().object("homepageV4")));
-        server.path("/mobilev4/homepage/getYftJson", call -> withOk(call.store().object("yft")));
         server.path("/mobilev4/homepage/follow", HomeHandlers::follow);
         server.path("/mobilev4/homepage/application", call -> withOk(call.store().object("serviceHall")));
         server.path("/mobilev4/homepage/easyshop", call -> withOk(call.store().object("easyShop")));

@@ -90,7 +90,9 @@ public final class LoginHandlers implements ParkServer.Handlers {
         JsonObject sent = new JsonObject();
         sent.addProperty("phoneNo", phone);
         sent.addProperty("type", call.param("type"));
-        sent.addProperty("code", String.format("%06d", random.nextInt(1000000)));
+        // the verify-code screen of the pay card (VerifyCodeActivity) takes four digits
+        boolean payCheck = "type_currency".equals(call.param("type")) || "type_forget_pay_password".equals(call.param("type"));
+        sent.addProperty("code", payCheck ? String.format("%04d", random.nextInt(10000)) : String.format("%06d", random.nextInt(1000000)));
         call.store().add("smsCodes", sent);
         JsonObject reply = ParkServer.ok();
         reply.addProperty("errorMessage", "验证码已发送");

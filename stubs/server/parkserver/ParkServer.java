@@ -147,7 +147,12 @@ public final class ParkServer {
         if (call.namespace != null && namespaces.containsKey(call.namespace)) {
             return namespaces.get(call.namespace);
         }
-        Handler handler = paths.get(call.path);
+        // A REST request the app posts to /mobile (url in its json) or to another path (form field
+        // URL) is answered at its own path, or under /pay/ where requestPay sends it.
+        String url = call.param("url") != null ? call.param("url") : call.param("URL");
+        Handler handler = url == null ? null : paths.get(normalize("/" + url));
+        if (handler == null && url != null) handler = paths.get(normalize("/pay/" + url));
+        if (handler == null) handler = paths.get(call.path);
         for (String p = call.path; handler == null && p.lastIndexOf('/') > 0; ) {
             p = p.substring(0, p.lastIndexOf('/'));
             handler = paths.get(p + "/*");

@@ -18,6 +18,7 @@ public class BillChartActivity extends BaseFragment<BillChartBinding> {
         CostReportListResponse reportListResponse = (CostReportListResponse) response;
         if (reportListResponse.getCostReportList() != null && reportListResponse.getCostReportList().size() != 0) {
             costAdapter.setReports(reportListResponse.getCostReportList());
+            costAdapter.setFootState(1);
             binding.loadingMaskView.hide();
         } else {
             binding.loadingMaskView.showEmpty();

@@ -1,11 +1,16 @@
 package cn.telvobex.feparks.function.homepage.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.support.utils.DisplayUtil;
 
 public class HistogramView extends View {
 
@@ -20,6 +25,16 @@ public class HistogramView extends View {
 
     public HistogramView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HistogramView, 0, 0);
+        textPaint = new Paint();
+        textPaint.setTextSize(DisplayUtil.spToPx(getResources(), ta.getInt(0, 14)));
+        textPaint.setColor(Color.rgb(50, 50, 66));
+        textPaint.setAntiAlias(true);
+        ta.recycle();
+        backgroundPaint = new Paint();
+        backgroundPaint.setColor(Color.rgb(241, 241, 241));
+        barPaint = new Paint();
+        barPaint.setColor(Color.rgb(80, 204, 254));
     }
 
     @Override

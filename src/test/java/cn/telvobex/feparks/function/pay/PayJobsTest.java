@@ -1,0 +1,315 @@
+package cn.telvobex.feparks.function.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
+import cn.telvobex.feparks.function.main.ParticularIntentActivity;
+import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.feparks.function.setting.VerifyCodeActivity;
+import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.support.preference.PreferenceHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import parkserver.Call;
+import parkserver.ParkServer;
+
+/**
+ * The pay jobs as a user runs them against the park-server stand-in: signed in on the login screen
+ * with the demo account, each opened from the home page by its item code, past the pay-password gate
+ * with the demo user's pay password (123456).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest {
+
+    private ParkServer server;
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        server = AppLauncher.serve();
+    }
+
+    /** Signs in on the login screen with this phone and the password demo1234; lands on the home page. */
+    private void signIn(String phone) throws Exception {
+        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
+        home = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        // a fresh install's home page sends the user back to the login screen once
+        for (int i = 0; i < 2 && home instanceof LoginNewActivity; i++) {
+            if (i == 0) home.findViewById(R.id.protocol_bottom).performClick(); // the terms stay agreed to
+            ((EditText) home.findViewById(R.id.et_phone)).setText(phone);
+            ((EditText) home.findViewById(R.id.et_password)).setText("demo1234");
+            home.findViewById(R.id.login).performClick();
+            home = AppLauncher.runUntil(AppLauncher.runUntil(home, PersonalHomePageActivity.class, 15000), LoginNewActivity.class, 3000);
+        }
+        assertTrue(home instanceof PersonalHomePageActivity);
+    }
+
+    /**
+     * Taps a home tile of this item code: the router's builder with its gates; at the pay-password
+     * gate the user enters the demo user's pay password. Returns the screen that opens.
+     */
+    private Activity open(int code) throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(code).launch();
+        Activity screen = AppLauncher.runUntil(home, null, 2500);
+        DialogFragment gate = dialog(home, "dialog");
+        if (screen == home && gate != null && gate.getDialog() != null) {
+            field(gate.getDialog().findViewById(R.id.pay_psw_view)).setText("123456");
+            screen = AppLauncher.runUntil(home, null, 3000);
+        }
+        return screen;
+    }
+
+    private static DialogFragment dialog(Activity screen, String tag) {
+        return (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The last request the app sent for this pay-server url (in its json, or its form's URL). */
+    private Call sent(String url) {
+        Call last = null;
+        for (Call call : server.calls()) {
+            if (url.equals(call.param("url")) || url.equals(call.param("URL"))) last = call;
+        }
+        return last;
+    }
+
+    /** The first text field inside a view, as a user's typing reaches it. */
+    private static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void payCodeIsShownAndASellersChargeIsPaidWithThePayPassword() throws Exception {
+        signIn("13800000001");
+        Activity screen = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
+        assertEquals("7c4a8d09ca3762af61e59520943dc26494f8941b", sent("validatePaypassword").param("paypassword"));
+        AppLauncher.runUntil(screen, null, 2500);
+        assertTrue(((TextView) screen.findViewById(R.id.pay_code_tv)).getText().toString().startsWith("28"));
+
+        // a seller's till charges the shown code: the app finds the charge and asks for the password
+        JsonObject charge = new JsonObject();
+        charge.addProperty("cardNo", "880000000001");
+        charge.addProperty("order_id", "S1");
+        charge.addProperty("actual_fee", "12.00");
+        charge.addProperty("status", "2");
+        charge.addProperty("seller", "园区食堂");
+        server.store().add("cardCharges", charge);
+        AppLauncher.runUntil(screen, null, 7000);
+        field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("654321");
+        AppLauncher.runUntil(screen, null, 2500);
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
+        Activity bill = AppLauncher.runUntil(screen, BillDetailActivity.class, 4000);
+        assertTrue(bill instanceof BillDetailActivity);
+        assertEquals("88.00", server.store().find("memberCards", "cardNo", "880000000001").get("balance").getAsString());
+    }
+
+    /** The SMS code the stand-in last sent to the phone, as the user reads it. */
+    private String smsCode(String phone) {
+        String code = null;
+        for (com.google.gson.JsonElement e : server.store().list("smsCodes")) {
+            if (phone.equals(e.getAsJsonObject().get("phoneNo").getAsString())) code = e.getAsJsonObject().get("code").getAsString();
+        }
+        return code;
+    }
+
+    private JsonObject card(String cardNo) {
+        return server.store().find("memberCards", "cardNo", cardNo);
+    }
+
+    @Test
+    public void aNewUserOpensACardAfterTheSmsCheck() throws Exception {
+        signIn("13800000003");
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(601).launch();
+        Activity verify = AppLauncher.runUntil(home, VerifyCodeActivity.class, 4000);
+        AppLauncher.runUntil(verify, null, 2500);
+        String code = smsCode("13800000003");
+        field(verify.findViewById(R.id.code_input)).setText(code.equals("0000") ? "1111" : "0000");
+        AppLauncher.runUntil(verify, null, 2500);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        field(verify.findViewById(R.id.code_input)).setText(code);
+        Activity apply = AppLauncher.runUntil(verify, ParticularIntentActivity.class, 4000);
+        AppLauncher.runUntil(apply, null, 2500);
+        ((EditText) apply.findViewById(R.id.input_field)).setText("12345");
+        apply.findViewById(R.id.submit_button).performClick();
+        assertEquals(apply.getString(R.string.error_pay_password_less), ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.input_field)).setText("123456");
+        apply.findViewById(R.id.submit_button).performClick();
+        Activity limit = AppLauncher.runUntil(apply, null, 3000);
+        ((android.widget.RadioGroup) limit.findViewById(R.id.limit_group)).check(R.id.limit_100);
+        limit.findViewById(R.id.confirm_button).performClick();
+        AppLauncher.runUntil(limit, null, 3000);
+        JsonObject card = server.store().find("memberCards", "username", "13800000003");
+        assertNotNull(card);
+        assertEquals("7c4a8d09ca3762af61e59520943dc26494f8941b", card.get("paypassword").getAsString());
+        assertEquals("10000", card.get("maxPay").getAsString());
+    }
+
+    /** Signed in as the demo user, taps a row of the pay settings (605) and returns the screen it opens. */
+    private Activity paySetting(int row, Class<?> screen) throws Exception {
+        signIn("13800000001");
+        Activity settings = open(605);
+        settings.findViewById(row).performClick();
+        return AppLauncher.runUntil(settings, screen, 3000);
+    }
+
+    @Test
+    public void payPasswordIsResetWithTheSmsCode() throws Exception {
+        Activity verify = paySetting(R.id.forget_password_row, VerifyCodeActivity.class);
+        AppLauncher.runUntil(verify, null, 2500);
+        field(verify.findViewById(R.id.code_input)).setText(smsCode("13800000001"));
+        Activity reset = AppLauncher.runUntil(verify, ForgetPayPwdActivity.class, 4000);
+        field(reset.findViewById(R.id.pay_password_view)).setText("6543");
+        reset.findViewById(R.id.confirm_button).performClick();
+        assertEquals(reset.getString(R.string.error_pay_password_less), ShadowToast.getTextOfLatestToast());
+        field(reset.findViewById(R.id.pay_password_view)).setText("654321");
+        reset.findViewById(R.id.confirm_button).performClick();
+        AppLauncher.runUntil(reset, null, 2500);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("dd5fef9c1c1da1394d6d34b248c51be2ad740840", card("880000000001").get("paypassword").getAsString());
+    }
+
+    @Test
+    public void passwordFreeLimitIsSwitchedOnAndChanged() throws Exception {
+        Activity avoid = paySetting(R.id.avoid_password_row, AvoidPasswordSettingActivity.class);
+        avoid.findViewById(R.id.switch_btn).performClick();
+        AppLauncher.runUntil(avoid, null, 2500);
+        assertEquals("1", card("880000000001").get("useMaxPay").getAsString());
+        avoid.findViewById(R.id.ll_avoid_password).performClick();
+        Activity update = AppLauncher.runUntil(avoid, UpdateAvoidPasswordActivity.class, 3000);
+        ViewGroup form = (ViewGroup) ((ViewGroup) update.findViewById(android.R.id.content)).getChildAt(0);
+        form.getChildAt(1).performClick(); // "确定" with no limit chosen
+        assertEquals("请选择免密额度", ShadowToast.getTextOfLatestToast());
+        ((android.widget.RadioGroup) form.getChildAt(0)).check(2); // 100元/笔
+        form.getChildAt(1).performClick();
+        AppLauncher.runUntil(update, null, 2500);
+        assertEquals("10000", card("880000000001").get("maxPay").getAsString());
+        assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void transferMovesMoneyToTheRecipientAndShowsInTheRecords() throws Exception {
+        signIn("13800000001");
+        Activity transfer = AppLauncher.runUntil(open(604), ParticularIntentActivity.class, 3000);
+        ((EditText) transfer.findViewById(R.id.phone_edit)).setText("13800000009");
+        transfer.findViewById(R.id.next_button).performClick();
+        AppLauncher.runUntil(transfer, null, 2500);
+        assertEquals("该用户不存在", ShadowToast.getTextOfLatestToast());
+        ((EditText) transfer.findViewById(R.id.phone_edit)).setText("13800000002");
+        transfer.findViewById(R.id.next_button).performClick();
+        Activity detail = AppLauncher.runUntil(transfer, TransferAccountsDetailNewActivity.class, 3000);
+        AppLauncher.runUntil(detail, null, 2500);
+        ((EditText) detail.findViewById(R.id.payCount)).setText("10");
+        detail.findViewById(R.id.payNext).performClick();
+        AppLauncher.runUntil(detail, null, 2000);
+        dialog(detail, "transterorderdialog").getView().findViewById(R.id.pay).performClick();
+        AppLauncher.runUntil(detail, null, 2000);
+        field(dialog(detail, "transfer").getView().findViewById(R.id.pay_psw_view)).setText("123456");
+        Activity done = AppLauncher.runUntil(detail, TransferAccountsSuccessActivity.class, 4000);
+        assertTrue(done instanceof TransferAccountsSuccessActivity);
+        assertEquals("90.00", card("880000000001").get("balance").getAsString());
+        assertEquals("10.00", server.store().find("payeeUsers", "username", "13800000002").get("balance").getAsString());
+        assertEquals("-10.00", server.store().find("cardRecords", "type", "1").get("propay").getAsString());
+    }
+
+    @Test
+    public void receiptsListTheMoneyOthersSent() throws Exception {
+        signIn("13800000001");
+        JsonObject receipt = new JsonObject(); // 李四 transfers to the demo user's card from his phone
+        receipt.addProperty("to", "880000000001");
+        receipt.addProperty("from_nickname", "李四");
+        receipt.addProperty("from_userimage", "");
+        receipt.addProperty("total_fee_Y", "8.00");
+        receipt.addProperty("month", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
+        server.store().add("receipts", receipt);
+        Activity receipts = AppLauncher.runUntil(open(6071), ParticularIntentActivity.class, 3000);
+        AppLauncher.runUntil(receipts, null, 2500);
+        assertTrue(AppLauncher.shows(receipts.getWindow().getDecorView(), "李四"));
+    }
+
+    @Test
+    public void rechargeOrdersAnAlipayPaymentThatStaysUnpaid() throws Exception {
+        signIn("13800000001");
+        Activity recharge = open(603);
+        ((EditText) recharge.findViewById(R.id.other_amount)).setText("0");
+        recharge.findViewById(R.id.recharge_btn).performClick();
+        assertEquals("充值金额不能为0", ShadowToast.getTextOfLatestToast());
+        ((EditText) recharge.findViewById(R.id.other_amount)).setText("");
+        recharge.findViewById(R.id.one_hundred).performClick();
+        recharge.findViewById(R.id.recharge_btn).performClick();
+        AppLauncher.runUntil(recharge, null, 2000);
+        recharge.findViewById(R.id.ali_pay_layout).performClick();
+        recharge.findViewById(R.id.pay_type_confirm_btn).performClick();
+        AppLauncher.runUntil(recharge, null, 6000);
+        assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
+        JsonObject order = server.store().find("payOrders", "cardNo", "880000000001");
+        assertEquals("100.00", order.get("total_fee").getAsString());
+        assertEquals("100.00", card("880000000001").get("balance").getAsString());
+    }
+
+    @Test
+    public void trafficPackagesLoadForAPhoneNumber() throws Exception {
+        signIn("13800000001");
+        Activity traffic = open(14);
+        EditText phone = traffic.findViewById(R.id.phone_edt);
+        phone.setText("1380000");
+        assertTrue(AppLauncher.shows(traffic.getWindow().getDecorView(), "手机号码格式错误!"));
+        phone.setText("13800000001");
+        AppLauncher.runUntil(traffic, null, 2500);
+        assertEquals("13800000001", server.last("FlowPackageListRequest").param("mobile"));
+        traffic.findViewById(R.id.pay_type_ali).performClick();
+        traffic.findViewById(R.id.pay_btn).performClick();
+        AppLauncher.runUntil(traffic, null, 4000);
+        // the Alipay SDK finds no Alipay app here: the order stays unpaid
+        assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
+        JsonObject order = server.store().find("payOrders", "method", "alipay");
+        assertEquals("unpaid", order.get("status").getAsString());
+    }
+
+    @Test
+    public void enterpriseCostsAndCostReportShow() throws Exception {
+        signIn("13800000001");
+        Activity costs = open(17);
+        assertTrue(AppLauncher.shows(costs.getWindow().getDecorView(), "物业费  ¥1500.00"));
+        assertTrue(AppLauncher.shows(costs.getWindow().getDecorView(), "本月应缴   ¥2460.00"));
+        costs.finish();
+        Activity report = open(53);
+        View root = report.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2280, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertTrue(AppLauncher.shows(root, "Loading…")); // the list's footer, hidden once the report is in
+        assertTrue(!visibleText(root, "Loading…"));
+    }
+
+    private static boolean visibleText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (visibleText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
