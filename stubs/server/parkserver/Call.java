@@ -40,6 +40,9 @@ public final class Call {
         } catch (RuntimeException notJson) {
             // a plain form post
         }
+        if (parsed == null && form.containsKey("json")) {
+            parseForm(form.get("json")); // a Retrofit form post that the app's client wrapped whole in "json"
+        }
         json = parsed == null ? new JsonObject() : parsed;
         namespace = json.has("namespace") && !json.get("namespace").isJsonNull()
                 ? json.get("namespace").getAsString() : null;

@@ -8,7 +8,9 @@ import com.google.gson.JsonPrimitive;
 /**
  * Park-server handlers of part "features1": logout, the profile and enterprise binding, the about
  * page's platform config, the app upgrade check, notices (list, read-all, view count), the message
- * centre, and the property bill by month. Answers come from the store, seeded from seed-features1.json;
+ * centre, the property bill by month, the user's activities, identities (the accounts listed in the
+ * user's "identities", and switching to one), the app config and the yellow pages. Answers come
+ * from the store, seeded from seed-features1.json;
  * the signed-in user is the one the request's open key names.
  */
 public final class Features1Handlers implements ParkServer.Handlers {
@@ -31,7 +33,12 @@ public final class Features1Handlers implements ParkServer.Handlers {
                 .namespace("AddressListRequest", this::addresses)
                 .namespace("AddAddressRequest", call -> saveAddress(call, null))
                 .namespace("UpdateAddressRequest", call -> saveAddress(call, call.param("id")))
-                .namespace("DelAddressRequest", this::deleteAddress);
+                .namespace("DelAddressRequest", this::deleteAddress)
+                .namespace("MyActivityListRequest", this::myActivities)
+                .namespace("ChangeUserListRequest", this::identities)
+                .namespace("ChangeUserRequest", this::changeUser)
+                .namespace("AppConfigRequest", call -> user(call) == null ? ParkServer.error("-400", "not signed in") : ParkServer.ok())
+                .namespace("YellowPageListRequest", this::yellowPages);
         server.path("/mobile/platformCfg/getPlatformConfig", call -> withOk(call.store().object("platformConfig")))
                 .path("/mobilev4/message", this::messages)
                 .path("/localOfficeHall/getStaffState", this::staffState);
@@ -114,6 +121,9 @@ public final class Features1Handlers implements ParkServer.Handlers {
         int current = parse(call.param("versionCode"));
         if (latest == null || parse(latest.get("versionCode").getAsString()) <= current) {
             return ParkServer.ok();
+        }
+        if (!latest.get("url").getAsString().startsWith("http")) {
+            latest.addProperty("url", call.server().url() + latest.get("url").getAsString());
         }
         return withOk(latest);
     }
@@ -280,6 +290,78 @@ public final class Features1Handlers implements ParkServer.Handlers {
                 reply.add("billUrl", month.get("billUrl"));
             }
         }
+        return reply;
+    }
+
+    /** The activities the signed-in user signed up for (as joiner by id or by phone). */
+    private Object myActivities(Call call) {
+        JsonObject user = user(call);
+        if (user == null) {
+            return ParkServer.error("-400", "not signed in");
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement a : call.store().list("activities")) {
+            String id = a.getAsJsonObject().get("id").getAsString();
+            for (JsonElement j : call.store().list("activityJoiners")) {
+                JsonObject joiner = j.getAsJsonObject();
+                boolean me = joiner.has("userid") ? joiner.get("userid").getAsString().equals(user.get("id").getAsString())
+                        : joiner.get("phone").getAsString().equals(user.get("phone").getAsString());
+                if (me && id.equals(joiner.get("activeId").getAsString())) {
+                    mine.add(a);
+                    break;
+                }
+            }
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("activityList", mine);
+        return reply;
+    }
+
+    /** The other accounts (user ids in the user's "identities") the signed-in user may switch to. */
+    private Object identities(Call call) {
+        JsonObject user = user(call);
+        if (user == null) {
+            return ParkServer.error("-400", "not signed in");
+        }
+        JsonArray others = new JsonArray();
+        for (JsonElement id : user.has("identities") ? user.getAsJsonArray("identities") : new JsonArray()) {
+            JsonObject other = call.store().find("users", "id", id.getAsString());
+            if (other != null) {
+                JsonObject vo = new JsonObject();
+                vo.addProperty("id", other.get("id").getAsString());
+                vo.addProperty("name", other.get("nickName").getAsString());
+                vo.addProperty("type", other.get("usertype").getAsString());
+                vo.addProperty("headIcon", other.get("headerIcon").getAsString());
+                others.add(vo);
+            }
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("otherUser", others);
+        return reply;
+    }
+
+    /** Signs in as one of the signed-in user's identities: answers that account as a login does. */
+    private Object changeUser(Call call) throws Exception {
+        JsonObject user = user(call);
+        String id = String.valueOf(call.param("id"));
+        if (user == null || !user.has("identities") || !user.getAsJsonArray("identities").contains(new JsonPrimitive(id))) {
+            return ParkServer.error("1", "身份不存在");
+        }
+        return LoginHandlers.loggedIn(call, call.store().find("users", "id", id));
+    }
+
+    /** The park's yellow pages, of the asked types (comma-separated ids) when given, and all types. */
+    private Object yellowPages(Call call) {
+        String types = call.param("typeid");
+        JsonArray pages = new JsonArray();
+        for (JsonElement e : call.store().list("yellowPages")) {
+            if (types == null || java.util.Arrays.asList(types.split(",")).contains(e.getAsJsonObject().get("typeid").getAsString())) {
+                pages.add(e);
+            }
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("yellowPageList", pages);
+        reply.add("yellowPageTypeList", call.store().list("yellowPageTypes"));
         return reply;
     }
 }

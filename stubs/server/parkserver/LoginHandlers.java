@@ -19,8 +19,15 @@ import javax.crypto.Cipher;
  * key made at start; LoginRequest checks the account (phone or username) and password against the
  * store's "users", the password given plain, RSA-encrypted with that key, or as SHA-1 of
  * username + password, or an SMS login with the code last sent to the phone, and answers the user's
- * record without its password. VerifiCodeRequest "sends" a code by keeping it in "smsCodes";
- * ValidateVerifiCodeRequest checks it; ForgetPasswordRequest sets a new password.
+ * record with, as its password, that SHA-1 (what the app keeps to check the password again).
+ * VerifiCodeRequest "sends" a code by keeping it in "smsCodes"; ValidateVerifiCodeRequest checks it;
+ * ForgetPasswordRequest and RegisterRequest keep the SHA-1 the app sends as "passwordSha1", as a
+ * server that never sees the password does. The private-deployment look-up (/parks/get/{code},
+ * /parks/list, /parks/near) answers the "deployments" records, by code or nearest the place.
+ * The WeChat login (/app/wechatLogin/*): getUser stands in for WeChat's exchange of an
+ * authorisation code for the account's unionid (kept in "wechatAccounts"); getValidCode and
+ * validCodeData send and check an SMS code for the phone to bind; parksRegister binds the phone's
+ * user (a new one for a new phone) to the unionid and signs it in.
  */
 public final class LoginHandlers implements ParkServer.Handlers {
     private final SecureRandom random = new SecureRandom();
@@ -39,7 +46,15 @@ public final class LoginHandlers implements ParkServer.Handlers {
                 .namespace("LoginRequest", this::login)
                 .namespace("VerifiCodeRequest", this::sendCode)
                 .namespace("ValidateVerifiCodeRequest", this::validateCode)
-                .namespace("ForgetPasswordRequest", this::resetPassword);
+                .namespace("ForgetPasswordRequest", this::resetPassword)
+                .namespace("RegisterRequest", this::registerUser);
+        server.path("/app/wechatLogin/getUser", this::wechatUser)
+                .path("/app/wechatLogin/getValidCode", this::wechatCode)
+                .path("/app/wechatLogin/validCodeData", this::wechatCheckCode)
+                .path("/app/wechatLogin/parksRegister", this::wechatBind);
+        server.path("/parks/get/*", this::deployment)
+                .path("/parks/list", call -> deployments(call, false))
+                .path("/parks/near", call -> deployments(call, true));
     }
 
     private Object publicKey(Call call) {
@@ -85,11 +100,14 @@ public final class LoginHandlers implements ParkServer.Handlers {
     }
 
     private Object sendCode(Call call) {
-        String phone = call.param("phoneNo");
+        return sendCode(call, call.param("phoneNo"), call.param("type"));
+    }
+
+    private JsonObject sendCode(Call call, String phone, String type) {
         if (phone == null || !phone.matches("1\\d{10}")) return ParkServer.error("1003", "手机号码格式不正确");
         JsonObject sent = new JsonObject();
         sent.addProperty("phoneNo", phone);
-        sent.addProperty("type", call.param("type"));
+        sent.addProperty("type", type);
         sent.addProperty("code", String.format("%06d", random.nextInt(1000000)));
         call.store().add("smsCodes", sent);
         JsonObject reply = ParkServer.ok();
@@ -106,8 +124,39 @@ public final class LoginHandlers implements ParkServer.Handlers {
         String phone = call.param("phoneNo");
         String password = decrypt(call.param("newPassword"));
         if (password == null || password.isEmpty()) return ParkServer.error("1005", "请输入新密码");
-        int changed = call.store().update("users", "phone", String.valueOf(phone), "password", new JsonPrimitive(password));
-        return changed > 0 ? ParkServer.ok() : ParkServer.error("1001", "账号不存在");
+        int changed = call.store().update("users", "phone", String.valueOf(phone), "passwordSha1", new JsonPrimitive(password));
+        if (changed == 0) return ParkServer.error("1001", "账号不存在");
+        call.store().update("users", "phone", phone, "password", com.google.gson.JsonNull.INSTANCE);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("errorMessage", "密码已重置");
+        return reply;
+    }
+
+    /** A new user of the given phone, its SHA-1 password and park; a phone already taken is refused. */
+    private Object registerUser(Call call) throws Exception {
+        String phone = call.param("phone");
+        String password = call.param("password");
+        if (phone == null || !phone.matches("1\\d{10}")) return ParkServer.error("1003", "手机号码格式不正确");
+        if (password == null || password.isEmpty()) return ParkServer.error("1005", "请输入密码");
+        if (call.store().find("users", "phone", phone) != null) return ParkServer.error("1006", "该手机号已注册");
+        String username = call.param("username") == null ? phone : call.param("username");
+        JsonObject user = new JsonObject();
+        user.addProperty("id", String.valueOf(call.store().list("users").size() + 1));
+        user.addProperty("username", username);
+        user.addProperty("phone", phone);
+        user.addProperty("passwordSha1", password);
+        user.addProperty("nickName", call.param("nickname") == null ? "" : call.param("nickname"));
+        user.addProperty("headerIcon", call.param("headerIcon") == null ? "" : call.param("headerIcon"));
+        user.addProperty("usertype", "1");
+        JsonObject attrs = new JsonObject();
+        attrs.addProperty("nickName", user.get("nickName").getAsString());
+        user.add("attrs", attrs);
+        com.google.gson.JsonArray parks = new com.google.gson.JsonArray();
+        JsonObject park = call.store().find("parks", "parkscode", String.valueOf(call.param("parkscode")));
+        if (park != null) parks.add(park);
+        user.add("parksList", parks);
+        call.store().add("users", user);
+        return loggedIn(call, user);
     }
 
     private Object login(Call call) throws Exception {
@@ -125,19 +174,134 @@ public final class LoginHandlers implements ParkServer.Handlers {
         JsonObject user = account == null ? null : call.store().find("users", "phone", account);
         if (user == null && account != null) user = call.store().find("users", "username", account);
         if (user == null) return ParkServer.error("1001", "账号不存在");
-        String stored = user.get("password").getAsString();
-        if (password == null || !(password.equals(stored)
-                || password.equalsIgnoreCase(sha1(account + stored)))) {
+        if (password == null || !matches(user, account, password)) {
             return ParkServer.error("1002", "账号或密码错误");
         }
         return loggedIn(call, user);
     }
 
-    private static Object loggedIn(Call call, JsonObject user) {
+    /** The SHA-1 of username + password that stands for the user's password. */
+    private static String passwordSha1(JsonObject user) throws Exception {
+        JsonElement plain = user.get("password");
+        if (plain != null && !plain.isJsonNull()) return sha1(user.get("username").getAsString() + plain.getAsString());
+        return user.get("passwordSha1").getAsString();
+    }
+
+    /** Whether the password (plain, or SHA-1 of account + password) is the user's. */
+    private static boolean matches(JsonObject user, String account, String password) throws Exception {
+        JsonElement plain = user.get("password");
+        if (plain != null && !plain.isJsonNull()) {
+            return password.equals(plain.getAsString()) || password.equalsIgnoreCase(sha1(account + plain.getAsString()));
+        }
+        String stored = user.get("passwordSha1").getAsString();
+        return password.equalsIgnoreCase(stored) || stored.equalsIgnoreCase(sha1(account + password))
+                || stored.equalsIgnoreCase(sha1(user.get("phone").getAsString() + password))
+                || stored.equalsIgnoreCase(sha1(user.get("username").getAsString() + password));
+    }
+
+    static Object loggedIn(Call call, JsonObject user) throws Exception {
         call.store().update("users", "id", user.get("id").getAsString(), "loginTime",
                 new JsonPrimitive(System.currentTimeMillis()));
-        user.remove("password");
+        String password = passwordSha1(user);
+        user.remove("passwordSha1");
+        user.addProperty("password", password.toUpperCase());
         user.addProperty("errorCode", "0");
         return user;
+    }
+
+    private Object deployment(Call call) {
+        String code = call.path.substring("/parks/get/".length());
+        JsonObject found = call.store().find("deployments", "code", code);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("state", found == null ? "园区编号不存在" : "");
+        if (found != null) reply.add("data", withServer(call, found));
+        return reply;
+    }
+
+    /** The deployment's server is this stand-in when its record names none. */
+    private static JsonObject withServer(Call call, JsonObject park) {
+        if (park.get("domain").getAsString().isEmpty()) {
+            java.net.URI me = java.net.URI.create(call.server().url());
+            park.addProperty("domain", me.getScheme() + "://" + me.getHost());
+            park.addProperty("port", String.valueOf(me.getPort()));
+            park.addProperty("httpsPort", String.valueOf(me.getPort()));
+        }
+        return park;
+    }
+
+    /** All deployments by distance from lon/lat, or (near) the nearest one. */
+    private Object deployments(Call call, boolean near) {
+        double lon = Double.parseDouble(call.param("lon")), lat = Double.parseDouble(call.param("lat"));
+        java.util.List<JsonObject> parks = new java.util.ArrayList<>();
+        for (JsonElement e : call.store().list("deployments")) {
+            JsonObject park = withServer(call, e.getAsJsonObject());
+            double dx = park.get("longitude").getAsDouble() - lon, dy = park.get("latitude").getAsDouble() - lat;
+            park.addProperty("distance", String.format("%.1f", Math.sqrt(dx * dx + dy * dy) * 111));
+            parks.add(park);
+        }
+        parks.sort(java.util.Comparator.comparingDouble(p -> p.get("distance").getAsDouble()));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("state", parks.isEmpty() ? "附近没有园区" : "");
+        if (near) {
+            if (!parks.isEmpty()) reply.add("data", parks.get(0));
+        } else {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            parks.forEach(list::add);
+            reply.add("data", list);
+        }
+        return reply;
+    }
+
+    private Object wechatUser(Call call) {
+        String code = call.param("code");
+        if (code == null || code.isEmpty()) return ParkServer.error("1", "授权失败");
+        JsonObject account = call.store().find("wechatAccounts", "code", code);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("code", code);
+            account.addProperty("unionid", "o" + Long.toHexString(random.nextLong()));
+            call.store().add("wechatAccounts", account);
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("unionid", account.get("unionid").getAsString());
+        return reply;
+    }
+
+    private Object wechatCode(Call call) {
+        JsonObject reply = sendCode(call, call.param("tel"), "wechat");
+        reply.addProperty("msg", reply.get("errorMessage").getAsString());
+        return reply;
+    }
+
+    private Object wechatCheckCode(Call call) {
+        String code = lastCode(call, call.param("tel"));
+        JsonObject reply = new JsonObject();
+        boolean right = code != null && code.equals(call.param("code"));
+        reply.addProperty("code", right ? 0 : 1);
+        reply.addProperty("msg", right ? "验证成功" : "验证码错误");
+        return reply;
+    }
+
+    private Object wechatBind(Call call) throws Exception {
+        String phone = call.param("tel");
+        String unionid = call.param("unionid");
+        if (unionid == null || call.store().find("wechatAccounts", "unionid", unionid) == null) {
+            return ParkServer.error("1", "微信授权已失效");
+        }
+        if (phone == null || !phone.matches("1\\d{10}")) return ParkServer.error("1003", "手机号码格式不正确");
+        if (call.store().find("users", "phone", phone) == null) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", String.valueOf(call.store().list("users").size() + 1));
+            user.addProperty("username", phone);
+            user.addProperty("phone", phone);
+            user.addProperty("passwordSha1", "");
+            user.addProperty("nickName", "");
+            user.addProperty("headerIcon", "");
+            user.addProperty("usertype", "1");
+            user.add("parksList", new com.google.gson.JsonArray());
+            call.store().add("users", user);
+        }
+        call.store().update("users", "phone", phone, "unionid", new JsonPrimitive(unionid));
+        return loggedIn(call, call.store().find("users", "phone", phone));
     }
 }

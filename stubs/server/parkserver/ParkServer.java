@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  */
 public final class ParkServer {
 
-    /** Answers one request: a JsonElement, a Map/bean (sent as JSON) or a String (sent as is). */
+    /** Answers one request: a JsonElement, a Map/bean (sent as JSON), a String (sent as is) or a byte[] (a file). */
     public interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -158,6 +158,7 @@ public final class ParkServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
+        byte[] file = null;
         try {
             Call call = Call.read(exchange, this);
             calls.add(call);
@@ -168,7 +169,8 @@ public final class ParkServer {
                 body = GSON.toJson(error("404", "no handler for " + call.name()));
             } else {
                 Object reply = handler.handle(call);
-                body = reply instanceof String ? (String) reply
+                file = reply instanceof byte[] ? (byte[]) reply : null;
+                body = reply instanceof byte[] ? "" : reply instanceof String ? (String) reply
                         : reply instanceof JsonElement ? reply.toString() : GSON.toJson(reply);
             }
         } catch (Exception e) {
@@ -176,11 +178,11 @@ public final class ParkServer {
             status = 500;
             body = GSON.toJson(error("500", String.valueOf(e)));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
         SimpleDateFormat date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         date.setTimeZone(TimeZone.getTimeZone("GMT"));
         exchange.getResponseHeaders().set("Date", date.format(new Date()));
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -44,6 +44,7 @@ import parkserver.ParkServer;
 public class AppLauncher {
 
     private static ParkServer server;
+    public static updateservice.UpdateServer updates;
 
     public static void main(String[] args) throws Exception {
         Result[] result = new Result[1];
@@ -67,6 +68,11 @@ public class AppLauncher {
         server.store().reset();
         PreferenceHelper.getInstance().putString("debug_url", server.url());
         PreferenceHelper.getInstance().putString("debug_https_url", server.url());
+        if (updates == null) {
+            updates = updateservice.UpdateServer.start();
+        }
+        updates.reset();
+        PreferenceHelper.getInstance().putString("debug_update_url", updates.url());
         return server;
     }
 

@@ -25,12 +25,13 @@ public final class FileUtils {
         return new File(base, name);
     }
 
+    /** Where DownloadTask keeps a file while it downloads; it is moved to getDownloadPath() when complete. */
     public static String getDownloadDir() {
-        return appDir("Download").getAbsolutePath();
+        return appDir("DownloadTemp").getAbsolutePath();
     }
 
     public static String getDownloadPath() {
-        return getDownloadDir();
+        return appDir("Download").getAbsolutePath();
     }
 
     public static void initDownloadDir() {

@@ -35,6 +35,7 @@ import cn.telvobex.feparks.function.main.utils.WidgetRouter;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.pointmall.RewardDialog;
 import cn.telvobex.feparks.function.upgrade.fir.FirUpdateUtils;
+import cn.telvobex.feparks.utils.AppPatchManager;
 import cn.telvobex.feparks.function.upgrade.fir.update.ApiQRLoginService;
 import cn.telvobex.feparks.model.event.ParkChangedEvent;
 import cn.telvobex.feparks.model.event.StringPair;
@@ -193,6 +194,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
         });
 
         new FirUpdateUtils().checkUpdateFirm(this, false, false);
+        AppPatchManager.updatePatch();
         handler.postDelayed(() -> refreshPushAlias(), 1200);
         showWelcomeOnce();
 

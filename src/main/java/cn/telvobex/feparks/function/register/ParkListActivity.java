@@ -214,10 +214,10 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
             }
         });
 
-        // Registration picks a park on its own. With two or more entries it takes index 1, which
+        // Registration (not the picker opened for a result) picks a park on its own. With two or more entries it takes index 1, which
         // counts on the sort leaving the "#" placeholder first. A single entry is taken only if it
         // has a park code.
-        if (isRegister) {
+        if (isRegister && getCallingActivity() == null) {
             ParkVO item;
             if (items.size() >= 2) {
                 item = items.get(1);
@@ -319,6 +319,12 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
 
     @Override
     public void onParkSelected(ParkVO park) {
+        // Opened for a result (the registration form's park picker): the park is handed back.
+        if (getCallingActivity() != null) {
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_CHOOSE_PARK, park));
+            finish();
+            return;
+        }
         // selectedPark stays null in registration mode. The ChangeParkRequest branch relies on
         // this.
         if (!isRegister) {

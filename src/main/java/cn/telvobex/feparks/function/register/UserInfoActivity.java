@@ -247,7 +247,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 		request.setParkscode(parksCode);
 
 		fileRequest.setRequestContent(request);
-		sendRequest(fileRequest, RegisterResponse.class);
+		uploadFile(fileRequest, RegisterResponse.class);
 		showDefaultLoading();
 	}
 
@@ -257,7 +257,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 
 		if (requestCode == ParkListActivity.REQUEST_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
-				selectedPark = data.getParcelableExtra(ParkListActivity.EXTRA_CHOOSE_PARK);
+				selectedPark = (ParkVO) data.getSerializableExtra(ParkListActivity.EXTRA_CHOOSE_PARK);
 				binding.parkNameTxt.setText(selectedPark.getParksname());
 				binding.parkNameTxt.setTextColor(getResources().getColor(R.color.primary_text));
 			}

@@ -8,6 +8,8 @@ import cn.telvobex.support.viewtracker.service.TrackerService;
 import java.io.IOException;
 import java.util.List;
 
+import cn.telvobex.support.utils.StringUtils;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -56,7 +58,9 @@ public class UrlRewriteInterceptor implements Interceptor {
 
             String url_name = headerValues.get(0);
             if ("private_url".equals(url_name)) {
-                baseUrl = HttpUrl.parse(HttpApiManager.fallbackHttpsUrl);
+                // The hidden debug setting points the park look-up at its server, as it does the rest.
+                baseUrl = HttpUrl.parse(StringUtils.isNotEmpty(HttpApiManager.debugHttpsUrl)
+                        ? HttpApiManager.debugHttpsUrl : HttpApiManager.fallbackHttpsUrl);
             } else if ("https_base_url".equals(url_name)) {
                 baseUrl = HttpUrl.parse(HttpApiManager.getHttpsBaseUrl());
             } else if ("private_url_http".equals(url_name)) {

@@ -47,14 +47,14 @@ class BindingPhoneActivity : BaseActivity() {
         // One tick per second. After 15 ticks the label shows 60 - 15 = 45 seconds left.
         elapsedSeconds++
         if (elapsedSeconds >= totalSeconds) {
-            binding!!.tvSwitch.visibility = View.VISIBLE
-            binding!!.tvSwitch.isEnabled = true
-            binding!!.tvTime.visibility = View.GONE
-            binding!!.tvTime.text = totalSeconds.toString()
+            binding!!.amountText.visibility = View.VISIBLE
+            binding!!.amountText.isEnabled = true
+            binding!!.noteText.visibility = View.GONE
+            binding!!.noteText.text = totalSeconds.toString()
             // Reset so the next request counts a full 60 seconds again.
             elapsedSeconds = 0
         } else {
-            binding!!.tvTime.text = "${totalSeconds - elapsedSeconds}s后重新获取"
+            binding!!.noteText.text = "${totalSeconds - elapsedSeconds}s后重新获取"
             scheduleTick()
         }
     }
@@ -85,33 +85,33 @@ class BindingPhoneActivity : BaseActivity() {
     }
 
     private fun setupClickListeners() {
-        binding!!.tvSwitch.setOnClickListener {
-            if (TextUtils.isEmpty(getTrimmedText(binding!!.etPhone))) {
+        binding!!.amountText.setOnClickListener {
+            if (TextUtils.isEmpty(getTrimmedText(binding!!.editTextNumberInput))) {
                 ToastUtils.show("请输入手机号码")
                 return@setOnClickListener
             }
 
-            val phone = getTrimmedText(binding!!.etPhone)
+            val phone = getTrimmedText(binding!!.editTextNumberInput)
             requestValidCode(phone, VerifiCodeRequest.TYPE_FORGET_PASSWORD, "")
             showCountdownView()
         }
 
-        binding?.labelText?.setOnClickListener {
+        binding?.labelContainer?.setOnClickListener {
             // Verification is blocked until the agreement flag has been stored as read.
             if (!PreferenceHelper.getInstance().get("PROTOCOL_READ", false)) {
                 ToastUtils.show("登录前请先阅读并同意相关协议")
                 return@setOnClickListener
             }
 
-            val code = getTrimmedText(binding!!.etCode)
-            val phone = getTrimmedText(binding!!.etPhone)
+            val code = getTrimmedText(binding!!.partitionedEdittext)
+            val phone = getTrimmedText(binding!!.editTextNumberInput)
             verifyValidCode(phone, code, "", VerifiCodeRequest.TYPE_FORGET_PAY_PASSWORD)
         }
     }
 
     private fun showCountdownView() {
-        binding!!.tvSwitch.visibility = View.GONE
-        binding!!.tvTime.visibility = View.VISIBLE
+        binding!!.amountText.visibility = View.GONE
+        binding!!.noteText.visibility = View.VISIBLE
         scheduleTick()
     }
 
@@ -151,7 +151,7 @@ class BindingPhoneActivity : BaseActivity() {
                     }
                     // Null if the launching intent did not supply it.
                     val unionid = intent.getStringExtra("unionid")
-                    val phone = getTrimmedText(binding!!.etPhone)
+                    val phone = getTrimmedText(binding!!.editTextNumberInput)
                     sendRequest(ParksRegisterRequest(phone, unionid), ParksRegisterResponse::class.java)
                 }
             }

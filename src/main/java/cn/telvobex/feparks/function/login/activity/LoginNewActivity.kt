@@ -6,6 +6,9 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import cn.telvobex.feparks.R
 import cn.telvobex.feparks.databinding.LoginBinding
+import cn.telvobex.feparks.function.login.LoginForVisitorActivity
+import cn.telvobex.feparks.function.login.event.OtherLoginSuccessEvent
+import cn.telvobex.feparks.function.login.model.OtherLoginModel
 import cn.telvobex.feparks.function.login.fragment.DebugSettingFragment
 import cn.telvobex.feparks.function.login.fragment.LoginUserPasswordFragment
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper
@@ -14,12 +17,19 @@ import cn.telvobex.support.component.BackHandledFragment
 import cn.telvobex.support.component.BaseActivity
 import cn.telvobex.support.component.callback.ResultCallback
 import cn.telvobex.support.http.HttpApiManager
+import cn.telvobex.support.pay.wechat.PayConfig
 import cn.telvobex.support.preference.PreferenceHelper
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import de.greenrobot.event.EventBus
 
 /**
  * The login screen (layout login): phone + password login first in its fragment frame, the login
  * fragments opening one another there and handing back the back key; the agreement check box
  * below stores the consent (PROTOCOL_READ) that a login needs; "open a park" opens the application form.
+ * WeChat asks the WeChat app for an authorisation; its code (OtherLoginSuccessEvent, from
+ * WXEntryActivity) is signed in through OtherLoginModel, whose answer leads to BindingPhoneActivity,
+ * where a phone is bound. The visitor button opens the visitors' login (LoginForVisitorActivity).
  */
 class LoginNewActivity : BaseActivity(), ResultCallback {
 
@@ -43,6 +53,14 @@ class LoginNewActivity : BaseActivity(), ResultCallback {
                 .putExtra("isFixedTitle", true)
                 .launch()
         }
+        binding.wechatLayout.setOnClickListener {
+            val request = SendAuth.Req()
+            request.scope = "snsapi_userinfo"
+            request.state = "login"
+            WXAPIFactory.createWXAPI(this, PayConfig.APP_ID, true).sendReq(request)
+        }
+        binding.visitorIcon.setOnClickListener { startActivity(LoginForVisitorActivity.createIntent(this)) }
+        EventBus.getDefault().register(this)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(binding.frameLayout.id, LoginUserPasswordFragment.newInstance())
@@ -50,6 +68,23 @@ class LoginNewActivity : BaseActivity(), ResultCallback {
         }
         // LoginErrorHandler opens this screen with the "signed in elsewhere" message under "1008".
         intent.getStringExtra("1008")?.let { ToastUtils.show(it) }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** The WeChat authorisation code: the server answers the WeChat account, whose phone is bound next. */
+    fun onEventMainThread(event: OtherLoginSuccessEvent) {
+        showDefaultLoading()
+        OtherLoginModel().getUser(event.code).subscribe({ response ->
+            dismissLoadingDialog()
+            startActivity(Intent(this, BindingPhoneActivity::class.java).putExtra("unionid", response.unionid))
+        }) { error ->
+            dismissLoadingDialog()
+            ToastUtils.show(error.message)
+        }
     }
 
     override fun onResult(fragment: BackHandledFragment<*>?) {

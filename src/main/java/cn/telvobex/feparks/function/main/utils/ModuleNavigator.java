@@ -20,7 +20,7 @@ public class ModuleNavigator {
     @Deprecated
     public static void openModule(Context context, ModuleVO moduleVO) {
         try {
-            WidgetEventMapper.WidgetEventBuilder builder = new WidgetEventMapper.WidgetEventBuilder(context).setItemCode(moduleVO.getItemcod()).setUrl(moduleVO.getUrl()).setItemName(moduleVO.getItemname());
+            WidgetEventMapper.WidgetEventBuilder builder = new WidgetEventMapper.WidgetEventBuilder(context).setItemCode(moduleVO.getItemcode()).setUrl(moduleVO.getUrl()).setItemName(moduleVO.getItemname());
             builder = configureRoute(context, builder);
             if (builder == null) return;
             builder.launch();

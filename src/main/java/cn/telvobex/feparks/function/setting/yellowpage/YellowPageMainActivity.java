@@ -19,7 +19,6 @@ public class YellowPageMainActivity extends BaseRecyclerFragment {
 
     @Override
     public LoadMoreAdapter getRecyclerAdapter() {
-        // Reads intentDataVo, so this must run only after initFragment has set it.
         adapter = new YellowPageAdapter(getContext(), intentDataVo.isHiddenHead());
         return adapter;
     }
@@ -52,10 +51,10 @@ public class YellowPageMainActivity extends BaseRecyclerFragment {
 
     @Override
     public void initFragment() {
+        // The adapter reads intentDataVo, so it is set before the base screen asks for the adapter.
+        if (event != null) intentDataVo = event.getDataVo();
         super.initFragment();
         // With no event or data vo, the title and paging stay at the base defaults.
-        if (event == null) return;
-        intentDataVo = event.getDataVo();
         if (intentDataVo == null) return;
         setTitle(intentDataVo.getTitle());
         // One flag controls both: load-more is on only when the type header is hidden.

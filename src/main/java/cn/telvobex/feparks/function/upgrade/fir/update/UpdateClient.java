@@ -1,5 +1,7 @@
 package cn.telvobex.feparks.function.upgrade.fir.update;
 
+import cn.telvobex.support.preference.PreferenceHelper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -30,7 +32,9 @@ public class UpdateClient {
         return apiUpdateService;
     }
 
+    /** The update service's host; the hidden debug setting "debug_update_url" points it elsewhere. */
     public static String getBASE_FIRM_URL() {
-        return BASE_FIRM_URL;
+        String debugUrl = PreferenceHelper.getInstance().getString("debug_update_url", "");
+        return debugUrl.isEmpty() ? BASE_FIRM_URL : debugUrl;
     }
 }

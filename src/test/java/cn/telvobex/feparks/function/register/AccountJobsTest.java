@@ -1,0 +1,201 @@
+package cn.telvobex.feparks.function.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
+import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
+import cn.telvobex.feparks.user.LoginUserManager;
+import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.support.preference.PreferenceHelper;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import parkserver.ParkServer;
+
+/** Registration and password reset by SMS code, each followed by a login with the new password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    /**
+     * Signs in on the login screen as a user does; a fresh install's first home page sends the user
+     * back to the login screen once, where the user signs in again. Returns the screen it ends on.
+     */
+    public static Activity signIn(String phone, String password) throws Exception {
+        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
+        return signIn(AppLauncher.launch(), phone, password);
+    }
+
+    /** Signs in on the login screen that the start screen leads to. */
+    public static Activity signIn(Activity start, String phone, String password) throws Exception {
+        Activity screen = AppLauncher.runUntil(start, LoginNewActivity.class, 15000);
+        for (int attempt = 0; attempt < 2 && screen instanceof LoginNewActivity; attempt++) {
+            if (!PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false)) screen.findViewById(R.id.protocol_bottom).performClick();
+            ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+            ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+            screen.findViewById(R.id.login).performClick();
+            screen = AppLauncher.runUntil(screen, PersonalHomePageActivity.class, 15000);
+            if (screen instanceof PersonalHomePageActivity) screen = AppLauncher.runUntil(screen, LoginNewActivity.class, 1500);
+        }
+        return screen;
+    }
+
+    /** The code the stand-in last "sent" to the phone, as the user reads it from the SMS. */
+    private static String smsCode(ParkServer server, String phone) {
+        String code = null;
+        for (JsonElement e : server.store().list("smsCodes")) {
+            if (phone.equals(e.getAsJsonObject().get("phoneNo").getAsString())) code = e.getAsJsonObject().get("code").getAsString();
+        }
+        return code;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registrationPicksAParkAndTheNewAccountSignsIn() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity phoneStep = Robolectric.buildActivity(PhoneNumActivity.class).setup().get();
+        type(phoneStep, R.id.phonenum_phone_edit, "13900000077");
+        phoneStep.findViewById(R.id.phonenum_verify_code_button).performClick();
+        AppLauncher.runUntil(phoneStep, null, 2500);
+        type(phoneStep, R.id.phonenum_code_edit, smsCode(server, "13900000077"));
+        phoneStep.findViewById(R.id.phonenum_next_button).performClick();
+        Activity form = AppLauncher.runUntil(phoneStep, UserInfoActivity.class, 5000);
+
+        form.findViewById(R.id.register_park_name_txt).performClick();
+        Intent pick = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<ParkListActivity> picker = Robolectric.buildActivity(ParkListActivity.class, pick);
+        ParkListActivity parks = picker.get();
+        Shadows.shadowOf(parks).setCallingActivity(form.getComponentName());
+        picker.setup();
+        AppLauncher.runUntil(parks, null, 2500);
+        parks.onParkSelected(new com.google.gson.Gson().fromJson(
+                server.store().list("parks").get(1), cn.telvobex.feparks.model.vo.ParkVO.class));
+        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(parks).getResultCode(), Shadows.shadowOf(parks).getResultIntent());
+        assertEquals("东湖园区", ((TextView) form.findViewById(R.id.register_park_name_txt)).getText().toString());
+
+        type(form, R.id.register_password_edit, "new12345");
+        type(form, R.id.register_confirm_password_edit, "other999");
+        Object earlier = server.last("RegisterRequest");
+        form.findViewById(R.id.register_next_button).performClick();
+        AppLauncher.runUntil(form, null, 2500);
+        assertSame(earlier, server.last("RegisterRequest"));
+        type(form, R.id.register_confirm_password_edit, "new12345");
+        form.findViewById(R.id.register_next_button).performClick();
+        AppLauncher.runUntil(form, null, 2500);
+        assertEquals("east", server.last("RegisterRequest").param("parkscode"));
+
+        new LoginUserManager().logout();
+        Activity home = signIn("13900000077", "new12345");
+        assertTrue(home.getClass().getName(), home instanceof PersonalHomePageActivity);
+    }
+
+    @Test
+    public void resetPasswordByCodeLetsTheNewPasswordSignIn() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        type(reset, R.id.reset_phone_edit, "13800000001");
+        reset.findViewById(R.id.reset_get_verify_code_btn).performClick();
+        AppLauncher.runUntil(reset, null, 2500);
+        type(reset, R.id.reset_verify_code_edit, "000000".equals(smsCode(server, "13800000001")) ? "111111" : "000000");
+        type(reset, R.id.reset_password_edit, "fresh888");
+        type(reset, R.id.reset_confirm_password_edit, "fresh888");
+        Object earlier = server.last("ForgetPasswordRequest");
+        reset.findViewById(R.id.reset_next_button).performClick();
+        AppLauncher.runUntil(reset, null, 2500);
+        assertSame(earlier, server.last("ForgetPasswordRequest"));
+
+        type(reset, R.id.reset_verify_code_edit, smsCode(server, "13800000001"));
+        reset.findViewById(R.id.reset_next_button).performClick();
+        AppLauncher.runUntil(reset, null, 2500);
+        assertNotNull(server.last("ForgetPasswordRequest"));
+
+        Activity home = signIn("13800000001", "fresh888");
+        assertTrue(home.getClass().getName(), home instanceof PersonalHomePageActivity);
+    }
+
+    @Test
+    public void privateDeployFindsTheParkServerByCode() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity deploy = Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.PrivateDeployActivity.class).setup().get();
+        Object earlier = server.last("ParksListRequest");
+        type(deploy, R.id.et_code, "9999");
+        deploy.findViewById(R.id.tv_start).performClick();
+        AppLauncher.runUntil(deploy, null, 2500);
+        assertNotNull(server.last("/parks/get/9999"));
+        assertSame(earlier, server.last("ParksListRequest"));
+        type(deploy, R.id.et_code, "1001");
+        deploy.findViewById(R.id.tv_start).performClick();
+        Activity confirm = AppLauncher.runUntil(deploy, cn.telvobex.feparks.function.login.activity.PrivateDeployParksActivity.class, 3000);
+        assertEquals("0", server.last("ParksListRequest").param("requestType"));
+        assertTrue(AppLauncher.shows(confirm.getWindow().getDecorView(), "确认园区"));
+    }
+
+    @Test
+    public void weChatSignInLeadsToBindingAPhoneAndVisitorOpensTheVisitorsLogin() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
+        Activity login = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        login.findViewById(R.id.iv_visitor).performClick();
+        assertEquals(cn.telvobex.feparks.function.login.LoginForVisitorActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        login.findViewById(R.id.protocol_bottom).performClick();
+        login.findViewById(R.id.rl_wechat).performClick();
+        // The WeChat app (which can't be had) answers the authorisation through WXEntryActivity.
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp answer = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        answer.code = "wx-auth-1";
+        Robolectric.buildActivity(cn.telvobex.feparks.wxapi.WXEntryActivity.class).setup().get().onRespSuccess(answer, answer);
+        Activity bind = AppLauncher.runUntil(login, cn.telvobex.feparks.function.login.activity.BindingPhoneActivity.class, 5000);
+        String unionid = server.store().find("wechatAccounts", "code", "wx-auth-1").get("unionid").getAsString();
+        assertEquals(unionid, bind.getIntent().getStringExtra("unionid"));
+
+        type(bind, R.id.edit_text_number_input, "13800000001");
+        type(bind, R.id.partitioned_edittext, "123456");
+        bind.findViewById(R.id.label_container).performClick();
+        AppLauncher.runUntil(bind, null, 2500);
+        assertEquals("123456", server.last("/app/wechatLogin/validCodeData").param("code"));
+        assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void profileSexAndNicknameEditsReachTheServerAndShow() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        // A personal account: enterprise accounts keep their nickname.
+        Activity home = signIn("13800000002", "admin1234");
+        Activity profile = AppLauncher.runUntil(Robolectric.buildActivity(cn.telvobex.feparks.function.setting.UserInfoActivity.class, cn.telvobex.feparks.function.setting.UserInfoActivity.newIntent(home)).setup().get(), null, 2500);
+        profile.findViewById(R.id.user_sex_layout).performClick();
+        AppLauncher.runUntil(profile, null, 300);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        AppLauncher.runUntil(profile, null, 2500);
+        profile.findViewById(R.id.user_nick_name_text).performClick();
+        AppLauncher.runUntil(profile, null, 300);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        cn.telvobex.feparks.function.setting.SettingsJobsTest.find(dialog.getWindow().getDecorView(), EditText.class).setText("园区达人");
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppLauncher.runUntil(profile, null, 2500);
+        com.google.gson.JsonObject user = server.store().find("users", "username", "demo-admin");
+        assertEquals("0", user.get("gender").getAsString());
+        assertEquals("园区达人", user.get("nickName").getAsString());
+        assertTrue(AppLauncher.shows(profile.getWindow().getDecorView(), "园区达人"));
+        assertTrue(AppLauncher.shows(profile.getWindow().getDecorView(), "女"));
+    }
+}

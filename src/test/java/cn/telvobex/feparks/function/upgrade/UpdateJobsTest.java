@@ -1,0 +1,129 @@
+package cn.telvobex.feparks.function.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.telvobex.feparks.function.main.ParticularIntentActivity;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.feparks.function.register.AccountJobsTest;
+import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.feparks.function.upgrade.fir.FirUpdateUtils;
+import cn.telvobex.support.component.webview.FEParksJSInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import parkserver.ParkServer;
+
+/**
+ * From the app's start: the splash image, the usage tracker's report and the hot-patch look-up the
+ * home page sends; the upgrade check's APK download; the shop's mall token and the web bridge's
+ * toFunction.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateJobsTest {
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    @Test
+    public void startAndHomeFetchSplashImageReportUsageAndAskForAPatch() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        AppLauncher.runUntil(home, null, 4500);
+        assertNotNull(server.last("/launch/splash.png"));
+        assertTrue(fetch(server.url() + "/launch/splash.png").startsWith("\u0089PNG"));
+        assertNotNull(server.last("DataAnalysisRequest"));
+        assertEquals("cn.telvobex.feparks", server.last("/mobile/appPatchUpload/getPatchInfo").param("packageName"));
+    }
+
+    @Test
+    public void upgradeDownloadsTheApkFromTheServer() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        UpgradeService service = Robolectric.buildIntentService(UpgradeService.class).create().get();
+        service.onHandleIntent(new Intent());
+        Activity upgrade = AppLauncher.runUntil(home, UpgradeV2Activity.class, 5000);
+        ((UpgradeV2Activity) upgrade).upgrade(null);
+        ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
+        String url = Shadows.shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri().toString();
+        assertEquals(server.url() + "/files/app-latest.apk", url);
+        assertTrue(fetch(url).startsWith("APK 9.9.9"));
+    }
+
+    @Test
+    public void aboutsUpdateCheckAsksTheUpdateServiceAndOffersItsRelease() throws Exception {
+        AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        Activity about = Robolectric.buildActivity(cn.telvobex.feparks.function.setting.AboutActivity.class).setup().get();
+        ((cn.telvobex.feparks.function.setting.AboutActivity) about).upgrade(null);
+        AppLauncher.runUntil(about, null, 2500);
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("error2"));
+
+        AppLauncher.updates.publish(FirUpdateUtils.ID, FirUpdateUtils.API_TOKEN, 999, "9.9.9", "新版本", "APK from the update service");
+        ((cn.telvobex.feparks.function.setting.AboutActivity) about).upgrade(null);
+        AppLauncher.runUntil(about, null, 2500);
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppLauncher.shows(ask.getWindow().getDecorView(), "检测到有新版本"));
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLauncher.runUntil(about, null, 500);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+    }
+
+    @Test
+    public void shopPageGetsAMallTokenInItsUrl() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(1001)
+                .setUrl(server.url() + "/mall/index.html?mallToken=$mallToken").setTitle("商城").launch();
+        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 3000);
+        assertNotNull(server.last("/mall/getMallToken"));
+        String token = server.store().find("users", "username", "demo").get("mallToken").getAsString();
+        String url = ((cn.telvobex.feparks.function.main.base.WidgetEvent) page.getIntent().getParcelableExtra("event")).getUrl();
+        assertTrue(url, url.endsWith("mallToken=" + token));
+    }
+
+    @Test
+    public void webBridgeToFunctionOpensTheItemCodesScreen() throws Exception {
+        AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        new FEParksJSInterface(home, null).toFunction("800");
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ParticularIntentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("NotificationDetailListActivity2"));
+    }
+
+    @Test
+    public void aWebPagesDownloadIsFetchedAndListedInTheDownloads() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        new FEParksJSInterface(home, null).downloadFile(server.url() + "/files/guide.pdf", "guide.pdf");
+        java.io.File[] saved = new java.io.File[0];
+        for (int i = 0; i < 50 && saved.length == 0; i++) {
+            AppLauncher.runUntil(home, null, 100);
+            saved = new java.io.File(cn.telvobex.support.utils.FileUtils.getDownloadPath()).listFiles((dir, name) -> name.endsWith("guide.pdf"));
+        }
+        assertNotNull(server.last("/files/guide.pdf"));
+        assertEquals("park guide (stand-in file)", new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
+        Activity manager = AppLauncher.runUntil(Robolectric.buildActivity(cn.telvobex.support.download.view.DownloadManageMainActivity.class).setup().get(), null, 2500);
+        assertTrue(AppLauncher.shows(manager.getWindow().getDecorView(), "guide.pdf"));
+    }
+}

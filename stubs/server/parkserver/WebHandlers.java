@@ -1,0 +1,103 @@
+package parkserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Park-server stand-in: the web pages' and the app's background requests - the mall token of the
+ * shop page, the usage tracker's reports (kept in "trackerEvents"), the hot-patch look-up (the
+ * "patches" record of the app's package and version) - and the files its data names: the records
+ * of "files" under /files/ and /oss/getOssFileJumping?filecode=, and images (a plain placeholder
+ * picture, one colour a name) under /launch/ and /images/.
+ */
+public final class WebHandlers implements ParkServer.Handlers {
+
+    @Override
+    public void register(ParkServer server) {
+        server.namespace("DataAnalysisRequest", this::trackerReport)
+                .path("/mall/getMallToken", this::mallToken)
+                .path("/mobile/appPatchUpload/getPatchInfo", this::patchInfo)
+                .path("/files/*", call -> file(call, call.path.substring(call.path.lastIndexOf('/') + 1)))
+                .path("/oss/getOssFileJumping", call -> file(call, call.param("filecode")))
+                .path("/launch/*", WebHandlers::image)
+                .path("/images/*", WebHandlers::image);
+    }
+
+    private Object trackerReport(Call call) {
+        JsonElement data = call.json.get("data");
+        int count = 0;
+        if (data != null && data.isJsonArray()) {
+            for (JsonElement event : data.getAsJsonArray()) {
+                call.store().add("trackerEvents", event);
+                count++;
+            }
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("code", 0);
+        reply.addProperty("count", count);
+        return reply;
+    }
+
+    /** A new mall token for a signed-in user, kept on the user as "mallToken". */
+    private Object mallToken(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        String name = key != null && key.has("username") ? key.get("username").getAsString() : null;
+        if (name == null || call.store().find("users", "username", name) == null) {
+            JsonObject reply = ParkServer.error("-400", "not signed in");
+            reply.addProperty("success", false);
+            return reply;
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        call.store().update("users", "username", name, "mallToken", new com.google.gson.JsonPrimitive(token));
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("success", true);
+        reply.addProperty("code", "0");
+        reply.addProperty("mallToken", token);
+        return reply;
+    }
+
+    private Object patchInfo(Call call) {
+        JsonObject reply = new JsonObject();
+        for (JsonElement e : call.store().list("patches")) {
+            JsonObject patch = e.getAsJsonObject();
+            if (patch.get("packageName").getAsString().equals(call.param("packageName"))
+                    && patch.get("versionNo").getAsString().equals(call.param("versionNo"))) {
+                reply.addProperty("success", true);
+                reply.add("data", patch);
+                return reply;
+            }
+        }
+        reply.addProperty("success", false);
+        reply.addProperty("msg", "no patch");
+        return reply;
+    }
+
+    /** The content of the "files" record of that name (or code), or a 404 answer. */
+    private Object file(Call call, String name) {
+        JsonObject file = call.store().find("files", "name", String.valueOf(name));
+        if (file == null) return ParkServer.error("404", "no file " + name);
+        return file.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A 64x64 PNG of one colour taken from the image's name. */
+    private static Object image(Call call) throws Exception {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Color colour = new Color(0x3060A0 ^ (call.path.hashCode() & 0x7F7F7F));
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, colour.getRGB());
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+}
