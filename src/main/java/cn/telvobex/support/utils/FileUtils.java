@@ -25,9 +25,9 @@ public final class FileUtils {
         return new File(base, name);
     }
 
-    /** Where DownloadTask keeps a file while it downloads; it is moved to getDownloadPath() when complete. */
+    /** Where a download is written while it runs; it moves to getDownloadPath() once complete. */
     public static String getDownloadDir() {
-        return appDir("DownloadTemp").getAbsolutePath();
+        return appDir("Downloading").getAbsolutePath();
     }
 
     public static String getDownloadPath() {
