@@ -32,7 +32,8 @@ public final class Features3Handlers implements ParkServer.Handlers {
                 .namespace("ActivityDetailRequest", this::activity)
                 .namespace("ActivityCommentListRequest", call -> withList(byField(call, "activityComments", "activityId", call.param("id")), "commentList"))
                 .namespace("ActivityUserListRequest", this::joiners)
-                .namespace("ActivityUserEditRequest", this::editJoiner);
+                .namespace("ActivityUserEditRequest", this::editJoiner)
+                .namespace("ShoppingListRequest", FloordataHandlers::goods);
     }
 
     private static String userId(Call call) {

@@ -51,7 +51,7 @@ public final class FloordataHandlers implements ParkServer.Handlers {
     }
 
     /** The goods of the asked type (all goods for an empty type), with the shop's detail page. */
-    private static Object goods(Call call) {
+    static Object goods(Call call) {
         String typeId = call.param("typeId");
         JsonArray goods = new JsonArray();
         for (JsonElement item : call.store().list("floorGoods")) {

@@ -24,7 +24,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
                 .path(PR + "getVenuesList", call -> reply("sites", call.store().list("venuesSites")))
                 .path(PR + "getApartmentInfo", call -> withOk(call.store().object("apartmentInfo")))
                 .path(PR + "getApartmentList", call -> reply("rooms", call.store().list("apartmentRooms")))
-                .path(PR + "getResourceDetail", call -> withOk(call.store().object("resourceDetail")))
+                .path(PR + "getResourceDetail", call -> byId(call, "resourceDetails", call.param("id"), "资源不存在"))
                 .path(PR + "getPayMethodByType", call -> withOk(call.store().object("payMethod")))
                 .path(PR + "getOrderTypeList", call -> reply("types", call.store().list("orderTypes")))
                 .path(PR + "getOrderList", ResourceHandlers::orders)
@@ -44,7 +44,9 @@ public final class ResourceHandlers implements ParkServer.Handlers {
                 .namespace("OneYuanGoodsShowOrderListRequest", call -> reply("showOrderList", new JsonArray()))
                 .namespace("OneYuanMyWinningListRequest", call -> reply("winningList", call.store().list("oneYuanWinners")))
                 .namespace("OneYuanMyBuyingListRequest", call -> reply("buyingList", call.store().list("oneYuanJoined")))
-                .namespace("MyWinningDetailRequest", call -> withOk(call.store().object("oneYuanWinningDetail")))
+                .namespace("MyWinningDetailRequest", ResourceHandlers::winningDetail)
+                .namespace("SaveExchangeInfoRequest", ResourceHandlers::claimPrize)
+                .namespace("EnterpriseResourcesDetailRequest", call -> byId(call, "enterpriseResources", call.param("value"), "资源不存在"))
                 .namespace("OneYuanDuoBaoRequest", ResourceHandlers::join);
     }
 
@@ -172,5 +174,41 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         reply.addProperty("order_no", "YY" + pid + "-" + joined);
         reply.addProperty("total_fee", String.valueOf(num * Integer.parseInt(goods.get("unitPrice").getAsString())));
         return reply;
+    }
+
+    /** The record of the list with this id, or an error. */
+    private static Object byId(Call call, String list, String id, String missing) {
+        JsonObject record = call.store().find(list, "id", String.valueOf(id));
+        return record == null ? ParkServer.error("1", missing) : withOk(record);
+    }
+
+    /** A win by its id (wid), under the id the claim screen checks. */
+    private static Object winningDetail(Call call) {
+        JsonObject win = call.store().find("oneYuanWinners", "wid", String.valueOf(call.param("wid")));
+        if (win == null) {
+            return ParkServer.error("1", "记录不存在");
+        }
+        win.add("id", win.get("wid"));
+        return withOk(win);
+    }
+
+    /** Claims a win once: keeps the exchange info or address, and marks it exchanged. */
+    private static Object claimPrize(Call call) {
+        String wid = String.valueOf(call.param("id"));
+        JsonObject win = call.store().find("oneYuanWinners", "wid", wid);
+        if (win == null) {
+            return ParkServer.error("1", "记录不存在");
+        }
+        if (!"0".equals(win.get("has_exchange").getAsString())) {
+            return ParkServer.error("1", "已兑奖");
+        }
+        String info = "2".equals(call.param("consum_type")) ? call.param("address_id") : call.param("exchange_info");
+        if (info == null || info.trim().isEmpty()) {
+            return ParkServer.error("1", "请填写兑奖信息");
+        }
+        call.store().update("oneYuanWinners", "wid", wid, "2".equals(call.param("consum_type")) ? "address_id" : "exchange_info",
+                new com.google.gson.JsonPrimitive(info));
+        call.store().update("oneYuanWinners", "wid", wid, "has_exchange", new com.google.gson.JsonPrimitive("1"));
+        return ParkServer.ok();
     }
 }

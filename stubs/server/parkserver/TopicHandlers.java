@@ -31,7 +31,16 @@ public final class TopicHandlers implements ParkServer.Handlers {
                 .namespace("ActivitySaveCommentRequest", this::commentActivity)
                 .namespace("ActivityCommentDelRequest", this::deleteActivityComment)
                 .namespace("NewsListRequest", call -> withList("newsList", byType(call, "news")))
-                .namespace("PolicyListRequest", call -> withList("newsList", byType(call, "policies")));
+                .namespace("PolicyListRequest", call -> withList("newsList", byType(call, "policies")))
+                .namespace("PersonPageRequest", this::personPage)
+                .namespace("PersonTopicListRequest", call -> withList("topicList", legacyTopics(call, "releaseuserid", call.param("userid"))))
+                .namespace("SaveFollowRequest", this::saveFollow)
+                .namespace("PersonFollowRequest", this::personFollows)
+                .namespace("TopicListRequest", call -> withList("topicList", legacyTopics(call, "columnid", call.param("columnid"))))
+                .namespace("TopicPraiseRequest", this::praiseTopic)
+                .namespace("TopicDelRequest", this::deleteLegacyTopic)
+                .namespace("LostAndFoundListRequest", this::lostAndFound)
+                .namespace("LostAndFoundDelRequest", this::deleteLostAndFound);
         server.path(H4 + "square", this::square)
                 .path(H4 + "getSquareTypeList", call -> withList("squareTypeList", call.store().list("squareTypes")))
                 .path(H4 + "topicListByType", call -> withList("topicList", topics(call, "type", call.param("type"))))
@@ -174,6 +183,7 @@ public final class TopicHandlers implements ParkServer.Handlers {
         if (topic == null) {
             return ParkServer.error("1", "话题不存在");
         }
+        topic.addProperty("comment_count", String.valueOf(comments(call, text(topic, "id")).size()));
         JsonObject reply = ParkServer.ok();
         reply.add("topicDetail", topic);
         return reply;
@@ -361,5 +371,150 @@ public final class TopicHandlers implements ParkServer.Handlers {
         JsonObject reply = ParkServer.ok();
         reply.add("activityUserList", list);
         return reply;
+    }
+
+    /** A person by id: a signed-up user or one of the seeded people (topicPeople). */
+    private static JsonObject person(Call call, String id) {
+        JsonObject user = call.store().find("users", "id", String.valueOf(id));
+        return user != null ? user : call.store().find("topicPeople", "id", String.valueOf(id));
+    }
+
+    private static JsonArray legacyTopics(Call call, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list("legacyTopics")) {
+            if (String.valueOf(value).equals(text(e.getAsJsonObject(), field))) out.add(e);
+        }
+        return out;
+    }
+
+    /** The follow records (follower "userid", followed "befollow_userid") with this field's value. */
+    private static JsonArray follows(Call call, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list("follows")) {
+            if (String.valueOf(value).equals(text(e.getAsJsonObject(), field))) out.add(e);
+        }
+        return out;
+    }
+
+    /** A person's page: name, icon, counts of topics, follows and fans, and whether the caller follows them. */
+    private Object personPage(Call call) {
+        String id = call.param("userid");
+        JsonObject person = person(call, id);
+        if (person == null) {
+            return ParkServer.error("1", "用户不存在");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("nickname", text(person, person.has("nickName") ? "nickName" : "username"));
+        info.addProperty("headerIcon", text(person, "headerIcon"));
+        info.addProperty("toplistCount", String.valueOf(legacyTopics(call, "releaseuserid", id).size()));
+        info.addProperty("followCount", String.valueOf(follows(call, "userid", id).size()));
+        JsonArray fans = follows(call, "befollow_userid", id);
+        info.addProperty("befollowCount", String.valueOf(fans.size()));
+        String me = userId(call);
+        boolean following = false;
+        for (JsonElement e : fans) following |= me.equals(text(e.getAsJsonObject(), "userid"));
+        info.addProperty("isFollow", following ? "1" : "0");
+        JsonObject reply = ParkServer.ok();
+        reply.add("personInfo", info);
+        return reply;
+    }
+
+    /** Flag "0" follows the person, "1" stops following. */
+    private Object saveFollow(Call call) {
+        String id = call.param("befollow_userid");
+        String me = userId(call);
+        if (person(call, id) == null) {
+            return ParkServer.error("1", "用户不存在");
+        }
+        if (me.equals(id)) {
+            return ParkServer.error("1", "不能关注自己");
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : call.store().list("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!(me.equals(text(f, "userid")) && id.equals(text(f, "befollow_userid")))) kept.add(f);
+        }
+        if ("0".equals(call.param("flag"))) {
+            JsonObject follow = new JsonObject();
+            follow.addProperty("userid", me);
+            follow.addProperty("befollow_userid", id);
+            kept.add(follow);
+        }
+        call.store().put("follows", kept);
+        return ParkServer.ok();
+    }
+
+    /** Type "0": the people the user follows; "1": the user's fans. */
+    private Object personFollows(Call call) {
+        boolean fans = "1".equals(call.param("type"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : follows(call, fans ? "befollow_userid" : "userid", call.param("userid"))) {
+            String other = text(e.getAsJsonObject(), fans ? "userid" : "befollow_userid");
+            JsonObject person = person(call, other);
+            if (person == null) continue;
+            JsonObject vo = new JsonObject();
+            vo.addProperty("userid", other);
+            vo.addProperty("nickname", text(person, person.has("nickName") ? "nickName" : "username"));
+            vo.addProperty("headerIcon", text(person, "headerIcon"));
+            list.add(vo);
+        }
+        return withList("personFollowList", list);
+    }
+
+    /** Praises a topic once per user; the praise count follows. */
+    private Object praiseTopic(Call call) {
+        String id = String.valueOf(call.param("topicid"));
+        JsonObject topic = call.store().find("legacyTopics", "id", id);
+        if (topic == null) {
+            return ParkServer.error("1", "话题不存在");
+        }
+        String key = userId(call) + "/" + id;
+        if (call.store().find("topicPraises", "key", key) != null) {
+            return ParkServer.error("1", "已赞过");
+        }
+        JsonObject praise = new JsonObject();
+        praise.addProperty("key", key);
+        call.store().add("topicPraises", praise);
+        call.store().update("legacyTopics", "id", id, "praiseCount", new JsonPrimitive(String.valueOf(number(topic, "praiseCount") + 1)));
+        return ParkServer.ok();
+    }
+
+    /** Deletes one of the caller's own topics. */
+    private Object deleteLegacyTopic(Call call) {
+        return deleteOwn(call, "legacyTopics", "releaseuserid", "话题不存在");
+    }
+
+    private Object deleteLostAndFound(Call call) {
+        return deleteOwn(call, "lostAndFound", "userid", "信息不存在");
+    }
+
+    private static Object deleteOwn(Call call, String list, String ownerField, String missing) {
+        String id = String.valueOf(call.param("id"));
+        JsonObject record = call.store().find(list, "id", id);
+        if (record == null) {
+            return ParkServer.error("1", missing);
+        }
+        if (!userId(call).equals(text(record, ownerField))) {
+            return ParkServer.error("1", "只能删除自己发布的信息");
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : call.store().list(list)) {
+            if (!id.equals(text(e.getAsJsonObject(), "id"))) kept.add(e);
+        }
+        call.store().put(list, kept);
+        return ParkServer.ok();
+    }
+
+    /** Lost and found posts of a type, or only the caller's own ("ismy" "1"). */
+    private Object lostAndFound(Call call) {
+        String type = call.param("type");
+        boolean mine = "1".equals(call.param("ismy"));
+        String me = userId(call);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store().list("lostAndFound")) {
+            JsonObject laf = e.getAsJsonObject();
+            if ((type == null || type.equals(text(laf, "type"))) && (!mine || me.equals(text(laf, "userid")))) list.add(laf);
+        }
+        return withList("lafList", list);
     }
 }

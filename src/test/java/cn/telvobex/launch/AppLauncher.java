@@ -117,6 +117,17 @@ public class AppLauncher {
         return false;
     }
 
+    /** The screen's views after a layout pass on a tall screen, so that lists have bound their rows. */
+    public static View root(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+        ShadowLooper.idleMainLooper();
+        return root;
+    }
+
     public static boolean isGuide(Activity screen) {
         return screen.findViewById(R.id.guide_btn) != null;
     }

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.model.protocol;
 
-import cn.telvobex.feparks.model.vo.square.TopicVO;
+import cn.telvobex.feparks.model.vo.TopicVO;
 import cn.telvobex.support.http.base.Response;
 import java.util.List;
 

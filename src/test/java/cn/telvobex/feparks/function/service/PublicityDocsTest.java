@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import parkserver.ParkServer;
 
 import java.io.File;
@@ -48,11 +47,11 @@ public class PublicityDocsTest {
         Activity list = Robolectric.buildActivity(PublicityMainListActivity.class,
                 PublicityMainListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         list = AppLauncher.runUntil(list, null, 3000);
-        RecyclerView rows = find(root(list), RecyclerView.class);
+        RecyclerView rows = find(AppLauncher.root(list), RecyclerView.class);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity detail = AppLauncher.runUntil(list, PublicityDetailActivity.class, 3000);
         Thread.sleep(300);
-        View root = root(detail);
+        View root = AppLauncher.root(detail);
         assertTrue(AppLauncher.shows(root, "guide.pdf"));
         assertTrue(AppLauncher.shows(root, "form.doc"));
     }
@@ -71,16 +70,6 @@ public class PublicityDocsTest {
         adapter.refreshItem(doc.getId());
         assertEquals(-1, adapter.getDownloadState(doc).getStatus());
         assertEquals(file.getAbsolutePath(), adapter.getDownloadState(doc).getPath());
-    }
-
-    private static View root(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 5000);
-        ShadowLooper.idleMainLooper();
-        return root;
     }
 
     private static <T> T find(View view, Class<T> type) {
