@@ -38,7 +38,7 @@ public class TopicPeopleJobsTest {
     private Activity home;
 
     /** Signs in with the demo account on the login screen, as LoginTest does; lands on the home page. */
-    static Activity signIn() throws Exception {
+    public static Activity signIn() throws Exception {
         PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
         Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
         // A fresh install's home page sends the user back to the login screen once.
@@ -53,7 +53,7 @@ public class TopicPeopleJobsTest {
         return screen;
     }
 
-    static Activity open(Activity from, Intent intent, Class<?> screen) throws Exception {
+    public static Activity open(Activity from, Intent intent, Class<?> screen) throws Exception {
         from.startActivity(intent);
         return AppLauncher.runUntil(from, screen, 5000);
     }
@@ -69,7 +69,7 @@ public class TopicPeopleJobsTest {
      * task, so that the pull-to-refresh header's animation (which posts itself with no delay while
      * it runs) ends as it does on a device, where AppLauncher.runUntil's idling would spin on it.
      */
-    static void pump(long ms) throws InterruptedException {
+    public static void pump(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             if (ShadowLooper.shadowMainLooper().isIdle()) {
@@ -82,12 +82,12 @@ public class TopicPeopleJobsTest {
     }
 
     /** Presses the positive button of the confirmation on top. */
-    static void confirm() {
+    public static void confirm() {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The rows of the screen's list fragment. */
-    static java.util.List<?> rows(Activity screen) {
+    public static java.util.List<?> rows(Activity screen) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof cn.telvobex.support.component.BaseRecyclerFragment && f.isVisible()) {
                 return ((cn.telvobex.support.view.swiperefresh.LoadMoreAdapter<?>) ((cn.telvobex.support.component.BaseRecyclerFragment) f)
@@ -98,7 +98,7 @@ public class TopicPeopleJobsTest {
     }
 
     /** The text view showing this text, or null. */
-    static android.widget.TextView text(View view, String text) {
+    public static android.widget.TextView text(View view, String text) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
             return (android.widget.TextView) view;
         }
@@ -113,7 +113,7 @@ public class TopicPeopleJobsTest {
 
     /** The binding of the list row that shows this text. */
     @SuppressWarnings("unchecked")
-    static <T extends android.databinding.ViewDataBinding> T row(View root, String text) {
+    public static <T extends android.databinding.ViewDataBinding> T row(View root, String text) {
         View row = text(root, text);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
         return (T) android.databinding.DataBindingUtil.getBinding(row);
