@@ -361,7 +361,7 @@ public class DownloadTask {
                 try {
                     // Already complete: reports progress and ends, without renaming the file or
                     // sending a completion message.
-                    if (info.getFileSize() > 0 && downloadedBytes == info.getFileSize()) {
+                    if (downloadedBytes == info.getFileSize()) {
 
                         running = false;
                         Message msg = new Message();

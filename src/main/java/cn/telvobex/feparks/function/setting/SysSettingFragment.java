@@ -108,9 +108,6 @@ public class SysSettingFragment extends BaseFragment<SettingSysBinding> implemen
 			case 4:
 				intent = AboutActivity.createIntent(getActivity());
 				break;
-			case 6:
-				intent = MyChangeIdentityListActivity.createIntent(getActivity());
-				break;
 			default:
 				break;
 		}
