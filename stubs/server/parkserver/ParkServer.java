@@ -147,8 +147,11 @@ public final class ParkServer {
         if (call.namespace != null && namespaces.containsKey(call.namespace)) {
             return namespaces.get(call.namespace);
         }
-        Handler handler = paths.get(call.path);
-        for (String p = call.path; handler == null && p.lastIndexOf('/') > 0; ) {
+        // a REST request that the app's client posted whole to /mobile names its own path in "url"
+        String path = call.namespace == null && "/mobile".equals(call.path) && call.json.has("url") && call.json.get("url").isJsonPrimitive()
+                ? normalize(call.json.get("url").getAsString()) : call.path;
+        Handler handler = paths.get(path);
+        for (String p = path; handler == null && p.lastIndexOf('/') > 0; ) {
             p = p.substring(0, p.lastIndexOf('/'));
             handler = paths.get(p + "/*");
         }

@@ -46,7 +46,7 @@ public class AppPatchManager {
     private static AppUpgradePatchResponse response;
     private static long id;
     private static long mTotalSize;
-    private static String baseUrl = HttpApiManager.httpsBaseUrl;
+    private static String baseUrl = HttpApiManager.getHttpsBaseUrl();
     private static DownloadManager downloadManager;
     private static BroadcastReceiver broadcastReceiver;
     public static final String patchDir = getMyFileDirs();
@@ -319,7 +319,7 @@ public class AppPatchManager {
     }
 
     private static void switchUrl() {
-        if (baseUrl.equals(HttpApiManager.httpsBaseUrl)) {
+        if (baseUrl.equals(HttpApiManager.getHttpsBaseUrl())) {
             baseUrl = backupUrl;
             checkPatch();
         }

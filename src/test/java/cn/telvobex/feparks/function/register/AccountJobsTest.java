@@ -37,13 +37,7 @@ public class AccountJobsTest {
      * back to the login screen once, where the user signs in again. Returns the screen it ends on.
      */
     public static Activity signIn(String phone, String password) throws Exception {
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        return signIn(AppLauncher.launch(), phone, password);
-    }
-
-    /** Signs in on the login screen that the start screen leads to. */
-    public static Activity signIn(Activity start, String phone, String password) throws Exception {
-        Activity screen = AppLauncher.runUntil(start, LoginNewActivity.class, 15000);
+        Activity screen = loginScreen();
         for (int attempt = 0; attempt < 2 && screen instanceof LoginNewActivity; attempt++) {
             if (!PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false)) screen.findViewById(R.id.protocol_bottom).performClick();
             ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
@@ -51,6 +45,16 @@ public class AccountJobsTest {
             screen.findViewById(R.id.login).performClick();
             screen = AppLauncher.runUntil(screen, PersonalHomePageActivity.class, 15000);
             if (screen instanceof PersonalHomePageActivity) screen = AppLauncher.runUntil(screen, LoginNewActivity.class, 1500);
+        }
+        return screen;
+    }
+
+    /** The login screen the app's start leads to, paging through the user guide on a first run. */
+    static Activity loginScreen() throws Exception {
+        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        if (AppLauncher.isGuide(screen)) {
+            AppLauncher.passGuide(screen);
+            screen = AppLauncher.runUntil(screen, LoginNewActivity.class, 15000);
         }
         return screen;
     }
@@ -152,8 +156,7 @@ public class AccountJobsTest {
     @Test
     public void weChatSignInLeadsToBindingAPhoneAndVisitorOpensTheVisitorsLogin() throws Exception {
         ParkServer server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity login = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity login = loginScreen();
         login.findViewById(R.id.iv_visitor).performClick();
         assertEquals(cn.telvobex.feparks.function.login.LoginForVisitorActivity.class.getName(),
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -126,4 +126,21 @@ public class UpdateJobsTest {
         Activity manager = AppLauncher.runUntil(Robolectric.buildActivity(cn.telvobex.support.download.view.DownloadManageMainActivity.class).setup().get(), null, 2500);
         assertTrue(AppLauncher.shows(manager.getWindow().getDecorView(), "guide.pdf"));
     }
+
+    @Test
+    public void webBridgesCustomerServiceContactIsAnsweredByTheServer() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(1001).setUrl(server.url() + "/mall/index.html").setTitle("商城").launch();
+        Activity page = AppLauncher.runUntil(AppLauncher.runUntil(home, ParticularIntentActivity.class, 3000), null, 2500);
+        cn.telvobex.support.component.BaseWebViewFragment web = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.telvobex.support.component.BaseWebViewFragment) web = (cn.telvobex.support.component.BaseWebViewFragment) f;
+        }
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        web.requestKeFu(); // the page's "wechatContact" call
+        AppLauncher.runUntil(page, null, 2500);
+        assertTrue(server.calls().stream().anyMatch(c -> String.valueOf(c.json.get("url")).contains("/app/customerService/contact")));
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
 }
