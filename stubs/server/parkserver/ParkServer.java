@@ -153,7 +153,8 @@ public final class ParkServer {
         Handler handler = url == null ? null : paths.get(normalize("/" + url));
         if (handler == null && url != null) handler = paths.get(normalize("/pay/" + url));
         if (handler == null) handler = paths.get(call.path);
-        for (String p = call.path; handler == null && p.lastIndexOf('/') > 0; ) {
+        String path = url != null && "/mobile".equals(call.path) ? normalize("/" + url) : call.path;
+        for (String p = path; handler == null && p.lastIndexOf('/') > 0; ) {
             p = p.substring(0, p.lastIndexOf('/'));
             handler = paths.get(p + "/*");
         }
