@@ -468,7 +468,7 @@ public final class BusHandlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** The user's orders that gave tickets, each as a row with its first ticket's trip. */
+    /** The user's orders that gave tickets, each as a row with its first ticket's trip and its tickets' count and unused ones. */
     private Object myOrders(Call call) {
         String user = userName(call);
         if (user == null) return ParkServer.error("-400", "请先登录");
@@ -478,8 +478,13 @@ public final class BusHandlers implements ParkServer.Handlers {
             List<JsonObject> its = tickets(call, "order_id", str(order, "id"));
             if (!str(order, "username").equals(user) || its.isEmpty()) continue;
             JsonObject row = its.get(0).deepCopy();
+            int unused = 0;
+            for (JsonObject t : its) unused += "0".equals(str(t, "status")) ? 1 : 0;
             row.addProperty("id", str(order, "id"));
             row.addProperty("order_date", str(order, "order_date"));
+            row.addProperty("bc_name", str(flight(call, str(order, "bc_id")), "bc_name"));
+            row.addProperty("available_tickets", String.valueOf(its.size()));
+            row.addProperty("surplus_tickets", String.valueOf(unused));
             rows.add(row);
         }
         JsonObject reply = ParkServer.ok();

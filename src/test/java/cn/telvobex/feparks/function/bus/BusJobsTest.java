@@ -25,6 +25,7 @@ import cn.telvobex.feparks.function.main.utils.ClickGuard;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.support.preference.PreferenceHelper;
+import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
 import com.google.gson.JsonObject;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,6 +59,20 @@ public class BusJobsTest {
 
     @Before
     public void signIn() throws Exception {
+        // time passes while the main looper runs, as on a phone: a list's pull-to-refresh
+        // scroller re-posts itself until its duration has gone by
+        Thread clock = new Thread(() -> {
+            while (true) {
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+                try {
+                    Thread.sleep(16);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        clock.setDaemon(true);
+        clock.start();
         server = AppLauncher.serve();
         PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
         Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
@@ -116,8 +132,8 @@ public class BusJobsTest {
 
     /** Picks an item of the list dialog on top. */
     private static void choose(int which) {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        Shadows.shadowOf(dialog).clickOnItem(which);
+        android.widget.ListView items = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(which, null, items), which, which);
         ShadowLooper.idleMainLooper();
     }
 
@@ -132,9 +148,9 @@ public class BusJobsTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Bus main (41): agrees to the ride protocol shown once, on the ordinary lines' tab. */
-    private Activity busMain() throws Exception {
-        Activity bus = open(41);
+    /** Bus main (41 or 901): agrees to the ride protocol shown once, on the ordinary lines' tab. */
+    private Activity busMain(int code) throws Exception {
+        Activity bus = open(code);
         DialogFragment protocol = dialog(bus, "protocol_dialog");
         protocol.getView().findViewById(R.id.agree_button).performClick();
         return settle(bus);
@@ -158,18 +174,40 @@ public class BusJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Buys today's free ticket on line 2 for one rider and lands on my tickets. */
-    private Activity buyFreeTicket() throws Exception {
-        Activity order = orderScreen(busMain(), 2, "午间 12:00", 0, 1);
-        assertTrue(order instanceof BusOrderMainActivity);
+    /** Buys today's free tickets on line 2 for riders, confirms them, and lands on my tickets (71). */
+    private Activity buyFreeTickets(int riders) throws Exception {
+        Activity order = orderScreen(busMain(41), 2, "午间 12:00", 0, 1);
+        for (int i = 1; i < riders; i++) order.findViewById(R.id.plus_button).performClick();
         order.findViewById(R.id.submit_button).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        return AppLauncher.runUntil(order, null, 4000);
+        return AppLauncher.runUntil(order, ParticularIntentActivity.class, 5000);
+    }
+
+    private static RecyclerView ticketList(Activity tickets) throws Exception {
+        RecyclerView list = ((SwipeRefreshRecyclerView) settle(tickets).findViewById(R.id.recycler_view)).getListView();
+        row(list, 1);
+        return list;
+    }
+
+    /** The pay service's notice that an order is paid, to the notify_url of its pay reply. */
+    private void notifyPaid(String orderId) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/mobile/bus/payNotify").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("out_trade_no=" + orderId).getBytes());
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** Hands the bus scanner's reading (its device id) to the screen that opened the scanner. */
+    private static Activity scan(Activity screen, String deviceId) throws Exception {
+        Intent scanner = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Shadows.shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result", deviceId));
+        return AppLauncher.runUntil(screen, TicketCheckResultActivity.class, 4000);
     }
 
     @Test
     public void busMainListsTheLinesAndCountsAVote() throws Exception {
-        Activity bus = busMain();
+        Activity bus = busMain(41);
         assertEquals("0", server.last("/mobile/bus/bCList").param("bc_type"));
         RecyclerView lines = lines(bus);
         assertNotNull(find(row(lines, 1), "1号线 地铁站-园区"));
@@ -184,7 +222,7 @@ public class BusJobsTest {
 
     @Test
     public void orderIsPaidTheWayChosenAndItsTicketChanged() throws Exception {
-        Activity order = orderScreen(busMain(), 1, "早班 07:30", 0, 2);
+        Activity order = orderScreen(busMain(41), 1, "早班 07:30", 0, 2);
         assertEquals("B11", server.last("/mobile/bus/getTicketDate").param("bc_id"));
         String today = LocalDate.now().toString();
         pickDay(order, String.valueOf(LocalDate.now().getDayOfMonth()));
@@ -202,11 +240,130 @@ public class BusJobsTest {
         assertEquals("unpaid", placed.get("status").getAsString());
         assertEquals(500, placed.get("amount").getAsInt());
         assertTrue(server.store().list("busTickets").isEmpty());
+
+        notifyPaid(placed.get("id").getAsString());
+        Activity tickets = open(71);
+        RecyclerView list = ticketList(tickets);
+        assertEquals(1, ((LoadMoreAdapter<?>) list.getAdapter()).getItems().size());
+        row(list, 1).findViewById(R.id.container).performClick();
+        choose(0);
+        Activity change = AppLauncher.runUntil(tickets, BusOrderMainActivity.class, 4000);
+        settle(change);
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        pickDay(change, String.valueOf(LocalDate.now().plusDays(1).getDayOfMonth()));
+        change.findViewById(R.id.submit_button).performClick();
+        settle(change);
+        assertEquals(tomorrow, server.last("/mobile/bus/getChangeTicketInfo").param("change_date"));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        settle(change);
+        assertEquals("0", server.last("/mobile/bus/ticketChangesPay").param("pay_type"));
+        JsonObject changed = server.store().list("busTickets").get(0).getAsJsonObject();
+        assertEquals(tomorrow, changed.get("order_date").getAsString());
+        assertEquals("1", changed.get("is_change").getAsString());
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void myTicketsListsRefundsAndTransfers() throws Exception {
+        Activity tickets = buyFreeTickets(2);
+        assertEquals("2", server.last("/mobile/bus/busVipPay").param("num"));
+        RecyclerView list = ticketList(tickets);
+        assertEquals("0", server.last("/mobile/bus/busNewTicketList").param("type"));
+        assertEquals(2, ((LoadMoreAdapter<?>) list.getAdapter()).getItems().size());
+
+        row(list, 1).findViewById(R.id.container).performClick();
+        choose(0);
+        choose(1);
+        settle(tickets);
+        assertEquals("临时有事，无法乘坐", server.last("/mobile/bus/refundTicket").param("refund_reason"));
+        assertEquals("退票成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((LoadMoreAdapter<?>) ticketList(tickets).getAdapter()).getItems().size());
+
+        row(list, 1).findViewById(R.id.container).performClick();
+        choose(1);
+        View transfer = dialog(tickets, "dialogTransfer").getView();
+        ((EditText) transfer.findViewById(R.id.input_text)).setText("13900000002");
+        transfer.findViewById(R.id.ok_button).performClick();
+        settle(tickets);
+        assertEquals("该用户不存在", ShadowToast.getTextOfLatestToast());
+        JsonObject rider = new JsonObject();
+        rider.addProperty("username", "rider2");
+        rider.addProperty("phone", "13900000002");
+        server.store().add("users", rider);
+        transfer = dialog(tickets, "dialogTransfer").getView();
+        assertEquals("13900000002", ((EditText) transfer.findViewById(R.id.input_text)).getText().toString());
+        transfer.findViewById(R.id.ok_button).performClick();
+        settle(tickets);
+        assertEquals("转让成功", ShadowToast.getTextOfLatestToast());
+        View emptyMask = ((View) ticketList(tickets).getParent().getParent()).findViewById(R.id.loading_mask_view);
+        assertEquals(View.VISIBLE, emptyMask.getVisibility());
+        assertEquals("rider2", server.store().list("busTickets").get(1).getAsJsonObject().get("username").getAsString());
+    }
+
+    @Test
+    public void ticketAndMemberCodesPassTheBusScan() throws Exception {
+        Activity tickets = buyFreeTickets(1);
+        clickable(find(row(ticketList(tickets), 1), "出示车票")).performClick();
+        Activity qr = AppLauncher.runUntil(tickets, ShowTicketQRMainActivity.class, 3000);
+        qr.findViewById(R.id.scan_view).performClick();
+        Activity refused = scan(qr, "BUS-B11");
+        assertTrue(AppLauncher.shows(refused.getWindow().getDecorView(), "非本班次车票"));
+        qr.findViewById(R.id.scan_view).performClick();
+        Activity passed = scan(qr, "BUS-B21");
+        assertTrue(AppLauncher.shows(passed.getWindow().getDecorView(), "验票成功"));
+        assertEquals("1", server.store().list("busTickets").get(0).getAsJsonObject().get("status").getAsString());
+
+        Activity bus = busMain(41);
+        ((android.support.design.widget.TabLayout) bus.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settle(bus);
+        assertEquals("1", server.last("/mobile/bus/bCList").param("bc_type"));
+        RecyclerView members = null;
+        for (Fragment page : ((FragmentActivity) bus).getSupportFragmentManager().getFragments()) {
+            if (page instanceof BusMainFragment && page.getView() != null && ((BusMainFragment) page).getArguments().getString("PARAM_1").equals("1")) {
+                members = ((SwipeRefreshRecyclerView) page.getView().findViewById(R.id.recycler_view)).getListView();
+            }
+        }
+        View flight = row(members, 1);
+        android.widget.ListView flights = flight.findViewById(R.id.flight_list_view);
+        View icon = flights.getChildAt(0) != null ? flights.getChildAt(0) : flights.getAdapter().getView(0, null, flights);
+        ((ViewGroup) ((ViewGroup) icon).getChildAt(0)).getChildAt(7).performClick();
+        Activity member = settle(AppLauncher.runUntil(bus, ShowTicketQR4MemberActivity.class, 3000));
+        assertNotNull(server.last("/mobile/bus/biz/createFreeQrcode"));
+        member.findViewById(R.id.scan_button).performClick();
+        Activity memberPassed = scan(member, "BUS-B41");
+        assertTrue(AppLauncher.shows(memberPassed.getWindow().getDecorView(), "验票成功"));
+    }
+
+    @Test
+    public void legacyOrderListAndTicketDetailRefund() throws Exception {
+        buyFreeTickets(2);
+        Activity orders = settle(org.robolectric.Robolectric.buildActivity(MyTicketListActivity.class).setup().get());
+        assertNotNull(server.last("/mobile/bus/busOrderList"));
+        RecyclerView list = ((SwipeRefreshRecyclerView) orders.findViewById(R.id.recycler_view)).getListView();
+        View order = row(list, 1);
+        assertTrue(AppLauncher.shows(order, "园区南门"));
+        clickable(find(order, "查看站点")).performClick();
+        settle(orders);
+        assertEquals("B21", server.last("/mobile/bus/bCLineList").param("bc_id"));
+
+        Activity detail = settle(org.robolectric.Robolectric.buildActivity(TicketDetailActivity.class).setup().get());
+        RecyclerView tickets = ((SwipeRefreshRecyclerView) detail.findViewById(R.id.ticket_list)).getListView();
+        assertEquals(2, ((LoadMoreAdapter<?>) tickets.getAdapter()).getItems().size());
+        ShadowToast.reset();
+        clickable(find(detail.getWindow().getDecorView(), "退票")).performClick();
+        assertEquals("请选择车票", ShadowToast.getTextOfLatestToast());
+        row(tickets, 1).performClick();
+        clickable(find(detail.getWindow().getDecorView(), "退票")).performClick();
+        choose(0);
+        settle(detail);
+        assertEquals("手滑了~点错了", server.last("/mobile/bus/refundTicket").param("refund_reason"));
+        assertEquals("3", server.store().list("busTickets").get(0).getAsJsonObject().get("status").getAsString());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
     public void suggestionSendsTheRouteTyped() throws Exception {
-        Activity bus = busMain();
+        Activity bus = busMain(41);
         RecyclerView lines = lines(bus);
         row(lines, 4).findViewById(R.id.suggest_button).performClick();
         Activity suggest = AppLauncher.runUntil(bus, BusSuggestActivity.class, 3000);
