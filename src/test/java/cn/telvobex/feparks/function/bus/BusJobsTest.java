@@ -174,11 +174,24 @@ public class BusJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Buys today's free tickets on line 2 for riders, confirms them, and lands on my tickets (71). */
-    private Activity buyFreeTickets(int riders) throws Exception {
-        Activity order = orderScreen(busMain(41), 2, "午间 12:00", 0, 1);
+    /**
+     * Buys today's free tickets on line 2 for riders from bus main (41, or 901 whose order first
+     * registers the rider's health), confirms them, and lands on my tickets (71).
+     */
+    private Activity buyFreeTickets(int code, int riders) throws Exception {
+        Activity order = orderScreen(busMain(code), 2, "午间 12:00", 0, 1);
         for (int i = 1; i < riders; i++) order.findViewById(R.id.plus_button).performClick();
         order.findViewById(R.id.submit_button).performClick();
+        ShadowLooper.idleMainLooper();
+        if (code == 901) {
+            View health = dialog(order, "BusPerSymptomDialogFragment").getView();
+            health.findViewById(R.id.ok_button).performClick();
+            assertEquals("您还未选择!", ShadowToast.getTextOfLatestToast());
+            ((android.widget.RadioButton) health.findViewById(R.id.symptom_none)).setChecked(true);
+            health.findViewById(R.id.ok_button).performClick();
+            settle(order);
+            assertEquals("无异常", server.last("/mobile/bus/busRegister").param("symptom"));
+        }
         answer(DialogInterface.BUTTON_POSITIVE);
         return AppLauncher.runUntil(order, ParticularIntentActivity.class, 5000);
     }
@@ -238,6 +251,11 @@ public class BusJobsTest {
         assertEquals(today, server.last("/mobile/bus/busPay").param("order_date"));
         JsonObject placed = server.store().list("busOrders").get(0).getAsJsonObject();
         assertEquals("unpaid", placed.get("status").getAsString());
+        order.findViewById(R.id.submit_button).performClick();
+        ShadowLooper.idleMainLooper();
+        order.findViewById(R.id.pay_type_card).performClick();
+        Activity card = AppLauncher.runUntil(order, cn.telvobex.feparks.function.pay.YFTPayActivity.class, 4000);
+        assertEquals("¥5.00", ((TextView) card.findViewById(R.id.amount_text)).getText().toString());
         assertEquals(500, placed.get("amount").getAsInt());
         assertTrue(server.store().list("busTickets").isEmpty());
 
@@ -265,7 +283,7 @@ public class BusJobsTest {
 
     @Test
     public void myTicketsListsRefundsAndTransfers() throws Exception {
-        Activity tickets = buyFreeTickets(2);
+        Activity tickets = buyFreeTickets(901, 2);
         assertEquals("2", server.last("/mobile/bus/busVipPay").param("num"));
         RecyclerView list = ticketList(tickets);
         assertEquals("0", server.last("/mobile/bus/busNewTicketList").param("type"));
@@ -302,7 +320,7 @@ public class BusJobsTest {
 
     @Test
     public void ticketAndMemberCodesPassTheBusScan() throws Exception {
-        Activity tickets = buyFreeTickets(1);
+        Activity tickets = buyFreeTickets(41, 1);
         clickable(find(row(ticketList(tickets), 1), "出示车票")).performClick();
         Activity qr = AppLauncher.runUntil(tickets, ShowTicketQRMainActivity.class, 3000);
         qr.findViewById(R.id.scan_view).performClick();
@@ -336,7 +354,7 @@ public class BusJobsTest {
 
     @Test
     public void legacyOrderListAndTicketDetailRefund() throws Exception {
-        buyFreeTickets(2);
+        buyFreeTickets(41, 2);
         Activity orders = settle(org.robolectric.Robolectric.buildActivity(MyTicketListActivity.class).setup().get());
         assertNotNull(server.last("/mobile/bus/busOrderList"));
         RecyclerView list = ((SwipeRefreshRecyclerView) orders.findViewById(R.id.recycler_view)).getListView();
