@@ -30,6 +30,7 @@ import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +57,19 @@ public class BusJobsTest {
 
     private ParkServer server;
     private Activity home;
+    private Thread clock;
+
+    @After
+    public void stopTheClock() throws Exception {
+        clock.interrupt();
+        clock.join();
+    }
 
     @Before
     public void signIn() throws Exception {
         // time passes while the main looper runs, as on a phone: a list's pull-to-refresh
         // scroller re-posts itself until its duration has gone by
-        Thread clock = new Thread(() -> {
+        clock = new Thread(() -> {
             while (true) {
                 org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
                 try {
