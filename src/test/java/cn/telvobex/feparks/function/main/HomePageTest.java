@@ -156,8 +156,10 @@ public class HomePageTest {
     @Test
     public void homeTabGridOpensItsScreenAndATopicsFollowIsSent() throws Exception {
         Activity home = home();
+        server.store().add("messages", com.google.gson.JsonParser.parseString("{\"id\":\"m2\",\"msgType\":\"2\","
+                + "\"title\":\"报修消息\",\"content\":\"您的报修已受理\",\"datetime\":\"2026-12-02 10:00:00\"}"));
         Activity messages = openFromGrid(home, 0);
-        assertTrue("message centre", waitUntilDrawn(messages, "消息中心", "欢迎使用园区服务"));
+        assertTrue("message centre, every message", waitUntilDrawn(messages, "消息中心", "欢迎使用园区服务", "您的报修已受理"));
 
         View like = drawn(rowOf(home, "每周三晚上七点集合"), "3");
         like.performClick();
@@ -214,6 +216,15 @@ public class HomePageTest {
         assertTrue("notice, market and the topic tabs", waitUntilDrawn(page, "园区停电通知", "缴费", "园区生活"));
         assertTrue("the first topic tab's rows", waitUntilDrawn(page, "园区跑步打卡", "周末园区市集"));
         assertNotNull(server.last("TopicListRequestV2"));
+    }
+
+    @Test
+    public void propertyRepairListShowsEveryRow() throws Exception {
+        Activity home = home();
+        // As a web page's SERVICES bridge call with id -1 opens it.
+        home.startActivity(cn.telvobex.feparks.utils.JStoIntentUtils.getIntent(home, "SERVICES", "{\"id\":\"-1\"}"));
+        Activity repairs = AppLauncher.runUntil(home, cn.telvobex.feparks.function.property.RepairMainActivity.class, 5000);
+        assertTrue(waitUntilDrawn(repairs, "空调不制冷", "走廊灯不亮"));
     }
 
     @Test
