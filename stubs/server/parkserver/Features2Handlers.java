@@ -20,9 +20,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
         server.path("/mobilev4/homepage/getYftJson", this::yftState);
         server.namespace("MemberCardInfoRequest", this::cardInfo)
                 .namespace("RechargeDemoRequest", call -> ParkServer.ok())
-                .namespace("GetHistoryReceiptsRequest", this::receipts);
-        // the receipt history's request names no url: it is posted to the root with its card and months
-        server.path("/", call -> call.param("card_no") != null ? receipts(call) : ParkServer.error("404", "no handler for /"));
+                .namespace("GetHistoryReceiptsRequest", Features2Handlers::receipts);
         server.path("/pay/createMemberCard", this::createCard)
                 .path("/pay/getRandomPaynum", this::payCode)
                 .path("/pay/validatePaypassword", this::validatePassword)
@@ -169,7 +167,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
     }
 
     /** The receipts to the user's card from start_time to end_time ("yyyy-MM"), a list a month, latest first. */
-    private Object receipts(Call call) {
+    static Object receipts(Call call) {
         JsonObject card = card(call);
         java.util.TreeMap<String, JsonArray> byMonth = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
         for (int i = 0; card != null && i < call.store().list("receipts").size(); i++) {

@@ -17,7 +17,7 @@ import java.util.TreeMap;
 
 /**
  * Park-server handlers of part "pay" beside Features2Handlers' card: a seller's pending charge on the
- * pay code and paying it with the pay password, the card's records (consumption, transfers, monthly
+ * pay code and paying it with the pay password, paying a scanned seller, the card's records (consumption, transfers, monthly
  * sums), the password reset by SMS code, the password-free limit, the recharge page (amounts, adverts,
  * orders for the payment SDKs, which stay unpaid here), mobile data packages and their orders, and
  * the enterprise costs of the bill screen. Data come from the store, seeded from seed-pay.json.
@@ -34,7 +34,8 @@ public final class PayHandlers implements ParkServer.Handlers {
                 .path("/pay/forgotPaypassword", this::resetPassword)
                 .path("/pay/updateMaxPay", this::updateMaxPay)
                 .path("/mobilev4/homepage/getChargeAdvertInfo", call -> withData(call.store().list("chargeAdverts")))
-                .path("/mobilev4/homepage/getEnterpriseCost", this::enterpriseCost);
+                .path("/mobilev4/homepage/getEnterpriseCost", this::enterpriseCost)
+                .path("/", this::unnamed);
         server.namespace("RechargePrepareRequest", call -> withData(call.store().object("rechargePage")))
                 .namespace("GetPrepayIdRequest", call -> order(call, "wechat", fen(call.param("total_fee"))))
                 .namespace("GenerateOrderRequest", call -> order(call, "alipay", call.param("total_fee")))
@@ -64,6 +65,56 @@ public final class PayHandlers implements ParkServer.Handlers {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The requests that name no url (receipt history, seller check, scan payment) reach the root
+     * path with their form; their fields tell them apart.
+     */
+    private Object unnamed(Call call) {
+        if (call.param("card_no") != null && call.param("start_time") != null) return Features2Handlers.receipts(call);
+        if (call.param("sellerId") != null) return checkSeller(call);
+        if (call.param("mch_id") != null && call.param("member_id") != null) return payByScan(call);
+        return ParkServer.error("404", "no handler for /");
+    }
+
+    /** A scanned seller's till: known seller and device give the seller's name and the bill's detail. */
+    private Object checkSeller(Call call) {
+        for (JsonElement e : call.store().list("sellers")) {
+            JsonObject seller = e.getAsJsonObject();
+            if (text(seller, "comID").equals(call.param("sellerId")) && text(seller, "devID").equals(call.param("deviceId"))) {
+                JsonObject reply = ParkServer.ok();
+                reply.addProperty("sellerName", text(seller, "sellerName"));
+                reply.addProperty("detail", text(seller, "detail"));
+                return reply;
+            }
+        }
+        return ParkServer.error("-9", "商户不存在");
+    }
+
+    /** Pays total_fee (fen) from the card to a seller, signed with the SHA-1 of the pay password. */
+    private Object payByScan(Call call) {
+        JsonObject card = call.store().find("memberCards", "cardNo", call.param("member_id"));
+        if (card == null) return ParkServer.error("-3", "no card");
+        Map<String, String> fields = new TreeMap<>();
+        for (String f : new String[]{"body", "detail", "total_fee", "device_id", "mch_id", "member_id", "nonce_str", "noticeURL", "order_id", "openKey"}) {
+            if (call.param(f) != null && !call.param(f).isEmpty()) fields.put(f, call.param(f));
+        }
+        if (!sign(fields, text(card, "paypassword")).equals(call.param("sign"))) return ParkServer.error("-2", "支付密码错误");
+        BigDecimal fee;
+        try {
+            fee = new BigDecimal(call.param("total_fee")).movePointLeft(2);
+        } catch (RuntimeException e) {
+            return ParkServer.error("-6", "金额有误");
+        }
+        BigDecimal balance = new BigDecimal(text(card, "balance"));
+        if (fee.signum() <= 0) return ParkServer.error("-6", "金额有误");
+        if (balance.compareTo(fee) < 0) return ParkServer.error("-7", "余额不足");
+        setCard(call, card, "balance", balance.subtract(fee).setScale(2).toPlainString());
+        record(call.store(), text(card, "cardNo"), "0", call.param("body"), fee.negate());
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("order_id", call.param("order_id"));
+        return reply;
     }
 
     /** Adds a line to the card's records: type "0" consumption or recharge, "1" transfer; amount signed. */

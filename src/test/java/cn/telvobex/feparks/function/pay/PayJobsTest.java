@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -302,6 +303,37 @@ public class PayJobsTest {
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2280, android.graphics.Bitmap.Config.ARGB_8888)));
         assertTrue(AppLauncher.shows(root, "Loading…")); // the list's footer, hidden once the report is in
         assertTrue(!visibleText(root, "Loading…"));
+    }
+
+    @Test
+    public void aScannedSellerIsPaidAndTheBillShows() throws Exception {
+        signIn("13800000001");
+        Activity payCode = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
+        AppLauncher.runUntil(payCode, null, 2500);
+        Shadows.shadowOf(payCode.getApplication()).grantPermissions(android.Manifest.permission.CAMERA); // the user allows the camera
+        payCode.findViewById(R.id.menu_scan).findViewById(R.id.layout).performClick();
+        Activity scan = AppLauncher.runUntil(payCode, null, 3000);
+        cn.telvobex.feparks.function.pay.ui.CaptureFragment capture = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) scan).getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.telvobex.feparks.function.pay.ui.CaptureFragment) capture = (cn.telvobex.feparks.function.pay.ui.CaptureFragment) f;
+        }
+        android.view.SurfaceView preview = scan.findViewById(R.id.surface_view); // the system makes the preview's surface
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf(preview).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        // no camera here: the decoder's text reaches the scan screen as the decoder hands it on
+        capture.onScanResult(new com.google.zxing.Result("{\"comID\":\"M001\",\"devID\":\"D01\"}", null, null,
+                com.google.zxing.BarcodeFormat.QR_CODE), new android.os.Bundle());
+        // the scan screen closed with its result, which Android hands back to the pay code screen
+        Shadows.shadowOf(payCode).receiveResult(scan.getIntent(), Shadows.shadowOf(scan).getResultCode(), Shadows.shadowOf(scan).getResultIntent());
+        Activity seller = AppLauncher.runUntil(payCode, Pay2SellerActivity.class, 3000);
+        AppLauncher.runUntil(seller, null, 2500);
+        assertTrue(AppLauncher.shows(seller.getWindow().getDecorView(), "收款方：园区咖啡"));
+        ((EditText) seller.findViewById(R.id.amount_edit)).setText("6.5");
+        seller.findViewById(R.id.next_button).performClick();
+        field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
+        Activity bill = AppLauncher.runUntil(seller, BillDetailActivity.class, 4000);
+        assertTrue(bill instanceof BillDetailActivity);
+        assertEquals("93.50", card("880000000001").get("balance").getAsString());
     }
 
     private static boolean visibleText(View v, String text) {
