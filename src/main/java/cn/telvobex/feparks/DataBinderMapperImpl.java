@@ -247,6 +247,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.pay_apply_card_layout, "pay_apply_card_layout", "ApplyCardBinding");
     add(R.layout.pay_auth_card, "pay_auth_card", "AuthCardBinding");
     add(R.layout.pay_avoid_limit, "pay_avoid_limit", "PayAvoidLimitBinding");
+    add(R.layout.pay_collection_code, "pay_collection_code", "PayHistoryBinding");
+    add(R.layout.pay_collect_amount, "pay_collect_amount", "PayConfirmBinding");
     add(R.layout.pay_common_fragment, "pay_common_fragment", "CommonPayBinding");
     add(R.layout.pay_consume_list_header, "pay_consume_list_header", "ConsumeListHeaderBinding");
     add(R.layout.pay_consume_list_item, "pay_consume_list_item", "ConsumeItemBindingImpl");

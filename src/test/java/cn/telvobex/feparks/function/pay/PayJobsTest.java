@@ -129,6 +129,19 @@ public class PayJobsTest {
         assertEquals("88.00", server.store().find("memberCards", "cardNo", "880000000001").get("balance").getAsString());
     }
 
+    /**
+     * Runs the main looper task by task with the clock going on, as on a device, for this long: an
+     * animation that posts itself again (the home page's pull-to-refresh) then ends.
+     */
+    private static void runWithClock(long ms) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper looper = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            if (looper.isIdle()) Thread.sleep(10);
+            else looper.runOneTask();
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(5));
+        }
+    }
+
     /** The SMS code the stand-in last sent to the phone, as the user reads it. */
     private String smsCode(String phone) {
         String code = null;
@@ -163,7 +176,7 @@ public class PayJobsTest {
         Activity limit = AppLauncher.runUntil(apply, null, 3000);
         ((android.widget.RadioGroup) limit.findViewById(R.id.limit_group)).check(R.id.limit_100);
         limit.findViewById(R.id.confirm_button).performClick();
-        AppLauncher.runUntil(limit, null, 3000);
+        runWithClock(3000); // the home page behind scrolls back to refresh on the new card, as frames go by
         JsonObject card = server.store().find("memberCards", "username", "13800000003");
         assertNotNull(card);
         assertEquals("7c4a8d09ca3762af61e59520943dc26494f8941b", card.get("paypassword").getAsString());
@@ -334,6 +347,25 @@ public class PayJobsTest {
         Activity bill = AppLauncher.runUntil(seller, BillDetailActivity.class, 4000);
         assertTrue(bill instanceof BillDetailActivity);
         assertEquals("93.50", card("880000000001").get("balance").getAsString());
+    }
+
+    @Test
+    public void collectionCodeAsksForTheAmountSet() throws Exception {
+        signIn("13800000001");
+        Activity code = open(607);
+        assertNotNull(((android.widget.ImageView) code.findViewById(R.id.collect_qr_image)).getDrawable());
+        code.findViewById(R.id.set_amount_button).performClick();
+        Activity amount = AppLauncher.runUntil(code, null, 2500);
+        amount.findViewById(R.id.confirm_button).performClick();
+        assertEquals("请输入收款金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) amount.findViewById(R.id.collect_amount_input)).setText("8.8");
+        ((EditText) amount.findViewById(R.id.collect_remark_input)).setText("午餐");
+        amount.findViewById(R.id.confirm_button).performClick();
+        assertTrue(amount.isFinishing());
+        // Android hands the amount back to the code screen, which shows the code for it
+        Shadows.shadowOf(code).receiveResult(amount.getIntent(), Shadows.shadowOf(amount).getResultCode(), Shadows.shadowOf(amount).getResultIntent());
+        assertEquals("¥8.80", ((TextView) code.findViewById(R.id.collect_amount_text)).getText().toString());
+        assertEquals("午餐", ((TextView) code.findViewById(R.id.collect_remark_text)).getText().toString());
     }
 
     private static boolean visibleText(View v, String text) {
