@@ -54,8 +54,9 @@ public final class Features2Handlers implements ParkServer.Handlers {
     /** Adds the user's card (whether opened, number, balance, limit) and the park's pay methods to a reply. */
     private static JsonObject cardState(Call call, JsonObject reply, String cardNoName, String maxPayName) {
         JsonObject card = card(call);
-        reply.addProperty("isOpenCard", card == null ? "0" : card.get("isOpenCard").getAsString());
-        reply.addProperty("isOpenPay", card == null ? "0" : card.get("isOpenPay").getAsString());
+        // a switch the park's state already sets ("yft") stands; otherwise the card's
+        if (!reply.has("isOpenCard")) reply.addProperty("isOpenCard", card == null ? "0" : card.get("isOpenCard").getAsString());
+        if (!reply.has("isOpenPay")) reply.addProperty("isOpenPay", card == null ? "0" : card.get("isOpenPay").getAsString());
         if (card != null) {
             reply.addProperty(cardNoName, card.get("cardNo").getAsString());
             reply.addProperty("balance", card.get("balance").getAsString());

@@ -147,17 +147,17 @@ public final class ParkServer {
         if (call.namespace != null && namespaces.containsKey(call.namespace)) {
             return namespaces.get(call.namespace);
         }
-        // A REST request the app posts to /mobile (url in its json) or to another path (form field
-        // URL) is answered at its own path, or under /pay/ where requestPay sends it.
-        String url = call.param("url") != null ? call.param("url") : call.param("URL");
-        Handler handler = url == null ? null : paths.get(normalize("/" + url));
-        if (handler == null && url != null) handler = paths.get(normalize("/pay/" + url));
-        if (handler == null) handler = paths.get(call.path);
+        Handler handler = "/".equals(call.path) ? null : paths.get(call.path);
         for (String p = call.path; handler == null && p.lastIndexOf('/') > 0; ) {
             p = p.substring(0, p.lastIndexOf('/'));
             handler = paths.get(p + "/*");
         }
-        return handler;
+        // A REST request the app posts to /mobile (url in its json) or to another path (form field
+        // URL) is answered at its own path, or under /pay/ where requestPay sends it.
+        String url = call.param("url") != null ? call.param("url") : call.param("URL");
+        if (handler == null && url != null) handler = paths.get(normalize("/" + url));
+        if (handler == null && url != null) handler = paths.get(normalize("/pay/" + url));
+        return handler != null ? handler : paths.get(call.path);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

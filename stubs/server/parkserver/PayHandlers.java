@@ -17,10 +17,11 @@ import java.util.TreeMap;
 
 /**
  * Park-server handlers of part "pay" beside Features2Handlers' card: a seller's pending charge on the
- * pay code and paying it with the pay password, paying a scanned seller, the card's records (consumption, transfers, monthly
- * sums), the password reset by SMS code, the password-free limit, the recharge page (amounts, adverts,
- * orders for the payment SDKs, which stay unpaid here), mobile data packages and their orders, and
- * the enterprise costs of the bill screen. Data come from the store, seeded from seed-pay.json.
+ * pay code and paying it with the pay password, paying a scanned seller, the card's records
+ * (consumption, transfers, monthly sums), the password reset by SMS code, the password-free limit,
+ * the recharge page (amounts, adverts, orders for the payment SDKs, which stay unpaid here), mobile
+ * data packages and their orders, a business's order on the common pay panel, and the enterprise
+ * costs of the bill screen. Data come from the store, seeded from seed-pay.json.
  */
 public final class PayHandlers implements ParkServer.Handlers {
 
@@ -35,6 +36,8 @@ public final class PayHandlers implements ParkServer.Handlers {
                 .path("/pay/updateMaxPay", this::updateMaxPay)
                 .path("/mobilev4/homepage/getChargeAdvertInfo", call -> withData(call.store().list("chargeAdverts")))
                 .path("/mobilev4/homepage/getEnterpriseCost", this::enterpriseCost)
+                .path("/mobile/generalpay/getPayType", call -> call.store().object("generalPayTypes").deepCopy())
+                .path("/mobile/generalpay/createPayOrder", this::generalOrder)
                 .path("/", this::unnamed);
         server.namespace("RechargePrepareRequest", call -> withData(call.store().object("rechargePage")))
                 .namespace("GetPrepayIdRequest", call -> order(call, "wechat", fen(call.param("total_fee"))))
@@ -74,7 +77,7 @@ public final class PayHandlers implements ParkServer.Handlers {
     private Object unnamed(Call call) {
         if (call.param("card_no") != null && call.param("start_time") != null) return Features2Handlers.receipts(call);
         if (call.param("sellerId") != null) return checkSeller(call);
-        if (call.param("mch_id") != null && call.param("member_id") != null) return payByScan(call);
+        if (call.param("member_id") != null && call.param("order_id") != null) return payByScan(call);
         return ParkServer.error("404", "no handler for /");
     }
 
@@ -112,9 +115,29 @@ public final class PayHandlers implements ParkServer.Handlers {
         if (balance.compareTo(fee) < 0) return ParkServer.error("-7", "余额不足");
         setCard(call, card, "balance", balance.subtract(fee).setScale(2).toPlainString());
         record(call.store(), text(card, "cardNo"), "0", call.param("body"), fee.negate());
+        call.store().update("payOrders", "out_trade_no", call.param("order_id"), "status", new com.google.gson.JsonPrimitive("paid"));
         JsonObject reply = ParkServer.ok();
         reply.addProperty("order_id", call.param("order_id"));
         return reply;
+    }
+
+    /**
+     * A business's order (order_no, total_fee in fen) to pay: pay_type 1 Alipay, 2 WeChat (orders
+     * for their SDKs), 3 the park card (an order that YFTPayActivity pays with the pay password).
+     */
+    private Object generalOrder(Call call) {
+        String type = String.valueOf(call.param("pay_type"));
+        if (!"1".equals(type) && !"2".equals(type) && !"3".equals(type)) return ParkServer.error("-1", "pay_type");
+        Object reply = order(call, "1".equals(type) ? "alipay" : "2".equals(type) ? "wechat" : "card", fen(call.param("total_fee")));
+        JsonObject order = (JsonObject) reply;
+        if (!"0".equals(text(order, "errorCode"))) return reply;
+        call.store().update("payOrders", "out_trade_no", text(order, "out_trade_no"), "out_trade_no", new com.google.gson.JsonPrimitive(call.param("order_no")));
+        order.addProperty("out_trade_no", call.param("order_no"));
+        order.addProperty("order_id", call.param("order_no"));
+        order.addProperty("actual_fee", call.param("total_fee"));
+        order.addProperty("detail", call.param("body"));
+        order.addProperty("mch_name", call.param("business_name"));
+        return order;
     }
 
     /** Adds a line to the card's records: type "0" consumption or recharge, "1" transfer; amount signed. */
