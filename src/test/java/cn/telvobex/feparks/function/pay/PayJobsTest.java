@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +129,19 @@ public class PayJobsTest {
         assertEquals("88.00", server.store().find("memberCards", "cardNo", "880000000001").get("balance").getAsString());
     }
 
+    /**
+     * Runs the main looper task by task with the clock going on, as on a device, for this long: an
+     * animation that posts itself again (the home page's pull-to-refresh) then ends.
+     */
+    private static void runWithClock(long ms) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper looper = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            if (looper.isIdle()) Thread.sleep(10);
+            else looper.runOneTask();
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(5));
+        }
+    }
+
     /** The SMS code the stand-in last sent to the phone, as the user reads it. */
     private String smsCode(String phone) {
         String code = null;
@@ -162,7 +176,7 @@ public class PayJobsTest {
         Activity limit = AppLauncher.runUntil(apply, null, 3000);
         ((android.widget.RadioGroup) limit.findViewById(R.id.limit_group)).check(R.id.limit_100);
         limit.findViewById(R.id.confirm_button).performClick();
-        AppLauncher.runUntil(limit, null, 3000);
+        runWithClock(3000); // the home page behind scrolls back to refresh on the new card, as frames go by
         JsonObject card = server.store().find("memberCards", "username", "13800000003");
         assertNotNull(card);
         assertEquals("7c4a8d09ca3762af61e59520943dc26494f8941b", card.get("paypassword").getAsString());
@@ -302,6 +316,84 @@ public class PayJobsTest {
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2280, android.graphics.Bitmap.Config.ARGB_8888)));
         assertTrue(AppLauncher.shows(root, "Loading…")); // the list's footer, hidden once the report is in
         assertTrue(!visibleText(root, "Loading…"));
+    }
+
+    @Test
+    public void aScannedSellerIsPaidAndTheBillShows() throws Exception {
+        signIn("13800000001");
+        Activity payCode = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
+        AppLauncher.runUntil(payCode, null, 2500);
+        Shadows.shadowOf(payCode.getApplication()).grantPermissions(android.Manifest.permission.CAMERA); // the user allows the camera
+        payCode.findViewById(R.id.menu_scan).findViewById(R.id.layout).performClick();
+        Activity scan = AppLauncher.runUntil(payCode, null, 3000);
+        cn.telvobex.feparks.function.pay.ui.CaptureFragment capture = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) scan).getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.telvobex.feparks.function.pay.ui.CaptureFragment) capture = (cn.telvobex.feparks.function.pay.ui.CaptureFragment) f;
+        }
+        android.view.SurfaceView preview = scan.findViewById(R.id.surface_view); // the system makes the preview's surface
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf(preview).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        // no camera here: the decoder's text reaches the scan screen as the decoder hands it on
+        capture.onScanResult(new com.google.zxing.Result("{\"comID\":\"M001\",\"devID\":\"D01\"}", null, null,
+                com.google.zxing.BarcodeFormat.QR_CODE), new android.os.Bundle());
+        // the scan screen closed with its result, which Android hands back to the pay code screen
+        Shadows.shadowOf(payCode).receiveResult(scan.getIntent(), Shadows.shadowOf(scan).getResultCode(), Shadows.shadowOf(scan).getResultIntent());
+        Activity seller = AppLauncher.runUntil(payCode, Pay2SellerActivity.class, 3000);
+        AppLauncher.runUntil(seller, null, 2500);
+        assertTrue(AppLauncher.shows(seller.getWindow().getDecorView(), "收款方：园区咖啡"));
+        ((EditText) seller.findViewById(R.id.amount_edit)).setText("6.5");
+        seller.findViewById(R.id.next_button).performClick();
+        field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
+        Activity bill = AppLauncher.runUntil(seller, BillDetailActivity.class, 4000);
+        assertTrue(bill instanceof BillDetailActivity);
+        assertEquals("93.50", card("880000000001").get("balance").getAsString());
+    }
+
+    @Test
+    public void collectionCodeAsksForTheAmountSet() throws Exception {
+        signIn("13800000001");
+        Activity code = open(607);
+        assertNotNull(((android.widget.ImageView) code.findViewById(R.id.collect_qr_image)).getDrawable());
+        code.findViewById(R.id.set_amount_button).performClick();
+        Activity amount = AppLauncher.runUntil(code, null, 2500);
+        amount.findViewById(R.id.confirm_button).performClick();
+        assertEquals("请输入收款金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) amount.findViewById(R.id.collect_amount_input)).setText("8.8");
+        ((EditText) amount.findViewById(R.id.collect_remark_input)).setText("午餐");
+        amount.findViewById(R.id.confirm_button).performClick();
+        assertTrue(amount.isFinishing());
+        // Android hands the amount back to the code screen, which shows the code for it
+        Shadows.shadowOf(code).receiveResult(amount.getIntent(), Shadows.shadowOf(amount).getResultCode(), Shadows.shadowOf(amount).getResultIntent());
+        assertEquals("¥8.80", ((TextView) code.findViewById(R.id.collect_amount_text)).getText().toString());
+        assertEquals("午餐", ((TextView) code.findViewById(R.id.collect_remark_text)).getText().toString());
+    }
+
+    @Test
+    public void aBookingIsPaidWithTheParkCard() throws Exception {
+        signIn("13800000001");
+        JsonObject payMethod = new JsonObject(); // the park has this venue paid for on booking
+        payMethod.addProperty("payMethod", "1");
+        server.store().put("payMethod", payMethod);
+        java.util.ArrayList<cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO> slots = new java.util.ArrayList<>();
+        slots.add(cn.telvobex.support.utils.JsonUtils.fromJson("{\"id\":\"v1a\",\"name\":\"1号场\",\"startTime\":\"14:00\",\"endTime\":\"15:00\","
+                + "\"price\":\"50\",\"isEnable\":\"0\",\"parentId\":\"v1\",\"parentName\":\"1号场\",\"num\":\"1\"}", cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO.class));
+        // the venue's time grid hands its chosen slot to the booking's confirmation
+        Activity confirm = AppLauncher.runUntil(org.robolectric.Robolectric.buildActivity(cn.telvobex.feparks.function.resourcev5.ConfirmOrderActivity.class,
+                cn.telvobex.feparks.function.resourcev5.ConfirmOrderActivity.createIntentNeedCheck(home, "3", "v1", "2026-12-20", slots, false)).setup().get(), null, 3000);
+        ((EditText) confirm.findViewById(R.id.people_name)).setText("张三");
+        ((EditText) confirm.findViewById(R.id.people_phone)).setText("13800000001");
+        confirm.findViewById(R.id.confirm_button).performClick();
+        AppLauncher.runUntil(confirm, null, 3000);
+        confirm.findViewById(R.id.yft_pay_layout).performClick();
+        confirm.findViewById(R.id.submit_button).performClick();
+        Activity pay = AppLauncher.runUntil(confirm, YFTPayActivity.class, 3000);
+        assertEquals("3", server.last("/mobile/generalpay/createPayOrder").param("pay_type"));
+        pay.findViewById(R.id.pay_button).performClick();
+        field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
+        Activity bill = AppLauncher.runUntil(pay, BillDetailActivity.class, 3000);
+        assertTrue(bill instanceof BillDetailActivity);
+        assertEquals("paid", server.store().list("payOrders").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("50.00", card("880000000001").get("balance").getAsString());
     }
 
     private static boolean visibleText(View v, String text) {
