@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 /**
- * Park-server handlers of part "features3": the topic plaza (/mobile/topicPlaza...): its head (picks
- * and subjects), the comment lists, a topic's detail and comments, adding and deleting comments, stars
+ * Park-server handlers of part "features3": the topic plaza (/mobile/topicPlaza...): its head (picks,
+ * the subjects among them as type "3", and subjects), the comment lists, a topic's detail and comments, adding and deleting comments, stars
  * on topics and comments, and votes. Answers come from the store, seeded from seed-features3.json; the
  * signed-in user is the one the request's open key names. Also the park activities: the list (latest or
  * history), an activity's detail and comments, and its sign-up list with edits.
@@ -58,6 +58,15 @@ public final class Features3Handlers implements ParkServer.Handlers {
             item.add("type", t.get("type"));
             item.add("title", t.get("title"));
             item.add("imgUrl", t.get("imgUrl"));
+            list.add(item);
+        }
+        for (JsonElement e : call.store().list("plazaSubjects")) {
+            JsonObject subject = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("id", subject.get("id"));
+            item.addProperty("type", "3");
+            item.add("title", subject.get("title"));
+            item.add("imgUrl", subject.get("imgUrl"));
             list.add(item);
         }
         return list;

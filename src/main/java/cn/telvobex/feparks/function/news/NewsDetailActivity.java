@@ -162,7 +162,7 @@ public class NewsDetailActivity extends BaseFragment<NewsDetailBinding> {
     }
 
     public void bindData() {
-        String url = newsVO != null ? newsVO.getContenturl() : "";
+        String url = newsVO != null ? newsVO.getContenturl() : event.getUrl();
         if (newsVO != null) {
             attachmentList = newsVO.getAttachmentList();
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.telvobex.feparks.R;
@@ -63,5 +64,37 @@ public class TopicJobsTest {
         assertEquals("tag1", saved.param("type"));
         assertEquals("#园区生活# 周末一起骑行", saved.param("content"));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aSubjectAmongThePicksOpensWithItsTopics() throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(762).launch();
+        Activity picks = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        TopicPeopleJobsTest.pump(2500);
+        TopicPeopleJobsTest.row(AppLauncher.root(picks), "园区生活").getRoot().performClick();
+        Activity subject = AppLauncher.runUntil(picks, null, 3000);
+        TopicPeopleJobsTest.pump(2500);
+        assertEquals("s1", server.last("/mobile/topicPlaza/subjectDetail").param("subjectId"));
+        assertEquals(2, TopicPeopleJobsTest.rows(subject).size());
+    }
+
+    @Test
+    public void newsFromATileShowsItsPage() throws Exception {
+        String page = server.url() + "/files/news-nw1.html";
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(6001).setUrl(page).setTitle("动态详情").launch();
+        Activity detail = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        android.webkit.WebView web = find(AppLauncher.root(detail));
+        assertEquals(page, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView find(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
