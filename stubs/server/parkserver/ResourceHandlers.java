@@ -153,9 +153,25 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         return ParkServer.ok();
     }
 
+    /** A goods with its price (need_count shares at unitPrice cents) and the shares the caller bought. */
     private static Object goodsDetail(Call call) {
-        JsonObject goods = call.store().find("oneYuanGoods", "id", String.valueOf(call.param("id")));
-        return goods == null ? ParkServer.error("1", "goods not found") : withOk(goods);
+        String id = String.valueOf(call.param("id"));
+        JsonObject goods = call.store().find("oneYuanGoods", "id", id);
+        if (goods == null) {
+            return ParkServer.error("1", "goods not found");
+        }
+        int cents = Integer.parseInt(goods.get("need_count").getAsString()) * Integer.parseInt(goods.get("unitPrice").getAsString());
+        goods.addProperty("sumPrice", String.format(java.util.Locale.US, "%.2f", cents / 100.0));
+        int mine = 0;
+        for (JsonElement e : call.store().list("oneYuanJoined")) {
+            JsonObject joined = e.getAsJsonObject();
+            if (id.equals(joined.get("id").getAsString())) mine += Integer.parseInt(joined.get("is_join_count").getAsString());
+        }
+        goods.addProperty("is_join", String.valueOf(mine));
+        goods.addProperty("is_join_count", String.valueOf(mine));
+        goods.addProperty("buycount", String.valueOf(mine));
+        if (!goods.has("lottery_num")) goods.addProperty("lottery_num", "");
+        return withOk(goods);
     }
 
     /** Joins a lottery period: the shares are added to the goods' sold count and the user's joins. */
@@ -171,8 +187,13 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         goods.addProperty("is_join_count", String.valueOf(num));
         call.store().add("oneYuanJoined", goods);
         JsonObject reply = ParkServer.ok();
+        String fee = String.valueOf(num * Integer.parseInt(goods.get("unitPrice").getAsString()));
         reply.addProperty("order_no", "YY" + pid + "-" + joined);
-        reply.addProperty("total_fee", String.valueOf(num * Integer.parseInt(goods.get("unitPrice").getAsString())));
+        reply.addProperty("total_fee", fee);
+        reply.addProperty("order_id", "YY" + pid + "-" + joined);
+        reply.addProperty("actual_fee", fee);
+        reply.addProperty("detail", goods.get("title").getAsString() + " x" + num);
+        reply.addProperty("mch_name", "一元夺宝");
         return reply;
     }
 
