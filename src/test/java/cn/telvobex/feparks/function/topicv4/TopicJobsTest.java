@@ -8,41 +8,28 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.function.find.TopicPeopleJobsTest;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.launch.AppLauncher;
-import org.junit.Before;
+import cn.telvobex.launch.SignedInJobs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import parkserver.ParkServer;
 
 /** A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a checked type; signed in on the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicJobsTest {
-
-    private ParkServer server;
-    private Activity home;
-
-    @Before
-    public void start() throws Exception {
-        server = AppLauncher.serve();
-        home = TopicPeopleJobsTest.signIn();
-    }
+public class TopicJobsTest extends SignedInJobs {
 
     @Test
     public void topicDetailCountsAndSendsAComment() throws Exception {
-        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(70).setBizId2("ft1").launch();
-        Activity detail = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
-        TopicPeopleJobsTest.pump(2500);
+        Activity detail = openCode(70, "ft1");
         assertEquals("ft1", server.last("/mobilev4/homepage/topicDetail").param("tid"));
         assertTrue(AppLauncher.shows(AppLauncher.root(detail), "用户评论(1)"));
 
         EditText edit = detail.findViewById(R.id.comment_edit);
         edit.setText("我也参加");
         detail.findViewById(R.id.send_btn).performClick();
-        TopicPeopleJobsTest.pump(2500);
+        pump(2500);
         assertEquals("我也参加", server.last("/mobilev4/homepage/saveTopicComment").param("content"));
         assertEquals("", edit.getText().toString());
         assertTrue(AppLauncher.shows(AppLauncher.root(detail), "用户评论(2)"));
@@ -52,14 +39,14 @@ public class TopicJobsTest {
     public void publishingATopicSendsTheCheckedType() throws Exception {
         org.robolectric.Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity add = TopicPeopleJobsTest.open(home, TopicAddActivity.newIntent(home), TopicAddActivity.class);
-        TopicPeopleJobsTest.pump(2500);
-        TopicPeopleJobsTest.text(AppLauncher.root(add), "#园区生活").performClick();
+        Activity add = open(home, TopicAddActivity.newIntent(home), TopicAddActivity.class);
+        pump(2500);
+        text(AppLauncher.root(add), "#园区生活").performClick();
         EditText content = add.findViewById(R.id.content_edit);
         assertEquals("#园区生活#", content.getText().toString());
         content.append(" 周末一起骑行");
         add.findViewById(R.id.publish_btn).performClick();
-        TopicPeopleJobsTest.pump(2500);
+        pump(2500);
         parkserver.Call saved = server.last("/mobilev4/homepage/saveTopic");
         assertEquals("tag1", saved.param("type"));
         assertEquals("#园区生活# 周末一起骑行", saved.param("content"));
@@ -68,14 +55,12 @@ public class TopicJobsTest {
 
     @Test
     public void aSubjectAmongThePicksOpensWithItsTopics() throws Exception {
-        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(762).launch();
-        Activity picks = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
-        TopicPeopleJobsTest.pump(2500);
-        TopicPeopleJobsTest.row(AppLauncher.root(picks), "园区生活").getRoot().performClick();
+        Activity picks = openCode(762, null);
+        row(AppLauncher.root(picks), "园区生活").getRoot().performClick();
         Activity subject = AppLauncher.runUntil(picks, null, 3000);
-        TopicPeopleJobsTest.pump(2500);
+        pump(2500);
         assertEquals("s1", server.last("/mobile/topicPlaza/subjectDetail").param("subjectId"));
-        assertEquals(2, TopicPeopleJobsTest.rows(subject).size());
+        assertEquals(2, rows(subject).size());
     }
 
     @Test

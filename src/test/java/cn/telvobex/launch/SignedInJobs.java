@@ -1,0 +1,120 @@
+package cn.telvobex.launch;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
+import cn.telvobex.feparks.function.main.ParticularIntentActivity;
+import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.support.preference.PreferenceHelper;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import parkserver.ParkServer;
+
+/**
+ * A job test's start as a user's: the park-server stand-in, then the demo account signed in on the
+ * login screen, landing on the home page; and the steps a user takes from there.
+ */
+public abstract class SignedInJobs {
+
+    protected ParkServer server;
+    protected Activity home;
+
+    @Before
+    public void signInFirst() throws Exception {
+        server = AppLauncher.serve();
+        home = signIn();
+    }
+
+    /** Opens an item code from the home page, as its tile does; the screen after its requests. */
+    protected Activity openCode(int code, String bizId) throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(code).setBizId2(bizId).launch();
+        Activity screen = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        pump(2500);
+        return screen;
+    }
+
+    /** Signs in with the demo account on the login screen, as LoginTest does; lands on the home page. */
+    public static Activity signIn() throws Exception {
+        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
+        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        // A fresh install's home page sends the user back to the login screen once.
+        for (int i = 0; i < 2 && screen instanceof LoginNewActivity; i++) {
+            if (!screen.findViewById(R.id.check_box).isSelected()) screen.findViewById(R.id.protocol_bottom).performClick();
+            ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000001");
+            ((EditText) screen.findViewById(R.id.et_password)).setText("demo1234");
+            screen.findViewById(R.id.login).performClick();
+            screen = AppLauncher.runUntil(AppLauncher.runUntil(screen, PersonalHomePageActivity.class, 15000), null, 3000);
+        }
+        assertTrue(screen.getClass().getName(), screen instanceof PersonalHomePageActivity);
+        return screen;
+    }
+
+    public static Activity open(Activity from, Intent intent, Class<?> screen) throws Exception {
+        from.startActivity(intent);
+        return AppLauncher.runUntil(from, screen, 5000);
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time for ms of wall time, moving the clock on 16 ms a
+     * task, so that the pull-to-refresh header's animation (which posts itself with no delay while
+     * it runs) ends as it does on a device, where AppLauncher.runUntil's idling would spin on it.
+     */
+    public static void pump(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            if (ShadowLooper.shadowMainLooper().isIdle()) {
+                Thread.sleep(20);
+            } else {
+                ShadowLooper.shadowMainLooper().runOneTask();
+            }
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+        }
+    }
+
+    /** Presses the positive button of the confirmation on top. */
+    public static void confirm() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The rows of the screen's list fragment. */
+    public static java.util.List<?> rows(Activity screen) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.telvobex.support.component.BaseRecyclerFragment && f.isVisible()) {
+                return ((cn.telvobex.support.view.swiperefresh.LoadMoreAdapter<?>) ((cn.telvobex.support.component.BaseRecyclerFragment) f)
+                        .getRecyclerView().getListView().getAdapter()).getItems();
+            }
+        }
+        return null;
+    }
+
+    /** The text view showing this text, or null. */
+    public static android.widget.TextView text(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = text(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The binding of the list row that shows this text. */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.databinding.ViewDataBinding> T row(View root, String text) {
+        View row = text(root, text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        return (T) android.databinding.DataBindingUtil.getBinding(row);
+    }
+}
