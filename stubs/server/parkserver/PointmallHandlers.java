@@ -8,8 +8,8 @@ import com.google.gson.JsonPrimitive;
 /**
  * Park-server handlers of part "pointmall" (/mobilev2/integral/...): the points mall home (the
  * user's points and sign-in state with a page of goods, from pointAccounts and pointGoods in
- * seed-pointmall.json), its page texts, the daily sign-in (adds points once a day)
- * and a goods' detail.
+ * seed-pointmall.json), its page texts, the daily sign-in (adds points once a day, kept as a
+ * record), a goods' detail and the user's points records.
  */
 public final class PointmallHandlers implements ParkServer.Handlers {
 
@@ -22,7 +22,8 @@ public final class PointmallHandlers implements ParkServer.Handlers {
         server.path(I2 + "homePage", this::homePage)
                 .path(I2 + "getIntegralPageDesc", this::pageDesc)
                 .path(I2 + "signIntegral", this::signIn)
-                .path(I2 + "getIntegralGoodsDetail", this::goodsDetail);
+                .path(I2 + "getIntegralGoodsDetail", this::goodsDetail)
+                .path(I2 + "integralRecordList", this::records);
     }
 
     private static String userName(Call call) {
@@ -81,6 +82,11 @@ public final class PointmallHandlers implements ParkServer.Handlers {
         int points = account.get("integral").getAsInt() + SIGN_POINTS;
         call.store().update("pointAccounts", "username", user, "integral", new JsonPrimitive(points));
         call.store().update("pointAccounts", "username", user, "signDate", new JsonPrimitive(today()));
+        JsonObject record = new JsonObject();
+        record.addProperty("username", user);
+        record.addProperty("integral_desc", "签到 +" + SIGN_POINTS);
+        record.addProperty("create_time", today());
+        call.store().add("pointRecords", record);
         JsonObject reply = ParkServer.ok();
         reply.addProperty("integral", String.valueOf(points));
         return reply;
@@ -91,6 +97,21 @@ public final class PointmallHandlers implements ParkServer.Handlers {
         if (goods == null) return ParkServer.error("3", "商品不存在");
         JsonObject reply = ParkServer.ok();
         for (java.util.Map.Entry<String, JsonElement> e : goods.entrySet()) reply.add(e.getKey(), e.getValue());
+        return reply;
+    }
+
+    /** The caller's points records, newest first. */
+    private Object records(Call call) {
+        String user = userName(call);
+        if (user == null) return ParkServer.error("1", "请先登录");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : call.store().list("pointRecords")) {
+            if (user.equals(e.getAsJsonObject().get("username").getAsString())) mine.add(e);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) newestFirst.add(mine.get(i));
+        JsonObject reply = ParkServer.ok();
+        reply.add("recordList", newestFirst);
         return reply;
     }
 }

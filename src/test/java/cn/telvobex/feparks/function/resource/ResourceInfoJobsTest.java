@@ -1,7 +1,6 @@
 package cn.telvobex.feparks.function.resource;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,7 +30,7 @@ public class ResourceInfoJobsTest extends SignedInJobs {
         Activity appeal = openCode(63, null);
         assertEquals("5", server.last("AllTypeListRequest").param("type"));
         appeal.findViewById(R.id.submit_btn).performClick();
-        assertNull(server.last("ResourcesAppealSaveRequest"));
+        assertEquals(0, server.store().list("appeals").size());
 
         appeal.findViewById(R.id.type_text).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();

@@ -1,7 +1,6 @@
 package cn.telvobex.feparks.function.rushbuy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,7 +44,7 @@ public class RushJobsTest extends SignedInJobs {
         assertEquals("w2", server.last("MyWinningDetailRequest").param("wid"));
 
         claim.findViewById(R.id.exchange_btn).performClick();
-        assertNull(server.last("SaveExchangeInfoRequest"));
+        assertEquals("0", server.store().find("oneYuanWinners", "wid", "w2").get("has_exchange").getAsString());
         ((EditText) claim.findViewById(R.id.user_no_edit)).setText("A1024");
         claim.findViewById(R.id.exchange_btn).performClick();
         pump(1500);

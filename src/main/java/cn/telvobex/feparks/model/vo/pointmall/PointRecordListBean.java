@@ -1,7 +1,15 @@
 package cn.telvobex.feparks.model.vo.pointmall;
 
 import java.io.Serializable;
+import java.util.List;
 
-/** The data object its callers pass around, with the fields they read and set. */
-public class PointRecordListBean implements Serializable {
+import cn.telvobex.support.callback.BaseResponse;
+
+/** A page of the user's points record (FeparksApi.getIntegralRecordList). */
+public class PointRecordListBean extends BaseResponse implements Serializable {
+    private List<PointRecordVO> recordList;
+
+    public List<PointRecordVO> getRecordList() {
+        return recordList;
+    }
 }
