@@ -496,6 +496,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.yellow_page_list_item, "yellow_page_list_item", "YellowPageDialBinding");
     add(R.layout.yellow_page_type, "yellow_page_type", "YellowPageTypeBinding");
     add(R.layout.yft_toolbar_layout, "yft_toolbar_layout", "RechargeViewModel");
+    // part resource: reporting a repair, publishing an enterprise resource
+    add(R.layout.property_repair_publish, "property_repair_publish", "RepairPublishBinding");
+    add(R.layout.business_res_publish_activity, "business_res_publish_activity", "BusinessResPublishBinding");
   }
 
   @Override

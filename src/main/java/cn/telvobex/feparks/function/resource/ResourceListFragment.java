@@ -103,11 +103,11 @@ public class ResourceListFragment extends BaseRecyclerFragment implements ResAda
         // already on each ResVO.
         if (request != null && StringUtils.isNotEmpty(fromTime)) {
             for (ResVO res : (List<ResVO>) vo) {
-                res.setScrollPosition(ResScrollHelper.scrollPositionFromTime(res, fromTime));
+                res.setScrollPosition(ResScrollHelper.findStartIndex(res, fromTime));
             }
         } else if (DateUtils.getToday().equals(day)) {
             for (ResVO res : (List<ResVO>) vo) {
-                res.setScrollPosition(ResScrollHelper.scrollPositionForDay(res, DateUtils.getNowTime()));
+                res.setScrollPosition(ResScrollHelper.findEndIndex(res, DateUtils.getNowTime()));
             }
         }
 

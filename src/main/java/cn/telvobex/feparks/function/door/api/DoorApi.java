@@ -10,7 +10,9 @@ import cn.telvobex.feparks.model.protocol.door.LoginResponse;
 import cn.telvobex.feparks.model.protocol.door.ReaderVO;
 import cn.telvobex.feparks.model.vo.door.DeviceBean;
 import cn.telvobex.support.http.UserAgent;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.JsonUtils;
+import cn.telvobex.support.utils.StringUtils;
 
 
 import java.io.IOException;
@@ -84,9 +86,15 @@ public class DoorApi {
         }
       };
 
+  /** The door service's address; the app's hidden debug setting (debug_url) points it at a test host. */
+  private static String host() {
+    String debug = PreferenceHelper.getInstance().getString("debug_url", "");
+    return StringUtils.isNotEmpty(debug) ? debug : "https://www.doormaster.me:9099";
+  }
+
   public void fetchDevices(String clientId, DeviceListCallback callback) {
     String url =
-        "https://www.doormaster.me:9099/doormaster/users/userinfo/rid?client_id=" + clientId;
+        host() + "/doormaster/users/userinfo/rid?client_id=" + clientId;
     Request request = new Request.Builder().url(url).build();
     client
         .newCall(request)
@@ -134,7 +142,7 @@ public class DoorApi {
 
     Request request =
         new Request.Builder()
-            .url("https://www.doormaster.me:9099/doormaster/connection")
+            .url(host() + "/doormaster/connection")
             .post(requestBody)
             .build();
 
