@@ -2,6 +2,7 @@ package parkserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -11,7 +12,7 @@ import java.util.Map;
  * Park-server stand-in: the property repair requests of part app. PropertyRepairListRequest
  * answers the stored "repairs"; PropertyRepairDetailRequest answers the one whose id is given;
  * PropertyRepairSaveRequest adds a new, unaccepted one; PropertyEvaluateRequest keeps the
- * rating of a finished one.
+ * rating of a solved one and marks it rated (status 4).
  */
 public final class AppHandlers implements ParkServer.Handlers {
 
@@ -62,7 +63,7 @@ public final class AppHandlers implements ParkServer.Handlers {
         for (String field : new String[] {"propertyid", "speed", "quality", "attitude", "content"}) {
             rating.addProperty(field, call.param(field));
         }
-        if (call.store().find("repairs", "id", String.valueOf(call.param("propertyid"))) == null) {
+        if (call.store().update("repairs", "id", String.valueOf(call.param("propertyid")), "status", new JsonPrimitive("4")) == 0) {
             return ParkServer.error("1", "报修记录不存在");
         }
         call.store().add("repairRatings", rating);

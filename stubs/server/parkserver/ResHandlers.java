@@ -36,7 +36,7 @@ public final class ResHandlers implements ParkServer.Handlers {
             for (JsonElement slot : res.getAsJsonArray("officetime")) {
                 boolean booked = booking(call, res.get("id").getAsString(), day, slot.getAsJsonObject().get("starttime").getAsString()) != null;
                 slot.getAsJsonObject().addProperty("status", booked ? 1 : 0);
-                slot.getAsJsonObject().addProperty("orderStr", booked ? "已预订" : "可预订");
+                slot.getAsJsonObject().addProperty("orderStr", booked ? "已预订" : "");
             }
             list.add(res);
         }

@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.function.resource;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
 import cn.telvobex.support.component.BaseTabFragment;
@@ -21,6 +22,7 @@ public class ResTabActivity extends BaseTabFragment {
 
     @Override
     public void initFragment() {
+        binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         onResponse(null, null);
     }
 

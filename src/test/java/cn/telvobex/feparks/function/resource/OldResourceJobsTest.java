@@ -13,9 +13,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.databinding.DataBindingUtil;
 import android.widget.EditText;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.PropertyRepairDetailBindingBase;
+import cn.telvobex.feparks.function.property.RepairDetailActivity;
 import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
@@ -26,6 +30,8 @@ import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,10 +104,36 @@ public class OldResourceJobsTest {
     }
 
     @Test
-    public void repairListShowsTheUsersRepairs() throws Exception {
+    public void aSolvedRepairFromTheListIsRated() throws Exception {
         Activity screen = open(10, "物业报修");
         assertNotNull(server.last("PropertyRepairListRequest"));
         assertTrue(AppLauncher.shows(root(screen), "空调不制冷"));
+        visibleList(root(screen)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity detail = settle(AppLauncher.runUntil(screen, RepairDetailActivity.class, 3000));
+        assertEquals("r2", server.last("PropertyRepairDetailRequest").param("id"));
+        PropertyRepairDetailBindingBase binding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(View.VISIBLE, binding.confirmButton.getVisibility());
+        binding.confirmButton.performClick();
+        AlertDialog rating = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("请为每一项评分", ShadowToast.getTextOfLatestToast());
+        List<RatingBar> bars = new ArrayList<>();
+        collect(rating.getWindow().getDecorView(), bars);
+        for (RatingBar bar : bars) {
+            bar.setRating(4);
+        }
+        rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(detail);
+        assertEquals("4", server.last("PropertyEvaluateRequest").param("quality"));
+        assertEquals("4", server.store().find("repairs", "id", "r2").get("status").getAsString());
+        assertTrue(AppLauncher.shows(root(detail), "已评价"));
+    }
+
+    private static void collect(View view, List<RatingBar> bars) {
+        if (view instanceof RatingBar) bars.add((RatingBar) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), bars);
+        }
     }
 
     @Test
