@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * Park-server handlers of the old resource flow (part resource), seeded from seed-res.json: the
  * park's resources of a day and type with each time slot's state (free, or booked by a stored
  * booking), booking free slots, the hotels and their bookings, and publishing an enterprise
- * resource; the resource types (AllTypeListRequest type 5) are seeded as "types-5".
+ * resource (kept with the enterprise resources that EnterpriseResourcesDetailRequest shows).
  */
 public final class ResHandlers implements ParkServer.Handlers {
 
@@ -103,7 +103,7 @@ public final class ResHandlers implements ParkServer.Handlers {
             }
             res.addProperty(field, call.param(field));
         }
-        res.addProperty("value", "e" + (call.store().list("enterpriseResources").size() + 1));
+        res.addProperty("id", "er" + (call.store().list("enterpriseResources").size() + 1));
         call.store().add("enterpriseResources", res);
         return ParkServer.ok();
     }

@@ -499,6 +499,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // part resource: reporting a repair, publishing an enterprise resource
     add(R.layout.property_repair_publish, "property_repair_publish", "RepairPublishBinding");
     add(R.layout.business_res_publish_activity, "business_res_publish_activity", "BusinessResPublishBinding");
+    // part service: the router's service screens
+    add(R.layout.service_energy_list_item, "service_energy_list_item", "EnergyItemBinding");
   }
 
   @Override

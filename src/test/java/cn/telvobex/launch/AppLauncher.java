@@ -44,6 +44,7 @@ import parkserver.ParkServer;
 public class AppLauncher {
 
     private static ParkServer server;
+    public static updateservice.UpdateServer updates;
 
     public static void main(String[] args) throws Exception {
         Result[] result = new Result[1];
@@ -67,6 +68,11 @@ public class AppLauncher {
         server.store().reset();
         PreferenceHelper.getInstance().putString("debug_url", server.url());
         PreferenceHelper.getInstance().putString("debug_https_url", server.url());
+        if (updates == null) {
+            updates = updateservice.UpdateServer.start();
+        }
+        updates.reset();
+        PreferenceHelper.getInstance().putString("debug_update_url", updates.url());
         return server;
     }
 
@@ -115,6 +121,17 @@ public class AppLauncher {
             }
         }
         return false;
+    }
+
+    /** The screen's views after a layout pass on a tall screen, so that lists have bound their rows. */
+    public static View root(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+        ShadowLooper.idleMainLooper();
+        return root;
     }
 
     public static boolean isGuide(Activity screen) {

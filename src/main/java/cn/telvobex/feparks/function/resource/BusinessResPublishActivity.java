@@ -61,7 +61,7 @@ public class BusinessResPublishActivity extends BaseFragment<BusinessResPublishB
             return;
         }
         showLoadingDialog();
-        request(new EnterpriseResourcesSaveRequest(type.getType(), name, summary, contacts, phone), Response.class);
+        request(new EnterpriseResourcesSaveRequest(type.getName(), name, summary, contacts, phone), Response.class);
     }
 
     @Override

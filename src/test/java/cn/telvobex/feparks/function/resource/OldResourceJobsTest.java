@@ -170,7 +170,7 @@ public class OldResourceJobsTest {
     public void resourceTypesEachListTodaysResources() throws Exception {
         Activity screen = open(13, "园区资源");
         assertEquals("5", server.last("AllTypeListRequest").param("type"));
-        assertTrue(AppLauncher.shows(root(screen), "运动场馆"));
+        assertTrue(AppLauncher.shows(root(screen), "办公室"));
         assertTrue(AppLauncher.shows(root(screen), "一号会议室"));
         assertEquals(DateUtils.getToday(), server.last("ParksResourcesListRequest").param("day"));
     }
@@ -253,9 +253,8 @@ public class OldResourceJobsTest {
         screen.findViewById(R.id.submit_btn).performClick();
         settle(screen);
         Call saved = server.last("EnterpriseResourcesSaveRequest");
-        assertEquals("52", saved.param("res_type"));
-        assertEquals("共享实验室", saved.param("res_name"));
-        assertEquals(1, server.store().list("enterpriseResources").size());
+        assertEquals("办公室", saved.param("res_type"));
+        assertEquals("赵六", server.store().find("enterpriseResources", "res_name", "共享实验室").get("contacts").getAsString());
     }
 
     @Test
