@@ -400,6 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.topic_comment, "topic_comment", "TopicCommentBinding");
     add(R.layout.topic_comment_list_item, "topic_comment_list_item", "TopicCommentListItemBinding");
     add(R.layout.topic_comment_reply_item, "topic_comment_reply_item", "TopicCommentReplyItemBinding");
+    add(R.layout.topic_publish, "topic_publish", "TopicPublishBinding");
     add(R.layout.topic_comment_simple, "topic_comment_simple", "TopicCommentSimpleBinding");
     add(R.layout.topic_detail_3, "topic_detail_3", "TopicDetailBinding3");
     add(R.layout.topic_detail_header, "topic_detail_header", "TopicDetailBinding2");

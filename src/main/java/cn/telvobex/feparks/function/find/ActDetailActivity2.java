@@ -23,6 +23,7 @@ import cn.telvobex.feparks.function.find.base.ActivityCommentListResponse;
 import cn.telvobex.feparks.function.find.base.ActivityDetailRequest;
 import cn.telvobex.feparks.function.find.base.ActivityDetailResponse;
 import cn.telvobex.feparks.function.find.base.ActivitySaveCommentRequest;
+import cn.telvobex.feparks.function.find.join.NewActJoinActivity;
 import cn.telvobex.feparks.model.event.ActivityJoinEvent;
 import cn.telvobex.feparks.model.vo.CommentVO;
 import cn.telvobex.feparks.model.vo.UserVO;
@@ -72,7 +73,7 @@ public class ActDetailActivity2 extends BaseActivity implements WebHeaderAdapter
         currentUser = UserManager.getInstance().getUser();
         EventBus.getDefault().register(this);
 
-        ClickListenerWrapper.setupClicks(binding.appBarBinding.actionView, new View[0]);
+        ClickListenerWrapper.setupClicks(binding.appBarBinding.joinButton, new View[0]);
         binding.appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, State state) {
@@ -229,14 +230,14 @@ public class ActDetailActivity2 extends BaseActivity implements WebHeaderAdapter
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.recyclerView.getListView().setVisibility(View.VISIBLE);
         //在这里实现自己的动画效果
-        binding.appBarBinding.headerImage.setVisibility(View.VISIBLE);
+        binding.appBarBinding.coverImage.setVisibility(View.VISIBLE);
         binding.refreshBinding.getRoot().setVisibility(View.VISIBLE);
         binding.loadingMaskView.hide();
 
-        ObjectAnimator anim = ObjectAnimator.ofFloat(binding.appBarBinding.headerImage, "alpha", 0, 1);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(binding.appBarBinding.coverImage, "alpha", 0, 1);
         anim.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
         anim.start();
-        Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.push_up_in);
         animation.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime) + 200);
         binding.recyclerView.startAnimation(animation);
         binding.refreshBinding.getRoot().startAnimation(animation);
@@ -324,7 +325,7 @@ public class ActDetailActivity2 extends BaseActivity implements WebHeaderAdapter
             Toast.makeText(this, getString(R.string.error_general_act), Toast.LENGTH_SHORT).show();
             return;
         }
-        startActivity(ActJoinActivity.newIntent(this, activityDetail));
+        startActivity(NewActJoinActivity.createIntent(this, activityDetail, "1".equals(currentUser.getUserType()) ? 9 : 8));
     }
 
     public void onEventMainThread(ActivityJoinEvent message) {

@@ -69,7 +69,7 @@ public class TopicPublishActivity extends BaseActivity {
         for (String photo : selectedPhotos) {
             // "R.drawable.addimagebtn"为添加按钮
             if ("R.drawable.addimagebtn".equals(photo)) break;
-            edited.add(PhotoUtil.getUploadPath(photo));
+            edited.add(PhotoUtil.compressImage(photo));
         }
         selectedPhotos.clear();
         selectedPhotos.addAll(edited);
@@ -220,7 +220,7 @@ public class TopicPublishActivity extends BaseActivity {
         topicSaveRequest.setColumnid(columnId);
         topicSaveRequest.setTopicname(binding.contentEdit.getText().toString());
         fileRequest.setRequestContent(topicSaveRequest);
-        sendRequest(fileRequest, Response.class);
+        uploadFile(fileRequest, Response.class);
     }
 
     public void showType(View view) {

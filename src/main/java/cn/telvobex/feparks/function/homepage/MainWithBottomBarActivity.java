@@ -25,6 +25,8 @@ import cn.telvobex.feparks.databinding.MainBottomBarBinding;
 import cn.telvobex.feparks.function.login.activity.LoginActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.personalhome.HomePublishFragment;
+import cn.telvobex.feparks.function.service.OfficeHallServiceFragment;
+import cn.telvobex.feparks.function.setting.MySettingFragment;
 import cn.telvobex.feparks.function.upgrade.UpgradeService;
 import cn.telvobex.feparks.model.event.FinishEvent;
 import cn.telvobex.feparks.model.event.StringPair;
@@ -161,11 +163,11 @@ public class MainWithBottomBarActivity extends BaseActivity {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), this);
         // The home, service and mine tabs are named by class, like the router's screens, so that this
         // screen (which the base screens open) builds before their features.
-        adapter.addFragment(Fragment.instantiate(this, "cn.telvobex.feparks.function.homepage.HomepageFragment"), "", R.drawable.main_home_bg);
-        adapter.addFragment(Fragment.instantiate(this, "cn.telvobex.feparks.function.service.OfficeHallServiceFragment"), "", R.drawable.main_service_bg);
+        adapter.addFragment(HomepageFragment.newInstance(), "", R.drawable.main_home_bg);
+        adapter.addFragment(OfficeHallServiceFragment.newInstance(), "", R.drawable.main_service_bg);
         adapter.addFragment(HomePublishFragment.newInstance(), getString(R.string.submit), R.drawable.per_main_yigou_bg);
         adapter.addFragment(WebViewFragment.newInstance(""), "", R.drawable.main_find_bg);
-        adapter.addFragment(Fragment.instantiate(this, "cn.telvobex.feparks.function.setting.MySettingFragment"), "", R.drawable.main_my_bg);
+        adapter.addFragment(MySettingFragment.newInstance(), "", R.drawable.main_my_bg);
         return adapter;
     }
 

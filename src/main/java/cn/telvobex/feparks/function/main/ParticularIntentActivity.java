@@ -10,10 +10,12 @@ import android.widget.FrameLayout;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ActivityParticularIntentBinding;
+import cn.telvobex.feparks.function.bus.BusMainActivity;
 import cn.telvobex.feparks.function.login.UserGuideActivity;
 import cn.telvobex.feparks.function.login.WelcomeActivity;
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
 import cn.telvobex.feparks.function.main.utils.WidgetRouter;
+import cn.telvobex.feparks.function.pay.PayQrCodeFragment;
 import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.support.component.BaseFragment;
@@ -98,11 +100,6 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
         beginTransaction.commitNowAllowingStateLoss();
     }
 
-    // The pay and bus screens are named like the router names them, so that this host builds before them
-    private static boolean isScreen(Object fragment, String className) {
-        return fragment != null && className.equals(fragment.getClass().getName());
-    }
-
     @Override
     public int getLayoutResId() {
         return R.layout.particular_intent_activity_layout;
@@ -126,7 +123,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
             } catch (Exception e) {
                 // an unreadable stored event leaves the one from the intent
             }
-        } else if (isScreen(WidgetRouter.Factory.getInstance().createFragment(this.widgetEvent), "cn.telvobex.feparks.function.pay.PayQrCodeFragment")) {
+        } else if ((WidgetRouter.Factory.getInstance().createFragment(this.widgetEvent) instanceof PayQrCodeFragment)) {
             PreferenceHelper.getInstance().put("shortcut_qrcard_event", new Gson().toJson(this.widgetEvent));
         }
         this.clearPendingIntent();
@@ -155,7 +152,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
         // Permission results are forwarded only to the web and bus fragments.
         super.onRequestPermissionsResult(requestCode, strArr, grantResult);
         BaseFragment baseFragment = this.currentFragment;
-        if ((baseFragment instanceof WebViewActivity) || isScreen(baseFragment, "cn.telvobex.feparks.function.bus.BusMainActivity")) {
+        if ((baseFragment instanceof WebViewActivity) || (baseFragment instanceof BusMainActivity)) {
             baseFragment = this.currentFragment;
             if (baseFragment != null) {
                 baseFragment.onRequestPermissionsResult(requestCode, strArr, grantResult);

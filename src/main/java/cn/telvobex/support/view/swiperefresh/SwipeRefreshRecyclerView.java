@@ -182,6 +182,14 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
         }
     }
 
+    /**
+     * Makes the list loadable again from its first page, as after a pull to refresh.
+     */
+    public void resetState() {
+        canLoadMore = true;
+        adapter.hideFoot();
+    }
+
     public RecyclerView getListView() {
         return listView;
     }

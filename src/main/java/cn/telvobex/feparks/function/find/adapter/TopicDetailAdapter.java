@@ -133,7 +133,7 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentTypeVO> {
         // Only types 5 and 6 get a holder here; getType() of each item must return one of them.
         switch (viewType) {
             case 5:
-                TopicCommentBindingBase2 topicCommentBindingBase = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.reply_comment_item, parent, false);
+                TopicCommentBindingBase2 topicCommentBindingBase = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_comment_reply_item, parent, false);
                 ReplyViewHolder replyViewHolder = new ReplyViewHolder(topicCommentBindingBase.getRoot());
                 replyViewHolder.binding = topicCommentBindingBase;
                 viewHolder = replyViewHolder;
@@ -209,7 +209,7 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentTypeVO> {
     public void bindTopicDetail(final TopicDetailResponse topicDetail) {
         this.topicDetail = topicDetail;
         String[] imageUrls = StringUtils.splitNonEmpty(topicDetail.getImgurl());
-        headerBinding.detail.removeAllViews();
+        headerBinding.imageWrapLayout.removeAllViews();
         for (int i = 0; i < imageUrls.length; i++) {
             final String[] finalImageUrls = imageUrls;
             final int finalI = i;
@@ -225,7 +225,7 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentTypeVO> {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             String url = imageUrls[i];
             ImageLoader.displayImage((ImageView) imageView, (Object) url);
-            headerBinding.detail.addView(imageView);
+            headerBinding.imageWrapLayout.addView(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -283,9 +283,9 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentTypeVO> {
         // When the response has no count, the value passed in the launching intent is shown. This
         // cast requires mContext to be a TopicDetailActivity.
         headerBinding.praiseCountText.setText(StringUtils.isNotEmpty(topicDetail.getPraiseCount()) ?
-                topicDetail.getPraiseCount() : ((TopicDetailActivity) mContext).getIntent().getStringExtra("praiseCount"));
+                topicDetail.getPraiseCount() : ((TopicDetailActivity) context).getIntent().getStringExtra("praiseCount"));
         headerBinding.commentCountText.setText((StringUtils.isNotEmpty(topicDetail.getCommentCount()) ?
-                topicDetail.getCommentCount() : ((TopicDetailActivity) mContext).getIntent().getStringExtra("commentCount")) + "回复");
+                topicDetail.getCommentCount() : ((TopicDetailActivity) context).getIntent().getStringExtra("commentCount")) + "回复");
         // A topic already praised by the user shows the liked icon and takes no clicks.
         if ("1".equals(topicDetail.getIsPraise())) {
             headerBinding.praiseButton.setImageResource(R.drawable.like_check);

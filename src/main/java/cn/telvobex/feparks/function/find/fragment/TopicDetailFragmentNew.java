@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TopicDetailFragmentNew extends BaseRecyclerFragment
-        implements TopicDetailAdapter.CommentListener, TopicDetailAdapter.HeaderListener, TopicDetailAdapter.PraiseAvatarListener, TopicDetailAdapter.PraiseListener {
+        implements TopicDetailAdapter.CommentListener, TopicDetailAdapter.HeaderListener, TopicDetailAdapter.PraiseAvatarListener, TopicDetailAdapter.PraiseListener, TopicDetailAdapter.ItemClickListener {
 
 
     /**
@@ -48,6 +48,11 @@ public class TopicDetailFragmentNew extends BaseRecyclerFragment
     public void onHeaderClick() {
         // Uses topicDetail, which is set only in onHeaderResponse.
         startActivity(HomePageActivity.createIntent(getActivity(), topicDetail.getReleaseuserid()));
+    }
+
+    @Override
+    public void onItemClick(CommentTypeVO topicComment) {
+        startActivity(HomePageActivity.createIntent(getActivity(), topicComment.getRep() == null ? topicComment.getCom().getUserid() : topicComment.getRep().getReplyuserid()));
     }
 
     @Override

@@ -3,7 +3,76 @@ package cn.telvobex.feparks.function.main.utils
 import android.app.Activity
 import android.util.SparseArray
 
+import cn.telvobex.feparks.function.bill.BillActivity
+import cn.telvobex.feparks.function.bill.BillChartActivity
+import cn.telvobex.feparks.function.bill.BillMainV4Activity
+import cn.telvobex.feparks.function.bus.BusMainActivity
+import cn.telvobex.feparks.function.bus.MyTicketTabMainActivity
+import cn.telvobex.feparks.function.bus.RealLocationByMapActivity
+import cn.telvobex.feparks.function.find.ActDetailActivity
+import cn.telvobex.feparks.function.login.fragment.VisitorLoginDialogActivity
+import cn.telvobex.feparks.function.expertonline.ExpertTypeFragment
+import cn.telvobex.feparks.function.find.fragment.ActivityListFragment
 import cn.telvobex.feparks.function.main.base.WidgetEvent
+import cn.telvobex.feparks.function.main.floor.HomeFragment
+import cn.telvobex.feparks.function.main.floor.MineFragment
+import cn.telvobex.feparks.function.main.floor.ParticularFloorFragment
+import cn.telvobex.feparks.function.main.floor.ServiceFragment
+import cn.telvobex.feparks.function.main.floor.ServiceHomeFragment
+import cn.telvobex.feparks.function.news.NewsDetailActivity
+import cn.telvobex.feparks.function.news.NoticeListActivity
+import cn.telvobex.feparks.function.pay.ApplyCardFragment
+import cn.telvobex.feparks.function.pay.ConsumeListActivity
+import cn.telvobex.feparks.function.pay.PayMethodFragment
+import cn.telvobex.feparks.function.pay.PayQrCodeFragment
+import cn.telvobex.feparks.function.pay.PayReceiptHistoryFragment
+import cn.telvobex.feparks.function.pay.RechargeActivity
+import cn.telvobex.feparks.function.pay.SettingActivity
+import cn.telvobex.feparks.function.pay.TrafficMainActivity
+import cn.telvobex.feparks.function.pay.TransferAccountsFragment
+import cn.telvobex.feparks.function.pay.TransferHomeFragment
+import cn.telvobex.feparks.function.pay.ui.CaptureFragment
+import cn.telvobex.feparks.function.pay.ui.MyCardFragment
+import cn.telvobex.feparks.function.progress.ProgressListActivity
+import cn.telvobex.feparks.function.resource.AppealPublishActivity
+import cn.telvobex.feparks.function.resourcev5.ApartmentListFragment
+import cn.telvobex.feparks.function.rushbuy.OneYuanGoodsDetailMainActivity
+import cn.telvobex.feparks.function.rushbuy.RushBuyMainActivity
+import cn.telvobex.feparks.function.serviceguide.ServiceGuideTypeFragment
+import cn.telvobex.feparks.function.service.AllTypeFragment
+import cn.telvobex.feparks.function.service.ContractListActivity
+import cn.telvobex.feparks.function.service.DocDownloadMainActivity
+import cn.telvobex.feparks.function.service.EnergyChartMainActivity
+import cn.telvobex.feparks.function.service.OnlineAskPublishActivity
+import cn.telvobex.feparks.function.service.PublicityMainActivity
+import cn.telvobex.feparks.function.service.PublicityMainListActivity
+import cn.telvobex.feparks.function.service.ReleaseGoodsMainActivity
+import cn.telvobex.feparks.function.service.VisitingMainActivity
+import cn.telvobex.feparks.function.service.form.FormMainActivity
+import cn.telvobex.feparks.function.setting.MyActivityListFragment
+import cn.telvobex.feparks.function.setting.AddressListFragment
+import cn.telvobex.feparks.function.setting.SysSettingFragment
+import cn.telvobex.feparks.function.setting.UserInfoFragment
+import cn.telvobex.feparks.function.setting.yellowpage.YellowPageMainActivity
+import cn.telvobex.feparks.function.topicv4.TopicDetailActivity
+import cn.telvobex.feparks.function.topicv4.TopicMainListFragment
+import cn.telvobex.feparks.function.topicv4.TopicTabFragment
+import cn.telvobex.feparks.function.topicv4.fragment.TopicDetailFragment
+import cn.telvobex.feparks.function.topicv4.fragment.TopicMainFragment
+import cn.telvobex.feparks.function.topicv4.fragment.TopicMainFragment2
+import cn.telvobex.feparks.function.topicv4.fragment.TopicReplyFragment
+import cn.telvobex.feparks.function.topicv4.fragment.TopicSelectionFragment
+import cn.telvobex.feparks.function.topicv4.fragment.TopicSpecialFragment
+import cn.telvobex.feparks.function.perhomev4.ServiceHallFragment
+import cn.telvobex.feparks.function.pointmall.PointMallFragment
+import cn.telvobex.feparks.function.news.TrendTypeListFragment
+import cn.telvobex.feparks.function.news.PolicyTypeListFragment
+import cn.telvobex.feparks.function.news.NoticeTypeListFragment
+import cn.telvobex.feparks.function.notification.NotificationDetailListActivity2
+import cn.telvobex.support.component.ShopWebFragment
+import cn.telvobex.support.component.ShopWebViewActivity
+import cn.telvobex.support.component.WebViewActivity
+import cn.telvobex.support.download.view.DownloadManageMainActivity
 import cn.telvobex.support.component.BaseFragment
 
 /**
@@ -56,126 +125,126 @@ class WidgetRouter private constructor() {
    */
   init {
     // app floor types
-    eventClassNames.append(560, "cn.telvobex.feparks.function.main.floor.HomeFragment")
-    eventClassNames.append(570, "cn.telvobex.feparks.function.main.floor.ServiceFragment")
-    eventClassNames.append(580, "cn.telvobex.feparks.function.main.floor.ServiceHomeFragment")
-    eventClassNames.append(701, "cn.telvobex.feparks.function.topicv4.fragment.TopicMainFragment2")
-    eventClassNames.append(900, "cn.telvobex.feparks.function.main.floor.MineFragment")
-    eventClassNames.append(5003, "cn.telvobex.feparks.function.perhomev4.ServiceHallFragment")
+    eventClassNames.append(560, HomeFragment::class.java.canonicalName)
+    eventClassNames.append(570, ServiceFragment::class.java.canonicalName)
+    eventClassNames.append(580, ServiceHomeFragment::class.java.canonicalName)
+    eventClassNames.append(701, TopicMainFragment2::class.java.canonicalName)
+    eventClassNames.append(900, MineFragment::class.java.canonicalName)
+    eventClassNames.append(5003, ServiceHallFragment::class.java.canonicalName)
     eventClassNames.append(5000,  "cn.telvobex.feparks.function.topicv4.fragment.TopicHostFragment")
     // Several codes share one class: TopicMainListFragment under 5001, 705, 704 and 708, and
     // ServiceHallFragment under 5003 and 10001. The created instance can tell them apart only
     // through the itemCodes of the event it receives.
-    eventClassNames.append(5001, "cn.telvobex.feparks.function.topicv4.TopicMainListFragment")
+    eventClassNames.append(5001, TopicMainListFragment::class.java.canonicalName)
     eventClassNames.append(5002, "cn.telvobex.feparks.function.topicv4.fragment.TopicTabFragment")
-    eventClassNames.append(705, "cn.telvobex.feparks.function.topicv4.TopicMainListFragment")
-    eventClassNames.append(704, "cn.telvobex.feparks.function.topicv4.TopicMainListFragment")
-    eventClassNames.append(708, "cn.telvobex.feparks.function.topicv4.TopicMainListFragment")
-    eventClassNames.append(1000, "cn.telvobex.feparks.function.main.floor.ParticularFloorFragment")
+    eventClassNames.append(705, TopicMainListFragment::class.java.canonicalName)
+    eventClassNames.append(704, TopicMainListFragment::class.java.canonicalName)
+    eventClassNames.append(708, TopicMainListFragment::class.java.canonicalName)
+    eventClassNames.append(1000, ParticularFloorFragment::class.java.canonicalName)
     // payment
-    eventClassNames.append(600, "cn.telvobex.feparks.function.pay.PayQrCodeFragment")
-    eventClassNames.append(601, "cn.telvobex.feparks.function.pay.ApplyCardFragment")
-    eventClassNames.append(602, "cn.telvobex.feparks.function.pay.ui.CaptureFragment")
-    eventClassNames.append(603, "cn.telvobex.feparks.function.pay.RechargeActivity")
-    eventClassNames.append(604, "cn.telvobex.feparks.function.pay.TransferAccountsFragment")
-    eventClassNames.append(6041, "cn.telvobex.feparks.function.pay.TransferHomeFragment")
-    eventClassNames.append(605, "cn.telvobex.feparks.function.pay.SettingActivity")
-    eventClassNames.append(606, "cn.telvobex.feparks.function.pay.ConsumeListActivity")
-    eventClassNames.append(18, "cn.telvobex.feparks.function.pay.ui.MyCardFragment")
+    eventClassNames.append(600, PayQrCodeFragment::class.java.canonicalName)
+    eventClassNames.append(601, ApplyCardFragment::class.java.canonicalName)
+    eventClassNames.append(602, CaptureFragment::class.java.canonicalName)
+    eventClassNames.append(603, RechargeActivity::class.java.canonicalName)
+    eventClassNames.append(604, TransferAccountsFragment::class.java.canonicalName)
+    eventClassNames.append(6041, TransferHomeFragment::class.java.canonicalName)
+    eventClassNames.append(605, SettingActivity::class.java.canonicalName)
+    eventClassNames.append(606, ConsumeListActivity::class.java.canonicalName)
+    eventClassNames.append(18, MyCardFragment::class.java.canonicalName)
     eventClassNames.append(607, "cn.telvobex.feparks.function.pay.PayHistoryFragment")
     eventClassNames.append(6070, "cn.telvobex.feparks.function.pay.PayConfirmFragment")
-    eventClassNames.append(6071, "cn.telvobex.feparks.function.pay.PayReceiptHistoryFragment")
-    eventClassNames.append(6010, "cn.telvobex.feparks.function.pay.PayMethodFragment")
+    eventClassNames.append(6071, PayReceiptHistoryFragment::class.java.canonicalName)
+    eventClassNames.append(6010, PayMethodFragment::class.java.canonicalName)
     // topic
-    eventClassNames.append(700, "cn.telvobex.feparks.function.topicv4.fragment.TopicMainFragment")
-    eventClassNames.append(762, "cn.telvobex.feparks.function.topicv4.fragment.TopicSelectionFragment")
-    eventClassNames.append(763, "cn.telvobex.feparks.function.topicv4.fragment.TopicDetailFragment")
-    eventClassNames.append(764, "cn.telvobex.feparks.function.topicv4.fragment.TopicSpecialFragment")
+    eventClassNames.append(700, TopicMainFragment::class.java.canonicalName)
+    eventClassNames.append(762, TopicSelectionFragment::class.java.canonicalName)
+    eventClassNames.append(763, TopicDetailFragment::class.java.canonicalName)
+    eventClassNames.append(764, TopicSpecialFragment::class.java.canonicalName)
     // property
     eventClassNames.append(10, "cn.telvobex.feparks.function.property.PropertyFragment")
     eventClassNames.append(9, "cn.telvobex.feparks.function.property.RepairPublishActivity")
     // service / enterprise service
-    eventClassNames.append(58, "cn.telvobex.feparks.function.service.ContractListActivity")
-    eventClassNames.append(59, "cn.telvobex.feparks.function.service.EnergyChartMainActivity")
-    eventClassNames.append(61, "cn.telvobex.feparks.function.service.VisitingMainActivity")
-    eventClassNames.append(62, "cn.telvobex.feparks.function.service.ReleaseGoodsMainActivity")
-    eventClassNames.append(101, "cn.telvobex.feparks.function.service.form.FormMainActivity")
+    eventClassNames.append(58, ContractListActivity::class.java.canonicalName)
+    eventClassNames.append(59, EnergyChartMainActivity::class.java.canonicalName)
+    eventClassNames.append(61, VisitingMainActivity::class.java.canonicalName)
+    eventClassNames.append(62, ReleaseGoodsMainActivity::class.java.canonicalName)
+    eventClassNames.append(101, FormMainActivity::class.java.canonicalName)
     // web view common
-    eventClassNames.append(0, "cn.telvobex.support.component.WebViewActivity")
+    eventClassNames.append(0, WebViewActivity::class.java.canonicalName)
     // Negative codes are valid SparseArray keys and are looked up like any other.
-    eventClassNames.append(-789, "cn.telvobex.feparks.function.bus.RealLocationByMapActivity")
-    eventClassNames.append(50, "cn.telvobex.support.component.ShopWebViewActivity")
-    eventClassNames.append(1001, "cn.telvobex.support.component.ShopWebFragment")
+    eventClassNames.append(-789, RealLocationByMapActivity::class.java.canonicalName)
+    eventClassNames.append(50, ShopWebViewActivity::class.java.canonicalName)
+    eventClassNames.append(1001, ShopWebFragment::class.java.canonicalName)
     // points mall
-    eventClassNames.append(19, "cn.telvobex.feparks.function.pointmall.PointMallFragment")
-    eventClassNames.append(733, "cn.telvobex.feparks.function.topicv4.fragment.TopicReplyFragment")
+    eventClassNames.append(19, PointMallFragment::class.java.canonicalName)
+    eventClassNames.append(733, TopicReplyFragment::class.java.canonicalName)
     // resource
     eventClassNames.append(30, "cn.telvobex.feparks.function.resource.ResTabActivity")
     eventClassNames.append(13, "cn.telvobex.feparks.function.resource.ResMainActivity")
     eventClassNames.append(32, "cn.telvobex.feparks.function.resource.HotelListActivity")
-    eventClassNames.append(14, "cn.telvobex.feparks.function.pay.TrafficMainActivity")
+    eventClassNames.append(14, TrafficMainActivity::class.java.canonicalName)
     // traffic
-    eventClassNames.append(-104, "cn.telvobex.feparks.function.bill.BillActivity")
-    eventClassNames.append(41, "cn.telvobex.feparks.function.bus.BusMainActivity")
-    eventClassNames.append(71, "cn.telvobex.feparks.function.bus.MyTicketTabMainActivity")
-    eventClassNames.append(17, "cn.telvobex.feparks.function.bill.BillMainV4Activity")
-    eventClassNames.append(16, "cn.telvobex.feparks.function.progress.ProgressListActivity")
+    eventClassNames.append(-104, BillActivity::class.java.canonicalName)
+    eventClassNames.append(41, BusMainActivity::class.java.canonicalName)
+    eventClassNames.append(71, MyTicketTabMainActivity::class.java.canonicalName)
+    eventClassNames.append(17, BillMainV4Activity::class.java.canonicalName)
+    eventClassNames.append(16, ProgressListActivity::class.java.canonicalName)
     // bill
-    eventClassNames.append(53, "cn.telvobex.feparks.function.bill.BillChartActivity")
-    eventClassNames.append(54, "cn.telvobex.feparks.function.service.DocDownloadMainActivity")
-    eventClassNames.append(55, "cn.telvobex.feparks.function.service.OnlineAskPublishActivity")
-    eventClassNames.append(56, "cn.telvobex.feparks.function.service.PublicityMainListActivity")
-    eventClassNames.append(57, "cn.telvobex.feparks.function.service.PublicityMainActivity")
-    eventClassNames.append(63, "cn.telvobex.feparks.function.resource.AppealPublishActivity")
+    eventClassNames.append(53, BillChartActivity::class.java.canonicalName)
+    eventClassNames.append(54, DocDownloadMainActivity::class.java.canonicalName)
+    eventClassNames.append(55, OnlineAskPublishActivity::class.java.canonicalName)
+    eventClassNames.append(56, PublicityMainListActivity::class.java.canonicalName)
+    eventClassNames.append(57, PublicityMainActivity::class.java.canonicalName)
+    eventClassNames.append(63, AppealPublishActivity::class.java.canonicalName)
     eventClassNames.append(64, "cn.telvobex.feparks.function.resource.BusinessResPublishActivity")
     // door
     eventClassNames.append(80, "cn.telvobex.feparks.function.door.DoorListActivity")
     // apartment
-    eventClassNames.append(72, "cn.telvobex.feparks.function.resourcev5.ApartmentListFragment")
+    eventClassNames.append(72, ApartmentListFragment::class.java.canonicalName)
     // yellow page
-    eventClassNames.append(4, "cn.telvobex.feparks.function.setting.yellowpage.YellowPageMainActivity")
+    eventClassNames.append(4, YellowPageMainActivity::class.java.canonicalName)
     // topic
-    eventClassNames.append(70, "cn.telvobex.feparks.function.topicv4.TopicDetailActivity")
+    eventClassNames.append(70, TopicDetailActivity::class.java.canonicalName)
     // notice
-    eventClassNames.append(6, "cn.telvobex.feparks.function.news.NoticeListActivity")
+    eventClassNames.append(6, NoticeListActivity::class.java.canonicalName)
     // find article
     eventClassNames.append(40, "cn.telvobex.feparks.function.find.ArticleMainActivity")
-    eventClassNames.append(6001, "cn.telvobex.feparks.function.news.NewsDetailActivity")
+    eventClassNames.append(6001, NewsDetailActivity::class.java.canonicalName)
     // act
-    eventClassNames.append(3001, "cn.telvobex.feparks.function.find.ActDetailActivity")
+    eventClassNames.append(3001, ActDetailActivity::class.java.canonicalName)
     // rush buy
-    eventClassNames.append(15, "cn.telvobex.feparks.function.rushbuy.RushBuyMainActivity")
-    eventClassNames.append(1501, "cn.telvobex.feparks.function.rushbuy.OneYuanGoodsDetailMainActivity")
+    eventClassNames.append(15, RushBuyMainActivity::class.java.canonicalName)
+    eventClassNames.append(1501, OneYuanGoodsDetailMainActivity::class.java.canonicalName)
     // services guide
-    eventClassNames.append(8, "cn.telvobex.feparks.function.news.TrendTypeListFragment")
-    eventClassNames.append(81, "cn.telvobex.feparks.function.news.PolicyTypeListFragment")
+    eventClassNames.append(8, TrendTypeListFragment::class.java.canonicalName)
+    eventClassNames.append(81, PolicyTypeListFragment::class.java.canonicalName)
     eventClassNames.append(
-      82, "cn.telvobex.support.download.view.DownloadManageMainActivity"
+      82, DownloadManageMainActivity::class.java.canonicalName
     )
-    eventClassNames.append(1502, "cn.telvobex.feparks.function.news.NoticeTypeListFragment")
+    eventClassNames.append(1502, NoticeTypeListFragment::class.java.canonicalName)
     // services guide
-    eventClassNames.append(5, "cn.telvobex.feparks.function.service.AllTypeFragment")
-    eventClassNames.append(1, "cn.telvobex.feparks.function.expertonline.ExpertTypeFragment")
+    eventClassNames.append(5, AllTypeFragment::class.java.canonicalName)
+    eventClassNames.append(1, ExpertTypeFragment::class.java.canonicalName)
 
-    eventClassNames.append(2, "cn.telvobex.feparks.function.serviceguide.ServiceGuideTypeFragment")
-    eventClassNames.append(3, "cn.telvobex.feparks.function.find.fragment.ActivityListFragment")
+    eventClassNames.append(2, ServiceGuideTypeFragment::class.java.canonicalName)
+    eventClassNames.append(3, ActivityListFragment::class.java.canonicalName)
     // push
-    eventClassNames.append(800, "cn.telvobex.feparks.function.notification.NotificationDetailListActivity2")
+    eventClassNames.append(800, NotificationDetailListActivity2::class.java.canonicalName)
     // user info
-    eventClassNames.append(802, "cn.telvobex.feparks.function.setting.UserInfoFragment")
-    eventClassNames.append(806, "cn.telvobex.feparks.function.setting.SysSettingFragment")
+    eventClassNames.append(802, UserInfoFragment::class.java.canonicalName)
+    eventClassNames.append(806, SysSettingFragment::class.java.canonicalName)
     eventClassNames.append(803, "cn.telvobex.feparks.function.resourcev5.ResourceDetailFragment")
-    eventClassNames.append(804, "cn.telvobex.feparks.function.setting.MyActivityListFragment")
-    eventClassNames.append(805, "cn.telvobex.feparks.function.setting.AddressListFragment")
+    eventClassNames.append(804, MyActivityListFragment::class.java.canonicalName)
+    eventClassNames.append(805, AddressListFragment::class.java.canonicalName)
     // association
-    eventClassNames.append(702, "cn.telvobex.feparks.function.topicv4.TopicTabFragment")
-    eventClassNames.append(703, "cn.telvobex.feparks.function.topicv4.TopicTabFragment")
+    eventClassNames.append(702, TopicTabFragment::class.java.canonicalName)
+    eventClassNames.append(703, TopicTabFragment::class.java.canonicalName)
     // traffic
-    eventClassNames.append(901, "cn.telvobex.feparks.function.bus.BusMainActivity")
+    eventClassNames.append(901, BusMainActivity::class.java.canonicalName)
     // visitor login dialog
-    eventClassNames.append(902, "cn.telvobex.feparks.function.login.fragment.VisitorLoginDialogActivity")
+    eventClassNames.append(902, VisitorLoginDialogActivity::class.java.canonicalName)
     // service hall floor
-    eventClassNames.append(10001, "cn.telvobex.feparks.function.perhomev4.ServiceHallFragment")
+    eventClassNames.append(10001, ServiceHallFragment::class.java.canonicalName)
   }
 
   /** The activity that a code names (56, 82, 902), which is started itself, or null for a fragment. */
