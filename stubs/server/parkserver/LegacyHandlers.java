@@ -1,19 +1,67 @@
 package parkserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * Park-server handlers of part "legacy": the old topic publish screen's topic columns and the save
- * of a topic into a column (a legacy topic that the column's TopicListRequest then returns). Columns
- * come from the store, seeded from seed-legacy.json; the poster is the user the open key names.
+ * of a topic into a column (a legacy topic that the column's TopicListRequest then returns), and a
+ * legacy topic's detail (with its praises, which TopicPraiseRequest keeps as "user/topic" keys) and
+ * comments. Columns and comments come from the store, seeded from seed-legacy.json; the poster is the
+ * user the open key names.
  */
 public final class LegacyHandlers implements ParkServer.Handlers {
 
     @Override
     public void register(ParkServer server) {
         server.namespace("TopicColumnListRequest", this::columns)
-                .namespace("TopicSaveRequest", this::saveTopic);
+                .namespace("TopicSaveRequest", this::saveTopic)
+                .namespace("TopicDetailRequest", this::topicDetail)
+                .namespace("TopicCommentListRequest", this::topicComments);
+    }
+
+    private static JsonObject user(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        return key == null || !key.has("username") ? null : call.store().find("users", "username", key.get("username").getAsString());
+    }
+
+    private Object topicDetail(Call call) {
+        String id = String.valueOf(call.param("topicType"));
+        JsonObject topic = call.store().find("legacyTopics", "id", id);
+        if (topic == null) {
+            return ParkServer.error("1", "话题不存在");
+        }
+        JsonObject me = user(call);
+        JsonObject reply = ParkServer.ok();
+        for (String field : new String[] {"topicname", "username", "userimg", "createtime", "imgurl", "praiseCount", "commentCount", "releaseuserid"}) {
+            reply.add(field, topic.get(field));
+        }
+        JsonArray praises = new JsonArray();
+        String isPraise = "0";
+        for (JsonElement e : call.store().list("topicPraises")) {
+            String[] key = e.getAsJsonObject().get("key").getAsString().split("/");
+            if (key.length < 2 || !id.equals(key[1])) continue;
+            JsonObject praiser = call.store().find("users", "id", key[0]);
+            JsonObject praise = new JsonObject();
+            praise.addProperty("userid", key[0]);
+            praise.addProperty("userimg", praiser == null || !praiser.has("headerIcon") ? "" : praiser.get("headerIcon").getAsString());
+            praises.add(praise);
+            if (me != null && key[0].equals(me.get("id").getAsString())) isPraise = "1";
+        }
+        reply.add("topicPraiseList", praises);
+        reply.addProperty("isPraise", isPraise);
+        return reply;
+    }
+
+    private Object topicComments(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store().list("legacyTopicComments")) {
+            if (String.valueOf(call.param("bizId")).equals(e.getAsJsonObject().get("topicid").getAsString())) list.add(e);
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.add("topicCommentList", list);
+        return reply;
     }
 
     private Object columns(Call call) {
@@ -27,8 +75,7 @@ public final class LegacyHandlers implements ParkServer.Handlers {
         if (columnId == null || call.store().find("topicColumns", "id", columnId) == null) {
             return ParkServer.error("1", "话题类型不存在");
         }
-        JsonObject key = SupportcoreHandlers.openKey(call);
-        JsonObject user = key == null || !key.has("username") ? null : call.store().find("users", "username", key.get("username").getAsString());
+        JsonObject user = user(call);
         if (user == null) {
             return ParkServer.error("1", "请先登录");
         }

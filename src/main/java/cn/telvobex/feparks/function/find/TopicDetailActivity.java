@@ -3,20 +3,23 @@ package cn.telvobex.feparks.function.find;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
-import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.find.fragment.TopicDetailFragmentNew;
 import cn.telvobex.feparks.model.vo.TopicVO;
 import cn.telvobex.support.component.BaseActivity;
 
 /**
- * Opens a topic's detail from a link, a push or a topic list: the topic id, with the praise and
- * comment counts the list already knows, is handed to the topic detail screen (code 70).
+ * A legacy topic's detail, from a link, a push or a topic list: hosts TopicDetailFragmentNew, which
+ * reads the topic id ("topicType") from this screen's intent, and the praise and comment counts the
+ * list already knows, which its header shows until the detail brings its own.
  */
 public class TopicDetailActivity extends BaseActivity {
 
     public static Intent createIntentFromTopicId(Context context, String topicId) {
         Intent intent = new Intent(context, TopicDetailActivity.class);
-        intent.putExtra("topicId", topicId);
+        intent.putExtra("topicType", topicId);
         return intent;
     }
 
@@ -30,10 +33,9 @@ public class TopicDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new WidgetEventMapper.WidgetEventBuilder(this)
-                .setItemCodeFromInt(70)
-                .setBizId2(getIntent().getStringExtra("topicId"))
-                .launch();
-        finish();
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.container);
+        setContentView(container);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new TopicDetailFragmentNew()).commit();
     }
 }

@@ -1,14 +1,15 @@
 package cn.telvobex.feparks.model.protocol;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
-import cn.telvobex.support.http.base.Request4RESTful;
+import cn.telvobex.support.http.base.Request;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
-public class TopicCommentListRequest extends Request4RESTful {
+public class TopicCommentListRequest extends Request {
     private String bizId;
     private String openKey;
 
     public TopicCommentListRequest() {
+        setNamespace("TopicCommentListRequest");
         openKey = OpenKeyUtils.getEncodedOpenKey();
     }
 

@@ -1,15 +1,16 @@
 package cn.telvobex.feparks.model.protocol;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
-import cn.telvobex.support.http.base.Request4RESTful;
+import cn.telvobex.support.http.base.Request;
 import java.io.Serializable;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
-public class TopicDetailRequest extends Request4RESTful {
+public class TopicDetailRequest extends Request {
     private String topicType;
     private String openKey;
 
     public TopicDetailRequest() {
+        setNamespace("TopicDetailRequest");
         openKey = OpenKeyUtils.getEncodedOpenKey();
     }
 

@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import parkserver.ParkServer;
 
-/** find.legacy: the old activity detail's comment and the old topic publish, signed in through the login screen. */
+/**
+ * find.legacy: the old activity detail's comment and the old topic publish; find.squareTopics: a legacy
+ * topic's detail opened from a person's topic list, and its praise. Signed in through the login screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFindJobsTest {
 
@@ -60,5 +63,28 @@ public class LegacyFindJobsTest {
         JsonObject topic = server.store().find("legacyTopics", "topicname", "园区里有人拼车吗");
         assertEquals("1", topic.get("columnid").getAsString());
         assertEquals("1", topic.get("releaseuserid").getAsString());
+    }
+
+    @Test
+    public void legacyTopicDetailFromAPersonsListShowsCommentsAndTakesOnePraise() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity page = TopicPeopleJobsTest.open(home, cn.telvobex.feparks.function.personalhome.HomePageActivity.createIntent(home, "2"), cn.telvobex.feparks.function.personalhome.HomePageActivity.class);
+        TopicPeopleJobsTest.pump(2500);
+        ((cn.telvobex.feparks.databinding.TopicCardBaseBinding) TopicPeopleJobsTest.row(AppLauncher.root(page), "周末园区徒步")).containerLayout.performClick();
+        Activity detail = AppLauncher.runUntil(page, TopicDetailActivity.class, 5000);
+        TopicPeopleJobsTest.pump(2500);
+        assertEquals("lt1", server.last("TopicDetailRequest").param("topicType"));
+        assertEquals(2, TopicPeopleJobsTest.rows(detail).size());
+        assertTrue(AppLauncher.shows(AppLauncher.root(detail), "好的，周六见"));
+
+        TextView count = (TextView) detail.findViewById(R.id.praise_count);
+        assertEquals("2", count.getText().toString());
+        detail.findViewById(R.id.praise_btn).performClick();
+        TopicPeopleJobsTest.pump(1500);
+        assertEquals("3", count.getText().toString());
+        assertEquals("3", server.store().find("legacyTopics", "id", "lt1").get("praiseCount").getAsString());
+        // Praised once: the button takes no second tap.
+        assertTrue(!detail.findViewById(R.id.praise_btn).isEnabled());
     }
 }
