@@ -117,8 +117,8 @@ class WidgetRouter private constructor() {
   }
 
   /**
-   * Screens are named by their canonical names, so that the router builds
-   * before them; newInstance returns null for a class that is not in the build.
+   * A screen with no file yet is named by its class-name string, so that the router builds
+   * before it; newInstance returns null for a class that is not in the build.
    *
    * SparseArray.append is fast only for ascending keys. Out-of-order keys like these fall back to
    * a sorted insert, so the listing order does not change lookups.
