@@ -1,0 +1,90 @@
+package cn.telvobex.feparks.function.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.launch.AppLauncher;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import parkserver.ParkServer;
+
+/**
+ * find.legacy: the old activity detail's comment and the old topic publish; find.squareTopics: a legacy
+ * topic's detail opened from a person's topic list, and its praise. Signed in through the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyFindJobsTest {
+
+    @Test
+    public void oldActivityDetailSendsATypedCommentAndRefusesAnEmptyOne() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity detail = TopicPeopleJobsTest.open(home, new Intent(home, ActDetailActivity2.class).putExtra(ActDetailActivity2.EXTRA_ACT_ID, "a1"), ActDetailActivity2.class);
+        TopicPeopleJobsTest.pump(1500);
+        assertNotNull(server.last("ActivityCommentListRequest"));
+
+        detail.findViewById(R.id.reply_send).performClick();
+        assertNull(server.last("ActivitySaveCommentRequest"));
+
+        ((EditText) detail.findViewById(R.id.reply_input)).setText("几点集合？");
+        detail.findViewById(R.id.reply_send).performClick();
+        TopicPeopleJobsTest.pump(1500);
+        JsonObject comment = server.store().find("activityComments", "content", "几点集合？");
+        assertEquals("a1", comment.get("activityId").getAsString());
+        assertEquals("", ((EditText) detail.findViewById(R.id.reply_input)).getText().toString());
+    }
+
+    @Test
+    public void oldTopicPublishSavesTheTopicIntoItsColumn() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity publish = TopicPeopleJobsTest.open(home, TopicPublishActivity.createIntent(home, "1"), TopicPublishActivity.class);
+        TopicPeopleJobsTest.pump(1000);
+        assertEquals("园区生活", ((TextView) publish.findViewById(R.id.topic_type_text)).getText().toString());
+
+        publish.findViewById(R.id.submit_button).performClick();
+        assertEquals("请说点什么吧!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) publish.findViewById(R.id.content_edit)).setText("园区里有人拼车吗");
+        publish.findViewById(R.id.submit_button).performClick();
+        TopicPeopleJobsTest.pump(1500);
+        assertTrue(publish.isFinishing());
+        JsonObject topic = server.store().find("legacyTopics", "topicname", "园区里有人拼车吗");
+        assertEquals("1", topic.get("columnid").getAsString());
+        assertEquals("1", topic.get("releaseuserid").getAsString());
+    }
+
+    @Test
+    public void legacyTopicDetailFromAPersonsListShowsCommentsAndTakesOnePraise() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity page = TopicPeopleJobsTest.open(home, cn.telvobex.feparks.function.personalhome.HomePageActivity.createIntent(home, "2"), cn.telvobex.feparks.function.personalhome.HomePageActivity.class);
+        TopicPeopleJobsTest.pump(2500);
+        ((cn.telvobex.feparks.databinding.TopicCardBaseBinding) TopicPeopleJobsTest.row(AppLauncher.root(page), "周末园区徒步")).containerLayout.performClick();
+        Activity detail = AppLauncher.runUntil(page, TopicDetailActivity.class, 5000);
+        TopicPeopleJobsTest.pump(2500);
+        assertEquals("lt1", server.last("TopicDetailRequest").param("topicType"));
+        assertEquals(2, TopicPeopleJobsTest.rows(detail).size());
+        assertTrue(AppLauncher.shows(AppLauncher.root(detail), "好的，周六见"));
+
+        TextView count = (TextView) detail.findViewById(R.id.praise_count);
+        assertEquals("2", count.getText().toString());
+        detail.findViewById(R.id.praise_btn).performClick();
+        TopicPeopleJobsTest.pump(1500);
+        assertEquals("3", count.getText().toString());
+        assertEquals("3", server.store().find("legacyTopics", "id", "lt1").get("praiseCount").getAsString());
+        // Praised once: the button takes no second tap.
+        assertTrue(!detail.findViewById(R.id.praise_btn).isEnabled());
+    }
+}
