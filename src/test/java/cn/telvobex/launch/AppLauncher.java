@@ -11,11 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.support.preference.PreferenceHelper;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import parkserver.ParkServer;
 
@@ -98,8 +100,16 @@ public class AppLauncher {
         long lastChange = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && !(screen != null && screen.isInstance(current))
                 && !(screen == null && System.currentTimeMillis() - lastChange > 2000)) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            // One task at a time, the clock moving on a little with each, as on a device: a task that
+            // posts itself with no delay until its animation's time is up (a pull-to-refresh header's
+            // scroll checker) would spin for ever in idleMainLooper on a stopped clock.
+            if (ShadowLooper.shadowMainLooper().isIdle()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+                Thread.sleep(20);
+            } else {
+                ShadowLooper.shadowMainLooper().runOneTask();
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            }
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("-> " + next.getComponent().getClassName());
@@ -136,6 +146,16 @@ public class AppLauncher {
 
     public static boolean isGuide(Activity screen) {
         return screen.findViewById(R.id.guide_btn) != null;
+    }
+
+    /** A fresh install's start as a user makes it: the splash, the user guide paged through, then the login screen. */
+    public static Activity startToLogin() throws Exception {
+        Activity screen = runUntil(launch(), null, 15000);
+        if (isGuide(screen)) {
+            passGuide(screen);
+            screen = runUntil(screen, LoginNewActivity.class, 15000);
+        }
+        return screen;
     }
 
     /** On the user guide: pages to its last page and presses its button, as a user does. */

@@ -44,8 +44,7 @@ public abstract class SignedInJobs {
 
     /** Signs in with the demo account on the login screen, as LoginTest does; lands on the home page. */
     public static Activity signIn() throws Exception {
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity screen = AppLauncher.startToLogin();
         // A fresh install's home page sends the user back to the login screen once.
         for (int i = 0; i < 2 && screen instanceof LoginNewActivity; i++) {
             if (!screen.findViewById(R.id.check_box).isSelected()) screen.findViewById(R.id.protocol_bottom).performClick();

@@ -82,8 +82,7 @@ public class BusJobsTest {
         clock.setDaemon(true);
         clock.start();
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity screen = AppLauncher.startToLogin();
         screen.findViewById(R.id.protocol_bottom).performClick();
         for (int i = 0; i < 2 && screen instanceof LoginNewActivity; i++) {
             // a fresh install's home page sends the user back to the login screen once

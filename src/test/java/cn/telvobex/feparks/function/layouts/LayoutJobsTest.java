@@ -58,8 +58,7 @@ public class LayoutJobsTest {
     @Before
     public void signIn() throws Exception {
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity login = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity login = AppLauncher.startToLogin();
         login.findViewById(R.id.protocol_bottom).performClick();
         home = AppLauncher.runUntil(login(login), PersonalHomePageActivity.class, 15000);
         Activity again = AppLauncher.runUntil(home, LoginNewActivity.class, 5000);

@@ -26,8 +26,7 @@ import parkserver.ParkServer;
 public class LoginTest {
 
     private Activity loginScreen(String phone, String password) throws Exception {
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity login = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity login = AppLauncher.startToLogin();
         login.findViewById(R.id.protocol_bottom).performClick();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);

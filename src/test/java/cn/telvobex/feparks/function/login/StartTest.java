@@ -41,8 +41,8 @@ public class StartTest {
     @Test
     public void onceTheGuideIsSeenTheStartGoesStraightToLogin() throws Exception {
         AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        AppLauncher.startToLogin();
+        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), null, 15000);
         assertTrue(screen.getClass().getName(), screen instanceof LoginNewActivity);
     }
 }

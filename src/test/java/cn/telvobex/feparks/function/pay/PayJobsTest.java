@@ -52,8 +52,7 @@ public class PayJobsTest {
 
     /** Signs in on the login screen with this phone and the password demo1234; lands on the home page. */
     private void signIn(String phone) throws Exception {
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        home = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        home = AppLauncher.startToLogin();
         // a fresh install's home page sends the user back to the login screen once
         for (int i = 0; i < 2 && home instanceof LoginNewActivity; i++) {
             if (i == 0) home.findViewById(R.id.protocol_bottom).performClick(); // the terms stay agreed to

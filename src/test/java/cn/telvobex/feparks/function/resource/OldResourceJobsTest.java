@@ -62,8 +62,7 @@ public class OldResourceJobsTest {
 
     private Activity open(WidgetEventMapper.WidgetEventBuilder tile) throws Exception {
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity login = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity login = AppLauncher.startToLogin();
         login.findViewById(R.id.protocol_bottom).performClick();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_password)).setText("demo1234");

@@ -47,9 +47,7 @@ public class ResourceJobsTest {
     @Before
     public void signIn() throws Exception {
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        new LoginUserManager().saveLogin(JsonUtils.fromJson("{\"id\":\"1\",\"username\":\"demo\",\"phone\":\"13800000001\","
-                + "\"usertype\":\"2\",\"parksList\":[{\"id\":\"1\",\"parkscode\":\"demo\",\"parksname\":\"示范园区\"}]}", LoginResponse.class));
+        cn.telvobex.launch.SignedInJobs.signIn();
     }
 
     private Activity open(String itemCode) throws Exception {

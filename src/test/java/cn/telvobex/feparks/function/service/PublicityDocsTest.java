@@ -35,7 +35,6 @@ public class PublicityDocsTest {
     @Test
     public void publicityDetailListsAttachments() throws Exception {
         ParkServer server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
         JsonObject item = new JsonObject();
         item.addProperty("title", "入驻指南");
         item.addProperty("att", "http://127.0.0.1/files/guide.pdf,http://127.0.0.1/files/form.doc");

@@ -44,9 +44,7 @@ public class ReleaseGoodsRowsTest {
     @Test
     public void listRowOpensItsReleaseDetail() throws Exception {
         AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        new LoginUserManager().saveLogin(JsonUtils.fromJson("{\"id\":\"1\",\"username\":\"demo\",\"phone\":\"13800000001\","
-                + "\"parksList\":[{\"id\":\"1\",\"parkscode\":\"demo\",\"parksname\":\"示范园区\"}]}", LoginResponse.class));
+        cn.telvobex.launch.SignedInJobs.signIn();
         Activity list = Robolectric.buildActivity(ReleaseListActivity.class,
                 ReleaseListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         list = AppLauncher.runUntil(list, null, 3000);

@@ -61,8 +61,7 @@ public class ServiceScreensTest {
     @Before
     public void signIn() throws Exception {
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity screen = AppLauncher.startToLogin();
         for (int i = 0; i < 2 && screen instanceof LoginNewActivity; i++) {
             if (!screen.findViewById(R.id.check_box).isSelected()) screen.findViewById(R.id.protocol_bottom).performClick();
             ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000001");

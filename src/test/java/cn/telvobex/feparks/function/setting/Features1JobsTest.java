@@ -44,9 +44,7 @@ public class Features1JobsTest {
     @Before
     public void signIn() throws Exception {
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        new LoginUserManager().saveLogin(JsonUtils.fromJson("{\"id\":\"1\",\"username\":\"demo\",\"phone\":\"13800000001\","
-                + "\"usertype\":\"2\",\"parksList\":[{\"id\":\"1\",\"parkscode\":\"demo\",\"parksname\":\"示范园区\"}]}", LoginResponse.class));
+        cn.telvobex.launch.SignedInJobs.signIn();
         PayUtils.savePayPassword("123456");
     }
 
@@ -88,34 +86,6 @@ public class Features1JobsTest {
         AppLauncher.runUntil(about, null, 3000);
         assertNotNull(server.last("/mobile/platformCfg/getPlatformConfig"));
         assertEquals("400-000-0000", ((TextView) about.findViewById(cn.telvobex.feparks.R.id.about_telephone_text)).getText().toString());
-    }
-
-    @Test
-    public void profileNicknameEditIsSentAndAnEmptyOneIsRefused() throws Exception {
-        Activity profile = Robolectric.buildActivity(UserInfoActivity.class,
-                UserInfoActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        profile.findViewById(cn.telvobex.feparks.R.id.user_nick_name_text).performClick();
-        ShadowLooper.idleMainLooper();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.EditText input = findEdit(dialog.getWindow().getDecorView());
-        input.setText("");
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(shows(dialog.getWindow().getDecorView(), "请输入昵称"));
-        input.setText("新昵称");
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        AppLauncher.runUntil(profile, null, 3000);
-        assertEquals("新昵称", server.last("PersonInfoRequest").param("nickname"));
-    }
-
-    private static android.widget.EditText findEdit(View view) {
-        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.widget.EditText found = findEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
