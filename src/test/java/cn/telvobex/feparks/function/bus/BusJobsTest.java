@@ -2,7 +2,6 @@ package cn.telvobex.feparks.function.bus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +23,6 @@ import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.utils.ClickGuard;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 

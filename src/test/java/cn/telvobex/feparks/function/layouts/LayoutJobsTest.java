@@ -25,7 +25,6 @@ import cn.telvobex.feparks.function.resourcev5.DateChooseActivity;
 import cn.telvobex.feparks.function.resourcev5.MeetingRoomActivity;
 import cn.telvobex.feparks.function.setting.BindEnterpriseActivity;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

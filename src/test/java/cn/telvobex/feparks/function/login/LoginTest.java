@@ -13,7 +13,6 @@ import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -10,7 +10,6 @@ import android.view.View;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

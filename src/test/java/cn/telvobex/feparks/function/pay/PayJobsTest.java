@@ -19,7 +19,6 @@ import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.setting.VerifyCodeActivity;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 
 import org.junit.Before;
 import org.junit.Test;

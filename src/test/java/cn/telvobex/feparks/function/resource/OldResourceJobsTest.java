@@ -20,12 +20,10 @@ import android.widget.EditText;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.PropertyRepairDetailBindingBase;
 import cn.telvobex.feparks.function.property.RepairDetailActivity;
-import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 

@@ -8,18 +8,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
-import cn.telvobex.feparks.model.protocol.LoginResponse;
 import cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO;
-import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.JsonUtils;
 import org.junit.Before;
 import org.junit.Test;

@@ -7,12 +7,10 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.telvobex.feparks.function.service.adapter.DocAdapter;
 import cn.telvobex.feparks.model.vo.DocVO;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.FileUtils2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;

@@ -25,7 +25,6 @@ import cn.telvobex.feparks.function.progress.ProgressListActivity;
 import cn.telvobex.feparks.function.service.form.FormViewActivity;
 import cn.telvobex.feparks.function.service.form.view.FormViewContainer;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.FileUtils2;
 
 import java.io.File;

@@ -13,11 +13,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
-import cn.telvobex.feparks.model.protocol.LoginResponse;
-import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
-import cn.telvobex.support.utils.JsonUtils;
 import cn.telvobex.support.utils.PayUtils;
 
 import org.junit.Before;
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import parkserver.ParkServer;
 

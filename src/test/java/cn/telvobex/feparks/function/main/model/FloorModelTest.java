@@ -37,7 +37,7 @@ import parkserver.ParkServer;
 @RunWith(RobolectricTestRunner.class)
 public class FloorModelTest {
 
-    private static final String PAGE = "{\"pageId\":\"p1\",\"data\":{\"pageName\":\"首页\",\"components\":["
+    private static final String PAGE = "{\"pageId\":\"t1\",\"data\":{\"pageName\":\"首页\",\"components\":["
             + "{\"type\":\"polymorphicCard\",\"params\":{\"type\":{\"value\":\"home-appMarket\"}}},"
             + "{\"type\":\"tabList\",\"params\":{\"type\":{\"value\":\"life\"}}},"
             + "{\"type\":\"news\",\"params\":{}},{\"type\":\"enterpriseOrder\",\"params\":{}},"
@@ -66,14 +66,14 @@ public class FloorModelTest {
     public void pageComponentsAreFilledByTheirOwnRequests() throws Exception {
         ParkServer server = serve("1");
         FloorModel model = new FloorModel();
-        FloorDataVo page = model.getData("p1").blockingFirst();
+        FloorDataVo page = model.getData("t1").blockingFirst();
         List<WidgetEmpty<?>> components = (List) page.getData().getComponents();
         WidgetPolymorphicCard market = (WidgetPolymorphicCard) components.get(0);
         WidgetTabList tabs = (WidgetTabList) components.get(1);
         WidgetEnterpriseOrder order = (WidgetEnterpriseOrder) components.get(3);
 
         FloorDataVo[] filled = new FloorDataVo[1];
-        model.getWidgetData("p1", page).subscribe(data -> filled[0] = data);
+        model.getWidgetData("t1", page).subscribe(data -> filled[0] = data);
         await(() -> filled[0] != null && market.getItemsMarket() != null && tabs.getItemsTab() != null
                 && order.getTotalIntegral() != null);
 
@@ -95,17 +95,17 @@ public class FloorModelTest {
     public void payCardFollowsTheServersSwitchAlsoFromTheCache() throws Exception {
         serve("0");
         FloorModel model = new FloorModel();
-        FloorDataVo page = model.getData("p1").blockingFirst();
+        FloorDataVo page = model.getData("t1").blockingFirst();
         WidgetTabList tabs = (WidgetTabList) page.getData().getComponents().get(1);
         FloorDataVo[] filled = new FloorDataVo[1];
-        model.getWidgetData("p1", page).subscribe(data -> filled[0] = data);
+        model.getWidgetData("t1", page).subscribe(data -> filled[0] = data);
         await(() -> filled[0] != null && tabs.getItemsTab() != null);
 
         assertEquals(5, filled[0].getData().getComponents().size());
         for (WidgetEmpty<?> widget : filled[0].getData().getComponents()) assertFalse(widget instanceof WidgetYqpay);
-        FloorDataVo cached = model.getCacheFloorData("p1");
+        FloorDataVo cached = model.getCacheFloorData("t1");
         assertEquals(5, cached.getData().getComponents().size());
-        assertEquals("美食", ((DataVo) ((WidgetTabList) model.addMarketDatoToCacheFloor("p1", cached)
+        assertEquals("美食", ((DataVo) ((WidgetTabList) model.addMarketDatoToCacheFloor("t1", cached)
                 .getData().getComponents().get(1)).getItemsTab().get(0)).getTypeName());
     }
 }
