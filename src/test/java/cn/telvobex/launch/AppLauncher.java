@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,8 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.preference.PreferenceHelper;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import parkserver.ParkServer;
 
@@ -98,7 +100,7 @@ public class AppLauncher {
         long lastChange = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && !(screen != null && screen.isInstance(current))
                 && !(screen == null && System.currentTimeMillis() - lastChange > 2000)) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            idle(100);
             Thread.sleep(20);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -109,6 +111,19 @@ public class AppLauncher {
             }
         }
         return current;
+    }
+
+    /**
+     * Runs the main looper for this many milliseconds of the app's clock, one millisecond at a
+     * time, so that a runnable that posts itself again until an animation ends (a pull-to-refresh
+     * layout's scroll) sees the clock move as on a device, instead of running at a frozen time forever.
+     */
+    public static void idle(long ms) {
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (long i = 0; i < ms; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            for (int n = 0; n < 100 && !main.isIdle(); n++) main.runOneTask();
+        }
     }
 
     /** Whether the screen is the first run's user guide (the one with the guide's button). */
