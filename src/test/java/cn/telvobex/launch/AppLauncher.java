@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,16 +101,8 @@ public class AppLauncher {
         long lastChange = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && !(screen != null && screen.isInstance(current))
                 && !(screen == null && System.currentTimeMillis() - lastChange > 2000)) {
-            // One task at a time, the clock moving on a little with each, as on a device: a task that
-            // posts itself with no delay until its animation's time is up (a pull-to-refresh header's
-            // scroll checker) would spin for ever in idleMainLooper on a stopped clock.
-            if (ShadowLooper.shadowMainLooper().isIdle()) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-                Thread.sleep(20);
-            } else {
-                ShadowLooper.shadowMainLooper().runOneTask();
-                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-            }
+            idle(100);
+            Thread.sleep(20);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("-> " + next.getComponent().getClassName());
@@ -119,6 +112,19 @@ public class AppLauncher {
             }
         }
         return current;
+    }
+
+    /**
+     * Runs the main looper for this many milliseconds of the app's clock, one millisecond at a
+     * time, so that a runnable that posts itself again until an animation ends (a pull-to-refresh
+     * layout's scroll) sees the clock move as on a device, instead of running at a frozen time forever.
+     */
+    public static void idle(long ms) {
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (long i = 0; i < ms; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            for (int n = 0; n < 100 && !main.isIdle(); n++) main.runOneTask();
+        }
     }
 
     /** Whether the screen is the first run's user guide (the one with the guide's button). */
