@@ -16,7 +16,7 @@ import java.util.Set;
  * (/mobilev4/homepage/...): its page, its types and hot circles (topicSquares), the topics of a type, the user's own topics, publishing and
  * deleting a topic (the store's floorTopics), and a topic's detail and comments with their replies
  * (topicComments, seeded from seed-topic.json). And an activity's like, share and comments, and
- * the park's news and policies by type (news, policies).
+ * the park's news, policies and articles by type (news, policies, articleTypes and articles).
  */
 public final class TopicHandlers implements ParkServer.Handlers {
 
@@ -32,6 +32,8 @@ public final class TopicHandlers implements ParkServer.Handlers {
                 .namespace("ActivityCommentDelRequest", this::deleteActivityComment)
                 .namespace("NewsListRequest", call -> withList("newsList", byType(call, "news")))
                 .namespace("PolicyListRequest", call -> withList("newsList", byType(call, "policies")))
+                .namespace("ArticleTypeListRequest", call -> withList("typeList", call.store().list("articleTypes")))
+                .namespace("ArticleListRequest", call -> withList("articleList", byType(call, "articles")))
                 .namespace("PersonPageRequest", this::personPage)
                 .namespace("PersonTopicListRequest", call -> withList("topicList", legacyTopics(call, "releaseuserid", call.param("userid"))))
                 .namespace("SaveFollowRequest", this::saveFollow)
