@@ -9,10 +9,9 @@ import cn.telvobex.feparks.function.bill.BillMainV4Activity
 import cn.telvobex.feparks.function.bus.BusMainActivity
 import cn.telvobex.feparks.function.bus.MyTicketTabMainActivity
 import cn.telvobex.feparks.function.bus.RealLocationByMapActivity
+import cn.telvobex.feparks.function.door.DoorListActivity
 import cn.telvobex.feparks.function.find.ActDetailActivity
 import cn.telvobex.feparks.function.login.fragment.VisitorLoginDialogActivity
-import cn.telvobex.feparks.function.expertonline.ExpertTypeFragment
-import cn.telvobex.feparks.function.find.fragment.ActivityListFragment
 import cn.telvobex.feparks.function.main.base.WidgetEvent
 import cn.telvobex.feparks.function.main.floor.HomeFragment
 import cn.telvobex.feparks.function.main.floor.MineFragment
@@ -23,6 +22,8 @@ import cn.telvobex.feparks.function.news.NewsDetailActivity
 import cn.telvobex.feparks.function.news.NoticeListActivity
 import cn.telvobex.feparks.function.pay.ApplyCardFragment
 import cn.telvobex.feparks.function.pay.ConsumeListActivity
+import cn.telvobex.feparks.function.pay.PayConfirmFragment
+import cn.telvobex.feparks.function.pay.PayHistoryFragment
 import cn.telvobex.feparks.function.pay.PayMethodFragment
 import cn.telvobex.feparks.function.pay.PayQrCodeFragment
 import cn.telvobex.feparks.function.pay.PayReceiptHistoryFragment
@@ -34,8 +35,15 @@ import cn.telvobex.feparks.function.pay.TransferHomeFragment
 import cn.telvobex.feparks.function.pay.ui.CaptureFragment
 import cn.telvobex.feparks.function.pay.ui.MyCardFragment
 import cn.telvobex.feparks.function.progress.ProgressListActivity
+import cn.telvobex.feparks.function.property.PropertyFragment
+import cn.telvobex.feparks.function.property.RepairPublishActivity
 import cn.telvobex.feparks.function.resource.AppealPublishActivity
+import cn.telvobex.feparks.function.resource.BusinessResPublishActivity
+import cn.telvobex.feparks.function.resource.HotelListActivity
+import cn.telvobex.feparks.function.resource.ResMainActivity
+import cn.telvobex.feparks.function.resource.ResTabActivity
 import cn.telvobex.feparks.function.resourcev5.ApartmentListFragment
+import cn.telvobex.feparks.function.resourcev5.ResourceDetailFragment
 import cn.telvobex.feparks.function.rushbuy.OneYuanGoodsDetailMainActivity
 import cn.telvobex.feparks.function.rushbuy.RushBuyMainActivity
 import cn.telvobex.feparks.function.serviceguide.ServiceGuideTypeFragment
@@ -68,6 +76,8 @@ import cn.telvobex.feparks.function.pointmall.PointMallFragment
 import cn.telvobex.feparks.function.news.TrendTypeListFragment
 import cn.telvobex.feparks.function.news.PolicyTypeListFragment
 import cn.telvobex.feparks.function.news.NoticeTypeListFragment
+import cn.telvobex.feparks.function.expertonline.ExpertTypeFragment
+import cn.telvobex.feparks.function.find.fragment.ActivityListFragment
 import cn.telvobex.feparks.function.notification.NotificationDetailListActivity2
 import cn.telvobex.support.component.ShopWebFragment
 import cn.telvobex.support.component.ShopWebViewActivity
@@ -151,8 +161,8 @@ class WidgetRouter private constructor() {
     eventClassNames.append(605, SettingActivity::class.java.canonicalName)
     eventClassNames.append(606, ConsumeListActivity::class.java.canonicalName)
     eventClassNames.append(18, MyCardFragment::class.java.canonicalName)
-    eventClassNames.append(607, "cn.telvobex.feparks.function.pay.PayHistoryFragment")
-    eventClassNames.append(6070, "cn.telvobex.feparks.function.pay.PayConfirmFragment")
+    eventClassNames.append(607, PayHistoryFragment::class.java.canonicalName)
+    eventClassNames.append(6070, PayConfirmFragment::class.java.canonicalName)
     eventClassNames.append(6071, PayReceiptHistoryFragment::class.java.canonicalName)
     eventClassNames.append(6010, PayMethodFragment::class.java.canonicalName)
     // topic
@@ -161,8 +171,8 @@ class WidgetRouter private constructor() {
     eventClassNames.append(763, TopicDetailFragment::class.java.canonicalName)
     eventClassNames.append(764, TopicSpecialFragment::class.java.canonicalName)
     // property
-    eventClassNames.append(10, "cn.telvobex.feparks.function.property.PropertyFragment")
-    eventClassNames.append(9, "cn.telvobex.feparks.function.property.RepairPublishActivity")
+    eventClassNames.append(10, PropertyFragment::class.java.canonicalName)
+    eventClassNames.append(9, RepairPublishActivity::class.java.canonicalName)
     // service / enterprise service
     eventClassNames.append(58, ContractListActivity::class.java.canonicalName)
     eventClassNames.append(59, EnergyChartMainActivity::class.java.canonicalName)
@@ -179,9 +189,9 @@ class WidgetRouter private constructor() {
     eventClassNames.append(19, PointMallFragment::class.java.canonicalName)
     eventClassNames.append(733, TopicReplyFragment::class.java.canonicalName)
     // resource
-    eventClassNames.append(30, "cn.telvobex.feparks.function.resource.ResTabActivity")
-    eventClassNames.append(13, "cn.telvobex.feparks.function.resource.ResMainActivity")
-    eventClassNames.append(32, "cn.telvobex.feparks.function.resource.HotelListActivity")
+    eventClassNames.append(30, ResTabActivity::class.java.canonicalName)
+    eventClassNames.append(13, ResMainActivity::class.java.canonicalName)
+    eventClassNames.append(32, HotelListActivity::class.java.canonicalName)
     eventClassNames.append(14, TrafficMainActivity::class.java.canonicalName)
     // traffic
     eventClassNames.append(-104, BillActivity::class.java.canonicalName)
@@ -196,9 +206,9 @@ class WidgetRouter private constructor() {
     eventClassNames.append(56, PublicityMainListActivity::class.java.canonicalName)
     eventClassNames.append(57, PublicityMainActivity::class.java.canonicalName)
     eventClassNames.append(63, AppealPublishActivity::class.java.canonicalName)
-    eventClassNames.append(64, "cn.telvobex.feparks.function.resource.BusinessResPublishActivity")
+    eventClassNames.append(64, BusinessResPublishActivity::class.java.canonicalName)
     // door
-    eventClassNames.append(80, "cn.telvobex.feparks.function.door.DoorListActivity")
+    eventClassNames.append(80, DoorListActivity::class.java.canonicalName)
     // apartment
     eventClassNames.append(72, ApartmentListFragment::class.java.canonicalName)
     // yellow page
@@ -233,7 +243,7 @@ class WidgetRouter private constructor() {
     // user info
     eventClassNames.append(802, UserInfoFragment::class.java.canonicalName)
     eventClassNames.append(806, SysSettingFragment::class.java.canonicalName)
-    eventClassNames.append(803, "cn.telvobex.feparks.function.resourcev5.ResourceDetailFragment")
+    eventClassNames.append(803, ResourceDetailFragment::class.java.canonicalName)
     eventClassNames.append(804, MyActivityListFragment::class.java.canonicalName)
     eventClassNames.append(805, AddressListFragment::class.java.canonicalName)
     // association
