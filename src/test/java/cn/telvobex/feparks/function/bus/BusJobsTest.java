@@ -2,7 +2,6 @@ package cn.telvobex.feparks.function.bus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +23,6 @@ import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.utils.ClickGuard;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
@@ -82,8 +80,7 @@ public class BusJobsTest {
         clock.setDaemon(true);
         clock.start();
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity screen = AppLauncher.startToLogin();
         screen.findViewById(R.id.protocol_bottom).performClick();
         for (int i = 0; i < 2 && screen instanceof LoginNewActivity; i++) {
             // a fresh install's home page sends the user back to the login screen once

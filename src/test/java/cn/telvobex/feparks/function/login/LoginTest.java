@@ -13,7 +13,6 @@ import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +25,7 @@ import parkserver.ParkServer;
 public class LoginTest {
 
     private Activity loginScreen(String phone, String password) throws Exception {
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity login = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity login = AppLauncher.startToLogin();
         login.findViewById(R.id.protocol_bottom).performClick();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);

@@ -10,7 +10,6 @@ import android.view.View;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +40,8 @@ public class StartTest {
     @Test
     public void onceTheGuideIsSeenTheStartGoesStraightToLogin() throws Exception {
         AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        AppLauncher.startToLogin();
+        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), null, 15000);
         assertTrue(screen.getClass().getName(), screen instanceof LoginNewActivity);
     }
 }

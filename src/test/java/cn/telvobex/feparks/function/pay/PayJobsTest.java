@@ -19,7 +19,6 @@ import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.setting.VerifyCodeActivity;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,8 +51,7 @@ public class PayJobsTest {
 
     /** Signs in on the login screen with this phone and the password demo1234; lands on the home page. */
     private void signIn(String phone) throws Exception {
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        home = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        home = AppLauncher.startToLogin();
         // a fresh install's home page sends the user back to the login screen once
         for (int i = 0; i < 2 && home instanceof LoginNewActivity; i++) {
             if (i == 0) home.findViewById(R.id.protocol_bottom).performClick(); // the terms stay agreed to

@@ -13,12 +13,8 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
-import cn.telvobex.feparks.model.protocol.LoginResponse;
 import cn.telvobex.feparks.model.vo.pointmall.PointGoodsVO;
-import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
-import cn.telvobex.support.utils.JsonUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +41,7 @@ public class PointmallJobsTest {
     @Before
     public void signIn() throws Exception {
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        new LoginUserManager().saveLogin(JsonUtils.fromJson("{\"id\":\"1\",\"username\":\"demo\",\"phone\":\"13800000001\","
-                + "\"usertype\":\"2\",\"parksList\":[{\"id\":\"1\",\"parkscode\":\"demo\",\"parksname\":\"示范园区\"}]}", LoginResponse.class));
+        cn.telvobex.launch.SignedInJobs.signIn();
     }
 
     private static PointMallFragment home(Activity screen) {

@@ -20,12 +20,10 @@ import android.widget.EditText;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.PropertyRepairDetailBindingBase;
 import cn.telvobex.feparks.function.property.RepairDetailActivity;
-import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
@@ -62,8 +60,7 @@ public class OldResourceJobsTest {
 
     private Activity open(WidgetEventMapper.WidgetEventBuilder tile) throws Exception {
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        Activity login = AppLauncher.runUntil(AppLauncher.launch(), LoginNewActivity.class, 15000);
+        Activity login = AppLauncher.startToLogin();
         login.findViewById(R.id.protocol_bottom).performClick();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_password)).setText("demo1234");

@@ -8,18 +8,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
-import cn.telvobex.feparks.model.protocol.LoginResponse;
 import cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO;
-import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.JsonUtils;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,9 +42,7 @@ public class ResourceJobsTest {
     @Before
     public void signIn() throws Exception {
         server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        new LoginUserManager().saveLogin(JsonUtils.fromJson("{\"id\":\"1\",\"username\":\"demo\",\"phone\":\"13800000001\","
-                + "\"usertype\":\"2\",\"parksList\":[{\"id\":\"1\",\"parkscode\":\"demo\",\"parksname\":\"示范园区\"}]}", LoginResponse.class));
+        cn.telvobex.launch.SignedInJobs.signIn();
     }
 
     private Activity open(String itemCode) throws Exception {

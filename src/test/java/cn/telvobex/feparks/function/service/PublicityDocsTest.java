@@ -7,12 +7,10 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.telvobex.feparks.function.service.adapter.DocAdapter;
 import cn.telvobex.feparks.model.vo.DocVO;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.FileUtils2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,7 +33,6 @@ public class PublicityDocsTest {
     @Test
     public void publicityDetailListsAttachments() throws Exception {
         ParkServer server = AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
         JsonObject item = new JsonObject();
         item.addProperty("title", "入驻指南");
         item.addProperty("att", "http://127.0.0.1/files/guide.pdf,http://127.0.0.1/files/form.doc");

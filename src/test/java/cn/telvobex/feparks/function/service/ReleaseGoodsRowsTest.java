@@ -9,12 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.telvobex.feparks.model.protocol.LoginResponse;
 import cn.telvobex.feparks.model.vo.ReleaseGoodsVO;
-import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.preference.PreferenceHelper;
-import cn.telvobex.support.utils.JsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +40,7 @@ public class ReleaseGoodsRowsTest {
     @Test
     public void listRowOpensItsReleaseDetail() throws Exception {
         AppLauncher.serve();
-        PreferenceHelper.getInstance().put("GUIDE_STATE_V4_WELCOME", "1");
-        new LoginUserManager().saveLogin(JsonUtils.fromJson("{\"id\":\"1\",\"username\":\"demo\",\"phone\":\"13800000001\","
-                + "\"parksList\":[{\"id\":\"1\",\"parkscode\":\"demo\",\"parksname\":\"示范园区\"}]}", LoginResponse.class));
+        cn.telvobex.launch.SignedInJobs.signIn();
         Activity list = Robolectric.buildActivity(ReleaseListActivity.class,
                 ReleaseListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         list = AppLauncher.runUntil(list, null, 3000);
