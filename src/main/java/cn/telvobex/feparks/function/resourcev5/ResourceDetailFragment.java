@@ -49,8 +49,8 @@ public class ResourceDetailFragment extends BaseFragment<ResourceDetailBindingBa
         detail.setTransformImages();
         binding.setDetail(detail);
         binding.phoneLayout.setVisibility(StringUtils.isNotEmpty(detail.getTel()) && !"null".equals(detail.getTel()) ? View.VISIBLE : View.GONE);
-        binding.imageContainer.removeAllViews();
         if (StringUtils.isNotEmpty(detail.getImages())) {
+            binding.imageContainer.removeAllViews();
             for (String image : detail.getImages().split(",")) {
                 ImageView view = new ImageView(getActivity());
                 view.setScaleType(ImageView.ScaleType.FIT_XY);
