@@ -11,6 +11,7 @@ import cn.telvobex.feparks.function.bus.MyTicketTabMainActivity
 import cn.telvobex.feparks.function.bus.RealLocationByMapActivity
 import cn.telvobex.feparks.function.door.DoorListActivity
 import cn.telvobex.feparks.function.find.ActDetailActivity
+import cn.telvobex.feparks.function.find.ArticleMainActivity
 import cn.telvobex.feparks.function.login.fragment.VisitorLoginDialogActivity
 import cn.telvobex.feparks.function.main.base.WidgetEvent
 import cn.telvobex.feparks.function.main.floor.HomeFragment
@@ -218,7 +219,7 @@ class WidgetRouter private constructor() {
     // notice
     eventClassNames.append(6, NoticeListActivity::class.java.canonicalName)
     // find article
-    eventClassNames.append(40, "cn.telvobex.feparks.function.find.ArticleMainActivity")
+    eventClassNames.append(40, ArticleMainActivity::class.java.canonicalName)
     eventClassNames.append(6001, NewsDetailActivity::class.java.canonicalName)
     // act
     eventClassNames.append(3001, ActDetailActivity::class.java.canonicalName)
