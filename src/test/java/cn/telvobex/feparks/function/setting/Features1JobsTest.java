@@ -14,7 +14,6 @@ import android.widget.TextView;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.utils.PayUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,6 @@ public class Features1JobsTest {
     public void signIn() throws Exception {
         server = AppLauncher.serve();
         cn.telvobex.launch.SignedInJobs.signIn();
-        PayUtils.savePayPassword("123456");
     }
 
     /** Opens the router's screen for an item code as WidgetEventMapper does and lets it load. */
