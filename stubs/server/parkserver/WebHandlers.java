@@ -16,7 +16,9 @@ import javax.imageio.ImageIO;
  * shop page, the usage tracker's reports (kept in "trackerEvents"), the hot-patch look-up (the
  * "patches" record of the app's package and version) - and the files its data names: the records
  * of "files" under /files/ and /oss/getOssFileJumping?filecode=, and images (a plain placeholder
- * picture, one colour a name) under /launch/ and /images/.
+ * picture, one colour a name) under /launch/ and /images/. The shop page's YQ pay (YqShoppingOrderRequest,
+ * posted to /mobile with the user's open key alone: no namespace, no url) gets the user's oldest
+ * unpaid order of "mallOrders", which YFTPayActivity then pays as a seller's order ("payOrders").
  */
 public final class WebHandlers implements ParkServer.Handlers {
 
@@ -28,7 +30,33 @@ public final class WebHandlers implements ParkServer.Handlers {
                 .path("/files/*", call -> file(call, call.path.substring(call.path.lastIndexOf('/') + 1)))
                 .path("/oss/getOssFileJumping", call -> file(call, call.param("filecode")))
                 .path("/launch/*", WebHandlers::image)
-                .path("/images/*", WebHandlers::image);
+                .path("/images/*", WebHandlers::image)
+                .path("/mobile", this::shopOrder);
+    }
+
+    /** /mobile with no namespace and no url: the YQ pay order of the signed-in user; else no handler. */
+    private Object shopOrder(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        if (call.namespace != null || call.param("url") != null || key == null || !key.has("username")) {
+            System.err.println("[park-server] no handler: " + call);
+            return ParkServer.error("404", "no handler for " + call.name());
+        }
+        for (JsonElement e : call.store().list("mallOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            String id = order.get("order_id").getAsString();
+            JsonObject paid = call.store().find("payOrders", "out_trade_no", id);
+            if (!order.get("username").equals(key.get("username")) || paid != null && "paid".equals(paid.get("status").getAsString())) continue;
+            if (paid == null) {
+                JsonObject payOrder = new JsonObject();
+                payOrder.addProperty("out_trade_no", id);
+                payOrder.addProperty("status", "unpaid");
+                call.store().add("payOrders", payOrder);
+            }
+            JsonObject reply = ParkServer.ok();
+            for (String f : new String[]{"order_id", "actual_fee", "detail", "mch_name"}) reply.add(f, order.get(f));
+            return reply;
+        }
+        return ParkServer.error("-1", "没有待支付的订单");
     }
 
     private Object trackerReport(Call call) {

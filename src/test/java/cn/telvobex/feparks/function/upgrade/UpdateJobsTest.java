@@ -143,4 +143,27 @@ public class UpdateJobsTest {
         assertTrue(server.calls().stream().anyMatch(c -> String.valueOf(c.json.get("url")).contains("/app/customerService/contact")));
         assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
     }
+
+    @Test
+    public void shopPagesYqPayOpensTheUsersOrderAndPaysItWithThePayPassword() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(1001).setUrl(server.url() + "/mall/index.html").setTitle("商城").launch();
+        Activity page = AppLauncher.runUntil(AppLauncher.runUntil(home, ParticularIntentActivity.class, 3000), null, 2500);
+        android.webkit.WebView web = cn.telvobex.feparks.function.setting.SettingsJobsTest.find(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("androidJS");
+        java.lang.reflect.Method run = bridge.getClass().getMethod("runOnAndroidJavaScript", String.class, String.class);
+        run.setAccessible(true);
+        run.invoke(bridge, "YQPAY", "{}"); // the shop page's pay button
+        Activity pay = AppLauncher.runUntil(page, cn.telvobex.feparks.function.pay.YFTPayActivity.class, 4000);
+        assertTrue(AppLauncher.shows(pay.getWindow().getDecorView(), "矿泉水 x2"));
+        pay.findViewById(cn.telvobex.feparks.R.id.pay_button).performClick();
+        cn.telvobex.feparks.function.setting.SettingsJobsTest.find(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(cn.telvobex.feparks.R.id.pay_psw_view), android.widget.EditText.class).setText("123456");
+        AppLauncher.runUntil(pay, cn.telvobex.feparks.function.pay.BillDetailActivity.class, 3000);
+        assertEquals("paid", server.store().find("payOrders", "out_trade_no", "YQ20261216001").get("status").getAsString());
+        run.invoke(bridge, "YQPAY", "{}");
+        AppLauncher.runUntil(page, null, 2500);
+        assertEquals("没有待支付的订单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
