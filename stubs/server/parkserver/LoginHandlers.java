@@ -22,7 +22,8 @@ import javax.crypto.Cipher;
  * record with, as its password, that SHA-1 (what the app keeps to check the password again).
  * VerifiCodeRequest "sends" a code by keeping it in "smsCodes"; ValidateVerifiCodeRequest checks it;
  * ForgetPasswordRequest and RegisterRequest keep the SHA-1 the app sends as "passwordSha1", as a
- * server that never sees the password does. The private-deployment look-up (/parks/get/{code},
+ * server that never sees the password does; so does UpdatePasswordRequest (the settings' password
+ * change, its account in openKey), once its old SHA-1 is the user's. The private-deployment look-up (/parks/get/{code},
  * /parks/list, /parks/near) answers the "deployments" records, by code or nearest the place.
  * The WeChat login (/app/wechatLogin/*): getUser stands in for WeChat's exchange of an
  * authorisation code for the account's unionid (kept in "wechatAccounts"); getValidCode and
@@ -47,7 +48,8 @@ public final class LoginHandlers implements ParkServer.Handlers {
                 .namespace("VerifiCodeRequest", this::sendCode)
                 .namespace("ValidateVerifiCodeRequest", this::validateCode)
                 .namespace("ForgetPasswordRequest", this::resetPassword)
-                .namespace("RegisterRequest", this::registerUser);
+                .namespace("RegisterRequest", this::registerUser)
+                .namespace("UpdatePasswordRequest", this::changePassword);
         server.path("/app/wechatLogin/getUser", this::wechatUser)
                 .path("/app/wechatLogin/getValidCode", this::wechatCode)
                 .path("/app/wechatLogin/validCodeData", this::wechatCheckCode)
@@ -132,6 +134,19 @@ public final class LoginHandlers implements ParkServer.Handlers {
         JsonObject reply = ParkServer.ok();
         reply.addProperty("errorMessage", "密码已重置");
         return reply;
+    }
+
+    private Object changePassword(Call call) throws Exception {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        String name = key != null && key.has("username") ? key.get("username").getAsString() : call.param("openKey");
+        JsonObject user = name == null ? null : call.store().find("users", "username", name);
+        if (user == null) return ParkServer.error("1001", "账号不存在");
+        if (!passwordSha1(user).equalsIgnoreCase(String.valueOf(call.param("oldpassword")))) return ParkServer.error("1002", "原密码错误");
+        String password = call.param("newpassword");
+        if (password == null || password.isEmpty()) return ParkServer.error("1005", "请输入新密码");
+        call.store().update("users", "username", name, "passwordSha1", new JsonPrimitive(password));
+        call.store().update("users", "username", name, "password", com.google.gson.JsonNull.INSTANCE);
+        return ParkServer.ok();
     }
 
     /** A new user of the given phone, its SHA-1 password and park; a phone already taken is refused. */

@@ -81,6 +81,28 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void passwordChangeIsKeptByTheServerAndTheNewPasswordSignsIn() throws Exception {
+        Activity settings = open(806);
+        ((ListView) settings.findViewById(cn.telvobex.feparks.R.id.setting_list)).performItemClick(null, 0, 0);
+        AppLauncher.runUntil(settings, null, 500);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("demo1234");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity change = AppLauncher.runUntil(settings, ModifyPasswordActivity.class, 3000);
+        ((EditText) change.findViewById(cn.telvobex.feparks.R.id.old_password_edit)).setText("fresh999");
+        ((EditText) change.findViewById(cn.telvobex.feparks.R.id.new_password_edit)).setText("fresh998");
+        change.findViewById(cn.telvobex.feparks.R.id.modify_submit_button).performClick();
+        assertEquals("亲，两次输入的密码不一致！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(cn.telvobex.feparks.R.id.new_password_edit)).setText("fresh999");
+        change.findViewById(cn.telvobex.feparks.R.id.modify_submit_button).performClick();
+        AppLauncher.runUntil(change, null, 2500);
+        assertNotNull(server.last("UpdatePasswordRequest"));
+        new cn.telvobex.feparks.user.LoginUserManager().logout();
+        Activity again = AccountJobsTest.signIn("13800000001", "fresh999");
+        assertTrue(again.getClass().getName(), again instanceof cn.telvobex.feparks.function.main.PersonalHomePageActivity);
+    }
+
+    @Test
     public void switchingIdentitySignsInAsTheChosenAccount() throws Exception {
         Activity settings = Robolectric.buildActivity(SysSettingActivity.class, SysSettingActivity.newIntent(home)).setup().get();
         ((ListView) settings.findViewById(cn.telvobex.feparks.R.id.setting_list)).performItemClick(null, 7, 0);
