@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
+import cn.telvobex.feparks.function.login.LoginForVisitorActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.user.LoginUserManager;
 import cn.telvobex.launch.AppLauncher;
@@ -49,5 +50,24 @@ public class LoginTest {
         Activity screen = AppLauncher.runUntil(login, PersonalHomePageActivity.class, 5000);
         assertTrue(screen instanceof LoginNewActivity);
         assertEquals("账号或密码错误", ((TextView) login.findViewById(R.id.toast)).getText().toString());
+    }
+
+    @Test
+    public void visitorButtonsLoginChecksThePasswordAndOpensHome() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity login = AppLauncher.startToLogin();
+        login.findViewById(R.id.protocol_bottom).performClick();
+        login.findViewById(R.id.iv_visitor).performClick();
+        Activity visitor = AppLauncher.runUntil(login, LoginForVisitorActivity.class, 3000);
+        ((EditText) visitor.findViewById(R.id.username_input)).setText("13800000001");
+        ((EditText) visitor.findViewById(R.id.password_input)).setText("wrong");
+        visitor.findViewById(R.id.login_button).performClick();
+        assertTrue(AppLauncher.runUntil(visitor, null, 2500) instanceof LoginForVisitorActivity);
+        assertEquals("账号或密码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) visitor.findViewById(R.id.password_input)).setText("demo1234");
+        visitor.findViewById(R.id.login_button).performClick();
+        Activity screen = AppLauncher.runUntil(visitor, PersonalHomePageActivity.class, 5000);
+        assertTrue(screen.getClass().getName(), screen instanceof PersonalHomePageActivity);
+        assertEquals("13800000001", new LoginUserManager().getCurrentUser().getPhone());
     }
 }

@@ -154,13 +154,9 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void weChatSignInLeadsToBindingAPhoneAndVisitorOpensTheVisitorsLogin() throws Exception {
+    public void weChatSignInLeadsToBindingAPhone() throws Exception {
         ParkServer server = AppLauncher.serve();
         Activity login = loginScreen();
-        login.findViewById(R.id.iv_visitor).performClick();
-        assertEquals(cn.telvobex.feparks.function.login.LoginForVisitorActivity.class.getName(),
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-
         login.findViewById(R.id.protocol_bottom).performClick();
         login.findViewById(R.id.rl_wechat).performClick();
         // The WeChat app (which can't be had) answers the authorisation through WXEntryActivity.

@@ -102,10 +102,12 @@ public class UpdateJobsTest {
     }
 
     @Test
-    public void webBridgeToFunctionOpensTheItemCodesScreen() throws Exception {
+    public void webBridgeToFunctionOpensTheItemCodesScreenAndGetAppVersionAnswers() throws Exception {
         AppLauncher.serve();
         Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
-        new FEParksJSInterface(home, null).toFunction("800");
+        FEParksJSInterface bridge = new FEParksJSInterface(home, null);
+        assertEquals(home.getPackageManager().getPackageInfo(home.getPackageName(), 0).versionName, bridge.getAppVersion());
+        bridge.toFunction("800");
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ParticularIntentActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("NotificationDetailListActivity2"));

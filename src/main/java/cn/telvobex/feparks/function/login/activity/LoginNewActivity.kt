@@ -7,6 +7,7 @@ import android.os.Bundle
 import cn.telvobex.feparks.R
 import cn.telvobex.feparks.databinding.LoginBinding
 import cn.telvobex.feparks.function.login.LoginForVisitorActivity
+import cn.telvobex.feparks.function.main.PersonalHomePageActivity
 import cn.telvobex.feparks.function.login.event.OtherLoginSuccessEvent
 import cn.telvobex.feparks.function.login.model.OtherLoginModel
 import cn.telvobex.feparks.function.login.fragment.DebugSettingFragment
@@ -29,7 +30,8 @@ import de.greenrobot.event.EventBus
  * below stores the consent (PROTOCOL_READ) that a login needs; "open a park" opens the application form.
  * WeChat asks the WeChat app for an authorisation; its code (OtherLoginSuccessEvent, from
  * WXEntryActivity) is signed in through OtherLoginModel, whose answer leads to BindingPhoneActivity,
- * where a phone is bound. The visitor button opens the visitors' login (LoginForVisitorActivity).
+ * where a phone is bound. The visitor button opens the visitors' login (LoginForVisitorActivity), which
+ * forwards to the home page (ActivityRouter's "activity") once signed in.
  */
 class LoginNewActivity : BaseActivity(), ResultCallback {
 
@@ -59,7 +61,9 @@ class LoginNewActivity : BaseActivity(), ResultCallback {
             request.state = "login"
             WXAPIFactory.createWXAPI(this, PayConfig.APP_ID, true).sendReq(request)
         }
-        binding.visitorIcon.setOnClickListener { startActivity(LoginForVisitorActivity.createIntent(this)) }
+        binding.visitorIcon.setOnClickListener {
+            startActivity(LoginForVisitorActivity.createIntent(this).putExtra("activity", PersonalHomePageActivity::class.java.name))
+        }
         EventBus.getDefault().register(this)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
