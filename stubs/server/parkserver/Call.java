@@ -31,7 +31,7 @@ public final class Call {
         this.path = ParkServer.normalize(path);
         this.body = body;
         this.server = server;
-        if (contentType == null || !contentType.contains("json")) parseForm(body);
+        if (contentType == null || !contentType.contains("json") && !contentType.contains("multipart")) parseForm(body); // a file upload is no form
         String text = form.containsKey("json") ? form.get("json") : body;
         JsonObject parsed = null;
         try {

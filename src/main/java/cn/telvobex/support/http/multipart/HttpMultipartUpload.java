@@ -1,19 +1,20 @@
 package cn.telvobex.support.http.multipart;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import cn.telvobex.AppInfo;
 import cn.telvobex.support.http.FileUploadHandler;
 import cn.telvobex.support.http.HttpApiManager;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Posts the files of a {@link FileRequest} as one multipart form ("file" parts, plus "open") to
+ * Posts the files of a {@link FileRequest} (a single bare name: the app's asset of that name) as one multipart form ("file" parts, plus "open") to
  * the upload address under a new attachment guid, and hands the server's answer to the handler,
  * which then sends the follow-up request.
  */
@@ -39,8 +40,13 @@ public class HttpMultipartUpload {
         FileRequestContent content = request.getFileContent();
         try {
             List<String> files = content.getFiles();
-            params.put("file", files.stream().map(File::new).toArray(File[]::new));
-        } catch (FileNotFoundException e) {
+            if (files.size() == 1 && !new File(files.get(0)).exists() && files.get(0).indexOf('/') < 0) {
+                // a bare name: a picture that ships with the app (the preset avatars of MyHeadActivity)
+                params.put("file", AppInfo.getContext().getAssets().open(files.get(0)), files.get(0), "image/png");
+            } else {
+                params.put("file", files.stream().map(File::new).toArray(File[]::new));
+            }
+        } catch (IOException e) {
             handler.onUploadFailure(e, e.getMessage());
             return;
         }

@@ -160,4 +160,16 @@ public class SettingsJobsTest {
         assertEquals("0", user.get("gender").getAsString());
         assertTrue(user.get("headerIcon").getAsString().length() > 0);
     }
+
+    @Test
+    public void aPresetAvatarIsUploadedAsTheAppsPicture() throws Exception {
+        Activity head = Robolectric.buildActivity(MyHeadActivity.class, MyHeadActivity.createIntent(home)).setup().get();
+        head.findViewById(cn.telvobex.feparks.R.id.seal_purple).performClick();
+        Activity sex = AppLauncher.runUntil(head, UserSexActivity.class, 5000);
+        assertTrue(sex.getClass().getName(), sex instanceof UserSexActivity);
+        String upload = server.last("/officehall/uploadFiles").body;
+        assertTrue(upload, upload.contains("filename=\"seal_purple.png\"") && upload.contains("PNG"));
+        String id = server.store().list("attachments").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(id, server.store().find("users", "username", "demo").get("headerIcon").getAsString());
+    }
 }
