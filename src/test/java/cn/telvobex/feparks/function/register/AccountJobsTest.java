@@ -59,6 +59,15 @@ public class AccountJobsTest {
         return screen;
     }
 
+    /** From the login screen's visitor button, the visitors' login, and there the link of that text. */
+    private static Activity fromVisitorsLogin(String link, Class<?> screen) throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(R.id.iv_visitor).performClick();
+        Activity visitor = AppLauncher.runUntil(login, cn.telvobex.feparks.function.login.LoginForVisitorActivity.class, 3000);
+        cn.telvobex.launch.SignedInJobs.text(visitor.getWindow().getDecorView(), link).performClick();
+        return AppLauncher.runUntil(visitor, screen, 3000);
+    }
+
     /** The code the stand-in last "sent" to the phone, as the user reads it from the SMS. */
     private static String smsCode(ParkServer server, String phone) {
         String code = null;
@@ -75,7 +84,7 @@ public class AccountJobsTest {
     @Test
     public void registrationPicksAParkAndTheNewAccountSignsIn() throws Exception {
         ParkServer server = AppLauncher.serve();
-        Activity phoneStep = Robolectric.buildActivity(PhoneNumActivity.class).setup().get();
+        Activity phoneStep = fromVisitorsLogin("注册", PhoneNumActivity.class);
         type(phoneStep, R.id.phonenum_phone_edit, "13900000077");
         phoneStep.findViewById(R.id.phonenum_verify_code_button).performClick();
         AppLauncher.runUntil(phoneStep, null, 2500);
@@ -115,7 +124,7 @@ public class AccountJobsTest {
     @Test
     public void resetPasswordByCodeLetsTheNewPasswordSignIn() throws Exception {
         ParkServer server = AppLauncher.serve();
-        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        Activity reset = fromVisitorsLogin("忘记密码", ResetPasswordActivity.class);
         type(reset, R.id.reset_phone_edit, "13800000001");
         reset.findViewById(R.id.reset_get_verify_code_btn).performClick();
         AppLauncher.runUntil(reset, null, 2500);
