@@ -289,6 +289,10 @@ public final class Features1Handlers implements ParkServer.Handlers {
             if (month.has("billUrl")) {
                 reply.add("billUrl", month.get("billUrl"));
             }
+        } else {
+            // a month without bills: nought, with empty lists (the screens show their empty hint)
+            reply.add(field, com.google.gson.JsonParser.parseString("billInfo".equals(field)
+                    ? "{\"count\":\"0\",\"clientInfo\":{\"bankList\":[]},\"detailList\":[]}" : "{\"count\":{\"count\":\"0\"},\"list\":[]}"));
         }
         return reply;
     }

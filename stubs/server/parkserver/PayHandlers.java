@@ -20,8 +20,8 @@ import java.util.TreeMap;
  * pay code and paying it with the pay password, paying a scanned seller, the card's records
  * (consumption, transfers, monthly sums), the password reset by SMS code, the password-free limit,
  * the recharge page (amounts, adverts, orders for the payment SDKs, which stay unpaid here), mobile
- * data packages and their orders, a business's order on the common pay panel, and the enterprise
- * costs of the bill screen. Data come from the store, seeded from seed-pay.json.
+ * data packages and their orders, a business's order on the common pay panel, a refund of the card
+ * applied for with an uploaded proof, and the enterprise costs of the bill screen. Data come from the store, seeded from seed-pay.json.
  */
 public final class PayHandlers implements ParkServer.Handlers {
 
@@ -38,6 +38,7 @@ public final class PayHandlers implements ParkServer.Handlers {
                 .path("/mobilev4/homepage/getEnterpriseCost", this::enterpriseCost)
                 .path("/mobile/generalpay/getPayType", call -> call.store().object("generalPayTypes").deepCopy())
                 .path("/mobile/generalpay/createPayOrder", this::generalOrder)
+                .path("/refund/applyRefund", this::applyRefund)
                 .path("/", this::unnamed);
         server.namespace("RechargePrepareRequest", call -> withData(call.store().object("rechargePage")))
                 .namespace("GetPrepayIdRequest", call -> order(call, "wechat", fen(call.param("total_fee"))))
@@ -382,6 +383,27 @@ public final class PayHandlers implements ParkServer.Handlers {
         JsonObject order = call.store().find("payOrders", "out_trade_no", call.param("out_trade_no"));
         if (order == null) return ParkServer.error("-8", "订单不存在");
         call.store().update("payOrders", "out_trade_no", text(order, "out_trade_no"), "status", new com.google.gson.JsonPrimitive("cancelled"));
+        return ParkServer.ok();
+    }
+
+    /**
+     * A refund of the card's balance, applied for with the proof the app uploaded first (filecode,
+     * an attachment's id): kept as an application, and the card's payment is paused meanwhile.
+     */
+    private Object applyRefund(Call call) {
+        JsonObject card = card(call);
+        if (card == null) return ParkServer.error("-3", "no card");
+        if (call.store().find("attachments", "id", String.valueOf(call.param("filecode"))) == null) {
+            return ParkServer.error("-1", "请上传离职证明");
+        }
+        if (call.store().find("refunds", "cardNo", text(card, "cardNo")) != null) return ParkServer.error("-10", "已提交退款申请");
+        JsonObject refund = new JsonObject();
+        refund.addProperty("cardNo", text(card, "cardNo"));
+        refund.addProperty("filecode", call.param("filecode"));
+        refund.addProperty("balance", text(card, "balance"));
+        refund.addProperty("time", now());
+        call.store().add("refunds", refund);
+        setCard(call, card, "isOpenPay", "0");
         return ParkServer.ok();
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.bill.BillDetailListActivity;
 import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
@@ -226,7 +227,9 @@ public class PayJobsTest {
     @Test
     public void transferMovesMoneyToTheRecipientAndShowsInTheRecords() throws Exception {
         signIn("13800000001");
-        Activity transfer = AppLauncher.runUntil(open(604), ParticularIntentActivity.class, 3000);
+        Activity transferHome = AppLauncher.runUntil(open(6041), ParticularIntentActivity.class, 3000);
+        transferHome.findViewById(R.id.shortcut_604).performClick();
+        Activity transfer = AppLauncher.runUntil(transferHome, null, 3000);
         ((EditText) transfer.findViewById(R.id.phone_edit)).setText("13800000009");
         transfer.findViewById(R.id.next_button).performClick();
         AppLauncher.runUntil(transfer, null, 2500);
@@ -246,6 +249,54 @@ public class PayJobsTest {
         assertEquals("90.00", card("880000000001").get("balance").getAsString());
         assertEquals("10.00", server.store().find("payeeUsers", "username", "13800000002").get("balance").getAsString());
         assertEquals("-10.00", server.store().find("cardRecords", "type", "1").get("propay").getAsString());
+        Activity again = AppLauncher.runUntil(open(6041), null, 3000); // the transfer page lists the recipient now
+        assertTrue(AppLauncher.shows(AppLauncher.root(again), "李四"));
+    }
+
+    @Test
+    public void payCardShowsItsNumberAndBalance() throws Exception {
+        signIn("13800000001");
+        Activity card = AppLauncher.runUntil(open(18), null, 2500);
+        assertTrue(AppLauncher.shows(card.getWindow().getDecorView(), "卡号：880000000001"));
+        assertTrue(AppLauncher.shows(card.getWindow().getDecorView(), "¥100.00"));
+    }
+
+    /** Picks this year and month in the bill screen's month picker. */
+    private static void pickMonth(Activity screen, int year, int month) {
+        screen.findViewById(R.id.bill_date_text).performClick();
+        AppLauncher.idle(100);
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((android.widget.NumberPicker) first(picker.getWindow().getDecorView(), android.widget.NumberPicker.class)).getParent();
+        ((android.widget.NumberPicker) wheels.getChildAt(0)).setValue(year);
+        ((android.widget.NumberPicker) wheels.getChildAt(1)).setValue(month);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void propertyBillOfAPickedMonthAndItsDetail() throws Exception {
+        signIn("13800000001");
+        Activity bill = open(-104);
+        pickMonth(bill, 2026, 11); // a month without bills
+        AppLauncher.runUntil(bill, null, 2500);
+        assertEquals("2026-11", server.last("CheckBillRequest").param("date"));
+        assertEquals(bill.getString(R.string.empty_hint), ((TextView) bill.findViewById(R.id.bill_empty_text)).getText().toString());
+        pickMonth(bill, 2026, 12);
+        AppLauncher.runUntil(bill, null, 2500);
+        assertTrue(AppLauncher.shows(AppLauncher.root(bill), "物业费"));
+        assertTrue(AppLauncher.shows(bill.getWindow().getDecorView(), "1200.00"));
+        Shadows.shadowOf(bill).clickMenuItem(R.id.bill_detail_menu_f1);
+        Activity detail = AppLauncher.runUntil(bill, BillDetailListActivity.class, 3000);
+        AppLauncher.runUntil(detail, null, 2500);
+        assertTrue(AppLauncher.shows(AppLauncher.root(detail), "¥1200.00"));
     }
 
     @Test
