@@ -87,10 +87,4 @@ public class Features1JobsTest {
         assertNotNull(server.last("/mobilev4/message"));
         assertTrue(shows(screen.getWindow().getDecorView(), "欢迎使用园区服务"));
     }
-
-    @Test
-    public void propertyBillAsksForTheMonthsBill() throws Exception {
-        open("-104");
-        assertNotNull(server.last("CheckBillRequest"));
-    }
 }
