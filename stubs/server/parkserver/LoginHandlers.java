@@ -110,8 +110,8 @@ public final class LoginHandlers implements ParkServer.Handlers {
         JsonObject sent = new JsonObject();
         sent.addProperty("phoneNo", phone);
         sent.addProperty("type", type);
-        // the verify-code screen of the pay card (VerifyCodeActivity) takes four digits
-        boolean payCheck = "type_currency".equals(type) || "type_forget_pay_password".equals(type);
+        // the verify-code screen (VerifyCodeActivity: the pay card, the settings' password, the cancellation) takes four digits
+        boolean payCheck = java.util.Arrays.asList("type_currency", "type_forget_pay_password", "type_forget_password", "type_zxyh").contains(type);
         sent.addProperty("code", payCheck ? String.format("%04d", random.nextInt(10000)) : String.format("%06d", random.nextInt(1000000)));
         call.store().add("smsCodes", sent);
         JsonObject reply = ParkServer.ok();

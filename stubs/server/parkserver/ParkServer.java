@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  */
 public final class ParkServer {
 
-    /** Answers one request: a JsonElement, a Map/bean (sent as JSON), a String (sent as is) or a byte[] (a file). */
+    /** Answers one request: a JsonElement, a Map/bean (sent as JSON), a String (sent as is), a byte[] (a file), or null (not its request). */
     public interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -147,7 +147,8 @@ public final class ParkServer {
         if (call.namespace != null && namespaces.containsKey(call.namespace)) {
             return namespaces.get(call.namespace);
         }
-        Handler handler = "/".equals(call.path) ? null : paths.get(call.path);
+        // "/" and "/mobile" carry requests named inside them; their own handlers answer what is left
+        Handler handler = "/".equals(call.path) || "/mobile".equals(call.path) ? null : paths.get(call.path);
         for (String p = call.path; handler == null && p.lastIndexOf('/') > 0; ) {
             p = p.substring(0, p.lastIndexOf('/'));
             handler = paths.get(p + "/*");
@@ -172,12 +173,12 @@ public final class ParkServer {
             Call call = Call.read(exchange, this);
             calls.add(call);
             Handler handler = find(call);
-            if (handler == null) {
+            Object reply = handler == null ? null : handler.handle(call); // a handler answers null for a request not its own
+            if (reply == null) {
                 System.err.println("[park-server] no handler: " + call);
                 status = 404;
                 body = GSON.toJson(error("404", "no handler for " + call.name()));
             } else {
-                Object reply = handler.handle(call);
                 file = reply instanceof byte[] ? (byte[]) reply : null;
                 body = reply instanceof byte[] ? "" : reply instanceof String ? (String) reply
                         : reply instanceof JsonElement ? reply.toString() : GSON.toJson(reply);

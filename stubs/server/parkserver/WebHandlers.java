@@ -37,10 +37,7 @@ public final class WebHandlers implements ParkServer.Handlers {
     /** /mobile with no namespace and no url: the YQ pay order of the signed-in user; else no handler. */
     private Object shopOrder(Call call) {
         JsonObject key = SupportcoreHandlers.openKey(call);
-        if (call.namespace != null || call.param("url") != null || key == null || !key.has("username")) {
-            System.err.println("[park-server] no handler: " + call);
-            return ParkServer.error("404", "no handler for " + call.name());
-        }
+        if (call.namespace != null || call.param("url") != null || key == null || !key.has("username")) return null;
         for (JsonElement e : call.store().list("mallOrders")) {
             JsonObject order = e.getAsJsonObject();
             String id = order.get("order_id").getAsString();

@@ -172,4 +172,26 @@ public class SettingsJobsTest {
         String id = server.store().list("attachments").get(0).getAsJsonObject().get("id").getAsString();
         assertEquals(id, server.store().find("users", "username", "demo").get("headerIcon").getAsString());
     }
+
+    @Test
+    public void settingsLoginPasswordIsSetAfterTheSmsCheck() throws Exception {
+        Activity settings = Robolectric.buildActivity(SysSettingActivity.class, SysSettingActivity.newIntent(home)).setup().get();
+        ((ListView) settings.findViewById(cn.telvobex.feparks.R.id.setting_list)).performItemClick(null, 0, 0);
+        Activity verify = AppLauncher.runUntil(settings, VerifyCodeActivity.class, 3000);
+        AppLauncher.runUntil(verify, null, 2500);
+        String code = null;
+        for (com.google.gson.JsonElement e : server.store().list("smsCodes")) code = e.getAsJsonObject().get("code").getAsString();
+        EditText input = find(verify.findViewById(cn.telvobex.feparks.R.id.code_input), EditText.class);
+        input.setText(code.equals("0000") ? "1111" : "0000");
+        AppLauncher.runUntil(verify, null, 2500);
+        assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        input.setText(code);
+        Activity set = AppLauncher.runUntil(verify, ForgetPswActivity.class, 4000);
+        ((EditText) set.findViewById(cn.telvobex.feparks.R.id.password_et)).setText("later777");
+        set.findViewById(cn.telvobex.feparks.R.id.submit_btn).performClick();
+        AppLauncher.runUntil(set, null, 2500);
+        new cn.telvobex.feparks.user.LoginUserManager().logout();
+        Activity again = AccountJobsTest.signIn("13800000001", "later777");
+        assertTrue(again.getClass().getName(), again instanceof cn.telvobex.feparks.function.main.PersonalHomePageActivity);
+    }
 }
