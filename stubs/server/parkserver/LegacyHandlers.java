@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Park-server handlers of part "legacy": the old topic publish screen's topic columns and the save
  * of a topic into a column (a legacy topic that the column's TopicListRequest then returns), and a
- * legacy topic's detail (with its praises, which TopicPraiseRequest keeps as "user/topic" keys) and
- * comments. Columns and comments come from the store, seeded from seed-legacy.json; the poster is the
+ * legacy topic's detail (with its praises, which TopicPraiseRequest keeps as "user/topic" keys),
+ * comments and a new comment's save (answering its id). Columns and comments come from the store, seeded from seed-legacy.json; the poster is the
  * user the open key names.
  */
 public final class LegacyHandlers implements ParkServer.Handlers {
@@ -18,7 +18,8 @@ public final class LegacyHandlers implements ParkServer.Handlers {
         server.namespace("TopicColumnListRequest", this::columns)
                 .namespace("TopicSaveRequest", this::saveTopic)
                 .namespace("TopicDetailRequest", this::topicDetail)
-                .namespace("TopicCommentListRequest", this::topicComments);
+                .namespace("TopicCommentListRequest", this::topicComments)
+                .namespace("TopicSaveCommentRequest", this::saveComment);
     }
 
     private static JsonObject user(Call call) {
@@ -61,6 +62,37 @@ public final class LegacyHandlers implements ParkServer.Handlers {
         }
         JsonObject reply = ParkServer.ok();
         reply.add("topicCommentList", list);
+        return reply;
+    }
+
+    private Object saveComment(Call call) {
+        String topicId = String.valueOf(call.param("topicid"));
+        JsonObject topic = call.store().find("legacyTopics", "id", topicId);
+        if (topic == null) {
+            return ParkServer.error("1", "话题不存在");
+        }
+        String content = call.param("content");
+        if (content == null || content.trim().isEmpty()) {
+            return ParkServer.error("1", "评论内容不能为空");
+        }
+        JsonObject user = user(call);
+        if (user == null) {
+            return ParkServer.error("1", "请先登录");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "ltc" + (call.store().list("legacyTopicComments").size() + 1));
+        comment.addProperty("topicid", topicId);
+        comment.addProperty("content", content);
+        comment.add("userid", user.get("id"));
+        comment.add("username", user.has("nickName") ? user.get("nickName") : user.get("username"));
+        comment.addProperty("userimg", user.has("headerIcon") ? user.get("headerIcon").getAsString() : "");
+        comment.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        comment.add("replyList", new JsonArray());
+        call.store().add("legacyTopicComments", comment);
+        int count = topic.has("commentCount") ? Integer.parseInt(topic.get("commentCount").getAsString()) : 0;
+        call.store().update("legacyTopics", "id", topicId, "commentCount", new com.google.gson.JsonPrimitive(String.valueOf(count + 1)));
+        JsonObject reply = ParkServer.ok();
+        reply.add("id", comment.get("id"));
         return reply;
     }
 

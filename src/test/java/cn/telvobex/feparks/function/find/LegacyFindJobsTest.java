@@ -87,4 +87,26 @@ public class LegacyFindJobsTest {
         // Praised once: the button takes no second tap.
         assertTrue(!detail.findViewById(R.id.praise_btn).isEnabled());
     }
+
+    @Test
+    public void legacyTopicDetailSendsATypedCommentFromItsReplyBar() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity detail = TopicPeopleJobsTest.open(home, TopicDetailActivity.createIntentFromTopicId(home, "lt1"), TopicDetailActivity.class);
+        TopicPeopleJobsTest.pump(2500);
+
+        detail.findViewById(R.id.reply_send).performClick();
+        assertNull(server.last("TopicSaveCommentRequest"));
+
+        ((EditText) detail.findViewById(R.id.reply_input)).setText("我也报名");
+        detail.findViewById(R.id.reply_send).performClick();
+        TopicPeopleJobsTest.pump(1500);
+        JsonObject comment = server.store().find("legacyTopicComments", "content", "我也报名");
+        assertEquals("lt1", comment.get("topicid").getAsString());
+        assertEquals("1", comment.get("userid").getAsString());
+        assertEquals("", ((EditText) detail.findViewById(R.id.reply_input)).getText().toString());
+        // The new comment heads the list, before the earlier one.
+        assertEquals(3, TopicPeopleJobsTest.rows(detail).size());
+        assertEquals("我也报名", ((cn.telvobex.feparks.model.vo.CommentTypeVO) TopicPeopleJobsTest.rows(detail).get(0)).getCom().getContent());
+    }
 }

@@ -56,4 +56,16 @@ public class WidgetRouterTest {
         assertEquals("560", sent.getItemCode());
         assertEquals("首页", sent.getTitle());
     }
+
+    /** Code 5000 from the home page: the topic pages' host shows the plaza's topics for an event with no circle. */
+    @Test
+    public void topicHostOpensFromTheHomePageWithTheTopics() throws Exception {
+        cn.telvobex.launch.AppLauncher.serve();
+        Activity home = cn.telvobex.launch.SignedInJobs.signIn();
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(5000).setTitle("园区话题").launch();
+        Activity host = cn.telvobex.launch.AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        cn.telvobex.launch.SignedInJobs.pump(2500);
+        assertTrue(cn.telvobex.launch.AppLauncher.shows(cn.telvobex.launch.AppLauncher.root(host), "园区话题"));
+        assertTrue(cn.telvobex.launch.AppLauncher.shows(cn.telvobex.launch.AppLauncher.root(host), "周末园区市集"));
+    }
 }

@@ -67,6 +67,7 @@ import cn.telvobex.feparks.function.topicv4.TopicDetailActivity
 import cn.telvobex.feparks.function.topicv4.TopicMainListFragment
 import cn.telvobex.feparks.function.topicv4.TopicTabFragment
 import cn.telvobex.feparks.function.topicv4.fragment.TopicDetailFragment
+import cn.telvobex.feparks.function.topicv4.fragment.TopicHostFragment
 import cn.telvobex.feparks.function.topicv4.fragment.TopicMainFragment
 import cn.telvobex.feparks.function.topicv4.fragment.TopicMainFragment2
 import cn.telvobex.feparks.function.topicv4.fragment.TopicReplyFragment
@@ -142,7 +143,7 @@ class WidgetRouter private constructor() {
     eventClassNames.append(701, TopicMainFragment2::class.java.canonicalName)
     eventClassNames.append(900, MineFragment::class.java.canonicalName)
     eventClassNames.append(5003, ServiceHallFragment::class.java.canonicalName)
-    eventClassNames.append(5000,  "cn.telvobex.feparks.function.topicv4.fragment.TopicHostFragment")
+    eventClassNames.append(5000,  TopicHostFragment::class.java.canonicalName)
     // Several codes share one class: TopicMainListFragment under 5001, 705, 704 and 708, and
     // ServiceHallFragment under 5003 and 10001. The created instance can tell them apart only
     // through the itemCodes of the event it receives.
