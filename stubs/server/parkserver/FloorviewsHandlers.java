@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Park-server handlers of the floor views (part "floorviews"): the service hall's news and notice
  * counts, its record of recently used functions, the mine tab's order page address, and the legacy
- * home page with its cost report. Answers come from the store, seeded from seed-floorviews.json.
+ * home page (its news and notices the store's) with its cost report. Answers come from the store,
+ * seeded from seed-floorviews.json.
  */
 public final class FloorviewsHandlers implements ParkServer.Handlers {
 
@@ -26,6 +27,9 @@ public final class FloorviewsHandlers implements ParkServer.Handlers {
                     if (page != null) {
                         for (java.util.Map.Entry<String, JsonElement> e : page.entrySet()) reply.add(e.getKey(), e.getValue());
                     }
+                    // the park's news and notices as the store holds them now
+                    reply.add("newsList", call.store().list("news"));
+                    reply.add("noticeList", call.store().list("notices"));
                     return reply;
                 })
                 .namespace("CostReportListRequest", call -> {

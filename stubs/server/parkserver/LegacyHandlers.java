@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
  * Park-server handlers of part "legacy": the old topic publish screen's topic columns and the save
  * of a topic into a column (a legacy topic that the column's TopicListRequest then returns), and a
  * legacy topic's detail (with its praises, which TopicPraiseRequest keeps as "user/topic" keys),
- * comments and a new comment's save (answering its id). Columns and comments come from the store, seeded from seed-legacy.json; the poster is the
+ * comments and a new comment's save (answering its id), and the old policy list (ZcfgListRequest: the
+ * store's policies, seed-topic.json). Columns and comments come from the store, seeded from seed-legacy.json; the poster is the
  * user the open key names.
  */
 public final class LegacyHandlers implements ParkServer.Handlers {
@@ -19,7 +20,8 @@ public final class LegacyHandlers implements ParkServer.Handlers {
                 .namespace("TopicSaveRequest", this::saveTopic)
                 .namespace("TopicDetailRequest", this::topicDetail)
                 .namespace("TopicCommentListRequest", this::topicComments)
-                .namespace("TopicSaveCommentRequest", this::saveComment);
+                .namespace("TopicSaveCommentRequest", this::saveComment)
+                .namespace("ZcfgListRequest", this::policies);
     }
 
     private static JsonObject user(Call call) {
@@ -93,6 +95,12 @@ public final class LegacyHandlers implements ParkServer.Handlers {
         call.store().update("legacyTopics", "id", topicId, "commentCount", new com.google.gson.JsonPrimitive(String.valueOf(count + 1)));
         JsonObject reply = ParkServer.ok();
         reply.add("id", comment.get("id"));
+        return reply;
+    }
+
+    private Object policies(Call call) {
+        JsonObject reply = ParkServer.ok();
+        reply.add("newsList", call.store().list("policies"));
         return reply;
     }
 

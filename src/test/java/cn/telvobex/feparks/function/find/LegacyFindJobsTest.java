@@ -21,7 +21,8 @@ import parkserver.ParkServer;
 
 /**
  * find.legacy: the old activity detail's comment and the old topic publish; find.squareTopics: a legacy
- * topic's detail opened from a person's topic list, and its praise. Signed in through the login screen.
+ * topic's detail opened from a person's topic list, its praise and its reply bar; news.policiesOld: the
+ * old policy list. Signed in through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFindJobsTest {
@@ -108,5 +109,21 @@ public class LegacyFindJobsTest {
         // The new comment heads the list, before the earlier one.
         assertEquals(3, TopicPeopleJobsTest.rows(detail).size());
         assertEquals("我也报名", ((cn.telvobex.feparks.model.vo.CommentTypeVO) TopicPeopleJobsTest.rows(detail).get(0)).getCom().getContent());
+    }
+
+    /** news.policiesOld: the old policy list (no caller in the app; opened as its intent) and a policy's detail. */
+    @Test
+    public void oldPolicyListShowsThePoliciesAndOpensOne() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity list = TopicPeopleJobsTest.open(home, new Intent(home, cn.telvobex.feparks.function.news.PolicesListActivity.class), cn.telvobex.feparks.function.news.PolicesListActivity.class);
+        TopicPeopleJobsTest.pump(1500);
+        assertEquals("3", server.last("ZcfgListRequest").param("type"));
+        android.widget.ListView rows = ((cn.telvobex.support.component.BaseListActivity) list).getListView();
+        assertTrue(AppLauncher.shows(AppLauncher.root(list), "人才公寓申请办法"));
+        cn.telvobex.feparks.function.main.utils.ClickGuard.setLastClickTime(0);
+        rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
+        Activity detail = AppLauncher.runUntil(list, cn.telvobex.feparks.function.main.ParticularIntentActivity.class, 5000);
+        assertEquals("pl1", ((cn.telvobex.feparks.model.vo.NewsVO) ((cn.telvobex.feparks.function.main.base.WidgetEvent) detail.getIntent().getParcelableExtra("event")).getBundle().getSerializable("newsVO")).getId());
     }
 }

@@ -166,6 +166,51 @@ public class LayoutJobsTest {
         assertTrue("mine tab", AppLauncher.shows(laidOut(legacy), "设置"));
     }
 
+    /** The legacy home's publish speed-dial: its second item opens the appeal publish screen (63). */
+    @Test
+    public void legacyHomePublishSpeedDialOpensTheAppealScreen() throws Exception {
+        home.startActivity(new Intent(home, MainWithBottomBarActivity.class));
+        Activity legacy = AppLauncher.runUntil(AppLauncher.runUntil(home, MainWithBottomBarActivity.class, 6000), null, 3000);
+        legacy.findViewById(R.id.publish_toggle).performClick();
+        assertEquals(View.VISIBLE, legacy.findViewById(R.id.publish_overlay).getVisibility());
+        ClickGuard.setLastClickTime(0);
+        legacy.findViewById(R.id.sub_menu_two).performClick();
+        Activity appeal = AppLauncher.runUntil(legacy, null, 6000);
+        assertEquals("63", ((cn.telvobex.feparks.function.main.base.WidgetEvent) appeal.getIntent().getParcelableExtra("event")).getItemCode());
+        assertTrue(AppLauncher.shows(laidOut(appeal), "发布诉求"));
+    }
+
+    /** The legacy home tab: the park's notices and news, its cost chart, and a notice's detail. */
+    @Test
+    public void legacyHomeTabShowsNoticesNewsAndTheCostChart() throws Exception {
+        home.startActivity(new Intent(home, MainWithBottomBarActivity.class));
+        Activity legacy = AppLauncher.runUntil(AppLauncher.runUntil(home, MainWithBottomBarActivity.class, 6000), null, 3000);
+        View root = laidOut(legacy);
+        assertNotNull(server.last("CostReportListRequest"));
+        assertTrue(AppLauncher.shows(root, "园区停电通知"));
+        android.widget.ListView news = (android.widget.ListView) legacy.findViewById(R.id.home_news_list);
+        assertEquals("园区开放日", ((cn.telvobex.feparks.model.vo.NewsVO) news.getAdapter().getItem(0)).getTitle());
+        // two cost reports, between the chart's header and footer rows
+        assertEquals(4, ((android.support.v7.widget.RecyclerView) legacy.findViewById(R.id.char_recycler_view)).getAdapter().getItemCount());
+        ClickGuard.setLastClickTime(0);
+        android.widget.ListView notices = (android.widget.ListView) legacy.findViewById(R.id.home_notice_list);
+        notices.performItemClick(notices.getChildAt(0), 0, 0);
+        Activity detail = AppLauncher.runUntil(legacy, null, 6000);
+        assertEquals("6001", ((cn.telvobex.feparks.function.main.base.WidgetEvent) detail.getIntent().getParcelableExtra("event")).getItemCode());
+    }
+
+    /** The legacy home's service tab: the office hall's services; one opens its service form (101). */
+    @Test
+    public void legacyOfficeHallOpensAServiceForm() throws Exception {
+        home.startActivity(new Intent(home, MainWithBottomBarActivity.class));
+        Activity legacy = AppLauncher.runUntil(AppLauncher.runUntil(home, MainWithBottomBarActivity.class, 6000), null, 3000);
+        ((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(1).select();
+        assertNotNull(server.last("OfficeHallServiceListRequest"));
+        ClickGuard.setLastClickTime(0);
+        Activity form = tap(legacy, "企业注册");
+        assertEquals("101", ((cn.telvobex.feparks.function.main.base.WidgetEvent) form.getIntent().getParcelableExtra("event")).getItemCode());
+    }
+
     @Test
     public void plazaPickOpensTheTopicDetailWithItsComments() throws Exception {
         Activity topic = tap(tile(762), "园区读书会");

@@ -68,4 +68,37 @@ public class WidgetRouterTest {
         assertTrue(cn.telvobex.launch.AppLauncher.shows(cn.telvobex.launch.AppLauncher.root(host), "园区话题"));
         assertTrue(cn.telvobex.launch.AppLauncher.shows(cn.telvobex.launch.AppLauncher.root(host), "周末园区市集"));
     }
+
+    /** Codes 56 and 82 name activities: their tiles start them (the user allows camera and storage). */
+    @Test
+    public void activityCodesStartTheActivityTheyName() throws Exception {
+        cn.telvobex.launch.AppLauncher.serve();
+        Activity home = cn.telvobex.launch.SignedInJobs.signIn();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(56).launch();
+        Activity publicity = cn.telvobex.launch.AppLauncher.runUntil(home, cn.telvobex.feparks.function.service.PublicityMainListActivity.class, 5000);
+        cn.telvobex.launch.SignedInJobs.pump(1500);
+        assertTrue(cn.telvobex.launch.AppLauncher.shows(cn.telvobex.launch.AppLauncher.root(publicity), "园区招商推介"));
+        ClickGuard.setLastClickTime(0);
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(82).launch();
+        assertEquals(cn.telvobex.support.download.view.DownloadManageMainActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A topic circle picked on the circles page (5001) opens its page (5002) with the circle's topics. */
+    @Test
+    public void circlePickedOnTheCirclesPageOpensItsTopics() throws Exception {
+        cn.telvobex.launch.AppLauncher.serve();
+        Activity home = cn.telvobex.launch.SignedInJobs.signIn();
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(5001).launch();
+        Activity circles = cn.telvobex.launch.AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        cn.telvobex.launch.SignedInJobs.pump(2000);
+        ClickGuard.setLastClickTime(0);
+        ((cn.telvobex.feparks.databinding.TopicTabItemBaseBinding) cn.telvobex.launch.SignedInJobs.row(cn.telvobex.launch.AppLauncher.root(circles), "园区生活")).itemLayout.performClick();
+        Activity page = cn.telvobex.launch.AppLauncher.runUntil(circles, null, 5000);
+        cn.telvobex.launch.SignedInJobs.pump(2000);
+        assertEquals("5002", ((WidgetEvent) page.getIntent().getParcelableExtra("event")).getItemCode());
+        assertTrue(cn.telvobex.launch.AppLauncher.shows(cn.telvobex.launch.AppLauncher.root(page), "周末园区市集"));
+    }
 }
