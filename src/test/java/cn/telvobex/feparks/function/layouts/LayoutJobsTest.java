@@ -164,6 +164,12 @@ public class LayoutJobsTest {
         assertTrue("home tab modules", AppLauncher.shows(root, "资源预订"));
         ((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(4).select();
         assertTrue("mine tab", AppLauncher.shows(laidOut(legacy), "设置"));
+        // set.legacyMine: its settings row opens the settings screen
+        android.widget.ListView rows = (android.widget.ListView) legacy.findViewById(R.id.setting_list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItemId(i) == R.drawable.set_up_icon) rows.performItemClick(rows.getChildAt(i), i, rows.getAdapter().getItemId(i));
+        }
+        assertTrue(AppLauncher.runUntil(legacy, cn.telvobex.feparks.function.setting.SysSettingActivity.class, 6000) instanceof cn.telvobex.feparks.function.setting.SysSettingActivity);
     }
 
     /** The legacy home's publish speed-dial: its second item opens the appeal publish screen (63). */
