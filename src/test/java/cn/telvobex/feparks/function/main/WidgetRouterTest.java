@@ -95,7 +95,9 @@ public class WidgetRouterTest {
         Activity circles = cn.telvobex.launch.AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
         cn.telvobex.launch.SignedInJobs.pump(2000);
         ClickGuard.setLastClickTime(0);
-        ((cn.telvobex.feparks.databinding.TopicTabItemBaseBinding) cn.telvobex.launch.SignedInJobs.row(cn.telvobex.launch.AppLauncher.root(circles), "园区生活")).itemLayout.performClick();
+        android.view.View circle = cn.telvobex.launch.SignedInJobs.text(cn.telvobex.launch.AppLauncher.root(circles), "园区生活");
+        while (!circle.isClickable()) circle = (android.view.View) circle.getParent();
+        circle.performClick();
         Activity page = cn.telvobex.launch.AppLauncher.runUntil(circles, null, 5000);
         cn.telvobex.launch.SignedInJobs.pump(2000);
         assertEquals("5002", ((WidgetEvent) page.getIntent().getParcelableExtra("event")).getItemCode());
