@@ -9,7 +9,8 @@ import com.google.gson.JsonPrimitive;
  * Park-server handlers of part "pointmall" (/mobilev2/integral/...): the points mall home (the
  * user's points and sign-in state with a page of goods, from pointAccounts and pointGoods in
  * seed-pointmall.json), its page texts, the daily sign-in (adds points once a day, kept as a
- * record), a goods' detail and the user's points records.
+ * record), a goods' detail, an exchange of goods for points (kept as an order and a record) and the
+ * user's points records.
  */
 public final class PointmallHandlers implements ParkServer.Handlers {
 
@@ -23,6 +24,7 @@ public final class PointmallHandlers implements ParkServer.Handlers {
                 .path(I2 + "getIntegralPageDesc", this::pageDesc)
                 .path(I2 + "signIntegral", this::signIn)
                 .path(I2 + "getIntegralGoodsDetail", this::goodsDetail)
+                .path(I2 + "integralExchange", this::exchange)
                 .path(I2 + "integralRecordList", this::records);
     }
 
@@ -97,6 +99,53 @@ public final class PointmallHandlers implements ParkServer.Handlers {
         if (goods == null) return ParkServer.error("3", "商品不存在");
         JsonObject reply = ParkServer.ok();
         for (java.util.Map.Entry<String, JsonElement> e : goods.entrySet()) reply.add(e.getKey(), e.getValue());
+        return reply;
+    }
+
+    /**
+     * Exchanges buy_count of a goods for the caller's points: refused past its stock or the
+     * caller's points; takes the points and the stock, and keeps the order (to pay first when the
+     * goods also costs money) and a points record.
+     */
+    private Object exchange(Call call) {
+        String user = userName(call);
+        if (user == null) return ParkServer.error("1", "请先登录");
+        JsonObject goods = call.store().find("pointGoods", "id", String.valueOf(call.param("id")));
+        if (goods == null) return ParkServer.error("3", "商品不存在");
+        int count = Integer.parseInt(call.param("buy_count"));
+        int stock = goods.get("stock_num").getAsInt();
+        if (count < 1 || count > stock) return refused("4", "库存不足");
+        int cost = goods.get("sumIntegral").getAsInt() * count;
+        int points = account(call, user).get("integral").getAsInt();
+        if (cost > points) return refused("5", "积分不足");
+        call.store().update("pointAccounts", "username", user, "integral", new JsonPrimitive(points - cost));
+        call.store().update("pointGoods", "id", goods.get("id").getAsString(), "stock_num", new JsonPrimitive(String.valueOf(stock - count)));
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "po" + (call.store().list("pointOrders").size() + 1));
+        order.addProperty("username", user);
+        order.addProperty("pid", goods.get("id").getAsString());
+        order.addProperty("title", goods.get("title").getAsString());
+        order.addProperty("buy_count", String.valueOf(count));
+        order.addProperty("integral", String.valueOf(cost));
+        order.addProperty("mark_desc", call.param("mark_desc"));
+        order.addProperty("status", goods.get("needPrice").getAsInt() > 0 ? "10" : "20");
+        order.addProperty("create_time", today());
+        call.store().add("pointOrders", order);
+        JsonObject record = new JsonObject();
+        record.addProperty("username", user);
+        record.addProperty("integral_desc", "兑换" + goods.get("title").getAsString() + " -" + cost);
+        record.addProperty("create_time", today());
+        call.store().add("pointRecords", record);
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("integral", String.valueOf(points - cost));
+        return reply;
+    }
+
+    /** An error under the names that the app's FeparksApi answers carry (return_code, return_msg). */
+    private static JsonObject refused(String code, String message) {
+        JsonObject reply = ParkServer.error(code, message);
+        reply.addProperty("return_code", code);
+        reply.addProperty("return_msg", message);
         return reply;
     }
 

@@ -42,8 +42,8 @@ public final class ResourceHandlers implements ParkServer.Handlers {
                 .namespace("OneYuanGoodsRecordListRequest", call -> reply("recordList", call.store().list("oneYuanRecords")))
                 .namespace("OneYuanGoodsPastListRequest", call -> reply("pastList", call.store().list("oneYuanWinners")))
                 .namespace("OneYuanGoodsShowOrderListRequest", call -> reply("showOrderList", new JsonArray()))
-                .namespace("OneYuanMyWinningListRequest", call -> reply("winningList", call.store().list("oneYuanWinners")))
-                .namespace("OneYuanMyBuyingListRequest", call -> reply("buyingList", call.store().list("oneYuanJoined")))
+                .namespace("OneYuanMyWinningListRequest", call -> reply("winningList", mine(call, "oneYuanWinners")))
+                .namespace("OneYuanMyBuyingListRequest", call -> reply("buyingList", mine(call, "oneYuanJoined")))
                 .namespace("MyWinningDetailRequest", ResourceHandlers::winningDetail)
                 .namespace("SaveExchangeInfoRequest", ResourceHandlers::claimPrize)
                 .namespace("EnterpriseResourcesDetailRequest", call -> byId(call, "enterpriseResources", call.param("value"), "资源不存在"))
@@ -163,7 +163,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         int cents = Integer.parseInt(goods.get("need_count").getAsString()) * Integer.parseInt(goods.get("unitPrice").getAsString());
         goods.addProperty("sumPrice", String.format(java.util.Locale.US, "%.2f", cents / 100.0));
         int mine = 0;
-        for (JsonElement e : call.store().list("oneYuanJoined")) {
+        for (JsonElement e : mine(call, "oneYuanJoined")) {
             JsonObject joined = e.getAsJsonObject();
             if (id.equals(joined.get("id").getAsString())) mine += Integer.parseInt(joined.get("is_join_count").getAsString());
         }
@@ -185,6 +185,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         int joined = Integer.parseInt(goods.get("join_count").getAsString()) + num;
         call.store().update("oneYuanGoods", "id", pid, "join_count", new com.google.gson.JsonPrimitive(String.valueOf(joined)));
         goods.addProperty("is_join_count", String.valueOf(num));
+        goods.addProperty("userid", userId(call));
         call.store().add("oneYuanJoined", goods);
         JsonObject reply = ParkServer.ok();
         String fee = String.valueOf(num * Integer.parseInt(goods.get("unitPrice").getAsString()));
@@ -203,9 +204,34 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         return record == null ? ParkServer.error("1", missing) : withOk(record);
     }
 
-    /** A win by its id (wid), under the id the claim screen checks. */
+    /** The asking user's id, from the request's open key ("" when it names no user). */
+    private static String userId(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        JsonObject user = key == null || !key.has("username") ? null : call.store().find("users", "username", key.get("username").getAsString());
+        return user == null ? "" : user.get("id").getAsString();
+    }
+
+    /** The records of the list that belong to the asking user (their "userid"). */
+    private static JsonArray mine(Call call, String list) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store().list(list)) {
+            JsonElement owner = e.getAsJsonObject().get("userid");
+            if (owner != null && owner.getAsString().equals(userId(call))) out.add(e);
+        }
+        return out;
+    }
+
+    /** The asking user's win by its id (wid), or null. */
+    private static JsonObject myWin(Call call, String wid) {
+        for (JsonElement e : mine(call, "oneYuanWinners")) {
+            if (String.valueOf(wid).equals(e.getAsJsonObject().get("wid").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A win of the asking user by its id (wid), under the id the claim screen checks. */
     private static Object winningDetail(Call call) {
-        JsonObject win = call.store().find("oneYuanWinners", "wid", String.valueOf(call.param("wid")));
+        JsonObject win = myWin(call, call.param("wid"));
         if (win == null) {
             return ParkServer.error("1", "记录不存在");
         }
@@ -216,7 +242,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
     /** Claims a win once: keeps the exchange info or address, and marks it exchanged. */
     private static Object claimPrize(Call call) {
         String wid = String.valueOf(call.param("id"));
-        JsonObject win = call.store().find("oneYuanWinners", "wid", wid);
+        JsonObject win = myWin(call, wid);
         if (win == null) {
             return ParkServer.error("1", "记录不存在");
         }

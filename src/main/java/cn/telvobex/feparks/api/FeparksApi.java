@@ -88,6 +88,13 @@ public interface FeparksApi {
     Observable<PointGoodsVO> getGoodsDetail(@Field("openKey") String openKey, @Field("id") String id);
 
     /**
+     * 积分兑换商品: buyCount of the goods for the user's points, with the user's note.
+     */
+    @FormUrlEncoded
+    @POST("/mobilev2/integral/integralExchange")
+    Observable<cn.telvobex.support.callback.BaseResponse> exchangeGoods(@Field("openKey") String openKey, @Field("id") String id, @Field("buy_count") int buyCount, @Field("mark_desc") String markDesc);
+
+    /**
      * All "/mobile" methods share one endpoint and one form field, "json"; the JSON text chooses
      * the operation, and only the declared response type differs.
      */

@@ -21,7 +21,8 @@ import parkserver.ParkServer;
 
 /**
  * find.legacy: the old activity detail's comment and the old topic publish; find.squareTopics: a legacy
- * topic's detail opened from a person's topic list, and its praise. Signed in through the login screen.
+ * topic's detail opened from a person's topic list, and its praise; find.join: signing up from the old
+ * detail one of the people the user signed up before. Signed in through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFindJobsTest {
@@ -86,5 +87,29 @@ public class LegacyFindJobsTest {
         assertEquals("3", server.store().find("legacyTopics", "id", "lt1").get("praiseCount").getAsString());
         // Praised once: the button takes no second tap.
         assertTrue(!detail.findViewById(R.id.praise_btn).isEnabled());
+    }
+
+    @Test
+    public void signingUpFromTheOldDetailSendsAnEarlierJoinerPicked() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity detail = TopicPeopleJobsTest.open(home, new Intent(home, ActDetailActivity2.class).putExtra(ActDetailActivity2.EXTRA_ACT_ID, "a1"), ActDetailActivity2.class);
+        TopicPeopleJobsTest.pump(1500);
+        TopicPeopleJobsTest.text(AppLauncher.root(detail), "报名").performClick();
+        Activity join = AppLauncher.runUntil(detail, cn.telvobex.feparks.function.find.join.NewActJoinActivity.class, 5000);
+        TopicPeopleJobsTest.pump(1500);
+        cn.telvobex.feparks.databinding.ActJoinDetailBinding form = android.databinding.DataBindingUtil.findBinding(join.findViewById(R.id.recyclerview));
+
+        form.actionText.performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("ActivityEnrollRequest"));
+
+        ((cn.telvobex.feparks.databinding.ActJoinItemBinding) TopicPeopleJobsTest.row(AppLauncher.root(join), "张三")).joinerLayout.performClick();
+        form.actionText.performClick();
+        TopicPeopleJobsTest.pump(1500);
+        JsonObject joiner = server.store().find("activityJoiners", "activeId", "a1");
+        assertEquals("张三", joiner.get("realName").getAsString());
+        assertEquals("2", server.store().find("activities", "id", "a1").get("joinCount").getAsString());
+        assertTrue(join.isFinishing());
     }
 }

@@ -67,7 +67,7 @@ public class PointmallJobsTest {
         AppLauncher.runUntil(screen, null, 4000);
         assertNotNull(server.last("/mobilev2/integral/signIntegral"));
         assertEquals("已签到", signButton.getText().toString());
-        assertEquals("5", ((TextView) screen.findViewById(R.id.point_tip)).getText().toString());
+        assertEquals("305", ((TextView) screen.findViewById(R.id.point_tip)).getText().toString());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class RushJobsTest extends SignedInJobs {
         lottery.findViewById(R.id.more_notices_tv).performClick(); // the binding's myWinningButton
         Activity wins = AppLauncher.runUntil(lottery, OneYuanMyWinningListActivity.class, 5000);
         pump(1500);
+        assertTrue(!AppLauncher.shows(AppLauncher.root(wins), "期号 2")); // another user's win is not listed
         ((cn.telvobex.feparks.databinding.OneYuanWinnerCardBaseBinding) row(AppLauncher.root(wins), "期号 1")).container.performClick();
         Activity claim = AppLauncher.runUntil(wins, OneYuanGoodsTakeAwardActivity.class, 5000);
         pump(1500);
