@@ -16,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a checked type; signed in on the login screen. */
+/**
+ * A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a
+ * checked type, which the user's topics (code 702) then list and delete; signed in on the login screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest extends SignedInJobs {
 
@@ -51,6 +54,27 @@ public class TopicJobsTest extends SignedInJobs {
         assertEquals("tag1", saved.param("type"));
         assertEquals("#园区生活# 周末一起骑行", saved.param("content"));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void myTopicsListThePublishedTopicAndDeleteIt() throws Exception {
+        org.robolectric.Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity add = open(home, TopicAddActivity.newIntent(home), TopicAddActivity.class);
+        pump(2500);
+        text(AppLauncher.root(add), "#园区生活").performClick();
+        ((EditText) add.findViewById(R.id.content_edit)).append(" 午后散步");
+        add.findViewById(R.id.publish_btn).performClick();
+        pump(2500);
+
+        Activity mine = openCode(702, null);
+        assertTrue(AppLauncher.shows(AppLauncher.root(mine), "发起"));
+        assertEquals(1, rows(mine).size());
+        ((cn.telvobex.feparks.databinding.TopicItemBaseBinding2) row(AppLauncher.root(mine), "午后散步")).deleteButton.performClick();
+        confirm();
+        pump(2500);
+        assertEquals("ut3", server.last("/mobilev4/homepage/delTopic").param("tid"));
+        assertEquals(0, rows(mine).size());
     }
 
     @Test

@@ -160,4 +160,15 @@ public class TopicVO implements Serializable {
     public void setIs_follow(String is_follow) {
         this.is_follow = is_follow;
     }
+
+    /** The same topic when the ids are: the topic lists find a row by a TopicVO that holds only its id (removeTopicById). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TopicVO && id != null && id.equals(((TopicVO) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
