@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The lost and found list, a person's page (their topics, follow, follows and fans) and the
- * legacy topic list, signed in through the login screen and opened from the home page.
+ * The lost and found list, a person's page (their topics, follow, follows and fans), the
+ * legacy topic list and the activities list (code 3), signed in through the login screen and opened from the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPeopleJobsTest extends SignedInJobs {
@@ -64,5 +64,12 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("1", server.last("PersonFollowRequest").param("type"));
         assertTrue(AppLauncher.shows(AppLauncher.root(page), "园区用户"));
+    }
+
+    @Test
+    public void theActivitiesListShowsTheCurrentOnes() throws Exception {
+        Activity list = openCode(3, null);
+        assertTrue(AppLauncher.shows(AppLauncher.root(list), "园区篮球赛"));
+        assertFalse(AppLauncher.shows(AppLauncher.root(list), "秋季徒步"));
     }
 }

@@ -88,6 +88,28 @@ public class TopicJobsTest extends SignedInJobs {
     }
 
     @Test
+    public void aPictureTopicAmongThePicksTakesAReply() throws Exception {
+        org.robolectric.Shadows.shadowOf(home.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity picks = openCode(762, null);
+        row(AppLauncher.root(picks), "晒晒园区的秋天").getRoot().performClick();
+        Activity detail = AppLauncher.runUntil(picks, null, 3000);
+        pump(2500);
+        assertEquals("t2", server.last("/mobile/topicPlaza/topicDetail").param("topicId"));
+        detail.findViewById(R.id.add_btn).performClick();
+        Activity reply = AppLauncher.runUntil(detail, null, 3000);
+        pump(1500);
+        reply.findViewById(R.id.submit_btn).performClick();
+        assertEquals(null, server.last("/mobile/topicPlaza/addComment"));
+
+        ((EditText) reply.findViewById(R.id.topic_content)).setText("秋天真美");
+        reply.findViewById(R.id.submit_btn).performClick();
+        pump(2500);
+        assertEquals("t2", server.store().find("plazaComments", "commentContent", "秋天真美").get("topicId").getAsString());
+        assertTrue(reply.isFinishing());
+    }
+
+    @Test
     public void newsFromATileShowsItsPage() throws Exception {
         String page = server.url() + "/files/news-nw1.html";
         new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(6001).setUrl(page).setTitle("动态详情").launch();

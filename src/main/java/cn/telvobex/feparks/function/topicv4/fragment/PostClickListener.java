@@ -22,6 +22,6 @@ final class PostClickListener implements View.OnClickListener {
         // The id and type are read when the button is clicked, so they reflect what initFragment
         // loaded. The static accessors exist because those fields are private.
         new WidgetEventBuilder(this.button.getContext()).setItemCodeFromInt(Integer.valueOf(733)).putExtra("topicId", TopicDetailFragment.getTopicId(this.fragment))
-                .putExtra("topicType", TopicDetailFragment.getTopicType(this.fragment)).launch();
+                .putExtra("topicType", TopicDetailFragment.getTopicType(this.fragment)).putExtra("parentId", "").launch(); // a reply to the topic itself: no parent comment
     }
 }
