@@ -107,7 +107,9 @@ public class LegacyFindJobsTest {
         ((cn.telvobex.feparks.databinding.ActJoinItemBinding) TopicPeopleJobsTest.row(AppLauncher.root(join), "张三")).joinerLayout.performClick();
         form.actionText.performClick();
         TopicPeopleJobsTest.pump(1500);
-        JsonObject joiner = server.store().find("activityJoiners", "activeId", "a1");
+        com.google.gson.JsonArray joiners = server.store().list("activityJoiners");
+        JsonObject joiner = joiners.get(joiners.size() - 1).getAsJsonObject();
+        assertEquals("a1", joiner.get("activeId").getAsString());
         assertEquals("张三", joiner.get("realName").getAsString());
         assertEquals("2", server.store().find("activities", "id", "a1").get("joinCount").getAsString());
         assertTrue(join.isFinishing());
