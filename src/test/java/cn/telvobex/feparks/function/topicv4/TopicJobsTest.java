@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a
- * checked type, which the user's topics (code 702) then list and delete; signed in on the login screen.
+ * checked type, which the user's topics (code 702) then list and delete; a square channel's topics; a
+ * picture topic's reply (763, 733); signed in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest extends SignedInJobs {
@@ -107,6 +108,22 @@ public class TopicJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("t2", server.store().find("plazaComments", "commentContent", "秋天真美").get("topicId").getAsString());
         assertTrue(reply.isFinishing());
+    }
+
+    @Test
+    public void aChannelOfTheSquareListsItsTopics() throws Exception {
+        // The channels as the square hands them on (its getSquareTypeList answer).
+        java.util.ArrayList<cn.telvobex.feparks.model.vo.square.SquareTypeVO> types = new java.util.ArrayList<>(java.util.Arrays.asList(
+                new com.google.gson.Gson().fromJson(server.store().list("squareTypes"), cn.telvobex.feparks.model.vo.square.SquareTypeVO[].class)));
+        Activity channels = open(home, TopicTypeActivity.createIntent(home, types), TopicTypeActivity.class);
+        android.widget.ListView list = channels.findViewById(R.id.list_view);
+        AppLauncher.root(channels);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity topics = AppLauncher.runUntil(channels, TopicListActivity.class, 5000);
+        pump(2500);
+        assertEquals("0", server.last("/mobilev4/homepage/topicListByType").param("type"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(topics), "园区跑步打卡"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(topics), "周末园区市集"));
     }
 
     @Test
