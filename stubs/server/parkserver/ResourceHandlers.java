@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
 /**
  * Park-server handlers of part "resource": bookable resources (list, meeting rooms, venues,
  * apartments and their detail pages), booking, paying method, the user's bookings (list, detail,
- * cancel), comments, appeals, and the one-yuan lottery (home, goods, records, past winners, wins,
- * joining). Answers come from the store, seeded from seed-resource.json; bookings, comments,
- * appeals and lottery joins are kept there.
+ * cancel), comments, appeals, and the one-yuan lottery (home, goods, records, past winners, the
+ * asking user's wins and joins, joining). Answers come from the store, seeded from
+ * seed-resource.json; bookings, comments, appeals and lottery joins (with the user's id) are kept there.
  */
 public final class ResourceHandlers implements ParkServer.Handlers {
     private static final String PR = "/mobile/parkresource/";
