@@ -570,7 +570,7 @@ public class FEParksJSInterface implements AMapLocationListener {
                 MapNavigator.openAmap(activity, navVo);
             }
         });
-        mapDialog.show(fragment.getChildFragmentManager(), "map");
+        mapDialog.show(fragment != null ? fragment.getChildFragmentManager() : ((FragmentActivity) activity).getSupportFragmentManager(), "map");
     }
 
     @JavascriptInterface

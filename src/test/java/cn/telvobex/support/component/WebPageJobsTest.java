@@ -1,0 +1,72 @@
+package cn.telvobex.support.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.main.ParticularIntentActivity;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.support.gallery.GalleryAnimationActivity;
+import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.launch.SignedInJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** web.page: a home tile's web page (code 0) of a notice; gallery.viewer: a web page's pictures in the viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageJobsTest extends SignedInJobs {
+
+    @Test
+    public void aNoticesPageLoadsAndCountsTheView() throws Exception {
+        String url = server.url() + "/notice/n1.html";
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(0).setBizId2("n1").setUrl(url).launch();
+        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        AppLauncher.runUntil(page, null, 2500);
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith(url + "?t="));
+        assertEquals("n1", server.last("SaveNoticeViewCountRequest").param("dataId"));
+        assertEquals(1, server.store().find("notices", "id", "n1").get("viewCount").getAsInt());
+    }
+
+    @Test
+    public void aNewsPagesPictureOpensInTheViewerAndIsSaved() throws Exception {
+        String page = server.url() + "/files/news-nw1.html";
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(6001).setUrl(page).setTitle("动态详情").launch();
+        Activity news = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        AppLauncher.runUntil(news, null, 2000);
+        WebView web = find(AppLauncher.root(news));
+        // the page's script, injected when the page finished, hands on the tapped picture and the page's pictures
+        Object pictures = Shadows.shadowOf(web).getJavascriptInterface("imagelistner");
+        pictures.getClass().getMethod("openImageArray", String.class, String[].class).invoke(pictures, "1",
+                new String[]{server.url() + "/images/a.png", server.url() + "/images/b.png"});
+        Activity viewer = AppLauncher.runUntil(news, GalleryAnimationActivity.class, 3000);
+        assertEquals("2", ((TextView) viewer.findViewById(R.id.position_tv)).getText().toString());
+        assertEquals("2", ((TextView) viewer.findViewById(R.id.sum_tv)).getText().toString());
+        viewer.findViewById(R.id.save_btn).performClick();
+        for (int i = 0; i < 50 && !saidSomething(); i++) AppLauncher.runUntil(viewer, null, 100);
+        assertTrue(AppLauncher.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片已保存至相册"));
+    }
+
+    private static boolean saidSomething() {
+        return ShadowDialog.getLatestDialog() != null && AppLauncher.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片");
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
