@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Park-server handlers of the floor views (part "floorviews"): the service hall's news and notice
  * counts, its record of recently used functions, the mine tab's order page address, and the legacy
- * home page with its cost report. Answers come from the store, seeded from seed-floorviews.json.
+ * home page (naming its discover tab's mall page) with its cost report. Answers come from the store, seeded
+ * from seed-floorviews.json.
  */
 public final class FloorviewsHandlers implements ParkServer.Handlers {
 
@@ -26,6 +27,7 @@ public final class FloorviewsHandlers implements ParkServer.Handlers {
                     if (page != null) {
                         for (java.util.Map.Entry<String, JsonElement> e : page.entrySet()) reply.add(e.getKey(), e.getValue());
                     }
+                    reply.addProperty("bmall_url", call.server().url() + "/files/mall.html"); // the discover tab's mall page
                     return reply;
                 })
                 .namespace("CostReportListRequest", call -> {
