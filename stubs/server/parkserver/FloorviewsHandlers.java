@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Park-server handlers of the floor views (part "floorviews"): the service hall's news and notice
  * counts, its record of recently used functions, the mine tab's order page address, and the legacy
- * home page (its news and notices the store's) with its cost report. Answers come from the store,
- * seeded from seed-floorviews.json.
+ * home page (its news and notices the store's, and its discover tab's mall page) with its cost
+ * report. Answers come from the store, seeded from seed-floorviews.json.
  */
 public final class FloorviewsHandlers implements ParkServer.Handlers {
 
@@ -30,6 +30,7 @@ public final class FloorviewsHandlers implements ParkServer.Handlers {
                     // the park's news and notices as the store holds them now
                     reply.add("newsList", call.store().list("news"));
                     reply.add("noticeList", call.store().list("notices"));
+                    reply.addProperty("bmall_url", call.server().url() + "/files/mall.html"); // the discover tab's mall page
                     return reply;
                 })
                 .namespace("CostReportListRequest", call -> {
