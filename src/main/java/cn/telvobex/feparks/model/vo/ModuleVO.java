@@ -1,6 +1,8 @@
 package cn.telvobex.feparks.model.vo;
 
 import cn.telvobex.support.view.banner.BannerVO;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /** The data object its callers pass around, with the fields they read and set. */
@@ -10,7 +12,8 @@ public class ModuleVO implements Serializable {
     private String id;
     private Object imgPath;
     private String isUse;
-    private String itemcod;
+    /** The module's item code; some callers name it itemcod, as some answers do. */
+    @SerializedName(value = "itemcode", alternate = "itemcod")
     private String itemcode;
     private String itemname;
     private String url;
@@ -36,7 +39,7 @@ public class ModuleVO implements Serializable {
     }
 
     public String getItemcod() {
-        return itemcod;
+        return itemcode;
     }
 
     public String getItemcode() {
@@ -64,7 +67,7 @@ public class ModuleVO implements Serializable {
     }
 
     public void setItemcod(String itemcod) {
-        this.itemcod = itemcod;
+        this.itemcode = itemcod;
     }
 
     public void setItemcode(String itemcode) {

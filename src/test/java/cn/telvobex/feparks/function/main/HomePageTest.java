@@ -183,10 +183,15 @@ public class HomePageTest {
     }
 
     @Test
-    public void allAppsPageDrawsTheHallsModules() throws Exception {
+    public void allAppsPageDrawsTheHallsModulesAndOneOpensItsScreen() throws Exception {
         Activity home = home();
         Activity apps = openFromGrid(home, 1);
         assertTrue("5003's modules", waitUntilDrawn(apps, "消息通知", "个人中心", "通知公告"));
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        tap(rowOf(apps, "个人中心"));
+        Activity mine = AppLauncher.runUntil(apps, null, 5000);
+        assertTrue("a screen opens", mine != apps);
+        assertTrue("the module's own screen (900)", waitUntilDrawn(mine, "园区用户"));
     }
 
     @Test
