@@ -14,13 +14,34 @@ public final class HomeHandlers implements ParkServer.Handlers {
 
     @Override
     public void register(ParkServer server) {
-        server.path("/mobile/tabbar/getTabBar", call -> call.store().object("tabBar"));
-        server.path("/mobilev4/homepage", call -> withOk(call.store().object("homepageV4")));
+        server.path("/mobile/tabbar/getTabBar", call -> images(call, call.store().object("tabBar")));
+        server.path("/mobilev4/homepage", call -> withOk(images(call, call.store().object("homepageV4"))));
         server.path("/mobilev4/homepage/follow", HomeHandlers::follow);
-        server.path("/mobilev4/homepage/application", call -> withOk(call.store().object("serviceHall")));
-        server.path("/mobilev4/homepage/easyshop", call -> withOk(call.store().object("easyShop")));
+        server.path("/mobilev4/homepage/application", call -> withOk(images(call, call.store().object("serviceHall"))));
+        server.path("/mobilev4/homepage/easyshop", call -> withOk(images(call, call.store().object("easyShop"))));
         server.path("/mobilev2/integral/homePage", call -> withOk(call.store().object("integralHomePage")));
         server.path("/mobile/builddesign/pageAppJson", HomeHandlers::floorPage);
+    }
+
+    /**
+     * The answer with the images that its data names ("/images/...", the placeholder pictures that
+     * WebHandlers serves) as addresses on this server, as the app loads them.
+     */
+    static <T extends JsonElement> T images(Call call, T data) {
+        if (data != null && data.isJsonArray()) {
+            for (JsonElement e : data.getAsJsonArray()) images(call, e);
+        } else if (data != null && data.isJsonObject()) {
+            JsonObject object = data.getAsJsonObject();
+            for (String key : new java.util.ArrayList<>(object.keySet())) {
+                JsonElement value = object.get(key);
+                if (value.isJsonPrimitive() && value.getAsString().startsWith("/images/")) {
+                    object.addProperty(key, call.server().url() + value.getAsString());
+                } else {
+                    images(call, value);
+                }
+            }
+        }
+        return data;
     }
 
     private static JsonObject withOk(JsonObject reply) {
