@@ -16,7 +16,7 @@ public class TopicTabBinding extends ViewDataBinding {
     private boolean dirty = true;
 
     static {
-        sViewsWithIds.put(R.id.topic_left_tab, 1);
+        sViewsWithIds.put(R.id.tab_new, 1);
         sViewsWithIds.put(R.id.topic_first_tab_text, 2);
         sViewsWithIds.put(R.id.topic_first_tab_indicator, 3);
         sViewsWithIds.put(R.id.topic_right_tab, 4);

@@ -211,6 +211,13 @@ public class HomePageTest {
         tapTab(home, "广场");
         assertTrue(waitUntilDrawn(home, "话题分类", "园区跑步打卡", "周末园区市集"));
         assertFalse(AppLauncher.shows(home.getWindow().getDecorView(), "Network error"));
+
+        View listTabs = home.findViewById(R.id.tab_new).getParent() instanceof View ? (View) home.findViewById(R.id.tab_new).getParent() : null;
+        assertNotNull("the list's tab row", drawn(listTabs, "热门"));
+        tap(home.findViewById(R.id.topic_right_tab));
+        assertEquals("the row's hot tab is selected", View.VISIBLE, home.findViewById(R.id.topic_second_tab_indicator).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.topic_first_tab_indicator).getVisibility());
+        assertEquals("and the page's own tab strip with it", View.VISIBLE, home.findViewById(R.id.second_tab_indicator).getVisibility());
     }
 
     @Test

@@ -96,6 +96,17 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
         return tabBinding;
     }
 
+    /** The tab row stands under the header, at row 1, so the topics start at row 2. */
+    @Override
+    public int getItemCount() {
+        return super.getItemCount() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 1 ? 3 : super.getItemViewType(position);
+    }
+
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The tab row has no data to bind. Returning here also keeps the ItemViewHolder cast below
@@ -104,7 +115,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
             return;
         }
 
-        final TopicVO topic = getItems().get(position);
+        final TopicVO topic = getItems().get(position - 1);
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
 
