@@ -218,6 +218,12 @@ public class HomePageTest {
         assertEquals("the row's hot tab is selected", View.VISIBLE, home.findViewById(R.id.topic_second_tab_indicator).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.topic_first_tab_indicator).getVisibility());
         assertEquals("and the page's own tab strip with it", View.VISIBLE, home.findViewById(R.id.second_tab_indicator).getVisibility());
+
+        cn.telvobex.feparks.databinding.TopicItemBinding market = android.databinding.DataBindingUtil.getBinding(rowOf(home, "周末园区市集"));
+        market.likeView.performClick();
+        for (int i = 0; i < 50 && server.last("/mobilev4/homepage/follow") == null; i++) AppLauncher.idle(30);
+        assertEquals("ft2", server.last("/mobilev4/homepage/follow").param("tid"));
+        assertEquals("a followed topic is unfollowed", "0", server.last("/mobilev4/homepage/follow").param("is_follow"));
     }
 
     @Test
