@@ -233,6 +233,14 @@ public class HomePageTest {
         assertTrue("notice, market and the topic tabs", waitUntilDrawn(page, "园区停电通知", "缴费", "园区生活"));
         assertTrue("the first topic tab's rows", waitUntilDrawn(page, "园区跑步打卡", "周末园区市集"));
         assertNotNull(server.last("TopicListRequestV2"));
+
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        tap(rowOf(page, "园区公告"));
+        Activity shop = AppLauncher.runUntil(page, null, 5000);
+        assertTrue("the market app opens", shop != page);
+        cn.telvobex.feparks.function.main.base.WidgetEvent opened = shop.getIntent().getParcelableExtra("event");
+        assertEquals("50", opened.getItemCode());
+        assertTrue(opened.getUrl(), opened.getUrl().endsWith("/h5/notice"));
     }
 
     @Test
