@@ -199,6 +199,30 @@ public class HomePageTest {
     }
 
     @Test
+    public void aBannerForStaffOnlyOpensForAStaffUserAfterTheCheck() throws Exception {
+        Activity home = home();
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        View banner = firstImageIn(home.findViewById(R.id.floor_banner));
+        banner.performClick();
+        Thread.sleep(600); // the check opens the banner half a second after the tap
+        Activity check = AppLauncher.runUntil(home, cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity.class, 5000);
+        assertTrue(check instanceof cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity);
+        Activity page = AppLauncher.runUntil(check, ParticularIntentActivity.class, 5000);
+        assertTrue("the demo user is staff: the banner's page opens", page instanceof ParticularIntentActivity);
+        cn.telvobex.feparks.function.main.base.WidgetEvent opened = page.getIntent().getParcelableExtra("event");
+        assertTrue(opened.getUrl(), opened.getUrl().endsWith("/h5/news/m1"));
+    }
+
+    private static View firstImageIn(View view) {
+        if (view instanceof android.widget.ImageView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstImageIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void servicePlusShowsEveryItemOfAFloor() throws Exception {
         Activity home = home();
         tapTab(home, "服务+");

@@ -369,14 +369,14 @@ class WidgetEventMapper {
                 return
             }
 
-            if (noRightUse == true) {
-                c.startActivity(NoRightUseTransparentActivity.startWithEvent(c, widgetEvent))
-                return
-            }
             // The event is built from the builder fields only once. After that, setters no longer
             // change it, and a repeated launch() reuses it.
             if (widgetEvent == null) {
                 widgetEvent = WidgetEventMapper().toWidgetEvent(this)
+            }
+            if (noRightUse == true) {
+                c.startActivity(NoRightUseTransparentActivity.startWithEvent(c, widgetEvent))
+                return
             }
             // These codes need a pay password when a card number exists. When the context is not a
             // FragmentActivity, no dialog is shown and the launch just stops. Saving a password
