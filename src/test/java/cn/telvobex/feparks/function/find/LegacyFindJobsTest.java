@@ -21,7 +21,8 @@ import parkserver.ParkServer;
 
 /**
  * find.legacy: the old activity detail's comment and the old topic publish; find.squareTopics: a legacy
- * topic's detail opened from a person's topic list, and its praise. Signed in through the login screen.
+ * topic's detail opened from a person's topic list, its praise and its reply bar; news.policiesOld: the
+ * old policy list. Signed in through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFindJobsTest {
@@ -86,5 +87,43 @@ public class LegacyFindJobsTest {
         assertEquals("3", server.store().find("legacyTopics", "id", "lt1").get("praiseCount").getAsString());
         // Praised once: the button takes no second tap.
         assertTrue(!detail.findViewById(R.id.praise_btn).isEnabled());
+    }
+
+    @Test
+    public void legacyTopicDetailSendsATypedCommentFromItsReplyBar() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity detail = TopicPeopleJobsTest.open(home, TopicDetailActivity.createIntentFromTopicId(home, "lt1"), TopicDetailActivity.class);
+        TopicPeopleJobsTest.pump(2500);
+
+        detail.findViewById(R.id.reply_send).performClick();
+        assertNull(server.last("TopicSaveCommentRequest"));
+
+        ((EditText) detail.findViewById(R.id.reply_input)).setText("我也报名");
+        detail.findViewById(R.id.reply_send).performClick();
+        TopicPeopleJobsTest.pump(1500);
+        JsonObject comment = server.store().find("legacyTopicComments", "content", "我也报名");
+        assertEquals("lt1", comment.get("topicid").getAsString());
+        assertEquals("1", comment.get("userid").getAsString());
+        assertEquals("", ((EditText) detail.findViewById(R.id.reply_input)).getText().toString());
+        // The new comment heads the list, before the earlier one.
+        assertEquals(3, TopicPeopleJobsTest.rows(detail).size());
+        assertEquals("我也报名", ((cn.telvobex.feparks.model.vo.CommentTypeVO) TopicPeopleJobsTest.rows(detail).get(0)).getCom().getContent());
+    }
+
+    /** news.policiesOld: the old policy list (no caller in the app; opened as its intent) and a policy's detail. */
+    @Test
+    public void oldPolicyListShowsThePoliciesAndOpensOne() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity list = TopicPeopleJobsTest.open(home, new Intent(home, cn.telvobex.feparks.function.news.PolicesListActivity.class), cn.telvobex.feparks.function.news.PolicesListActivity.class);
+        TopicPeopleJobsTest.pump(1500);
+        assertEquals("3", server.last("ZcfgListRequest").param("type"));
+        android.widget.ListView rows = ((cn.telvobex.support.component.BaseListActivity) list).getListView();
+        assertTrue(AppLauncher.shows(AppLauncher.root(list), "人才公寓申请办法"));
+        cn.telvobex.feparks.function.main.utils.ClickGuard.setLastClickTime(0);
+        rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
+        Activity detail = AppLauncher.runUntil(list, cn.telvobex.feparks.function.main.ParticularIntentActivity.class, 5000);
+        assertEquals("pl1", ((cn.telvobex.feparks.model.vo.NewsVO) ((cn.telvobex.feparks.function.main.base.WidgetEvent) detail.getIntent().getParcelableExtra("event")).getBundle().getSerializable("newsVO")).getId());
     }
 }
