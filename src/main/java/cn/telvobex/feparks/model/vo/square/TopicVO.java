@@ -160,4 +160,15 @@ public class TopicVO implements Serializable {
     public void setIs_follow(String is_follow) {
         this.is_follow = is_follow;
     }
+
+    /** A topic is known by its id: TopicAdapter removes a deleted topic by a VO holding only its id. */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof TopicVO && id != null && id.equals(((TopicVO) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
