@@ -161,10 +161,10 @@ public class TopicVO implements Serializable {
         this.is_follow = is_follow;
     }
 
-    /** A topic is known by its id: TopicAdapter removes a deleted topic by a VO holding only its id. */
+    /** The same topic when the ids are: the topic lists find a row by a TopicVO that holds only its id (removeTopicById). */
     @Override
     public boolean equals(Object o) {
-        return this == o || o instanceof TopicVO && id != null && id.equals(((TopicVO) o).id);
+        return o instanceof TopicVO && id != null && id.equals(((TopicVO) o).id);
     }
 
     @Override
