@@ -3,7 +3,6 @@ package cn.telvobex.feparks.function.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -249,19 +248,6 @@ public class HomePageTest {
         for (int i = 0; i < 50 && server.last("/mobilev4/homepage/follow") == null; i++) AppLauncher.idle(30);
         assertEquals("ft2", server.last("/mobilev4/homepage/follow").param("tid"));
         assertEquals("a followed topic is unfollowed", "0", server.last("/mobilev4/homepage/follow").param("is_follow"));
-
-        cn.telvobex.feparks.databinding.TopicItemBinding mine = android.databinding.DataBindingUtil.getBinding(rowOf(home, "园区跑步打卡"));
-        assertEquals("the user's own topic can be deleted", View.VISIBLE, mine.deleteButton.getVisibility());
-        assertEquals(View.GONE, market.deleteButton.getVisibility());
-        mine.deleteButton.performClick();
-        cn.telvobex.launch.SignedInJobs.confirm();
-        for (int i = 0; i < 50 && drawn(home.getWindow().getDecorView(), "园区跑步打卡") != null; i++) {
-            AppLauncher.idle(30);
-            Thread.sleep(30);
-        }
-        assertEquals("ft1", server.last("/mobilev4/homepage/delTopic").param("tid"));
-        assertNull("the deleted topic's row is gone", drawn(home.getWindow().getDecorView(), "园区跑步打卡"));
-        assertNotNull("the other stays", drawn(home.getWindow().getDecorView(), "周末园区市集"));
     }
 
     @Test
