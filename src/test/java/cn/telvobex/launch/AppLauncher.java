@@ -62,7 +62,8 @@ public class AppLauncher {
     /**
      * Starts the park-server stand-in (once a JVM, so its address stays the one HttpApiManager
      * read), back at its seed, and points the app at it through the hidden debug setting's
-     * preferences, debug_url and debug_https_url, before the app's first request.
+     * preferences, debug_url and debug_https_url, before the app's first request; likewise the
+     * update service's stand-in, holding the installed release.
      */
     public static ParkServer serve() throws Exception {
         if (server == null) {
@@ -75,6 +76,11 @@ public class AppLauncher {
             updates = updateservice.UpdateServer.start();
         }
         updates.reset();
+        // the update service holds the installed release, as the real one does: no update to offer
+        android.content.pm.PackageInfo installed = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        updates.publish(cn.telvobex.feparks.function.upgrade.fir.FirUpdateUtils.ID, cn.telvobex.feparks.function.upgrade.fir.FirUpdateUtils.API_TOKEN,
+                installed.versionCode, installed.versionName, "", "");
         PreferenceHelper.getInstance().putString("debug_update_url", updates.url());
         return server;
     }

@@ -76,7 +76,7 @@ public class UpdateJobsTest {
         Activity about = Robolectric.buildActivity(cn.telvobex.feparks.function.setting.AboutActivity.class).setup().get();
         ((cn.telvobex.feparks.function.setting.AboutActivity) about).upgrade(null);
         AppLauncher.runUntil(about, null, 2500);
-        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("error2"));
+        assertEquals("已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         AppLauncher.updates.publish(FirUpdateUtils.ID, FirUpdateUtils.API_TOKEN, 999, "9.9.9", "新版本", "APK from the update service");
         ((cn.telvobex.feparks.function.setting.AboutActivity) about).upgrade(null);
