@@ -31,7 +31,7 @@ import cn.telvobex.support.view.LoadingMaskView;
 import java.util.Map;
 
 /**
- * A service form (code 101): the form named by the event (its form id, or the tile's id) with its
+ * A service form (code 101): the form named by the event (its form id, the tile's id, or the office hall module's id) with its
  * fields from the server, filled in and submitted (files are uploaded first), and below it the
  * user's submitted forms of this kind, each opening its progress.
  */
@@ -50,6 +50,9 @@ public class FormMainActivity extends BaseFragment<ComplaintFormMainBinding> {
     @Override
     public void initFragment() {
         formId = event == null ? null : event.getFormId() != null ? event.getFormId() : event.getBizId();
+        if (formId == null && event != null && event.getDataVo() != null && event.getDataVo().getModuleVO() != null) {
+            formId = event.getDataVo().getModuleVO().getId(); // a module of the office hall (OfficeHallServiceFragment)
+        }
         loadingMaskView = binding.getRoot().findViewById(R.id.loading_mask_view);
         loadingMaskView.setReloadListener(this::load);
         ScrollView scroll = new ScrollView(getContext());
