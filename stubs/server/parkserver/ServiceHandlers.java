@@ -35,7 +35,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
                 .namespace("ExpertQuestionAnswerListRequest", call -> list("expertQuestionAnswerList",
                         byField(call.store().list("expertQuestions"), "expertid", call.param("expertId"))))
                 .namespace("ExpertQuestionAnswerRequest", this::ask)
-                .namespace("ParkPropagandaListRequest", call -> list("parkPropagandaList", call.store().list("propaganda")))
+                .namespace("ParkPropagandaListRequest", call -> list("parkPropagandaList", withAddresses(call, call.store().list("propaganda"))))
                 .namespace("ParkPropagandaSaveRequest", call -> save(call, "propaganda", "date"))
                 .namespace("ReleaseGoodsListRequest", call -> list("releaseGoodsList", call.store().list("releaseGoods")))
                 .namespace("ReleaseGoodsSaveRequest", call -> save(call, "releaseGoods", "date"))
@@ -75,6 +75,17 @@ public final class ServiceHandlers implements ParkServer.Handlers {
     private Object contract(Call call) {
         JsonObject contract = call.store().find("contracts", "ZWC00", call.param("id"));
         return contract == null ? ParkServer.error("1", "合同不存在") : list("itemList", contract.getAsJsonArray("items"));
+    }
+
+    /** The items with their attachments' paths on this server made full addresses. */
+    private static JsonArray withAddresses(Call call, JsonArray items) {
+        JsonArray full = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            if (item.has("att")) item.addProperty("att", item.get("att").getAsString().replaceAll("(^|,)/", "$1" + call.server().url() + "/"));
+            full.add(item);
+        }
+        return full;
     }
 
     /** The list for page 1 (or an unpaged request), nothing for later pages. */

@@ -25,6 +25,7 @@ import cn.telvobex.feparks.function.progress.ProgressListActivity;
 import cn.telvobex.feparks.function.service.form.FormViewActivity;
 import cn.telvobex.feparks.function.service.form.view.FormViewContainer;
 import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.launch.SignedInJobs;
 import cn.telvobex.support.utils.FileUtils2;
 
 import java.io.File;
@@ -47,8 +48,9 @@ import parkserver.ParkServer;
 
 /**
  * The router's service screens, each opened from the home page by its code as the app does (signed
- * in through the login screen first): documents (54), contracts (58), energy (59), forms (101) and
- * progress (16).
+ * in through the login screen first): providers (5), the consultation (55), publicity (56), visitors
+ * (61), documents (54), contracts (58), energy (59), forms (101, also from the legacy home's office
+ * hall) and progress (16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
@@ -234,6 +236,91 @@ public class ServiceScreensTest {
             }
         }
         return null;
+    }
+
+    /** The view, or its nearest parent, that takes a tap. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void providerOpensWithItsCommentsAndTakesANewOne() throws Exception {
+        Activity screen = open(5, "服务商");
+        clickable(SignedInJobs.text(screen.getWindow().getDecorView(), "示范律师事务所")).performClick();
+        Activity detail = settle(AppLauncher.runUntil(screen, ProviderDetailActivity.class, 3000));
+        assertEquals("p1", server.last("ServiceProvidersCommentListRequest").param("id"));
+        assertTrue(AppLauncher.shows(detail.getWindow().getDecorView(), "服务专业"));
+
+        View send = SignedInJobs.text(detail.getWindow().getDecorView(), "发送");
+        send.performClick();
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("ServiceProvidersSaveCommentRequest"));
+        ((EditText) detail.findViewById(R.id.reply_input)).setText("响应很快");
+        send.performClick();
+        detail = settle(detail);
+        assertEquals("p1", server.last("ServiceProvidersSaveCommentRequest").param("id"));
+        assertTrue(AppLauncher.shows(detail.getWindow().getDecorView(), "响应很快"));
+    }
+
+    @Test
+    public void questionNeedsATitleAndIsThenSent() throws Exception {
+        Activity screen = open(55, "在线咨询");
+        ((EditText) screen.findViewById(R.id.content_input)).setText("访客车辆如何登记？");
+        screen.findViewById(R.id.submit_button).performClick();
+        assertNull(server.last("NewOnlineAskRequest"));
+        ((EditText) screen.findViewById(R.id.title_input)).setText("停车问题");
+        screen.findViewById(R.id.submit_button).performClick();
+        settle(screen);
+        assertEquals("访客车辆如何登记？", server.store().find("asks", "title", "停车问题").get("content").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void publicityItemOpensWithItsAttachments() throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(56).launch();
+        Activity list = settle(AppLauncher.runUntil(home, PublicityMainListActivity.class, 5000));
+        clickable(SignedInJobs.text(list.getWindow().getDecorView(), "园区招商推介")).performClick();
+        Activity detail = settle(AppLauncher.runUntil(list, PublicityDetailActivity.class, 3000));
+        assertTrue(AppLauncher.shows(detail.getWindow().getDecorView(), "入驻指南.txt"));
+        assertTrue(AppLauncher.shows(detail.getWindow().getDecorView(), "场地申请表.txt"));
+    }
+
+    @Test
+    public void visitIsBookedThenListedWithItsDetail() throws Exception {
+        // the user allows the camera and storage that the screen asks for
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        Activity screen = open(61, "来访预约");
+        ((EditText) screen.findViewById(R.id.id_card_input)).setText("110101199001011234");
+        ((EditText) screen.findViewById(R.id.car_no_input)).setText("京A12345");
+        ((EditText) screen.findViewById(R.id.visiting_unit_input)).setText("示范企业");
+        ((EditText) screen.findViewById(R.id.visiting_person_input)).setText("2");
+        ((EditText) screen.findViewById(R.id.reason_input)).setText("商务洽谈");
+        screen.findViewById(R.id.submit_button).performClick();
+        assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("NewVisitingAppointmentRequest"));
+        ((EditText) screen.findViewById(R.id.username_input)).setText("王五");
+        screen.findViewById(R.id.submit_button).performClick();
+
+        Activity list = settle(AppLauncher.runUntil(screen, VisitingMainListActivity.class, 5000));
+        assertEquals("13800000001", server.last("NewVisitingAppointmentRequest").param("phone"));
+        clickable(SignedInJobs.text(list.getWindow().getDecorView(), "参与人数：2")).performClick();
+        Activity detail = settle(AppLauncher.runUntil(list, VisitingDetailActivity.class, 3000));
+        assertEquals("王五", ((android.widget.TextView) detail.findViewById(R.id.username_text)).getText().toString());
+        assertEquals("商务洽谈", ((android.widget.TextView) detail.findViewById(R.id.visiting_reason_text)).getText().toString());
+    }
+
+    @Test
+    public void officeHallModuleOpensItsForm() throws Exception {
+        home.startActivity(new Intent(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class));
+        Activity legacy = settle(AppLauncher.runUntil(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class, 6000));
+        ((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(1).select();
+        legacy = settle(legacy);
+        clickable(SignedInJobs.text(legacy.getWindow().getDecorView(), "物业报修")).performClick();
+        Activity form = settle(AppLauncher.runUntil(legacy, ParticularIntentActivity.class, 5000));
+        assertEquals("f-repair", server.last("FormViewRequest").param("formid"));
+        assertTrue(AppLauncher.shows(form.getWindow().getDecorView(), "报修地点"));
     }
 
     private static String[] yearsOf(android.widget.ListView list) {
