@@ -5,63 +5,51 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.function.main.ParticularIntentActivity;
-import cn.telvobex.feparks.function.main.base.WidgetEvent;
-import cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO;
 import cn.telvobex.launch.AppLauncher;
-import cn.telvobex.support.utils.JsonUtils;
-import org.junit.Before;
+import cn.telvobex.launch.SignedInJobs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import parkserver.ParkServer;
-
-import java.util.ArrayList;
 
 /**
- * The resource jobs against the park-server stand-in: the bookable resources list (code 72), a
- * venue booking confirmed and sent, a resource's comments, the one-yuan lottery home (code 15) and
+ * The resource jobs against the park-server stand-in, each from the home page: the bookable resources
+ * list (code 72), a meeting-room booking confirmed and sent, a room's comments, the one-yuan lottery home (code 15) and
  * publishing an appeal (code 63). (My bookings, MyOrderListActivity, gets its order types, but each
  * tab's OrderListFragment sets its list colour from a hidden literal, Color.parseColor(""), so the
  * pager's first commit throws and shows no tabs; the next layout pass then reports "Fragment already added".)
  */
 @RunWith(RobolectricTestRunner.class)
-public class ResourceJobsTest {
-
-    private ParkServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppLauncher.serve();
-        cn.telvobex.launch.SignedInJobs.signIn();
-    }
+public class ResourceJobsTest extends SignedInJobs {
 
     private Activity open(String itemCode) throws Exception {
-        WidgetEvent event = new WidgetEvent();
-        event.setItemCode(itemCode);
-        Activity screen = Robolectric.buildActivity(ParticularIntentActivity.class,
-                ParticularIntentActivity.createIntent(context, event)).setup().get();
-        return AppLauncher.runUntil(screen, null, 3000);
+        return openCode(Integer.parseInt(itemCode), null);
     }
 
     /** The screen's views after a layout pass, so that lists have bound their rows. */
     private static View root(Activity activity) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 5000);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return root;
+        return AppLauncher.root(activity);
+    }
+
+    /** Taps the shown view with this text (its nearest clickable parent) and follows what opens. */
+    private static Activity tap(Activity screen, String shown) throws Exception {
+        View view = find(root(screen), shown);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        return AppLauncher.runUntil(screen, null, 4000);
+    }
+
+    private static View find(View view, String shown) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(shown)) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), shown);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -78,31 +66,30 @@ public class ResourceJobsTest {
     }
 
     @Test
-    public void confirmingAVenueSlotSendsTheBookingWithTheContact() throws Exception {
-        ArrayList<SiteTimeVO> slots = new ArrayList<>();
-        slots.add(JsonUtils.fromJson("{\"id\":\"v1a\",\"name\":\"1号场\",\"startTime\":\"14:00\",\"endTime\":\"15:00\","
-                + "\"price\":\"50\",\"isEnable\":\"0\",\"parentId\":\"v1\",\"parentName\":\"1号场\",\"num\":\"1\"}", SiteTimeVO.class));
-        Intent intent = ConfirmOrderActivity.createIntentNeedCheck(context, "3", "v1", "2026-12-20", slots, false);
-        Activity confirm = AppLauncher.runUntil(Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get(), null, 3000);
+    public void aMeetingRoomSlotIsBookedForTheContact() throws Exception {
+        Activity room = tap(open("72"), "一号会议室");
+        tap(room, "09:00").findViewById(R.id.book_btn).performClick();
+        Activity confirm = AppLauncher.runUntil(room, ConfirmOrderActivity.class, 4000);
+        assertTrue(confirm.getClass().getName(), confirm instanceof ConfirmOrderActivity);
         assertNotNull(server.last("/mobile/parkresource/getPayMethodByType"));
         ((EditText) confirm.findViewById(R.id.people_name)).setText("张三");
         ((EditText) confirm.findViewById(R.id.people_phone)).setText("13800000001");
         confirm.findViewById(R.id.book_button).performClick();
-        AppLauncher.runUntil(confirm, null, 3000);
+        pump(2000); // the bookings screen it then opens stops on a hidden colour literal (as given), so it isn't followed
         parkserver.Call booking = server.last("/mobile/parkresource/saveOrder");
-        assertNotNull(booking);
         assertEquals("张三", booking.param("peopleName"));
-        assertTrue(booking.param("sources").contains("14:00"));
-        assertEquals(1, server.store().list("resourceOrders").size());
+        assertTrue(booking.param("sources").contains("09:00"));
+        assertEquals("100", server.store().list("resourceOrders").get(0).getAsJsonObject().get("total_price").getAsString());
+        assertTrue(confirm.isFinishing());
     }
 
     @Test
     public void commentsOfAResourceAreListed() throws Exception {
-        Activity venue = Robolectric.buildActivity(Activity.class).setup().get();
-        CommentsListActivity.start(venue, "3", "v1");
-        Intent intent = org.robolectric.Shadows.shadowOf(venue).getNextStartedActivity();
-        Activity comments = AppLauncher.runUntil(Robolectric.buildActivity(CommentsListActivity.class, intent).setup().get(), null, 3000);
-        assertEquals("v1", server.last("/mobile/parkresource/viewComment").param("venues_id"));
+        Activity room = tap(open("72"), "一号会议室");
+        ((View) room.findViewById(R.id.star).getParent()).performClick();
+        Activity comments = AppLauncher.runUntil(room, CommentsListActivity.class, 4000);
+        AppLauncher.runUntil(comments, null, 2500);
+        assertEquals("m1", server.last("/mobile/parkresource/viewComment").param("venues_id"));
         assertTrue(AppLauncher.shows(root(comments), "很方便"));
     }
 
