@@ -213,8 +213,10 @@ public class LayoutJobsTest {
         ((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(1).select();
         assertNotNull(server.last("OfficeHallServiceListRequest"));
         ClickGuard.setLastClickTime(0);
-        Activity form = tap(legacy, "企业注册");
+        Activity form = tap(legacy, "物业报修");
         assertEquals("101", ((cn.telvobex.feparks.function.main.base.WidgetEvent) form.getIntent().getParcelableExtra("event")).getItemCode());
+        assertEquals("f-repair", server.last("FormViewRequest").param("formid"));
+        assertTrue(AppLauncher.shows(laidOut(form), "报修地点"));
     }
 
     @Test

@@ -49,8 +49,7 @@ import parkserver.ParkServer;
 /**
  * The router's service screens, each opened from the home page by its code as the app does (signed
  * in through the login screen first): providers (5), the consultation (55), publicity (56), visitors
- * (61), documents (54), contracts (58), energy (59), forms (101, also from the legacy home's office
- * hall) and progress (16).
+ * (61), documents (54), contracts (58), energy (59), forms (101) and progress (16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
@@ -309,18 +308,6 @@ public class ServiceScreensTest {
         Activity detail = settle(AppLauncher.runUntil(list, VisitingDetailActivity.class, 3000));
         assertEquals("王五", ((android.widget.TextView) detail.findViewById(R.id.username_text)).getText().toString());
         assertEquals("商务洽谈", ((android.widget.TextView) detail.findViewById(R.id.visiting_reason_text)).getText().toString());
-    }
-
-    @Test
-    public void officeHallModuleOpensItsForm() throws Exception {
-        home.startActivity(new Intent(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class));
-        Activity legacy = settle(AppLauncher.runUntil(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class, 6000));
-        ((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(1).select();
-        legacy = settle(legacy);
-        clickable(SignedInJobs.text(legacy.getWindow().getDecorView(), "物业报修")).performClick();
-        Activity form = settle(AppLauncher.runUntil(legacy, ParticularIntentActivity.class, 5000));
-        assertEquals("f-repair", server.last("FormViewRequest").param("formid"));
-        assertTrue(AppLauncher.shows(form.getWindow().getDecorView(), "报修地点"));
     }
 
     private static String[] yearsOf(android.widget.ListView list) {
