@@ -31,9 +31,9 @@ import cn.telvobex.support.view.LoadingMaskView;
 import java.util.Map;
 
 /**
- * A service form (code 101): the form named by the event (its form id, the tile's id, or the office hall module's id) with its
- * fields from the server, filled in and submitted (files are uploaded first), and below it the
- * user's submitted forms of this kind, each opening its progress.
+ * A service form (code 101): the form named by the event (its form id, the tile's id, or the office
+ * hall module's id) with its fields from the server, filled in and submitted (files are uploaded
+ * first), and below it the user's submitted forms of this kind, each opening its progress.
  */
 public class FormMainActivity extends BaseFragment<ComplaintFormMainBinding> {
 
