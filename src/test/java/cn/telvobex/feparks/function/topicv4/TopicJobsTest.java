@@ -16,7 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a checked type; signed in on the login screen. */
+/**
+ * A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a
+ * checked type, which the user's topics (code 702) then list and delete; a square channel's topics; a
+ * picture topic's reply (763, 733); signed in on the login screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest extends SignedInJobs {
 
@@ -54,6 +58,27 @@ public class TopicJobsTest extends SignedInJobs {
     }
 
     @Test
+    public void myTopicsListThePublishedTopicAndDeleteIt() throws Exception {
+        org.robolectric.Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity add = open(home, TopicAddActivity.newIntent(home), TopicAddActivity.class);
+        pump(2500);
+        text(AppLauncher.root(add), "#园区生活").performClick();
+        ((EditText) add.findViewById(R.id.content_edit)).append(" 午后散步");
+        add.findViewById(R.id.publish_btn).performClick();
+        pump(2500);
+
+        Activity mine = openCode(702, null);
+        assertTrue(AppLauncher.shows(AppLauncher.root(mine), "发起"));
+        assertEquals(1, rows(mine).size());
+        ((cn.telvobex.feparks.databinding.TopicItemBaseBinding2) row(AppLauncher.root(mine), "午后散步")).deleteButton.performClick();
+        confirm();
+        pump(2500);
+        assertEquals("ut3", server.last("/mobilev4/homepage/delTopic").param("tid"));
+        assertEquals(0, rows(mine).size());
+    }
+
+    @Test
     public void aSubjectAmongThePicksOpensWithItsTopics() throws Exception {
         Activity picks = openCode(762, null);
         row(AppLauncher.root(picks), "园区生活").getRoot().performClick();
@@ -61,6 +86,44 @@ public class TopicJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("s1", server.last("/mobile/topicPlaza/subjectDetail").param("subjectId"));
         assertEquals(2, rows(subject).size());
+    }
+
+    @Test
+    public void aPictureTopicAmongThePicksTakesAReply() throws Exception {
+        org.robolectric.Shadows.shadowOf(home.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity picks = openCode(762, null);
+        row(AppLauncher.root(picks), "晒晒园区的秋天").getRoot().performClick();
+        Activity detail = AppLauncher.runUntil(picks, null, 3000);
+        pump(2500);
+        assertEquals("t2", server.last("/mobile/topicPlaza/topicDetail").param("topicId"));
+        detail.findViewById(R.id.add_btn).performClick();
+        Activity reply = AppLauncher.runUntil(detail, null, 3000);
+        pump(1500);
+        reply.findViewById(R.id.submit_btn).performClick();
+        assertEquals(null, server.last("/mobile/topicPlaza/addComment"));
+
+        ((EditText) reply.findViewById(R.id.topic_content)).setText("秋天真美");
+        reply.findViewById(R.id.submit_btn).performClick();
+        pump(2500);
+        assertEquals("t2", server.store().find("plazaComments", "commentContent", "秋天真美").get("topicId").getAsString());
+        assertTrue(reply.isFinishing());
+    }
+
+    @Test
+    public void aChannelOfTheSquareListsItsTopics() throws Exception {
+        // The channels as the square hands them on (its getSquareTypeList answer).
+        java.util.ArrayList<cn.telvobex.feparks.model.vo.square.SquareTypeVO> types = new java.util.ArrayList<>(java.util.Arrays.asList(
+                new com.google.gson.Gson().fromJson(server.store().list("squareTypes"), cn.telvobex.feparks.model.vo.square.SquareTypeVO[].class)));
+        Activity channels = open(home, TopicTypeActivity.createIntent(home, types), TopicTypeActivity.class);
+        android.widget.ListView list = channels.findViewById(R.id.list_view);
+        AppLauncher.root(channels);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity topics = AppLauncher.runUntil(channels, TopicListActivity.class, 5000);
+        pump(2500);
+        assertEquals("0", server.last("/mobilev4/homepage/topicListByType").param("type"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(topics), "园区跑步打卡"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(topics), "周末园区市集"));
     }
 
     @Test
