@@ -81,6 +81,28 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void passwordChangeIsKeptByTheServerAndTheNewPasswordSignsIn() throws Exception {
+        Activity settings = open(806);
+        ((ListView) settings.findViewById(cn.telvobex.feparks.R.id.setting_list)).performItemClick(null, 0, 0);
+        AppLauncher.runUntil(settings, null, 500);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("demo1234");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity change = AppLauncher.runUntil(settings, ModifyPasswordActivity.class, 3000);
+        ((EditText) change.findViewById(cn.telvobex.feparks.R.id.old_password_edit)).setText("fresh999");
+        ((EditText) change.findViewById(cn.telvobex.feparks.R.id.new_password_edit)).setText("fresh998");
+        change.findViewById(cn.telvobex.feparks.R.id.modify_submit_button).performClick();
+        assertEquals("亲，两次输入的密码不一致！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(cn.telvobex.feparks.R.id.new_password_edit)).setText("fresh999");
+        change.findViewById(cn.telvobex.feparks.R.id.modify_submit_button).performClick();
+        AppLauncher.runUntil(change, null, 2500);
+        assertNotNull(server.last("UpdatePasswordRequest"));
+        new cn.telvobex.feparks.user.LoginUserManager().logout();
+        Activity again = AccountJobsTest.signIn("13800000001", "fresh999");
+        assertTrue(again.getClass().getName(), again instanceof cn.telvobex.feparks.function.main.PersonalHomePageActivity);
+    }
+
+    @Test
     public void switchingIdentitySignsInAsTheChosenAccount() throws Exception {
         Activity settings = Robolectric.buildActivity(SysSettingActivity.class, SysSettingActivity.newIntent(home)).setup().get();
         ((ListView) settings.findViewById(cn.telvobex.feparks.R.id.setting_list)).performItemClick(null, 7, 0);
@@ -137,5 +159,39 @@ public class SettingsJobsTest {
         assertEquals("小园", user.get("nickName").getAsString());
         assertEquals("0", user.get("gender").getAsString());
         assertTrue(user.get("headerIcon").getAsString().length() > 0);
+    }
+
+    @Test
+    public void aPresetAvatarIsUploadedAsTheAppsPicture() throws Exception {
+        Activity head = Robolectric.buildActivity(MyHeadActivity.class, MyHeadActivity.createIntent(home)).setup().get();
+        head.findViewById(cn.telvobex.feparks.R.id.seal_purple).performClick();
+        Activity sex = AppLauncher.runUntil(head, UserSexActivity.class, 5000);
+        assertTrue(sex.getClass().getName(), sex instanceof UserSexActivity);
+        String upload = server.last("/officehall/uploadFiles").body;
+        assertTrue(upload, upload.contains("filename=\"seal_purple.png\"") && upload.contains("PNG"));
+        String id = server.store().list("attachments").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(id, server.store().find("users", "username", "demo").get("headerIcon").getAsString());
+    }
+
+    @Test
+    public void settingsLoginPasswordIsSetAfterTheSmsCheck() throws Exception {
+        Activity settings = Robolectric.buildActivity(SysSettingActivity.class, SysSettingActivity.newIntent(home)).setup().get();
+        ((ListView) settings.findViewById(cn.telvobex.feparks.R.id.setting_list)).performItemClick(null, 0, 0);
+        Activity verify = AppLauncher.runUntil(settings, VerifyCodeActivity.class, 3000);
+        AppLauncher.runUntil(verify, null, 2500);
+        String code = null;
+        for (com.google.gson.JsonElement e : server.store().list("smsCodes")) code = e.getAsJsonObject().get("code").getAsString();
+        EditText input = find(verify.findViewById(cn.telvobex.feparks.R.id.code_input), EditText.class);
+        input.setText(code.equals("0000") ? "1111" : "0000");
+        AppLauncher.runUntil(verify, null, 2500);
+        assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        input.setText(code);
+        Activity set = AppLauncher.runUntil(verify, ForgetPswActivity.class, 4000);
+        ((EditText) set.findViewById(cn.telvobex.feparks.R.id.password_et)).setText("later777");
+        set.findViewById(cn.telvobex.feparks.R.id.submit_btn).performClick();
+        AppLauncher.runUntil(set, null, 2500);
+        new cn.telvobex.feparks.user.LoginUserManager().logout();
+        Activity again = AccountJobsTest.signIn("13800000001", "later777");
+        assertTrue(again.getClass().getName(), again instanceof cn.telvobex.feparks.function.main.PersonalHomePageActivity);
     }
 }
