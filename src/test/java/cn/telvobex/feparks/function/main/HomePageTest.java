@@ -145,6 +145,10 @@ public class HomePageTest {
         assertEquals("the bar sits at the bottom", home.getWindow().getDecorView().getHeight(), barOnScreen.bottom);
         assertTrue("banner, grid, activities and both topics",
                 waitUntilDrawn(home, "全部服务", "羽毛球赛", "每周三晚上七点集合", "食堂二楼新开面馆"));
+        for (String image : new String[]{"/images/tab-home-on.png", "/images/tab-mine.png", "/images/msg.png", "/images/ball.png"}) {
+            for (int i = 0; i < 100 && server.last(image) == null; i++) AppLauncher.idle(30);
+            assertNotNull("image " + image, server.last(image));
+        }
 
         tapTab(home, "服务");
         assertTrue("the service tab's halls", waitUntilDrawn(home, "办事大厅", "个人中心"));
@@ -183,10 +187,39 @@ public class HomePageTest {
     }
 
     @Test
-    public void allAppsPageDrawsTheHallsModules() throws Exception {
+    public void allAppsPageDrawsTheHallsModulesAndOneOpensItsScreen() throws Exception {
         Activity home = home();
         Activity apps = openFromGrid(home, 1);
         assertTrue("5003's modules", waitUntilDrawn(apps, "消息通知", "个人中心", "通知公告"));
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        tap(rowOf(apps, "个人中心"));
+        Activity mine = AppLauncher.runUntil(apps, null, 5000);
+        assertTrue("a screen opens", mine != apps);
+        assertTrue("the module's own screen (900)", waitUntilDrawn(mine, "园区用户"));
+    }
+
+    @Test
+    public void aBannerForStaffOnlyOpensForAStaffUserAfterTheCheck() throws Exception {
+        Activity home = home();
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        View banner = firstImageIn(home.findViewById(R.id.floor_banner));
+        banner.performClick();
+        Thread.sleep(600); // the check opens the banner half a second after the tap
+        Activity check = AppLauncher.runUntil(home, cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity.class, 5000);
+        assertTrue(check instanceof cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity);
+        Activity page = AppLauncher.runUntil(check, ParticularIntentActivity.class, 5000);
+        assertTrue("the demo user is staff: the banner's page opens", page instanceof ParticularIntentActivity);
+        cn.telvobex.feparks.function.main.base.WidgetEvent opened = page.getIntent().getParcelableExtra("event");
+        assertTrue(opened.getUrl(), opened.getUrl().endsWith("/h5/news/m1"));
+    }
+
+    private static View firstImageIn(View view) {
+        if (view instanceof android.widget.ImageView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstImageIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -202,6 +235,19 @@ public class HomePageTest {
         tapTab(home, "广场");
         assertTrue(waitUntilDrawn(home, "话题分类", "园区跑步打卡", "周末园区市集"));
         assertFalse(AppLauncher.shows(home.getWindow().getDecorView(), "Network error"));
+
+        View listTabs = home.findViewById(R.id.tab_new).getParent() instanceof View ? (View) home.findViewById(R.id.tab_new).getParent() : null;
+        assertNotNull("the list's tab row", drawn(listTabs, "热门"));
+        tap(home.findViewById(R.id.topic_right_tab));
+        assertEquals("the row's hot tab is selected", View.VISIBLE, home.findViewById(R.id.topic_second_tab_indicator).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.topic_first_tab_indicator).getVisibility());
+        assertEquals("and the page's own tab strip with it", View.VISIBLE, home.findViewById(R.id.second_tab_indicator).getVisibility());
+
+        cn.telvobex.feparks.databinding.TopicItemBinding market = android.databinding.DataBindingUtil.getBinding(rowOf(home, "周末园区市集"));
+        market.likeView.performClick();
+        for (int i = 0; i < 50 && server.last("/mobilev4/homepage/follow") == null; i++) AppLauncher.idle(30);
+        assertEquals("ft2", server.last("/mobilev4/homepage/follow").param("tid"));
+        assertEquals("a followed topic is unfollowed", "0", server.last("/mobilev4/homepage/follow").param("is_follow"));
     }
 
     @Test
@@ -211,6 +257,14 @@ public class HomePageTest {
         assertTrue("notice, market and the topic tabs", waitUntilDrawn(page, "园区停电通知", "缴费", "园区生活"));
         assertTrue("the first topic tab's rows", waitUntilDrawn(page, "园区跑步打卡", "周末园区市集"));
         assertNotNull(server.last("TopicListRequestV2"));
+
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        tap(rowOf(page, "园区公告"));
+        Activity shop = AppLauncher.runUntil(page, null, 5000);
+        assertTrue("the market app opens", shop != page);
+        cn.telvobex.feparks.function.main.base.WidgetEvent opened = shop.getIntent().getParcelableExtra("event");
+        assertEquals("50", opened.getItemCode());
+        assertTrue(opened.getUrl(), opened.getUrl().endsWith("/h5/notice"));
     }
 
     @Test
