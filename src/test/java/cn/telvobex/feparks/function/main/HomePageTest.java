@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
+import cn.telvobex.feparks.function.main.base.WidgetEvent;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.support.tabbar.ParticularTabBar;
 import cn.telvobex.support.tabbar.TabItemView;
@@ -151,7 +152,7 @@ public class HomePageTest {
         }
 
         tapTab(home, "服务");
-        assertTrue("the service tab's halls", waitUntilDrawn(home, "办事大厅", "个人中心"));
+        assertTrue("the service tab's halls", waitUntilDrawn(home, "办事大厅", "物业报修"));
         assertTrue(bar.getmJPTabItems()[1].isChecked());
         assertFalse(bar.getmJPTabItems()[0].isChecked());
     }
@@ -175,27 +176,31 @@ public class HomePageTest {
     }
 
     @Test
-    public void serviceHallsModuleOpensItsScreen() throws Exception {
+    public void serviceHallsModuleOpensItsForm() throws Exception {
         Activity home = home();
         tapTab(home, "服务");
-        assertTrue(waitUntilDrawn(home, "个人中心"));
-        rowOf(home, "个人中心").performClick();
-        Activity mine = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
-        assertTrue(mine instanceof ParticularIntentActivity);
-        assertTrue("the module's own screen (900)", waitUntilDrawn(mine, "园区用户"));
+        assertTrue(waitUntilDrawn(home, "物业报修"));
+        rowOf(home, "物业报修").performClick();
+        Activity form = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        assertTrue(form instanceof ParticularIntentActivity);
+        assertEquals("the service's form (101)", "101", ((WidgetEvent) form.getIntent().getParcelableExtra("event")).getItemCode());
+        assertTrue("the module's form and its fields", waitUntilDrawn(form, "报修地点"));
+        assertEquals("f-repair", server.last("FormViewRequest").param("formid"));
         assertNotNull(server.last("/mobilev4/homepage/saveUserFunRelativeOverlying"));
     }
 
     @Test
-    public void allAppsPageDrawsTheHallsModulesAndOneOpensItsScreen() throws Exception {
+    public void allAppsPageDrawsTheHallsModulesAndOneOpensItsForm() throws Exception {
         Activity home = home();
         Activity apps = openFromGrid(home, 1);
-        assertTrue("5003's modules", waitUntilDrawn(apps, "消息通知", "个人中心", "通知公告"));
+        assertTrue("5003's modules", waitUntilDrawn(apps, "物业报修", "访客登记", "场地预约"));
         Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
-        tap(rowOf(apps, "个人中心"));
-        Activity mine = AppLauncher.runUntil(apps, null, 5000);
-        assertTrue("a screen opens", mine != apps);
-        assertTrue("the module's own screen (900)", waitUntilDrawn(mine, "园区用户"));
+        tap(rowOf(apps, "访客登记"));
+        Activity form = AppLauncher.runUntil(apps, null, 5000);
+        assertTrue("a screen opens", form != apps);
+        assertEquals("the service's form (101)", "101", ((WidgetEvent) form.getIntent().getParcelableExtra("event")).getItemCode());
+        assertTrue("the module's form and its fields", waitUntilDrawn(form, "访客姓名"));
+        assertEquals("f-visitor", server.last("FormViewRequest").param("formid"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ServiceHallMainFragmentBinding;
 import cn.telvobex.feparks.function.main.utils.ModuleNavigator;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper.WidgetEventBuilder;
 import cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity;
 import cn.telvobex.feparks.function.perhomev4.floorview.InfoFloorView;
 import cn.telvobex.feparks.function.service.adapter.ServiceHallTabAdapter;
@@ -196,7 +197,10 @@ public class ServiceHallFragment extends RefreshListFragment implements ServiceH
             } else if (TextUtils.equals(module.getId(), "-1")) {
                 return;
             } else {
-                ModuleNavigator.openModule(getActivity(), module);
+                new WidgetEventBuilder(getActivity())
+                        .setItemCodeFromInt(101)
+                        .setModuleVo2(module)
+                        .launch();
                 saveRecentlyUsedFunRequest.setOverlying_column_id(module.getItemcod());
                 saveRecentlyUsedFunRequest.setOverlying_type("1");
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.main.utils.ModuleNavigator;
+import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity;
 import cn.telvobex.feparks.model.event.ViewState;
 import cn.telvobex.feparks.model.protocol.homepage.SaveRecentlyUsedFunRequest;
@@ -116,7 +117,10 @@ public class ServiceItemAdapter extends RecyclerView.Adapter {
                             vo.setIsUse(items.get(position).getIsUse());
                             vo.setItemname(items.get(position).getItemname());
                             vo.setItemcod(items.get(position).getItemcode());
-                            ModuleNavigator.openModule(context, vo);
+                            new WidgetEventMapper.WidgetEventBuilder(context)
+                                    .setItemCodeFromInt(101)
+                                    .setModuleVo2(vo)
+                                    .launch();
                         }
                     }
                 }

@@ -20,6 +20,7 @@ import cn.telvobex.feparks.model.protocol.service.FormViewRequest;
 import cn.telvobex.feparks.model.protocol.service.FormViewResponse;
 import cn.telvobex.feparks.model.protocol.service.SaveFormRequest;
 import cn.telvobex.feparks.model.vo.FormListItemVO;
+import cn.telvobex.feparks.model.vo.ModuleVO;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseFragment;
 import cn.telvobex.support.http.base.Request;
@@ -31,8 +32,8 @@ import cn.telvobex.support.view.LoadingMaskView;
 import java.util.Map;
 
 /**
- * A service form (code 101): the form named by the event (its form id, the tile's id, or the office
- * hall module's id) with its fields from the server, filled in and submitted (files are uploaded
+ * A service form (code 101): the form named by the event (its form id, the tile's id, or the hall
+ * module's id or code) with its fields from the server, filled in and submitted (files are uploaded
  * first), and below it the user's submitted forms of this kind, each opening its progress.
  */
 public class FormMainActivity extends BaseFragment<ComplaintFormMainBinding> {
@@ -51,7 +52,10 @@ public class FormMainActivity extends BaseFragment<ComplaintFormMainBinding> {
     public void initFragment() {
         formId = event == null ? null : event.getFormId() != null ? event.getFormId() : event.getBizId();
         if (formId == null && event != null && event.getDataVo() != null && event.getDataVo().getModuleVO() != null) {
-            formId = event.getDataVo().getModuleVO().getId(); // a module of the office hall (OfficeHallServiceFragment)
+            // a hall module: its id (OfficeHallServiceFragment, the service tab), or on the all-apps page,
+            // whose ServiceItemAdapter hands on only the module's code, that code
+            ModuleVO module = event.getDataVo().getModuleVO();
+            formId = module.getId() != null ? module.getId() : module.getItemcod();
         }
         loadingMaskView = binding.getRoot().findViewById(R.id.loading_mask_view);
         loadingMaskView.setReloadListener(this::load);
