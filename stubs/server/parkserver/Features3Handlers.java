@@ -10,7 +10,8 @@ import com.google.gson.JsonPrimitive;
  * the subjects among them as type "3", and subjects), the comment lists, a topic's detail and comments, adding and deleting comments, stars
  * on topics and comments, and votes. Answers come from the store, seeded from seed-features3.json; the
  * signed-in user is the one the request's open key names. Also the park activities: the list (latest or
- * history), an activity's detail and comments, and its sign-up list with edits.
+ * history), an activity's detail and comments, and its sign-up list with edits. And the floor's
+ * shopping lists: the goods of a type, their pictures as addresses on this server.
  */
 public final class Features3Handlers implements ParkServer.Handlers {
     private static final String PLAZA = "/mobile/topicPlaza";
@@ -33,7 +34,7 @@ public final class Features3Handlers implements ParkServer.Handlers {
                 .namespace("ActivityCommentListRequest", call -> withList(byField(call, "activityComments", "activityId", call.param("id")), "commentList"))
                 .namespace("ActivityUserListRequest", this::joiners)
                 .namespace("ActivityUserEditRequest", this::editJoiner)
-                .namespace("ShoppingListRequest", FloordataHandlers::goods);
+                .namespace("ShoppingListRequest", call -> HomeHandlers.images(call, (JsonObject) FloordataHandlers.goods(call)));
     }
 
     private static String userId(Call call) {

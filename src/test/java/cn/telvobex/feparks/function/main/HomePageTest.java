@@ -268,6 +268,28 @@ public class HomePageTest {
     }
 
     @Test
+    public void mallFloorPageShowsTheShoppingTabsGoodsAndATapOpensTheGoodsPage() throws Exception {
+        Activity park = openFromGrid(home(), 2);
+        assertTrue(waitUntilDrawn(park, "园区商城"));
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        tap(rowOf(park, "园区商城"));
+        Activity mall = AppLauncher.runUntil(park, null, 5000);
+        assertTrue("the mall floor page (1000)", mall != park);
+        assertTrue("the shopping tabs", waitUntilDrawn(mall, "美食", "办公"));
+        for (int i = 0; i < 100 && server.last("/images/coffee.png") == null; i++) AppLauncher.idle(30);
+        assertNotNull("the first tab's goods show their picture", server.last("/images/coffee.png"));
+        assertEquals("demo", server.last("ShoppingListRequest").param("parksCode"));
+
+        Thread.sleep(500);
+        tap(mall.findViewById(R.id.shop_item_container));
+        Activity goods = AppLauncher.runUntil(mall, null, 5000);
+        assertTrue("the goods page opens", goods != mall);
+        cn.telvobex.feparks.function.main.base.WidgetEvent opened = goods.getIntent().getParcelableExtra("event");
+        assertEquals("50", opened.getItemCode());
+        assertTrue(opened.getUrl(), opened.getUrl().startsWith(server.url() + "/mall/goodsDetail?open_key=") && opened.getUrl().endsWith("&id=g1"));
+    }
+
+    @Test
     public void propertyRepairListShowsEveryRow() throws Exception {
         Activity home = home();
         // As a web page's SERVICES bridge call with id -1 opens it.

@@ -109,6 +109,7 @@ public class ShoppingListFragment extends BaseRvvpFragment {
         // parameters.
         final String detailUrl = detailsAddress + "?open_key=" + OpenKeyUtils.getEncodedOpenKey() + "&id=" + shoppingVO.getId();
         new WidgetEventBuilder(getActivity())
+                .setItemCodeFromInt(50)
                 .setRequestCode2(50)
                 .setUrl(detailUrl)
                 .launch();
