@@ -94,6 +94,16 @@ public abstract class SignedInJobs {
         return null;
     }
 
+    /** The first text field inside a view, as a user's typing reaches it. */
+    public static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The text view showing this text, or null. */
     public static android.widget.TextView text(View view, String text) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {

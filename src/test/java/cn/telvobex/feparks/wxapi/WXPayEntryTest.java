@@ -9,9 +9,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
@@ -83,12 +80,4 @@ public class WXPayEntryTest extends SignedInJobs {
         MMessageActV2.send(weChat, args);
     }
 
-    private static EditText field(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

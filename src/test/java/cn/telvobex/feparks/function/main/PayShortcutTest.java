@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -48,14 +45,6 @@ public class PayShortcutTest extends SignedInJobs {
         return AppLauncher.runUntil(Robolectric.buildActivity(ParticularIntentActivity.class, shortcut).setup().get(), null, 3000);
     }
 
-    private static EditText field(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     @Test
     public void shortcutOpensThePayCodeOnceThePayPasswordIsGiven() throws Exception {

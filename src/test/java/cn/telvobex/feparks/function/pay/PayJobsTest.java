@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.function.pay;
 
+import static cn.telvobex.launch.SignedInJobs.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -92,15 +93,6 @@ public class PayJobsTest {
         return last;
     }
 
-    /** The first text field inside a view, as a user's typing reaches it. */
-    private static EditText field(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     @Test
     public void payCodeIsShownAndASellersChargeIsPaidWithThePayPassword() throws Exception {
