@@ -117,6 +117,7 @@ public final class PayHandlers implements ParkServer.Handlers {
         setCard(call, card, "balance", balance.subtract(fee).setScale(2).toPlainString());
         record(call.store(), text(card, "cardNo"), "0", call.param("body"), fee.negate());
         call.store().update("payOrders", "out_trade_no", call.param("order_id"), "status", new com.google.gson.JsonPrimitive("paid"));
+        ResourceHandlers.paid(call.store(), call.param("order_id")); // a lottery order's shares count once paid
         JsonObject reply = ParkServer.ok();
         reply.addProperty("order_id", call.param("order_id"));
         return reply;

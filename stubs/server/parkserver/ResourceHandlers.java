@@ -35,13 +35,13 @@ public final class ResourceHandlers implements ParkServer.Handlers {
                 .path(PR + "viewComment", call -> reply("comments", call.store().list("comments")));
         server.namespace("ResourceV5CancelBookingRequest", ResourceHandlers::cancel)
                 .namespace("ResourcesAppealSaveRequest", ResourceHandlers::saveAppeal)
-                .namespace("OneYuanHomePageRequest", call -> withOk(call.store().object("oneYuanHome")))
+                .namespace("OneYuanHomePageRequest", ResourceHandlers::oneYuanHome)
                 .namespace("OneYuanGoodsListRequest", call -> reply("oygList", call.store().list("oneYuanGoods")))
-                .namespace("OneYuanWinningListRequest", call -> reply("winningList", call.store().list("oneYuanGoods")))
+                .namespace("OneYuanWinningListRequest", call -> reply("winningList", "2".equals(call.param("type")) ? goodsByStatus(call, "1") : drawn(call, null)))
                 .namespace("OneYuanGoodsDetailRequest", ResourceHandlers::goodsDetail)
-                .namespace("OneYuanGoodsRecordListRequest", call -> reply("recordList", call.store().list("oneYuanRecords")))
-                .namespace("OneYuanGoodsPastListRequest", call -> reply("pastList", call.store().list("oneYuanWinners")))
-                .namespace("OneYuanGoodsShowOrderListRequest", call -> reply("showOrderList", new JsonArray()))
+                .namespace("OneYuanGoodsRecordListRequest", ResourceHandlers::records)
+                .namespace("OneYuanGoodsPastListRequest", call -> reply("pastList", drawn(call, String.valueOf(call.param("id")))))
+                .namespace("OneYuanGoodsShowOrderListRequest", call -> reply("showOrderList", having(call.store().list("oneYuanShowOrders"), "pid", String.valueOf(call.param("id")))))
                 .namespace("OneYuanMyWinningListRequest", call -> reply("winningList", mine(call, "oneYuanWinners")))
                 .namespace("OneYuanMyBuyingListRequest", call -> reply("buyingList", mine(call, "oneYuanJoined")))
                 .namespace("MyWinningDetailRequest", ResourceHandlers::winningDetail)
@@ -160,13 +160,8 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         if (goods == null) {
             return ParkServer.error("1", "goods not found");
         }
-        int cents = Integer.parseInt(goods.get("need_count").getAsString()) * Integer.parseInt(goods.get("unitPrice").getAsString());
-        goods.addProperty("sumPrice", String.format(java.util.Locale.US, "%.2f", cents / 100.0));
-        int mine = 0;
-        for (JsonElement e : mine(call, "oneYuanJoined")) {
-            JsonObject joined = e.getAsJsonObject();
-            if (id.equals(joined.get("id").getAsString())) mine += Integer.parseInt(joined.get("is_join_count").getAsString());
-        }
+        priced(goods);
+        int mine = myShares(call, id);
         goods.addProperty("is_join", String.valueOf(mine));
         goods.addProperty("is_join_count", String.valueOf(mine));
         goods.addProperty("buycount", String.valueOf(mine));
@@ -174,7 +169,16 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         return withOk(goods);
     }
 
-    /** Joins a lottery period: the shares are added to the goods' sold count and the user's joins. */
+    /** The shares of the goods that the asking user has bought (and paid). */
+    private static int myShares(Call call, String id) {
+        int mine = 0;
+        for (JsonElement e : having(mine(call, "oneYuanJoined"), "id", id)) {
+            mine += Integer.parseInt(e.getAsJsonObject().get("is_join_count").getAsString());
+        }
+        return mine;
+    }
+
+    /** Orders shares of a lottery period; they count once the order is paid (paid()). */
     private static Object join(Call call) {
         String pid = String.valueOf(call.param("pid"));
         JsonObject goods = call.store().find("oneYuanGoods", "id", pid);
@@ -182,19 +186,143 @@ public final class ResourceHandlers implements ParkServer.Handlers {
             return ParkServer.error("1", "goods not found");
         }
         int num = Integer.parseInt(call.param("num") == null ? "1" : call.param("num"));
-        int joined = Integer.parseInt(goods.get("join_count").getAsString()) + num;
-        call.store().update("oneYuanGoods", "id", pid, "join_count", new com.google.gson.JsonPrimitive(String.valueOf(joined)));
-        goods.addProperty("is_join_count", String.valueOf(num));
-        goods.addProperty("userid", userId(call));
-        call.store().add("oneYuanJoined", goods);
+        String orderId = "YY" + pid + "-" + (call.store().list("oneYuanOrders").size() + 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", orderId);
+        order.addProperty("pid", pid);
+        order.addProperty("num", String.valueOf(num));
+        order.addProperty("userid", userId(call));
+        order.addProperty("status", "unpaid");
+        call.store().add("oneYuanOrders", order);
         JsonObject reply = ParkServer.ok();
         String fee = String.valueOf(num * Integer.parseInt(goods.get("unitPrice").getAsString()));
-        reply.addProperty("order_no", "YY" + pid + "-" + joined);
+        reply.addProperty("order_no", orderId);
         reply.addProperty("total_fee", fee);
-        reply.addProperty("order_id", "YY" + pid + "-" + joined);
+        reply.addProperty("order_id", orderId);
         reply.addProperty("actual_fee", fee);
         reply.addProperty("detail", goods.get("title").getAsString() + " x" + num);
         reply.addProperty("mch_name", "一元夺宝");
+        return reply;
+    }
+
+    /**
+     * Counts a paid lottery order (PayHandlers calls it for each paid order id): its shares go to
+     * the goods' sold count (a sold-out goods awaits its draw, status 1), its records and the
+     * user's joins, one entry a goods.
+     */
+    static void paid(Store store, String orderId) {
+        JsonObject order = store.find("oneYuanOrders", "order_id", String.valueOf(orderId));
+        if (order == null || !"unpaid".equals(order.get("status").getAsString())) return;
+        store.update("oneYuanOrders", "order_id", orderId, "status", new com.google.gson.JsonPrimitive("paid"));
+        String pid = order.get("pid").getAsString();
+        String userid = order.get("userid").getAsString();
+        int num = Integer.parseInt(order.get("num").getAsString());
+        JsonObject goods = store.find("oneYuanGoods", "id", pid);
+        int joined = Integer.parseInt(goods.get("join_count").getAsString()) + num;
+        store.update("oneYuanGoods", "id", pid, "join_count", new com.google.gson.JsonPrimitive(String.valueOf(joined)));
+        if (joined >= Integer.parseInt(goods.get("need_count").getAsString())) {
+            store.update("oneYuanGoods", "id", pid, "lottery_status", new com.google.gson.JsonPrimitive("1"));
+        }
+        JsonObject user = store.find("users", "id", userid);
+        JsonObject record = new JsonObject();
+        record.addProperty("pid", pid);
+        record.addProperty("userid", userid);
+        record.addProperty("username", user == null ? "" : user.get("nickName").getAsString());
+        record.addProperty("joinCount", String.valueOf(num));
+        record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date()));
+        store.add("oneYuanRecords", record);
+        JsonArray joins = store.list("oneYuanJoined");
+        boolean before = false;
+        for (JsonElement e : having(having(joins, "userid", userid), "id", pid)) {
+            JsonObject entry = e.getAsJsonObject();
+            entry.addProperty("is_join_count", String.valueOf(Integer.parseInt(entry.get("is_join_count").getAsString()) + num));
+            before = true;
+        }
+        if (!before) {
+            goods.addProperty("is_join_count", String.valueOf(num));
+            goods.addProperty("userid", userid);
+            joins.add(goods);
+        }
+        store.put("oneYuanJoined", joins);
+    }
+
+    /**
+     * The lottery home: the asking user's joined goods and wins counted, the newest draws, the
+     * sold-out goods awaiting their draw and the open goods, most joined first.
+     */
+    private static Object oneYuanHome(Call call) {
+        JsonObject home = call.store().object("oneYuanHome");
+        home.addProperty("buyingCount", String.valueOf(mine(call, "oneYuanJoined").size()));
+        home.addProperty("winningCount", String.valueOf(mine(call, "oneYuanWinners").size()));
+        home.add("newWinningList", drawn(call, null));
+        home.add("announcedList", goodsByStatus(call, "1"));
+        home.add("hotList", goodsByStatus(call, "0"));
+        return withOk(home);
+    }
+
+    /** Sets a goods' price of all shares (need_count at unitPrice cents, in yuan) and its progress (bfb, percent sold). */
+    private static JsonObject priced(JsonObject goods) {
+        int need = Integer.parseInt(goods.get("need_count").getAsString());
+        goods.addProperty("sumPrice", String.format(java.util.Locale.US, "%.2f", need * Integer.parseInt(goods.get("unitPrice").getAsString()) / 100.0));
+        goods.addProperty("bfb", String.valueOf(Integer.parseInt(goods.get("join_count").getAsString()) * 100 / need));
+        return goods;
+    }
+
+    /**
+     * The goods of a lottery status (0 open, 1 sold out and awaiting the draw), most joined first,
+     * each with its shares sold (is_join_count), still needed (need_count), progress and price.
+     */
+    private static JsonArray goodsByStatus(Call call, String status) {
+        java.util.List<JsonObject> goods = new java.util.ArrayList<>();
+        for (JsonElement e : having(call.store().list("oneYuanGoods"), "lottery_status", status)) {
+            JsonObject g = priced(e.getAsJsonObject());
+            int joined = Integer.parseInt(g.get("join_count").getAsString());
+            g.addProperty("is_join_count", String.valueOf(joined));
+            g.addProperty("need_count", String.valueOf(Math.max(0, Integer.parseInt(g.get("need_count").getAsString()) - joined)));
+            goods.add(g);
+        }
+        return sorted(goods, java.util.Comparator.comparing(g -> -Integer.parseInt(g.get("is_join_count").getAsString())));
+    }
+
+    /** The drawn periods (of one goods id, or all), newest first, each with its draw time and the goods' price. */
+    private static JsonArray drawn(Call call, String id) {
+        JsonArray wins = call.store().list("oneYuanWinners");
+        java.util.List<JsonObject> drawn = new java.util.ArrayList<>();
+        for (JsonElement e : id == null ? wins : having(wins, "id", id)) {
+            JsonObject win = e.getAsJsonObject();
+            JsonObject goods = call.store().find("oneYuanGoods", "id", win.get("id").getAsString());
+            win.add("create_time", win.get("open_time"));
+            win.addProperty("bfb", "100");
+            if (goods != null) win.add("sumPrice", priced(goods).get("sumPrice"));
+            drawn.add(win);
+        }
+        return sorted(drawn, java.util.Comparator.comparing((JsonObject win) -> win.get("open_time").getAsString()).reversed());
+    }
+
+    private static JsonArray sorted(java.util.List<JsonObject> items, java.util.Comparator<JsonObject> order) {
+        items.sort(order);
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
+    /** The goods' purchase records, newest first, with the asking user's shares, chance of winning (percent) and the goods' status. */
+    private static Object records(Call call) {
+        String id = String.valueOf(call.param("id"));
+        JsonObject goods = call.store().find("oneYuanGoods", "id", id);
+        if (goods == null) {
+            return ParkServer.error("1", "goods not found");
+        }
+        JsonArray all = having(call.store().list("oneYuanRecords"), "pid", id);
+        JsonArray rows = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            rows.add(all.get(i));
+        }
+        int mine = myShares(call, id);
+        JsonObject reply = reply("recordList", rows);
+        reply.addProperty("isJoinCount", String.valueOf(mine));
+        reply.addProperty("winningRate", String.format(java.util.Locale.US, "%.2f", mine * 100.0 / Integer.parseInt(goods.get("need_count").getAsString())));
+        reply.addProperty("status", goods.get("lottery_status").getAsString());
         return reply;
     }
 
@@ -213,10 +341,15 @@ public final class ResourceHandlers implements ParkServer.Handlers {
 
     /** The records of the list that belong to the asking user (their "userid"). */
     private static JsonArray mine(Call call, String list) {
+        return having(call.store().list(list), "userid", userId(call));
+    }
+
+    /** The items whose field has this value. */
+    private static JsonArray having(JsonArray items, String field, String value) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : call.store().list(list)) {
-            JsonElement owner = e.getAsJsonObject().get("userid");
-            if (owner != null && owner.getAsString().equals(userId(call))) out.add(e);
+        for (JsonElement e : items) {
+            JsonElement f = e.getAsJsonObject().get(field);
+            if (f != null && f.getAsString().equals(value)) out.add(e);
         }
         return out;
     }
@@ -229,9 +362,20 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         return null;
     }
 
-    /** A win of the asking user by its id (wid), under the id the claim screen checks. */
+    /**
+     * A win of the asking user by its id (wid), under the id the claim screen checks; without a wid
+     * (the lottery home asks so) the newest unclaimed win, or none.
+     */
     private static Object winningDetail(Call call) {
-        JsonObject win = myWin(call, call.param("wid"));
+        if (call.param("wid") == null) {
+            JsonArray unclaimed = having(having(drawn(call, null), "userid", userId(call)), "has_exchange", "0");
+            return unclaimed.size() == 0 ? ParkServer.ok() : winningDetail(call, unclaimed.get(0).getAsJsonObject().get("wid").getAsString());
+        }
+        return winningDetail(call, call.param("wid"));
+    }
+
+    private static Object winningDetail(Call call, String wid) {
+        JsonObject win = myWin(call, wid);
         if (win == null) {
             return ParkServer.error("1", "记录不存在");
         }

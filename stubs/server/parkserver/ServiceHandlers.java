@@ -22,7 +22,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
     @Override
     public void register(ParkServer server) {
         server.namespace("AllTypeListRequest", call -> list("typeList", call.store().list("types-" + call.param("type"))))
-                .namespace("ServiceProvidersListRequest", call -> list("providerList", byType(call, "providers")))
+                .namespace("ServiceProvidersListRequest", call -> list("providerList", withCommentCounts(call, byType(call, "providers"))))
                 .namespace("ServiceProvidersDetailRequest", call -> detail(call, "providers"))
                 .namespace("ServiceProvidersCommentListRequest", call -> list("commentList",
                         byField(call.store().list("providerComments"), "providerId", call.param("id"))))
@@ -213,6 +213,16 @@ public final class ServiceHandlers implements ParkServer.Handlers {
             }
         }
         return matching;
+    }
+
+    /** The providers, each with the number of its comments (commentCount). */
+    private static JsonArray withCommentCounts(Call call, JsonArray providers) {
+        for (JsonElement e : providers) {
+            JsonObject provider = e.getAsJsonObject();
+            int count = byField(call.store().list("providerComments"), "providerId", provider.get("id").getAsString()).size();
+            provider.addProperty("commentCount", String.valueOf(count));
+        }
+        return providers;
     }
 
     /** Adds the signed-in user's comment (field "content") to the provider with the request's id. */

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.pay.BillDetailActivity;
 import cn.telvobex.feparks.function.pay.YFTPayActivity;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.launch.SignedInJobs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The one-yuan lottery: buying shares of a goods (code 1501) and claiming a win, signed in on the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +34,27 @@ public class RushJobsTest extends SignedInJobs {
         parkserver.Call order = server.last("OneYuanDuoBaoRequest");
         assertEquals("3", order.param("pay_type"));
         assertEquals("¥1.00", ((TextView) pay.findViewById(R.id.amount_text)).getText().toString());
+        assertEquals("10", server.store().find("oneYuanGoods", "id", "g2").get("join_count").getAsString()); // not paid yet
+
+        pay.findViewById(R.id.pay_button).performClick();
+        field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
+        AppLauncher.runUntil(pay, BillDetailActivity.class, 4000).finish();
+        pump(1500);
+        ((View) text(AppLauncher.root(detail), "购买记录").getParent()).performClick();
+        detail.findViewById(R.id.action_button).performClick();
+        pump(2000);
+        View records = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppLauncher.shows(records, "我的参与次数: 1"));
+        assertTrue(AppLauncher.shows(records, "参与1人次"));
+        assertEquals("g2", server.last("OneYuanGoodsRecordListRequest").param("id"));
     }
 
     @Test
     public void aWinIsClaimedWithTheAskedInfoOnce() throws Exception {
         Activity lottery = openCode(15, null);
-        lottery.findViewById(R.id.more_notices_tv).performClick(); // the binding's myWinningButton
+        assertEquals("保温杯", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()); // the unclaimed win pops up
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        text(AppLauncher.root(lottery), "我的奖品").performClick();
         Activity wins = AppLauncher.runUntil(lottery, OneYuanMyWinningListActivity.class, 5000);
         pump(1500);
         assertTrue(!AppLauncher.shows(AppLauncher.root(wins), "期号 2")); // another user's win is not listed

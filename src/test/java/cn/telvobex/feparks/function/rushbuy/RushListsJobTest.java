@@ -1,9 +1,12 @@
 package cn.telvobex.feparks.function.rushbuy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.launch.AppLauncher;
@@ -12,6 +15,7 @@ import cn.telvobex.launch.SignedInJobs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** rush.orphans: the lottery's goods list, opened from the rush-buy home's all-goods button. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +28,26 @@ public class RushListsJobTest extends SignedInJobs {
         Activity goods = AppLauncher.runUntil(lottery, OneYuanGoodsListMainActivity.class, 5000);
         pump(2000);
         assertNotNull(server.last("OneYuanGoodsListRequest"));
-        assertEquals(2, rows(goods).size());
+        assertEquals(3, rows(goods).size());
         assertNotNull(text(AppLauncher.root(goods), "蓝牙耳机"));
+    }
+
+    /** rush.home: 最新揭晓 lists the drawn periods, 即将揭晓 the sold-out goods awaiting their draw. */
+    @Test
+    public void latestAndUpcomingListTheirOwnGoods() throws Exception {
+        Activity lottery = openCode(15, null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick(); // the win pop-up: later
+        ((View) text(AppLauncher.root(lottery), "最新揭晓").getParent()).performClick();
+        Activity latest = AppLauncher.runUntil(lottery, OneYuanWinningListActivity.class, 5000);
+        pump(1500);
+        assertEquals("1", server.last("OneYuanWinningListRequest").param("type"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(latest), "保温杯"));
+        assertFalse(AppLauncher.shows(AppLauncher.root(latest), "充电宝"));
+        latest.finish();
+        text(AppLauncher.root(lottery), "即将揭晓").performClick();
+        Activity upcoming = AppLauncher.runUntil(lottery, OneYuanWinningListActivity.class, 5000);
+        pump(1500);
+        assertTrue(AppLauncher.shows(AppLauncher.root(upcoming), "充电宝"));
+        assertFalse(AppLauncher.shows(AppLauncher.root(upcoming), "保温杯"));
     }
 }

@@ -246,6 +246,7 @@ public class ServiceScreensTest {
     @Test
     public void providerOpensWithItsCommentsAndTakesANewOne() throws Exception {
         Activity screen = open(5, "服务商");
+        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "评论：1")); // its comments counted
         clickable(SignedInJobs.text(screen.getWindow().getDecorView(), "示范律师事务所")).performClick();
         Activity detail = settle(AppLauncher.runUntil(screen, ProviderDetailActivity.class, 3000));
         assertEquals("p1", server.last("ServiceProvidersCommentListRequest").param("id"));
@@ -260,6 +261,7 @@ public class ServiceScreensTest {
         detail = settle(detail);
         assertEquals("p1", server.last("ServiceProvidersSaveCommentRequest").param("id"));
         assertTrue(AppLauncher.shows(detail.getWindow().getDecorView(), "响应很快"));
+        assertTrue(AppLauncher.shows(open(5, "服务商").getWindow().getDecorView(), "评论：2"));
     }
 
     @Test
