@@ -19,7 +19,8 @@ import java.util.UUID;
  * the scan check on the bus and member codes, and route suggestions. Lines, stops and bus devices
  * come from seed-bus.json; votes, orders and tickets are kept in the store as the requests make them.
  * An order paid by Alipay, WeChat or the pay card stays unpaid until the pay service's notice of it
- * (out_trade_no) reaches /mobile/bus/payNotify, the notify_url of its pay reply.
+ * (out_trade_no) reaches /mobile/bus/payNotify, the notify_url of its pay reply; a pay-card order is
+ * kept with the card's pay service ("payOrders", PayHandlers), which sends that notice when the card pays it.
  */
 public final class BusHandlers implements ParkServer.Handlers {
     private static final int DAYS_ON_SALE = 10;
@@ -286,6 +287,14 @@ public final class BusHandlers implements ParkServer.Handlers {
                 reply.addProperty("sign", Integer.toHexString(id.hashCode()));
                 break;
             case "3":
+                // the card's pay service keeps the order and its notice address, which it tells once the card pays
+                JsonObject payOrder = new JsonObject();
+                payOrder.addProperty("out_trade_no", id);
+                payOrder.addProperty("total_fee", yuan(order.get("amount").getAsInt()));
+                payOrder.addProperty("method", "card");
+                payOrder.addProperty("status", "unpaid");
+                payOrder.addProperty("noticeURL", reply.get("notify_url").getAsString());
+                call.store().add("payOrders", payOrder);
                 reply.addProperty("order_id", id);
                 reply.addProperty("actual_fee", order.get("amount").getAsString());
                 reply.addProperty("mch_name", "园区班车");

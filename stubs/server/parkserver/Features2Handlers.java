@@ -9,8 +9,8 @@ import java.security.SecureRandom;
 /**
  * Park-server handlers of part "features2" (pay): the member card (info, opening with a pay password),
  * the pay code, the pay-password check, the payee look-up and transfers between cards, the receipt
- * history and the recharge test flag. Cards and payees come from the store, seeded from
- * seed-features2.json; the signed-in user is the one the request's open key names.
+ * history and the recharge test flag. Cards come from the store, seeded from seed-features2.json;
+ * payees are the users (seed.json) who have one; the signed-in user is the one the request's open key names.
  */
 public final class Features2Handlers implements ParkServer.Handlers {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -74,7 +74,9 @@ public final class Features2Handlers implements ParkServer.Handlers {
         if (card(call) != null) return ParkServer.error("-2", "card already opened");
         JsonObject card = new JsonObject();
         card.addProperty("username", name);
-        card.addProperty("cardNo", String.valueOf(880000000000L + call.store().list("memberCards").size() + 1));
+        long last = 880000000000L; // a number after every card's
+        for (com.google.gson.JsonElement e : call.store().list("memberCards")) last = Math.max(last, e.getAsJsonObject().get("cardNo").getAsLong());
+        card.addProperty("cardNo", String.valueOf(last + 1));
         card.addProperty("balance", "0.00");
         card.addProperty("isOpenCard", "1");
         card.addProperty("isOpenPay", "1");
@@ -106,8 +108,28 @@ public final class Features2Handlers implements ParkServer.Handlers {
                 ? ParkServer.ok() : ParkServer.error("-4", "支付密码错误");
     }
 
+    /**
+     * A user who has a card, named by phone or user name, or (name null) by the card's number: the
+     * user's phone as "username", id, nickname and card number and balance; null when there is none.
+     */
+    private static JsonObject payee(Call call, String name, String cardNo) {
+        JsonObject card = name == null ? call.store().find("memberCards", "cardNo", String.valueOf(cardNo)) : null;
+        JsonObject user = card != null ? call.store().find("users", "username", card.get("username").getAsString())
+                : name == null ? null : call.store().find("users", "phone", name);
+        if (user == null && name != null) user = call.store().find("users", "username", name);
+        if (card == null && user != null) card = call.store().find("memberCards", "username", user.get("username").getAsString());
+        if (user == null || card == null) return null;
+        JsonObject payee = new JsonObject();
+        payee.addProperty("username", (user.has("phone") ? user.get("phone") : user.get("username")).getAsString());
+        payee.addProperty("userid", user.has("id") ? user.get("id").getAsString() : "");
+        payee.addProperty("nickname", (user.has("nickName") ? user.get("nickName") : user.get("username")).getAsString());
+        payee.addProperty("cardNo", card.get("cardNo").getAsString());
+        payee.addProperty("balance", card.get("balance").getAsString());
+        return payee;
+    }
+
     private Object checkUsername(Call call) {
-        JsonObject payee = call.store().find("payeeUsers", "username", call.param("username"));
+        JsonObject payee = payee(call, String.valueOf(call.param("username")), null);
         if (payee == null) return ParkServer.error("-5", "该用户不存在");
         JsonObject reply = ParkServer.ok();
         reply.addProperty("to_username", payee.get("username").getAsString());
@@ -126,7 +148,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
      */
     private Object transfer(Call call) {
         JsonObject card = card(call);
-        JsonObject payee = call.store().find("payeeUsers", "cardNo", call.param("to_card_no"));
+        JsonObject payee = payee(call, null, call.param("to_card_no"));
         if (card == null || payee == null) return ParkServer.error("-5", "该用户不存在");
         java.util.Map<String, String> fields = new java.util.TreeMap<>();
         for (String f : new String[]{"openKey", "to_userid", "to_card_no", "total_fee", "to_username", "collectRemark", "nonce_str", "mark"}) {
@@ -146,7 +168,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
         if (balance.compareTo(amount) < 0) return ParkServer.error("-7", "余额不足");
         call.store().update("memberCards", "cardNo", card.get("cardNo").getAsString(), "balance",
                 new com.google.gson.JsonPrimitive(balance.subtract(amount).setScale(2).toPlainString()));
-        call.store().update("payeeUsers", "cardNo", payee.get("cardNo").getAsString(), "balance",
+        call.store().update("memberCards", "cardNo", payee.get("cardNo").getAsString(), "balance",
                 new com.google.gson.JsonPrimitive(new BigDecimal(payee.get("balance").getAsString()).add(amount).setScale(2).toPlainString()));
         String no = "T" + System.currentTimeMillis();
         JsonObject user = call.store().find("users", "username", card.get("username").getAsString());
@@ -203,7 +225,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
         for (int i = receipts.size() - 1; card != null && i >= 0; i--) {
             JsonObject r = receipts.get(i).getAsJsonObject();
             if (!card.get("cardNo").getAsString().equals(r.get("fromCard").getAsString()) || !seen.add(r.get("to").getAsString())) continue;
-            JsonObject payee = call.store().find("payeeUsers", "cardNo", r.get("to").getAsString());
+            JsonObject payee = payee(call, null, r.get("to").getAsString());
             JsonObject user = new JsonObject();
             user.addProperty("to_username", payee.get("username").getAsString());
             user.addProperty("to_nickname", payee.get("nickname").getAsString());

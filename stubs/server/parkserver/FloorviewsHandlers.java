@@ -34,8 +34,15 @@ public final class FloorviewsHandlers implements ParkServer.Handlers {
                     return reply;
                 })
                 .namespace("CostReportListRequest", call -> {
+                    // the reports of the signed-in user's enterprise
+                    JsonObject key = SupportcoreHandlers.openKey(call);
+                    JsonObject user = key == null || !key.has("username") ? null : call.store().find("users", "username", key.get("username").getAsString());
+                    JsonArray reports = new JsonArray();
+                    for (JsonElement e : call.store().list("costReports")) {
+                        if (user != null && user.has("enterpriseid") && user.get("enterpriseid").equals(e.getAsJsonObject().get("enterpriseid"))) reports.add(e);
+                    }
                     JsonObject reply = ParkServer.ok();
-                    reply.add("costReportList", call.store().list("costReports"));
+                    reply.add("costReportList", reports);
                     return reply;
                 });
     }

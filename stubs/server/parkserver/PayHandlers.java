@@ -17,10 +17,11 @@ import java.util.TreeMap;
 
 /**
  * Park-server handlers of part "pay" beside Features2Handlers' card: a seller's pending charge on the
- * pay code and paying it with the pay password, paying a scanned seller, the card's records
+ * pay code and paying it with the pay password, paying a scanned seller or an order (whose business
+ * hears of it at the order's notice address), the card's records
  * (consumption, transfers, monthly sums), the password reset by SMS code, the password-free limit,
  * the recharge page (amounts, adverts, orders for the payment SDKs, which stay unpaid here), mobile
- * data packages and their orders, a business's order on the common pay panel, a refund of the card
+ * data packages and their orders, a business's order on the common pay panel and the pay ways its business takes, a refund of the card
  * applied for with an uploaded proof, and the enterprise costs of the bill screen. Data come from the store, seeded from seed-pay.json.
  */
 public final class PayHandlers implements ParkServer.Handlers {
@@ -36,7 +37,8 @@ public final class PayHandlers implements ParkServer.Handlers {
                 .path("/pay/updateMaxPay", this::updateMaxPay)
                 .path("/mobilev4/homepage/getChargeAdvertInfo", call -> withData(call.store().list("chargeAdverts")))
                 .path("/mobilev4/homepage/getEnterpriseCost", this::enterpriseCost)
-                .path("/mobile/generalpay/getPayType", call -> call.store().object("generalPayTypes").deepCopy())
+                .path("/mobilev4/homepage/costDetail", this::costDetail)
+                .path("/mobile/generalpay/getPayType", this::payTypes)
                 .path("/mobile/generalpay/createPayOrder", this::generalOrder)
                 .path("/refund/applyRefund", this::applyRefund)
                 .path("/", this::unnamed);
@@ -117,9 +119,34 @@ public final class PayHandlers implements ParkServer.Handlers {
         setCard(call, card, "balance", balance.subtract(fee).setScale(2).toPlainString());
         record(call.store(), text(card, "cardNo"), "0", call.param("body"), fee.negate());
         call.store().update("payOrders", "out_trade_no", call.param("order_id"), "status", new com.google.gson.JsonPrimitive("paid"));
+        JsonObject order = call.store().find("payOrders", "out_trade_no", call.param("order_id"));
+        String notice = call.param("noticeURL") != null && !call.param("noticeURL").isEmpty() ? call.param("noticeURL") : order == null ? null : text(order, "noticeURL");
+        if (notice != null) notifyPaid(notice, call.param("order_id"));
         JsonObject reply = ParkServer.ok();
         reply.addProperty("order_id", call.param("order_id"));
         return reply;
+    }
+
+    /** Tells the order's business, at the notice address it gave, that the order (out_trade_no) is paid. */
+    private static void notifyPaid(String url, String orderId) {
+        try {
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            post.setConnectTimeout(5000);
+            post.setReadTimeout(5000);
+            post.setDoOutput(true);
+            post.getOutputStream().write(("out_trade_no=" + java.net.URLEncoder.encode(orderId, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            post.getInputStream().readAllBytes();
+        } catch (java.io.IOException e) {
+            System.err.println("[park-server] pay notice to " + url + " failed: " + e);
+        }
+    }
+
+    /** The pay ways the business (business_name) takes on the common pay panel. */
+    private Object payTypes(Call call) {
+        JsonObject types = call.store().find("generalPayTypes", "business_name", String.valueOf(call.param("business_name")));
+        if (types == null) return ParkServer.error("-1", "该业务未开通支付");
+        types.addProperty("errorCode", "0");
+        return types;
     }
 
     /**
@@ -165,7 +192,8 @@ public final class PayHandlers implements ParkServer.Handlers {
             JsonObject charge = e.getAsJsonObject();
             if (text(card, "cardNo").equals(text(charge, "cardNo")) && "2".equals(text(charge, "status"))) {
                 JsonObject reply = ParkServer.ok();
-                for (String f : new String[]{"order_id", "actual_fee", "status"}) reply.addProperty(f, text(charge, f));
+                for (String f : new String[]{"order_id", "status"}) reply.addProperty(f, text(charge, f));
+                reply.addProperty("actual_fee", new BigDecimal(text(charge, "actual_fee")).movePointRight(2).toPlainString()); // the app reads fen
                 return reply;
             }
         }
@@ -428,7 +456,7 @@ public final class PayHandlers implements ParkServer.Handlers {
         return order(call, method, text(pack, "price"));
     }
 
-    /** The enterprise's costs of the month asked (date "yyyy-MM"; none: all), with their sums. */
+    /** The enterprise's costs of the month asked (date "yyyy-MM"; none: all), with their sums and the address of their page. */
     private Object enterpriseCost(Call call) {
         String date = call.param("date");
         JsonArray details = new JsonArray();
@@ -450,8 +478,18 @@ public final class PayHandlers implements ParkServer.Handlers {
         JsonObject reply = ParkServer.ok();
         reply.add("count", count);
         reply.add("detailList", details);
-        reply.add("detailCostList", new JsonArray());
-        reply.addProperty("costUrl", "");
+        reply.add("detailCostList", details);
+        reply.addProperty("costUrl", details.size() == 0 ? "" : call.server().url() + "/mobilev4/homepage/costDetail?date=" + (date == null ? "" : date));
         return reply;
+    }
+
+    /** The page of the month's costs (date) that the bill screen's 账单明细 opens: a line a cost. */
+    private Object costDetail(Call call) {
+        StringBuilder page = new StringBuilder(String.valueOf(call.param("date"))).append(" 费用明细\n");
+        for (JsonElement e : ((JsonObject) enterpriseCost(call)).getAsJsonArray("detailList")) {
+            JsonObject cost = e.getAsJsonObject();
+            page.append(text(cost, "roomname")).append(' ').append(text(cost, "fyname")).append(" ¥").append(text(cost, "money")).append('\n');
+        }
+        return page.toString();
     }
 }

@@ -207,14 +207,6 @@ public class BusJobsTest {
         return list;
     }
 
-    /** The pay service's notice that an order is paid, to the notify_url of its pay reply. */
-    private void notifyPaid(String orderId) throws Exception {
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/mobile/bus/payNotify").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("out_trade_no=" + orderId).getBytes());
-        assertEquals(200, post.getResponseCode());
-    }
-
     /** Hands the bus scanner's reading (its device id) to the screen that opened the scanner. */
     private static Activity scan(Activity screen, String deviceId) throws Exception {
         Intent scanner = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -263,8 +255,9 @@ public class BusJobsTest {
         assertEquals("¥5.00", ((TextView) card.findViewById(R.id.amount_text)).getText().toString());
         assertEquals(500, placed.get("amount").getAsInt());
         assertTrue(server.store().list("busTickets").isEmpty());
-
-        notifyPaid(placed.get("id").getAsString());
+        card.findViewById(R.id.pay_button).performClick();
+        cn.telvobex.launch.SignedInJobs.field(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
+        AppLauncher.runUntil(card, cn.telvobex.feparks.function.pay.BillDetailActivity.class, 4000);
         Activity tickets = open(71);
         RecyclerView list = ticketList(tickets);
         assertEquals(1, ((LoadMoreAdapter<?>) list.getAdapter()).getItems().size());
@@ -309,18 +302,14 @@ public class BusJobsTest {
         transfer.findViewById(R.id.ok_button).performClick();
         settle(tickets);
         assertEquals("该用户不存在", ShadowToast.getTextOfLatestToast());
-        JsonObject rider = new JsonObject();
-        rider.addProperty("username", "rider2");
-        rider.addProperty("phone", "13900000002");
-        server.store().add("users", rider);
         transfer = dialog(tickets, "dialogTransfer").getView();
-        assertEquals("13900000002", ((EditText) transfer.findViewById(R.id.input_text)).getText().toString());
+        ((EditText) transfer.findViewById(R.id.input_text)).setText("13800000003");
         transfer.findViewById(R.id.ok_button).performClick();
         settle(tickets);
         assertEquals("转让成功", ShadowToast.getTextOfLatestToast());
         View emptyMask = ((View) ticketList(tickets).getParent().getParent()).findViewById(R.id.loading_mask_view);
         assertEquals(View.VISIBLE, emptyMask.getVisibility());
-        assertEquals("rider2", server.store().list("busTickets").get(1).getAsJsonObject().get("username").getAsString());
+        assertEquals("13800000003", server.store().list("busTickets").get(1).getAsJsonObject().get("username").getAsString());
     }
 
     @Test

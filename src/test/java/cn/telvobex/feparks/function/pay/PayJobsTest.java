@@ -53,12 +53,16 @@ public class PayJobsTest {
 
     /** Signs in on the login screen with this phone and the password demo1234; lands on the home page. */
     private void signIn(String phone) throws Exception {
-        home = AppLauncher.startToLogin();
+        signIn(AppLauncher.startToLogin(), phone, "demo1234");
+    }
+
+    private void signIn(Activity login, String phone, String password) throws Exception {
+        home = login;
         // a fresh install's home page sends the user back to the login screen once
         for (int i = 0; i < 2 && home instanceof LoginNewActivity; i++) {
-            if (i == 0) home.findViewById(R.id.protocol_bottom).performClick(); // the terms stay agreed to
+            if (!home.findViewById(R.id.check_box).isSelected()) home.findViewById(R.id.protocol_bottom).performClick(); // the terms agreed to
             ((EditText) home.findViewById(R.id.et_phone)).setText(phone);
-            ((EditText) home.findViewById(R.id.et_password)).setText("demo1234");
+            ((EditText) home.findViewById(R.id.et_password)).setText(password);
             home.findViewById(R.id.login).performClick();
             home = AppLauncher.runUntil(AppLauncher.runUntil(home, PersonalHomePageActivity.class, 15000), LoginNewActivity.class, 3000);
         }
@@ -102,22 +106,23 @@ public class PayJobsTest {
         AppLauncher.runUntil(screen, null, 2500);
         assertTrue(((TextView) screen.findViewById(R.id.pay_code_tv)).getText().toString().startsWith("28"));
 
-        // a seller's till charges the shown code: the app finds the charge and asks for the password
+        // a seller's till charges the shown code (in yuan, as the stand-in keeps money): the app finds the charge and asks for the password
         JsonObject charge = new JsonObject();
         charge.addProperty("cardNo", "880000000001");
         charge.addProperty("order_id", "S1");
-        charge.addProperty("actual_fee", "12.00");
+        charge.addProperty("actual_fee", "23.40");
         charge.addProperty("status", "2");
         charge.addProperty("seller", "园区食堂");
         server.store().add("cardCharges", charge);
         AppLauncher.runUntil(screen, null, 7000);
+        assertTrue(AppLauncher.shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "¥23.40元"));
         field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("654321");
         AppLauncher.runUntil(screen, null, 2500);
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
         Activity bill = AppLauncher.runUntil(screen, BillDetailActivity.class, 4000);
-        assertTrue(bill instanceof BillDetailActivity);
-        assertEquals("88.00", server.store().find("memberCards", "cardNo", "880000000001").get("balance").getAsString());
+        assertTrue(AppLauncher.shows(bill.getWindow().getDecorView(), "23.40元"));
+        assertEquals("76.60", server.store().find("memberCards", "cardNo", "880000000001").get("balance").getAsString());
     }
 
     /**
@@ -216,33 +221,43 @@ public class PayJobsTest {
         assertTrue(update.isFinishing());
     }
 
-    @Test
-    public void transferMovesMoneyToTheRecipientAndShowsInTheRecords() throws Exception {
-        signIn("13800000001");
+    /** The transfer page, from 6041's 转账. */
+    private Activity transferPage() throws Exception {
         Activity transferHome = AppLauncher.runUntil(open(6041), ParticularIntentActivity.class, 3000);
         transferHome.findViewById(R.id.shortcut_604).performClick();
-        Activity transfer = AppLauncher.runUntil(transferHome, null, 3000);
-        ((EditText) transfer.findViewById(R.id.phone_edit)).setText("13800000009");
-        transfer.findViewById(R.id.next_button).performClick();
-        AppLauncher.runUntil(transfer, null, 2500);
-        assertEquals("该用户不存在", ShadowToast.getTextOfLatestToast());
-        ((EditText) transfer.findViewById(R.id.phone_edit)).setText("13800000002");
+        return AppLauncher.runUntil(transferHome, null, 3000);
+    }
+
+    /** On the transfer page, sends this amount to the phone, confirmed with the pay password; the screen that follows. */
+    private Activity send(Activity transfer, String phone, String amount) throws Exception {
+        ((EditText) transfer.findViewById(R.id.phone_edit)).setText(phone);
         transfer.findViewById(R.id.next_button).performClick();
         Activity detail = AppLauncher.runUntil(transfer, TransferAccountsDetailNewActivity.class, 3000);
         AppLauncher.runUntil(detail, null, 2500);
-        ((EditText) detail.findViewById(R.id.payCount)).setText("10");
+        ((EditText) detail.findViewById(R.id.payCount)).setText(amount);
         detail.findViewById(R.id.payNext).performClick();
         AppLauncher.runUntil(detail, null, 2000);
         dialog(detail, "transterorderdialog").getView().findViewById(R.id.pay).performClick();
         AppLauncher.runUntil(detail, null, 2000);
         field(dialog(detail, "transfer").getView().findViewById(R.id.pay_psw_view)).setText("123456");
-        Activity done = AppLauncher.runUntil(detail, TransferAccountsSuccessActivity.class, 4000);
+        return AppLauncher.runUntil(detail, TransferAccountsSuccessActivity.class, 4000);
+    }
+
+    @Test
+    public void transferMovesMoneyToTheRecipientAndShowsInTheRecords() throws Exception {
+        signIn("13800000001");
+        Activity transfer = transferPage();
+        ((EditText) transfer.findViewById(R.id.phone_edit)).setText("13800000009");
+        transfer.findViewById(R.id.next_button).performClick();
+        AppLauncher.runUntil(transfer, null, 2500);
+        assertEquals("该用户不存在", ShadowToast.getTextOfLatestToast());
+        Activity done = send(transfer, "13800000002", "10");
         assertTrue(done instanceof TransferAccountsSuccessActivity);
         assertEquals("90.00", card("880000000001").get("balance").getAsString());
-        assertEquals("10.00", server.store().find("payeeUsers", "username", "13800000002").get("balance").getAsString());
+        assertEquals("30.00", card("880000000002").get("balance").getAsString());
         assertEquals("-10.00", server.store().find("cardRecords", "type", "1").get("propay").getAsString());
         Activity again = AppLauncher.runUntil(open(6041), null, 3000); // the transfer page lists the recipient now
-        assertTrue(AppLauncher.shows(AppLauncher.root(again), "李四"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(again), "示范企业管理员"));
     }
 
     @Test
@@ -293,17 +308,19 @@ public class PayJobsTest {
 
     @Test
     public void receiptsListTheMoneyOthersSent() throws Exception {
-        signIn("13800000001");
-        JsonObject receipt = new JsonObject(); // 李四 transfers to the demo user's card from his phone
-        receipt.addProperty("to", "880000000001");
-        receipt.addProperty("from_nickname", "李四");
-        receipt.addProperty("from_userimage", "");
-        receipt.addProperty("total_fee_Y", "8.00");
-        receipt.addProperty("month", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
-        server.store().add("receipts", receipt);
+        // 13800000002 (示范企业管理员), who has a card, transfers to the demo user, then signs out in the settings
+        signIn(AppLauncher.startToLogin(), "13800000002", "admin1234");
+        assertTrue(send(transferPage(), "13800000001", "8") instanceof TransferAccountsSuccessActivity);
+        Activity settings = AppLauncher.runUntil(open(806), null, 2500);
+        settings.findViewById(R.id.logout_btn).performClick();
+        // the home page is singleTask: Android hands the sign-out's intent to the running one, which opens the login screen
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(home, "onNewIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(
+                android.content.Intent.class, Shadows.shadowOf(home.getApplication()).getNextStartedActivity()));
+        signIn(AppLauncher.runUntil(home, LoginNewActivity.class, 5000), "13800000001", "demo1234");
         Activity receipts = AppLauncher.runUntil(open(6071), ParticularIntentActivity.class, 3000);
         AppLauncher.runUntil(receipts, null, 2500);
-        assertTrue(AppLauncher.shows(receipts.getWindow().getDecorView(), "李四"));
+        assertTrue(AppLauncher.shows(receipts.getWindow().getDecorView(), "示范企业管理员"));
+        assertTrue(AppLauncher.shows(receipts.getWindow().getDecorView(), "8.00"));
     }
 
     @Test
@@ -351,12 +368,19 @@ public class PayJobsTest {
         Activity costs = open(17);
         assertTrue(AppLauncher.shows(costs.getWindow().getDecorView(), "物业费  ¥1500.00"));
         assertTrue(AppLauncher.shows(costs.getWindow().getDecorView(), "本月应缴   ¥2460.00"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(costs), "A栋301")); // the month's cost rows
+        costs.findViewById(R.id.bill_header_action_button).performClick(); // 账单明细: the month's cost page
+        Activity page = AppLauncher.runUntil(costs, null, 2500);
+        assertTrue(Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl()
+                .startsWith(server.url() + "/mobilev4/homepage/costDetail?date=" + new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date())));
         costs.finish();
         Activity report = open(53);
         View root = report.getWindow().getDecorView();
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2280, android.graphics.Bitmap.Config.ARGB_8888)));
         assertTrue(AppLauncher.shows(root, "Loading…")); // the list's footer, hidden once the report is in
         assertTrue(!visibleText(root, "Loading…"));
+        assertEquals(2, ((cn.telvobex.support.view.swiperefresh.LoadMoreAdapter<?>) ((android.support.v7.widget.RecyclerView) first(root,
+                android.support.v7.widget.RecyclerView.class)).getAdapter()).getItems().size()); // the enterprise's reports, not another's
     }
 
     @Test

@@ -9,7 +9,7 @@ import java.util.List;
 public class GetEnterpriseCostResponse extends Response {
     private String costUrl;
     private BillDetailCountVO count;
-    private List<List<List<List<List<List<String>>>>>> detailCostList;
+    private List<BillDetailInfoVO> detailCostList;
     private List<BillDetailInfoVO> detailList;
 
     public String getCostUrl() {
@@ -20,7 +20,7 @@ public class GetEnterpriseCostResponse extends Response {
         return count;
     }
 
-    public List<List<List<List<List<List<String>>>>>> getDetailCostList() {
+    public List<BillDetailInfoVO> getDetailCostList() {
         return detailCostList;
     }
 
