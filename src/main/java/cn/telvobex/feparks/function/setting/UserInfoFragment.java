@@ -212,6 +212,12 @@ public class UserInfoFragment extends BaseFragment<UserProfileBindingBase> imple
         photoPicker = new TakePhotoHandler(getActivity());
         photoPicker.setImagePickerCallback(this);
         photoPicker.setOptions(true, true);
+        // The rows call this fragment's handlers (a layout's android:onClick looks only on the hosting activity).
+        binding.layoutPhone.setOnClickListener(this::takePhoto);
+        binding.layoutLogout.setOnClickListener(this::changeUserName);
+        binding.layoutSetting.setOnClickListener(this::changeSex);
+        binding.layoutTop.setOnClickListener(this::changeMail);
+        binding.getRoot().findViewById(R.id.enterprise_layout).setOnClickListener(this::bindEnterprise);
         EventBus.getDefault().register(this);
         request(new PersonGetInfoRequest(), Response.class);
     }

@@ -2,56 +2,43 @@ package cn.telvobex.feparks.function.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.TextView;
 
+import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
+import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
-import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.function.register.AccountJobsTest;
 import cn.telvobex.feparks.function.setting.lock.LockSettingActivity;
 import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.launch.SignedInJobs;
+import cn.telvobex.support.preference.PreferenceHelper;
+import cn.telvobex.support.tabbar.ParticularTabBar;
+import cn.telvobex.support.tabbar.TabItemView;
 import cn.telvobex.support.utils.UserManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import parkserver.ParkServer;
-
-/** Settings reached from the home page after a login: password check, identities, my activities, yellow pages, about. */
+/** Settings and the Mine tab's rows, reached from the home page after a login as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-
-    private ParkServer server;
-    private Activity home;
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppLauncher.serve();
-        home = AccountJobsTest.signIn("13800000001", "demo1234");
-    }
-
-    /** Opens a home tile's code through the app's own builder, as a tile tap does. */
-    private Activity open(int itemCode) throws Exception {
-        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(itemCode).setTitle("").launch();
-        Activity screen = AppLauncher.runUntil(home, ParticularIntentActivity.class, 3000);
-        return AppLauncher.runUntil(screen, null, 3000);
-    }
+public class SettingsJobsTest extends SignedInJobs {
 
     /** The first view of the type in the tree, or null. */
     public static <T extends View> T find(View view, Class<T> type) {
@@ -63,12 +50,87 @@ public class SettingsJobsTest {
         return null;
     }
 
+    /** The shown text view holding exactly this word, or null. */
+    private static View word(View view, String word) {
+        if (view instanceof TextView && view.isShown() && word.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = word(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the row showing the word (its tappable view, or its list row), sized and shown; then runs the app. */
+    private static Activity tap(Activity screen, String text, Class<?> next) throws Exception {
+        View view = word(AppLauncher.root(screen), text);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+        assertTrue(text, view.getWidth() > 0 && view.getHeight() > 0);
+        if (view.hasOnClickListeners()) view.performClick();
+        else ((AdapterView<?>) view.getParent()).performItemClick(view, ((AdapterView<?>) view.getParent()).getPositionForView(view), 0);
+        return AppLauncher.runUntil(screen, next, 3000);
+    }
+
+    /** The home page's 我的 tab: its bar takes a finger's touch. */
+    private void mineTab() {
+        for (TabItemView tab : ((ParticularTabBar) home.findViewById(R.id.tabbar)).getmJPTabItems()) {
+            int[] at = new int[2];
+            tab.getLocationOnScreen(at);
+            if ("我的".equals(tab.getTabBarItem().getTitle())) touch(tab, at[0] + tab.getWidth() / 2f, at[1] + tab.getHeight() / 2f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        }
+    }
+
+    /** The 我的 tab, then its row showing the word; the screen that opens. */
+    private Activity mine(String row, Class<?> next) throws Exception {
+        mineTab();
+        return tap(home, row, next);
+    }
+
+    /** A finger on the view at (x, y), going through the actions. */
+    private static void touch(View view, float x, float y, int... actions) {
+        for (int action : actions) view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+        AppLauncher.idle(30);
+    }
+
+    /** The screen the app starts next (within 3 s). */
+    private static Intent next() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++, Thread.sleep(10)) {
+            AppLauncher.idle(20);
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Taps an icon-only button, shown with its picture and sized, as a user does. */
+    private static void tapIcon(View icon) {
+        assertTrue(icon.isShown() && icon.getHeight() > 0 && ((android.widget.ImageView) icon).getDrawable() != null | icon.getBackground() != null);
+        icon.performClick();
+    }
+
     @Test
-    public void gestureLockAsksForTheAccountPasswordFirst() throws Exception {
-        Activity settings = open(806);
-        ListView list = settings.findViewById(cn.telvobex.feparks.R.id.setting_list);
-        list.performItemClick(null, 1, 0);
-        AppLauncher.runUntil(settings, null, 500);
+    public void mineRowsOpenTheirScreens() throws Exception {
+        // row -> the screen it opens: an activity, or the item code its hosting screen shows
+        String[][] rows = {{"设置", SysSettingActivity.class.getName()}, {"消息中心", "800"}, {"我的话题", "cn.telvobex.feparks.function.topicv4.MyTopicMainActivity"},
+                {"我的预订", "cn.telvobex.feparks.function.resourcev5.OrderActivity"}, {"积分商城", "19"}, {"收货地址", "805"},
+                {"联系我们", "0"}, {"支付设置", "605"}, {"我的订单", "50"}};
+        for (String[] row : rows) {
+            Thread.sleep(500); // a user's pace: the app drops a launch within 500 ms of the last
+            mine(row[0], home.getClass());
+            Intent intent = next();
+            WidgetEvent event = intent.getParcelableExtra("event");
+            assertEquals(row[0], row[1], event != null ? event.getItemCode() : intent.getComponent().getClassName());
+        }
+        tapIcon(home.findViewById(R.id.switch_park));
+        assertEquals("cn.telvobex.feparks.function.register.ParkListActivity", next().getComponent().getClassName());
+        Activity mine = mine("我的活动", ParticularIntentActivity.class);
+        pump(2500);
+        assertTrue(AppLauncher.shows(mine.getWindow().getDecorView(), "园区篮球赛"));
+    }
+
+    @Test
+    public void gestureLockAsksForTheAccountPasswordFirstThenTakesADrawnPattern() throws Exception {
+        Activity settings = openCode(806, null);
+        tap(settings, "手势密码", null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
         input.setText("wrong");
@@ -76,97 +138,88 @@ public class SettingsJobsTest {
         assertTrue(AppLauncher.shows(dialog.getWindow().getDecorView(), "密码错误"));
         input.setText("demo1234");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LockSettingActivity.class.getName(), next.getComponent().getClassName());
+        Activity lock = AppLauncher.runUntil(settings, LockSettingActivity.class, 3000);
+        tap(lock, "手势密码", lock.getClass());
+        View pad = AppLauncher.root(lock).findViewById(R.id.lock_setting_pattern);
+        float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+        for (int[] pattern : new int[][]{{0, 1, 2}, {0, 1, 2, 5}, {0, 1, 2, 5}}) {
+            touch(pad, cell / 2, cell / 2, MotionEvent.ACTION_DOWN);
+            for (int p : pattern) touch(pad, cell * (p % 3 + 0.5f), cell * (p / 3 + 0.5f), MotionEvent.ACTION_MOVE);
+            touch(pad, 0, 0, MotionEvent.ACTION_UP);
+            if (pattern.length == 3) assertEquals("至少连接4个点，请重新绘制", ((TextView) lock.findViewById(R.id.lock_setting_tip)).getText().toString());
+        }
+        assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(PreferenceHelper.getInstance().get("ISSETTING_LOCK_PASSWORD", false));
+        assertTrue(lock.isFinishing());
     }
 
     @Test
     public void passwordChangeIsKeptByTheServerAndTheNewPasswordSignsIn() throws Exception {
-        Activity settings = open(806);
-        ((ListView) settings.findViewById(cn.telvobex.feparks.R.id.setting_list)).performItemClick(null, 0, 0);
-        AppLauncher.runUntil(settings, null, 500);
+        Activity settings = openCode(806, null);
+        tap(settings, "修改登录密码", null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText("demo1234");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Activity change = AppLauncher.runUntil(settings, ModifyPasswordActivity.class, 3000);
-        ((EditText) change.findViewById(cn.telvobex.feparks.R.id.old_password_edit)).setText("fresh999");
-        ((EditText) change.findViewById(cn.telvobex.feparks.R.id.new_password_edit)).setText("fresh998");
-        change.findViewById(cn.telvobex.feparks.R.id.modify_submit_button).performClick();
-        assertEquals("亲，两次输入的密码不一致！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((EditText) change.findViewById(cn.telvobex.feparks.R.id.new_password_edit)).setText("fresh999");
-        change.findViewById(cn.telvobex.feparks.R.id.modify_submit_button).performClick();
+        ((EditText) change.findViewById(R.id.old_password_edit)).setText("fresh999");
+        ((EditText) change.findViewById(R.id.new_password_edit)).setText("fresh998");
+        change.findViewById(R.id.modify_submit_button).performClick();
+        assertEquals("亲，两次输入的密码不一致！", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.new_password_edit)).setText("fresh999");
+        change.findViewById(R.id.modify_submit_button).performClick();
         AppLauncher.runUntil(change, null, 2500);
         assertNotNull(server.last("UpdatePasswordRequest"));
         new cn.telvobex.feparks.user.LoginUserManager().logout();
         Activity again = AccountJobsTest.signIn("13800000001", "fresh999");
-        assertTrue(again.getClass().getName(), again instanceof cn.telvobex.feparks.function.main.PersonalHomePageActivity);
+        assertTrue(again.getClass().getName(), again instanceof PersonalHomePageActivity);
     }
 
     @Test
-    public void switchingIdentitySignsInAsTheChosenAccount() throws Exception {
-        Activity settings = Robolectric.buildActivity(SysSettingActivity.class, SysSettingActivity.newIntent(home)).setup().get();
-        ((ListView) settings.findViewById(cn.telvobex.feparks.R.id.setting_list)).performItemClick(null, 7, 0);
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity identities = AppLauncher.runUntil(Robolectric.buildActivity(MyChangeIdentityListActivity.class, next).setup().get(), null, 3000);
-        assertTrue(AppLauncher.shows(identities.getWindow().getDecorView(), "示范企业管理员"));
-        RecyclerView rows = find(identities.getWindow().getDecorView(), RecyclerView.class);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppLauncher.shows(rows.getChildAt(i), "示范企业管理员")) rows.getChildAt(i).findViewById(cn.telvobex.feparks.R.id.container).performClick();
-        }
-        AppLauncher.runUntil(identities, null, 3000);
+    public void enterpriseAccountKeepsItsNameAndTheIdentityChosenByItsRowTakesANewOne() throws Exception {
+        Activity profile = openCode(802, null);
+        tap(profile, "昵称", null);
+        assertEquals("企业帐号不能修改昵称", ShadowToast.getTextOfLatestToast());
+        Activity identities = tap(mine("设置", SysSettingActivity.class), "切换身份", MyChangeIdentityListActivity.class);
+        Activity again = tap(AppLauncher.runUntil(identities, null, 3000), "示范企业管理员", PersonalHomePageActivity.class);
         assertEquals("2", server.last("ChangeUserRequest").param("id"));
         assertEquals("demo-admin", UserManager.getInstance().getUser().getUserName());
-    }
-
-    @Test
-    public void myActivitiesListsTheActivitiesSignedUpFor() throws Exception {
-        Activity screen = open(804);
-        assertNotNull(server.last("MyActivityListRequest"));
-        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "园区篮球赛"));
+        home = AppLauncher.runUntil(again, null, 3000);
+        profile = openCode(802, null);
+        tap(profile, "昵称", null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppLauncher.shows(dialog.getWindow().getDecorView(), "请输入昵称"));
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("园区达人");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppLauncher.runUntil(profile, null, 2500);
+        assertEquals("园区达人", server.store().find("users", "username", "demo-admin").get("nickName").getAsString());
+        assertTrue(AppLauncher.shows(profile.getWindow().getDecorView(), "园区达人"));
     }
 
     @Test
     public void yellowPagesListTheParksEntries() throws Exception {
-        Activity screen = open(4);
+        Activity screen = openCode(4, null);
         assertNotNull(server.last("YellowPageListRequest"));
         assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "园区物业服务中心"));
     }
 
     @Test
     public void aboutAsksForTheParksConfig() throws Exception {
-        AppLauncher.runUntil(Robolectric.buildActivity(AboutActivity.class, AboutActivity.createIntent(home)).setup().get(), null, 3000);
+        tap(mine("设置", SysSettingActivity.class), "关于我们", AboutActivity.class);
         assertEquals("demo", server.last("AppConfigRequest").param("parkCode"));
     }
 
     @Test
-    public void newProfileSendsAvatarSexAndNicknameToTheServer() throws Exception {
-        Activity head = Robolectric.buildActivity(MyHeadActivity.class, MyHeadActivity.createIntent(home)).setup().get();
-        // The photo the user picks in the system's image chooser (which the gallery helper hands back).
-        java.io.File photo = new java.io.File(head.getCacheDir(), "me.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ((MyHeadActivity) head).onImagesSelected(java.util.Collections.singletonList(photo.getPath()));
-        Activity sex = AppLauncher.runUntil(head, UserSexActivity.class, 5000);
-        sex.findViewById(cn.telvobex.feparks.R.id.female_layout).performClick();
-        Activity nick = AppLauncher.runUntil(sex, UserNickActivity.class, 5000);
-        ((EditText) nick.findViewById(cn.telvobex.feparks.R.id.nickname_edit)).setText("小园");
-        nick.findViewById(cn.telvobex.feparks.R.id.nick_confirm_button).performClick();
-        AppLauncher.runUntil(nick, null, 2500);
-        com.google.gson.JsonObject user = server.store().find("users", "username", "demo");
-        assertEquals("小园", user.get("nickName").getAsString());
-        assertEquals("0", user.get("gender").getAsString());
-        assertTrue(user.get("headerIcon").getAsString().length() > 0);
-    }
-
-    @Test
-    public void aPresetAvatarIsUploadedAsTheAppsPicture() throws Exception {
-        Activity head = Robolectric.buildActivity(MyHeadActivity.class, MyHeadActivity.createIntent(home)).setup().get();
-        head.findViewById(cn.telvobex.feparks.R.id.seal_purple).performClick();
-        Activity sex = AppLauncher.runUntil(head, UserSexActivity.class, 5000);
-        assertTrue(sex.getClass().getName(), sex instanceof UserSexActivity);
+    public void aPresetAvatarChosenFromTheProfileIsUploadedAsTheAppsPicture() throws Exception {
+        mineTab();
+        tapIcon(((ViewGroup) home.findViewById(R.id.head_layout)).getChildAt(0));
+        Activity profile = AppLauncher.runUntil(home, UserInfoActivity.class, 3000);
+        tapIcon(profile.findViewById(R.id.user_header_image));
+        Activity head = AppLauncher.runUntil(profile, MyHeadActivity.class, 3000);
+        tapIcon(head.findViewById(R.id.seal_purple));
+        AppLauncher.runUntil(head, null, 2500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         String upload = server.last("/officehall/uploadFiles").body;
         assertTrue(upload, upload.contains("filename=\"seal_purple.png\"") && upload.contains("PNG"));
         String id = server.store().list("attachments").get(0).getAsJsonObject().get("id").getAsString();
@@ -175,23 +228,21 @@ public class SettingsJobsTest {
 
     @Test
     public void settingsLoginPasswordIsSetAfterTheSmsCheck() throws Exception {
-        Activity settings = Robolectric.buildActivity(SysSettingActivity.class, SysSettingActivity.newIntent(home)).setup().get();
-        ((ListView) settings.findViewById(cn.telvobex.feparks.R.id.setting_list)).performItemClick(null, 0, 0);
-        Activity verify = AppLauncher.runUntil(settings, VerifyCodeActivity.class, 3000);
+        Activity verify = tap(mine("设置", SysSettingActivity.class), "设置登录密码", VerifyCodeActivity.class);
         AppLauncher.runUntil(verify, null, 2500);
         String code = null;
         for (com.google.gson.JsonElement e : server.store().list("smsCodes")) code = e.getAsJsonObject().get("code").getAsString();
-        EditText input = find(verify.findViewById(cn.telvobex.feparks.R.id.code_input), EditText.class);
+        EditText input = find(verify.findViewById(R.id.code_input), EditText.class);
         input.setText(code.equals("0000") ? "1111" : "0000");
         AppLauncher.runUntil(verify, null, 2500);
-        assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         input.setText(code);
         Activity set = AppLauncher.runUntil(verify, ForgetPswActivity.class, 4000);
-        ((EditText) set.findViewById(cn.telvobex.feparks.R.id.password_et)).setText("later777");
-        set.findViewById(cn.telvobex.feparks.R.id.submit_btn).performClick();
+        ((EditText) set.findViewById(R.id.password_et)).setText("later777");
+        set.findViewById(R.id.submit_btn).performClick();
         AppLauncher.runUntil(set, null, 2500);
         new cn.telvobex.feparks.user.LoginUserManager().logout();
         Activity again = AccountJobsTest.signIn("13800000001", "later777");
-        assertTrue(again.getClass().getName(), again instanceof cn.telvobex.feparks.function.main.PersonalHomePageActivity);
+        assertTrue(again.getClass().getName(), again instanceof PersonalHomePageActivity);
     }
 }
