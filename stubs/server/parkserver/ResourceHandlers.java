@@ -18,21 +18,21 @@ public final class ResourceHandlers implements ParkServer.Handlers {
     public void register(ParkServer server) {
         server.path(PR + "getResourceList", call -> reply("resources", call.store().list("resources")))
                 .path(PR + "getMeetingRoomInfo", call -> withOk(call.store().object("meetingRoomInfo")))
-                .path(PR + "getMeetingRoomList", call -> reply("rooms", call.store().list("meetingRooms")))
+                .path(PR + "getMeetingRoomList", ResourceHandlers::meetingRooms)
                 .path(PR + "getMeetingRoomServiceList", call -> reply("services", call.store().list("services")))
-                .path(PR + "getVenuesInfo", call -> withOk(call.store().object("venuesInfo")))
+                .path(PR + "getVenuesInfo", call -> byId(call, "venuesInfo", call.param("venues_id"), "资源不存在"))
                 .path(PR + "getVenuesList", call -> reply("sites", call.store().list("venuesSites")))
-                .path(PR + "getApartmentInfo", call -> withOk(call.store().object("apartmentInfo")))
-                .path(PR + "getApartmentList", call -> reply("rooms", call.store().list("apartmentRooms")))
+                .path(PR + "getApartmentInfo", call -> byId(call, "apartmentInfo", call.param("id"), "资源不存在"))
+                .path(PR + "getApartmentList", ResourceHandlers::apartmentRooms)
                 .path(PR + "getResourceDetail", call -> byId(call, "resourceDetails", call.param("id"), "资源不存在"))
-                .path(PR + "getPayMethodByType", call -> withOk(call.store().object("payMethod")))
+                .path(PR + "getPayMethodByType", ResourceHandlers::payMethod)
                 .path(PR + "getOrderTypeList", call -> reply("types", call.store().list("orderTypes")))
                 .path(PR + "getOrderList", ResourceHandlers::orders)
                 .path(PR + "viewOrder", ResourceHandlers::viewOrder)
                 .path(PR + "saveOrder", ResourceHandlers::saveOrder)
                 .path(PR + "createZyOrder", ResourceHandlers::saveOrder)
                 .path(PR + "saveComment", ResourceHandlers::saveComment)
-                .path(PR + "viewComment", call -> reply("comments", call.store().list("comments")));
+                .path(PR + "viewComment", ResourceHandlers::comments);
         server.namespace("ResourceV5CancelBookingRequest", ResourceHandlers::cancel)
                 .namespace("ResourcesAppealSaveRequest", ResourceHandlers::saveAppeal)
                 .namespace("OneYuanHomePageRequest", call -> withOk(call.store().object("oneYuanHome")))
@@ -61,11 +61,88 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         return reply;
     }
 
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** Whether an uncancelled booking of this type has an item that holds (tested with its booking). */
+    private static boolean booked(Call call, String type, java.util.function.BiPredicate<JsonObject, JsonObject> holds) {
+        for (JsonElement e : call.store().list("resourceOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (!type.equals(text(order, "type")) || "2".equals(text(order, "status_code"))) continue;
+            for (JsonElement item : order.getAsJsonArray("details")) {
+                if (holds.test(order, item.getAsJsonObject())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The meeting rooms on the asked day (MM-dd): a slot within a booking's span that day is taken (isEnable "1"). */
+    private static Object meetingRooms(Call call) {
+        JsonArray rooms = call.store().list("meetingRooms");
+        for (JsonElement room : rooms) {
+            for (JsonElement t : room.getAsJsonObject().getAsJsonArray("times")) {
+                JsonObject slot = t.getAsJsonObject();
+                if (booked(call, "1", (order, item) -> text(order, "date").endsWith("-" + call.param("date"))
+                        && text(item, "parentId").equals(text(slot, "parentId"))
+                        && text(item, "start_time").compareTo(text(slot, "startTime")) <= 0
+                        && text(slot, "endTime").compareTo(text(item, "end_time")) <= 0)) {
+                    slot.addProperty("isEnable", "1");
+                }
+            }
+        }
+        return reply("rooms", rooms);
+    }
+
+    /** Whether the apartment room is booked on a night of the asked stay (starttime to endtime, yyyy-MM-dd). */
+    private static boolean stayBooked(Call call, String roomId) {
+        String from = call.param("starttime"), to = call.param("endtime");
+        return from != null && to != null && booked(call, "2", (order, item) -> roomId.equals(text(order, "roomid"))
+                && text(item, "start_time").compareTo(to) < 0 && from.compareTo(text(item, "end_time")) < 0);
+    }
+
+    /** The apartment's (id) room types with their rooms that are free for the asked stay. */
+    private static Object apartmentRooms(Call call) {
+        JsonArray rooms = new JsonArray();
+        for (JsonElement e : call.store().list("apartmentRooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (!text(room, "parentid").equals(call.param("id"))) continue;
+            JsonArray subs = room.has("subRooms") ? room.getAsJsonArray("subRooms") : new JsonArray();
+            JsonArray free = new JsonArray();
+            for (JsonElement sub : subs) {
+                if (!stayBooked(call, text(sub.getAsJsonObject(), "id"))) free.add(sub);
+            }
+            room.add("subRooms", free);
+            if (subs.size() == 0 ? !stayBooked(call, text(room, "id")) : free.size() > 0) rooms.add(room);
+        }
+        return reply("rooms", rooms);
+    }
+
+    /** The pay method of the resource type: "0" booked free, "1" paid on booking. */
+    private static Object payMethod(Call call) {
+        JsonObject method = call.store().find("bookingPayMethods", "type", String.valueOf(call.param("type")));
+        return method == null ? ParkServer.error("1", "资源类型不存在") : withOk(method);
+    }
+
+    /** The comments of the resource type (res_type), of the one resource when venues_id names it. */
+    private static Object comments(Call call) {
+        String venue = call.param("venues_id");
+        JsonArray comments = new JsonArray();
+        for (JsonElement e : call.store().list("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (text(c, "type").equals(call.param("res_type")) && (venue == null || venue.isEmpty() || venue.equals(text(c, "venues_id")))) {
+                comments.add(c);
+            }
+        }
+        return reply("comments", comments);
+    }
+
     /** The user's bookings of one resource type ("" or none for all). */
     private static Object orders(Call call) {
         String type = call.param("type");
         JsonArray orders = new JsonArray();
-        for (JsonElement order : call.store().list("resourceOrders")) {
+        for (JsonElement order : mine(call, "resourceOrders")) {
             if (type == null || type.isEmpty() || type.equals(order.getAsJsonObject().get("type").getAsString())) {
                 orders.add(order);
             }
@@ -78,7 +155,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         return order == null ? ParkServer.error("1", "order not found") : withOk(order);
     }
 
-    /** Books the chosen items: a new unpaid booking whose fee is the sum of the items' prices. */
+    /** Books the chosen items for the user: a new unpaid booking whose fee is the sum of the items' prices (fen) times their quantities. */
     private static Object saveOrder(Call call) {
         JsonArray orders = call.store().list("resourceOrders");
         String id = String.valueOf(orders.size() + 1);
@@ -88,15 +165,18 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         if (sources != null && sources.startsWith("[")) {
             details = com.google.gson.JsonParser.parseString(sources).getAsJsonArray();
             for (JsonElement item : details) {
-                JsonElement price = item.getAsJsonObject().get("price");
-                fee += price == null ? 0 : (int) Math.round(Double.parseDouble(price.getAsString()));
+                JsonElement price = item.getAsJsonObject().get("price"), qty = item.getAsJsonObject().get("qty");
+                fee += (price == null ? 0 : (int) Math.round(Double.parseDouble(price.getAsString()))) * (qty == null ? 1 : Integer.parseInt(qty.getAsString()));
             }
         }
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("orderno", "ZY" + (100000 + orders.size() + 1));
         order.addProperty("type", call.param("type") == null ? "" : call.param("type"));
-        order.addProperty("venues_id", call.param("id"));
+        order.addProperty("venues_id", call.param("sourceId"));
+        order.addProperty("roomid", call.param("roomid"));
+        order.addProperty("date", call.param("date"));
+        order.addProperty("userid", userId(call));
         order.addProperty("status_code", "0");
         order.addProperty("status", "待支付");
         order.addProperty("total_price", String.valueOf(fee));
@@ -106,7 +186,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         call.store().add("resourceOrders", order);
         JsonObject data = new JsonObject();
         data.addProperty("order_id", id);
-        data.addProperty("actual_fee", String.valueOf(fee));
+        data.addProperty("actual_fee", String.format(java.util.Locale.US, "%.2f", fee / 100.0)); // yuan, as the confirmation reads it
         data.addProperty("detail", "资源预订");
         JsonObject reply = ParkServer.ok();
         reply.addProperty("status_code", "0");
@@ -134,6 +214,11 @@ public final class ResourceHandlers implements ParkServer.Handlers {
             JsonObject c = comment.getAsJsonObject();
             c.addProperty("orderid", call.param("orderid"));
             c.addProperty("content", c.has("content") ? c.get("content").getAsString() : "");
+            JsonObject order = call.store().find("resourceOrders", "id", String.valueOf(call.param("orderid")));
+            if (order != null) {
+                c.add("type", order.get("type"));
+                c.add("venues_id", order.get("venues_id"));
+            }
             call.store().add("comments", c);
         }
         JsonObject reply = ParkServer.ok();

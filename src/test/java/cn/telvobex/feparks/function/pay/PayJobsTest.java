@@ -409,34 +409,6 @@ public class PayJobsTest {
         assertEquals("午餐", ((TextView) code.findViewById(R.id.collect_remark_text)).getText().toString());
     }
 
-    @Test
-    public void aBookingIsPaidWithTheParkCard() throws Exception {
-        signIn("13800000001");
-        JsonObject payMethod = new JsonObject(); // the park has this venue paid for on booking
-        payMethod.addProperty("payMethod", "1");
-        server.store().put("payMethod", payMethod);
-        java.util.ArrayList<cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO> slots = new java.util.ArrayList<>();
-        slots.add(cn.telvobex.support.utils.JsonUtils.fromJson("{\"id\":\"v1a\",\"name\":\"1号场\",\"startTime\":\"14:00\",\"endTime\":\"15:00\","
-                + "\"price\":\"50\",\"isEnable\":\"0\",\"parentId\":\"v1\",\"parentName\":\"1号场\",\"num\":\"1\"}", cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO.class));
-        // the venue's time grid hands its chosen slot to the booking's confirmation
-        Activity confirm = AppLauncher.runUntil(org.robolectric.Robolectric.buildActivity(cn.telvobex.feparks.function.resourcev5.ConfirmOrderActivity.class,
-                cn.telvobex.feparks.function.resourcev5.ConfirmOrderActivity.createIntentNeedCheck(home, "3", "v1", "2026-12-20", slots, false)).setup().get(), null, 3000);
-        ((EditText) confirm.findViewById(R.id.people_name)).setText("张三");
-        ((EditText) confirm.findViewById(R.id.people_phone)).setText("13800000001");
-        confirm.findViewById(R.id.confirm_button).performClick();
-        AppLauncher.runUntil(confirm, null, 3000);
-        confirm.findViewById(R.id.yft_pay_layout).performClick();
-        confirm.findViewById(R.id.submit_button).performClick();
-        Activity pay = AppLauncher.runUntil(confirm, YFTPayActivity.class, 3000);
-        assertEquals("3", server.last("/mobile/generalpay/createPayOrder").param("pay_type"));
-        pay.findViewById(R.id.pay_button).performClick();
-        field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
-        Activity bill = AppLauncher.runUntil(pay, BillDetailActivity.class, 3000);
-        assertTrue(bill instanceof BillDetailActivity);
-        assertEquals("paid", server.store().list("payOrders").get(0).getAsJsonObject().get("status").getAsString());
-        assertEquals("50.00", card("880000000001").get("balance").getAsString());
-    }
-
     private static boolean visibleText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;

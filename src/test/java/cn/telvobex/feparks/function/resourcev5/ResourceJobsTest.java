@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.resourcev5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,15 +10,20 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.pay.BillDetailActivity;
+import cn.telvobex.feparks.function.pay.YFTPayActivity;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.launch.SignedInJobs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The resource jobs against the park-server stand-in, each from the home page: the bookable resources
- * list (code 72), a meeting-room booking confirmed and sent, a room's comments, the one-yuan lottery home (code 15) and
+ * list (code 72), a meeting-room booking confirmed and sent (its slot then taken that day), an apartment's
+ * nights booked and paid with the park card, a room's comments, the one-yuan lottery home (code 15) and
  * publishing an appeal (code 63). (My bookings, MyOrderListActivity, gets its order types, but each
  * tab's OrderListFragment sets its list colour from a hidden literal, Color.parseColor(""), so the
  * pager's first commit throws and shows no tabs; the next layout pass then reports "Fragment already added".)
@@ -36,10 +42,14 @@ public class ResourceJobsTest extends SignedInJobs {
 
     /** Taps the shown view with this text (its nearest clickable parent) and follows what opens. */
     private static Activity tap(Activity screen, String shown) throws Exception {
-        View view = find(root(screen), shown);
+        click(root(screen), shown);
+        return AppLauncher.runUntil(screen, null, 4000);
+    }
+
+    private static void click(View within, String shown) {
+        View view = find(within, shown);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-        return AppLauncher.runUntil(screen, null, 4000);
     }
 
     private static View find(View view, String shown) {
@@ -81,6 +91,42 @@ public class ResourceJobsTest extends SignedInJobs {
         assertTrue(booking.param("sources").contains("09:00"));
         assertEquals("100", server.store().list("resourceOrders").get(0).getAsJsonObject().get("total_price").getAsString());
         assertTrue(confirm.isFinishing());
+        // the room's list comes again with today's 09:00 taken: a tap on it books nothing; tomorrow's is free
+        click(root(room), "09:00");
+        assertFalse(room.findViewById(R.id.book_btn).isShown());
+        click(root(room), "明天");
+        pump(2000);
+        click(root(room), "09:00");
+        assertTrue(room.findViewById(R.id.book_btn).isShown());
+    }
+
+    @Test
+    public void anApartmentsNightsArePaidWithTheParkCard() throws Exception {
+        Activity apartment = tap(open("72"), "人才公寓");
+        Activity detail = tap(apartment, "拎包入住");
+        assertTrue(AppLauncher.shows(root(detail), "每周一次"));
+        Activity calendar = tap(apartment, "共1天");
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 1);
+        View month = (View) find(root(calendar), next.get(java.util.Calendar.YEAR) + "年" + (next.get(java.util.Calendar.MONTH) + 1) + "月").getParent();
+        click(month, "10");
+        click(month, "13");
+        // Android hands the chosen stay (three nights) back to the apartment's screen
+        Shadows.shadowOf(apartment).receiveResult(calendar.getIntent(), Shadows.shadowOf(calendar).getResultCode(), Shadows.shadowOf(calendar).getResultIntent());
+        AppLauncher.runUntil(apartment, null, 2500);
+        tap(apartment, "一室一厅");
+        Activity confirm = tap(apartment, "预订");
+        assertTrue(AppLauncher.shows(root(confirm), "¥6.00"));
+        confirm.findViewById(R.id.confirm_button).performClick();
+        AppLauncher.runUntil(confirm, null, 3000);
+        confirm.findViewById(R.id.yft_pay_layout).performClick();
+        confirm.findViewById(R.id.submit_button).performClick();
+        Activity pay = AppLauncher.runUntil(confirm, YFTPayActivity.class, 3000);
+        pay.findViewById(R.id.pay_button).performClick();
+        field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
+        assertTrue(AppLauncher.runUntil(pay, BillDetailActivity.class, 3000) instanceof BillDetailActivity);
+        assertEquals("600", server.store().list("resourceOrders").get(0).getAsJsonObject().get("total_price").getAsString());
+        assertEquals("94.00", server.store().find("memberCards", "cardNo", "880000000001").get("balance").getAsString());
     }
 
     @Test
@@ -91,6 +137,7 @@ public class ResourceJobsTest extends SignedInJobs {
         AppLauncher.runUntil(comments, null, 2500);
         assertEquals("m1", server.last("/mobile/parkresource/viewComment").param("venues_id"));
         assertTrue(AppLauncher.shows(root(comments), "很方便"));
+        assertFalse(AppLauncher.shows(root(comments), "房间干净")); // the apartment's
     }
 
     @Test
