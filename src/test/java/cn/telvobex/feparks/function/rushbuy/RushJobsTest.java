@@ -35,7 +35,7 @@ public class RushJobsTest extends SignedInJobs {
     @Test
     public void aWinIsClaimedWithTheAskedInfoOnce() throws Exception {
         Activity lottery = openCode(15, null);
-        lottery.findViewById(R.id.more_notices_tv).performClick(); // the binding's myWinningButton
+        text(AppLauncher.root(lottery), "我的奖品").performClick(); // the binding's myWinningButton
         Activity wins = AppLauncher.runUntil(lottery, OneYuanMyWinningListActivity.class, 5000);
         pump(1500);
         assertTrue(!AppLauncher.shows(AppLauncher.root(wins), "期号 2")); // another user's win is not listed

@@ -20,7 +20,9 @@ public class RushListsJobTest extends SignedInJobs {
     @Test
     public void allGoodsListTheLotterysGoods() throws Exception {
         Activity lottery = openCode(15, null);
-        lottery.findViewById(R.id.show_my_order).performClick(); // the binding's goodsListButton
+        android.view.View allGoods = lottery.findViewById(R.id.show_my_order); // the binding's goodsListButton
+        assertNotNull(text(allGoods, "全部商品"));
+        allGoods.performClick();
         Activity goods = AppLauncher.runUntil(lottery, OneYuanGoodsListMainActivity.class, 5000);
         pump(2000);
         assertNotNull(server.last("OneYuanGoodsListRequest"));
