@@ -84,6 +84,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
                 call.store().update("users", "username", name, field[1], new JsonPrimitive(value));
             }
         }
+        call.store().update("users", "username", name, "isNews", new JsonPrimitive("0")); // a new user's first profile save (after MyHeadActivity)
         return ParkServer.ok();
     }
 

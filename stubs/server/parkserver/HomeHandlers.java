@@ -8,19 +8,31 @@ import com.google.gson.JsonPrimitive;
 /**
  * Park-server handlers of the home screen (part "home"): the bottom tab bar, the home tab's page
  * (/mobilev4/homepage), the service-hall and easy-shop tabs' pages, following a
- * topic, the points summary and the server-built floor pages. Answers come from the store, seeded from seed-home.json.
+ * topic and the server-built floor pages, each the asked park's (the open key's parkscode: its
+ * "parkHomes" record, else the top-level records, the demo park's). Answers come from the store, seeded from seed-home.json.
  */
 public final class HomeHandlers implements ParkServer.Handlers {
 
     @Override
     public void register(ParkServer server) {
-        server.path("/mobile/tabbar/getTabBar", call -> images(call, call.store().object("tabBar")));
-        server.path("/mobilev4/homepage", call -> withOk(images(call, call.store().object("homepageV4"))));
+        server.path("/mobile/tabbar/getTabBar", call -> images(call, ofPark(call, "tabBar").getAsJsonObject()));
+        server.path("/mobilev4/homepage", call -> withOk(images(call, ofPark(call, "homepageV4").getAsJsonObject())));
         server.path("/mobilev4/homepage/follow", HomeHandlers::follow);
-        server.path("/mobilev4/homepage/application", call -> withOk(images(call, call.store().object("serviceHall"))));
-        server.path("/mobilev4/homepage/easyshop", call -> withOk(images(call, call.store().object("easyShop"))));
-        server.path("/mobilev2/integral/homePage", call -> withOk(call.store().object("integralHomePage")));
+        server.path("/mobilev4/homepage/application", call -> withOk(images(call, ofPark(call, "serviceHall").getAsJsonObject())));
+        server.path("/mobilev4/homepage/easyshop", call -> withOk(images(call, ofPark(call, "easyShop").getAsJsonObject())));
         server.path("/mobile/builddesign/pageAppJson", HomeHandlers::floorPage);
+    }
+
+    /**
+     * The record of that name of the park that the request's open key names (its "parkscode"): the
+     * park's own in "parkHomes", else (a park without one there) the store's top-level one, the demo park's; an empty object or
+     * list when it has none.
+     */
+    private static JsonElement ofPark(Call call, String name) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        JsonObject home = key == null || !key.has("parkscode") ? null : call.store().find("parkHomes", "parkscode", key.get("parkscode").getAsString());
+        JsonElement record = home != null ? home.get(name) : call.store().get(name);
+        return record != null ? record : name.equals("floorPages") ? new JsonArray() : new JsonObject();
     }
 
     /**
@@ -73,10 +85,11 @@ public final class HomeHandlers implements ParkServer.Handlers {
     /** The widget layout stored for the page id (the park's first page when none is asked), or an empty page. */
     private static Object floorPage(Call call) {
         String pageId = call.param("pageId");
-        JsonArray pages = call.store().list("floorPages");
-        JsonObject page = pageId == null || pageId.isEmpty() || pageId.equals("null")
-                ? (pages.size() > 0 ? pages.get(0).getAsJsonObject() : null)
-                : call.store().find("floorPages", "pageId", pageId);
+        boolean first = pageId == null || pageId.isEmpty() || pageId.equals("null");
+        JsonObject page = null;
+        for (JsonElement e : ofPark(call, "floorPages").getAsJsonArray()) {
+            if (page == null && (first || e.getAsJsonObject().get("pageId").getAsString().equals(pageId))) page = e.getAsJsonObject();
+        }
         return page != null ? page : new JsonObject();
     }
 }

@@ -20,11 +20,12 @@ import javax.crypto.Cipher;
  * store's "users", the password given plain, RSA-encrypted with that key, or as SHA-1 of
  * username + password, or an SMS login with the code last sent to the phone, and answers the user's
  * record with, as its password, that SHA-1 (what the app keeps to check the password again).
+ * ChangeParkRequest adds the picked park to the user's "parksList" (isNewParks 1 when it was not there).
  * VerifiCodeRequest "sends" a code by keeping it in "smsCodes"; ValidateVerifiCodeRequest checks it;
  * ForgetPasswordRequest and RegisterRequest keep the SHA-1 the app sends as "passwordSha1", as a
  * server that never sees the password does; so does UpdatePasswordRequest (the settings' password
  * change, its account in openKey), once its old SHA-1 is the user's. The private-deployment look-up (/parks/get/{code},
- * /parks/list, /parks/near) answers the "deployments" records, by code or nearest the place.
+ * /parks/list, /parks/near) answers the "deployments" records, by code or nearest the place (all of them when no place is sent).
  * The WeChat login (/app/wechatLogin/*): getUser stands in for WeChat's exchange of an
  * authorisation code for the account's unionid (kept in "wechatAccounts"); getValidCode and
  * validCodeData send and check an SMS code for the phone to bind; parksRegister binds the phone's
@@ -49,6 +50,7 @@ public final class LoginHandlers implements ParkServer.Handlers {
                 .namespace("ValidateVerifiCodeRequest", this::validateCode)
                 .namespace("ForgetPasswordRequest", this::resetPassword)
                 .namespace("RegisterRequest", this::registerUser)
+                .namespace("ChangeParkRequest", this::changePark)
                 .namespace("UpdatePasswordRequest", this::changePassword);
         server.path("/app/wechatLogin/getUser", this::wechatUser)
                 .path("/app/wechatLogin/getValidCode", this::wechatCode)
@@ -165,6 +167,7 @@ public final class LoginHandlers implements ParkServer.Handlers {
         user.addProperty("nickName", call.param("nickname") == null ? "" : call.param("nickname"));
         user.addProperty("headerIcon", call.param("headerIcon") == null ? "" : call.param("headerIcon"));
         user.addProperty("usertype", "1");
+        user.addProperty("isNews", "1"); // new until its profile is first saved (PersonInfoRequest: MyHeadActivity's picture)
         JsonObject attrs = new JsonObject();
         attrs.addProperty("nickName", user.get("nickName").getAsString());
         user.add("attrs", attrs);
@@ -174,6 +177,28 @@ public final class LoginHandlers implements ParkServer.Handlers {
         user.add("parksList", parks);
         call.store().add("users", user);
         return loggedIn(call, user);
+    }
+
+    /** The signed-in user's park picked in ParkListActivity: new to the user (isNewParks 1) unless in its parksList, where it is added. */
+    private Object changePark(Call call) {
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        JsonObject user = key == null || !key.has("username") ? null : call.store().find("users", "username", key.get("username").getAsString());
+        JsonObject park = call.store().find("parks", "parkscode", String.valueOf(call.param("parkscode")));
+        if (user == null) return ParkServer.error("-400", "not signed in");
+        if (park == null) return ParkServer.error("1", "园区不存在");
+        com.google.gson.JsonArray parks = user.has("parksList") ? user.getAsJsonArray("parksList") : new com.google.gson.JsonArray();
+        boolean known = false;
+        for (JsonElement e : parks) known |= park.get("parkscode").equals(e.getAsJsonObject().get("parkscode"));
+        if (!known) {
+            parks.add(park);
+            call.store().update("users", "id", user.get("id").getAsString(), "parksList", parks);
+        }
+        JsonObject reply = ParkServer.ok();
+        reply.addProperty("isNewParks", known ? "0" : "1");
+        reply.addProperty("isShowChange", "0");
+        reply.addProperty("serverUrl", "");
+        reply.add("enterpriseid", user.has("enterpriseid") ? user.get("enterpriseid") : new JsonPrimitive(""));
+        return reply;
     }
 
     private Object login(Call call) throws Exception {
@@ -246,17 +271,20 @@ public final class LoginHandlers implements ParkServer.Handlers {
         return park;
     }
 
-    /** All deployments by distance from lon/lat, or (near) the nearest one. */
+    /** All deployments by distance from lon/lat, or (near) the nearest one; with no place (LoginParkSelectedActivity sends lon/lat ""), all in store order. */
     private Object deployments(Call call, boolean near) {
-        double lon = Double.parseDouble(call.param("lon")), lat = Double.parseDouble(call.param("lat"));
+        boolean placed = call.param("lon") != null && !call.param("lon").isEmpty() && call.param("lat") != null && !call.param("lat").isEmpty();
+        double lon = placed ? Double.parseDouble(call.param("lon")) : 0, lat = placed ? Double.parseDouble(call.param("lat")) : 0;
         java.util.List<JsonObject> parks = new java.util.ArrayList<>();
         for (JsonElement e : call.store().list("deployments")) {
             JsonObject park = withServer(call, e.getAsJsonObject());
-            double dx = park.get("longitude").getAsDouble() - lon, dy = park.get("latitude").getAsDouble() - lat;
-            park.addProperty("distance", String.format("%.1f", Math.sqrt(dx * dx + dy * dy) * 111));
+            if (placed) {
+                double dx = park.get("longitude").getAsDouble() - lon, dy = park.get("latitude").getAsDouble() - lat;
+                park.addProperty("distance", String.format("%.1f", Math.sqrt(dx * dx + dy * dy) * 111));
+            }
             parks.add(park);
         }
-        parks.sort(java.util.Comparator.comparingDouble(p -> p.get("distance").getAsDouble()));
+        if (placed) parks.sort(java.util.Comparator.comparingDouble(p -> p.get("distance").getAsDouble()));
         JsonObject reply = new JsonObject();
         reply.addProperty("state", parks.isEmpty() ? "附近没有园区" : "");
         if (near) {

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  */
 public final class ParkServer {
 
-    /** Answers one request: a JsonElement, a Map/bean (sent as JSON), a String (sent as is), a byte[] (a file), or null (not its request). */
+    /** Answers one request: a JsonElement, a Map/bean (sent as JSON), a String (sent as is; as an HTML page when it starts with "<!DOCTYPE html>"), a byte[] (a file), or null (not its request, or nothing there: 404). */
     public interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -192,7 +192,8 @@ public final class ParkServer {
         SimpleDateFormat date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         date.setTimeZone(TimeZone.getTimeZone("GMT"));
         exchange.getResponseHeaders().set("Date", date.format(new Date()));
-        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream"
+                : body.startsWith("<!DOCTYPE html>") ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8"); // a page or JSON
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -15,8 +15,10 @@ import javax.imageio.ImageIO;
  * Park-server stand-in: the web pages' and the app's background requests - the mall token of the
  * shop page, the usage tracker's reports (kept in "trackerEvents"), the hot-patch look-up (the
  * "patches" record of the app's package and version) - and the files its data names: the records
- * of "files" under /files/ and /oss/getOssFileJumping?filecode=, and images (a plain placeholder
- * picture, one colour a name) under /launch/ and /images/. The shop page's YQ pay (YqShoppingOrderRequest,
+ * of "files" under /files/ and /oss/getOssFileJumping?filecode= (a missing one: 404), images (a plain placeholder
+ * picture, one colour a name) under /launch/ and /images/, and plain pages showing a record's title and
+ * text: the open-park form ("pages", /vuePage/index.html), articles (/article/), guides (/guide/), news
+ * (/news/) and notices (/notice/), each the record whose url or contenturl is the path. The shop page's YQ pay (YqShoppingOrderRequest,
  * posted to /mobile with the user's open key alone: no namespace, no url) gets the user's oldest
  * unpaid order of "mallOrders", which YFTPayActivity then pays as a seller's order ("payOrders").
  */
@@ -29,6 +31,11 @@ public final class WebHandlers implements ParkServer.Handlers {
                 .path("/mobile/appPatchUpload/getPatchInfo", this::patchInfo)
                 .path("/files/*", call -> file(call, call.path.substring(call.path.lastIndexOf('/') + 1)))
                 .path("/oss/getOssFileJumping", call -> file(call, call.param("filecode")))
+                .path("/vuePage/index.html", call -> page(call, "pages", "url"))
+                .path("/article/*", call -> page(call, "articles", "url"))
+                .path("/guide/*", call -> page(call, "serviceGuides", "contenturl"))
+                .path("/news/*", call -> page(call, "news", "contenturl"))
+                .path("/notice/*", call -> page(call, "notices", "contenturl"))
                 .path("/launch/*", WebHandlers::image)
                 .path("/images/*", WebHandlers::image)
                 .path("/mobile", this::shopOrder);
@@ -105,11 +112,23 @@ public final class WebHandlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** The content of the "files" record of that name (or code), or a 404 answer. */
+    /** The content of the "files" record of that name (or code), or none (HTTP 404). */
     private Object file(Call call, String name) {
         JsonObject file = call.store().find("files", "name", String.valueOf(name));
-        if (file == null) return ParkServer.error("404", "no file " + name);
+        if (file == null) return null;
         return file.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A plain page of the record of the list whose field names the asked path: its title and text (content); none (HTTP 404) for no record. */
+    private static Object page(Call call, String list, String field) {
+        JsonObject record = call.store().find(list, field, call.path);
+        if (record == null) return null;
+        String title = escape(record.get("title").getAsString()), text = escape(record.has("content") ? record.get("content").getAsString() : "");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** A 64x64 PNG of one colour taken from the image's name. */

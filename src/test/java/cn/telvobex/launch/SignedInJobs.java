@@ -104,6 +104,14 @@ public abstract class SignedInJobs {
         return null;
     }
 
+    /** The HTML page that the screen's web view loaded, fetched from its address; "" when the address answers no page. */
+    public static String loadedPage(Activity screen) throws Exception {
+        android.webkit.WebView web = cn.telvobex.feparks.function.setting.SettingsJobsTest.find(AppLauncher.root(screen), android.webkit.WebView.class);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).openConnection();
+        if (page.getResponseCode() != 200 || !String.valueOf(page.getContentType()).startsWith("text/html")) return "";
+        return new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** The text view showing this text, or null. */
     public static android.widget.TextView text(View view, String text) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {

@@ -234,7 +234,8 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
 
     /**
      * Stores the park on the user, saves, then saves again with the new-park flag and login time.
-     * It then clears the stack, opens the home page and finishes.
+     * It tells the server (ChangeParkRequest, answered in onRequestSucceeded), then clears the stack,
+     * opens the home page and finishes.
      */
     private void selectPark(final ParkVO park) {
         UserVO user = UserManager.getInstance().getUser();
@@ -250,6 +251,9 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
 
         UserManager.getInstance().saveUser(user);
         PreferenceHelper.getInstance().put("enterpriseId", "");
+        ChangeParkRequest changeParkRequest = new ChangeParkRequest();
+        changeParkRequest.setParkscode(park.getParkscode());
+        sendRequest(changeParkRequest, ChangeParkResponse.class);
         ActivityUtils.clearActivityStack(ParkListActivity.class);
         Intent intent = PersonalHomePageActivity.createIntent(this);
         startActivity(intent);

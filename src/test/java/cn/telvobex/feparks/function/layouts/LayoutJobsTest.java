@@ -203,6 +203,7 @@ public class LayoutJobsTest {
         notices.performItemClick(notices.getChildAt(0), 0, 0);
         Activity detail = AppLauncher.runUntil(legacy, null, 6000);
         assertEquals("6001", ((cn.telvobex.feparks.function.main.base.WidgetEvent) detail.getIntent().getParcelableExtra("event")).getItemCode());
+        assertTrue("the notice's body", cn.telvobex.launch.SignedInJobs.loadedPage(detail).contains("周六上午九点至十二点检修停电"));
     }
 
     /** The legacy home's service tab: the office hall's services; one opens its service form (101). */

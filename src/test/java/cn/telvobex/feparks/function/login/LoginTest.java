@@ -50,6 +50,9 @@ public class LoginTest {
         Activity screen = AppLauncher.runUntil(login, PersonalHomePageActivity.class, 5000);
         assertTrue(screen instanceof LoginNewActivity);
         assertEquals("账号或密码错误", ((TextView) login.findViewById(R.id.toast)).getText().toString());
+        // 开通园区 opens the open-park form's page
+        login.findViewById(R.id.open_park).performClick();
+        assertTrue(cn.telvobex.launch.SignedInJobs.loadedPage(AppLauncher.runUntil(login, null, 3000)).contains("开通园区"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.telvobex.feparks.function.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -100,7 +101,7 @@ public class HomePageTest {
     }
 
     /** A finger's tap on the view, at its middle. */
-    private static void tap(View view) {
+    static void tap(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -111,7 +112,7 @@ public class HomePageTest {
         AppLauncher.idle(30);
     }
 
-    private static void tapTab(Activity home, String title) {
+    public static void tapTab(Activity home, String title) {
         for (TabItemView tab : ((ParticularTabBar) home.findViewById(R.id.tabbar)).getmJPTabItems()) {
             if (title.equals(tab.getTabBarItem().getTitle())) tap(tab);
         }
@@ -319,5 +320,20 @@ public class HomePageTest {
         home.findViewById(R.id.my_info_message_layout).performClick();
         Activity messages = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
         assertTrue(waitUntilDrawn(messages, "消息中心"));
+    }
+
+    /** register.parks: Mine's 切换园区 -> 东湖园区; the home then shows that park's tab bar and floors. */
+    @Test
+    public void aSwitchedParkShowsItsOwnHome() throws Exception {
+        Activity home = home();
+        tapTab(home, "我的");
+        home.findViewById(R.id.switch_park).performClick();
+        Activity parks = AppLauncher.runUntil(home, cn.telvobex.feparks.function.register.ParkListActivity.class, 5000);
+        assertTrue(waitUntilDrawn(parks, "东湖园区"));
+        tap((View) drawn(parks.getWindow().getDecorView(), "东湖园区").getParent());
+        Activity east = AppLauncher.runUntil(parks, PersonalHomePageActivity.class, 5000);
+        assertTrue("the park's own tabs and floors", waitUntilDrawn(east, "东湖首页", "东湖消息"));
+        assertNull("the demo park's tiles are gone", drawn(east.getWindow().getDecorView(), "消息通知"));
+        assertEquals("east", server.store().find("users", "username", "demo").getAsJsonArray("parksList").get(1).getAsJsonObject().get("parkscode").getAsString());
     }
 }

@@ -37,13 +37,18 @@ public class AccountJobsTest {
      * back to the login screen once, where the user signs in again. Returns the screen it ends on.
      */
     public static Activity signIn(String phone, String password) throws Exception {
+        return signIn(phone, password, PersonalHomePageActivity.class);
+    }
+
+    /** Signs in as signIn does, until the screen of that class opens. */
+    static Activity signIn(String phone, String password, Class<?> lands) throws Exception {
         Activity screen = loginScreen();
         for (int attempt = 0; attempt < 2 && screen instanceof LoginNewActivity; attempt++) {
             if (!PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false)) screen.findViewById(R.id.protocol_bottom).performClick();
             ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
             ((EditText) screen.findViewById(R.id.et_password)).setText(password);
             screen.findViewById(R.id.login).performClick();
-            screen = AppLauncher.runUntil(screen, PersonalHomePageActivity.class, 15000);
+            screen = AppLauncher.runUntil(screen, lands, 15000);
             if (screen instanceof PersonalHomePageActivity) screen = AppLauncher.runUntil(screen, LoginNewActivity.class, 1500);
         }
         return screen;
@@ -100,8 +105,7 @@ public class AccountJobsTest {
         Shadows.shadowOf(parks).setCallingActivity(form.getComponentName());
         picker.setup();
         AppLauncher.runUntil(parks, null, 2500);
-        parks.onParkSelected(new com.google.gson.Gson().fromJson(
-                server.store().list("parks").get(1), cn.telvobex.feparks.model.vo.ParkVO.class));
+        ((android.view.View) cn.telvobex.launch.SignedInJobs.text(AppLauncher.root(parks), "东湖园区").getParent()).performClick();
         Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(parks).getResultCode(), Shadows.shadowOf(parks).getResultIntent());
         assertEquals("东湖园区", ((TextView) form.findViewById(R.id.register_park_name_txt)).getText().toString());
 
@@ -116,9 +120,13 @@ public class AccountJobsTest {
         AppLauncher.runUntil(form, null, 2500);
         assertEquals("east", server.last("RegisterRequest").param("parkscode"));
 
+        // the new account signs in as a new user: its park is confirmed, then it picks its picture (set.newProfile)
         new LoginUserManager().logout();
-        Activity home = signIn("13900000077", "new12345");
-        assertTrue(home.getClass().getName(), home instanceof PersonalHomePageActivity);
+        Activity head = signIn("13900000077", "new12345", cn.telvobex.feparks.function.setting.MyHeadActivity.class);
+        assertTrue(head.getClass().getName(), head instanceof cn.telvobex.feparks.function.setting.MyHeadActivity);
+        head.findViewById(R.id.seal_blue).performClick();
+        assertTrue(AppLauncher.runUntil(head, cn.telvobex.feparks.function.setting.UserSexActivity.class, 5000) instanceof cn.telvobex.feparks.function.setting.UserSexActivity);
+        assertEquals("0", server.store().find("users", "phone", "13900000077").get("isNews").getAsString());
     }
 
     @Test
@@ -160,6 +168,20 @@ public class AccountJobsTest {
         Activity confirm = AppLauncher.runUntil(deploy, cn.telvobex.feparks.function.login.activity.PrivateDeployParksActivity.class, 3000);
         assertEquals("0", server.last("ParksListRequest").param("requestType"));
         assertTrue(AppLauncher.shows(confirm.getWindow().getDecorView(), "确认园区"));
+
+        // 选择园区 lists the deployments (no place is sent); the tapped one is confirmed as a typed code is
+        deploy.findViewById(R.id.btn_choose_park).performClick();
+        Intent pick = Shadows.shadowOf(deploy).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity parks = AppLauncher.runUntil(Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.LoginParkSelectedActivity.class, pick).setup().get(), null, 2500);
+        android.widget.ListView rows = cn.telvobex.feparks.function.setting.SettingsJobsTest.find(AppLauncher.root(parks), android.widget.ListView.class);
+        assertEquals(2, rows.getCount());
+        android.view.View row = cn.telvobex.launch.SignedInJobs.text(rows, "东湖园区");
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        Shadows.shadowOf(deploy).receiveResult(pick, Shadows.shadowOf(parks).getResultCode(), Shadows.shadowOf(parks).getResultIntent());
+        assertEquals("1002", ((EditText) deploy.findViewById(R.id.et_code)).getText().toString());
+        assertTrue(AppLauncher.runUntil(deploy, cn.telvobex.feparks.function.login.activity.PrivateDeployParksActivity.class, 3000)
+                instanceof cn.telvobex.feparks.function.login.activity.PrivateDeployParksActivity);
     }
 
     @Test

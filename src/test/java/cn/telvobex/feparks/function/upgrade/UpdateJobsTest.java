@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,14 +56,29 @@ public class UpdateJobsTest {
         assertEquals("cn.telvobex.feparks", server.last("/mobile/appPatchUpload/getPatchInfo").param("packageName"));
     }
 
+    /** The row of the settings (Mine's 设置) with this label: the screen it opens. */
+    private static Activity fromSettings(Activity home, int label, Class<?> screen) throws Exception {
+        cn.telvobex.feparks.function.main.HomePageTest.tapTab(home, "我的");
+        home.findViewById(cn.telvobex.feparks.R.id.setting_layout).performClick();
+        Activity settings = AppLauncher.runUntil(home, cn.telvobex.feparks.function.setting.SysSettingActivity.class, 5000);
+        android.widget.ListView rows = cn.telvobex.feparks.function.setting.SettingsJobsTest.find(AppLauncher.root(settings), android.widget.ListView.class);
+        android.view.View row = cn.telvobex.launch.SignedInJobs.text(rows, home.getString(label));
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        return AppLauncher.runUntil(settings, screen, 5000);
+    }
+
     @Test
     public void upgradeDownloadsTheApkFromTheServer() throws Exception {
         ParkServer server = AppLauncher.serve();
         Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
-        UpgradeService service = Robolectric.buildIntentService(UpgradeService.class).create().get();
-        service.onHandleIntent(new Intent());
-        Activity upgrade = AppLauncher.runUntil(home, UpgradeV2Activity.class, 5000);
-        ((UpgradeV2Activity) upgrade).upgrade(null);
+        // the legacy home (opened by intent only) starts the check; the system runs the service it starts
+        home.startActivity(new Intent(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class));
+        Activity legacy = AppLauncher.runUntil(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class, 6000);
+        Intent check = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpgradeService.class.getName(), check.getComponent().getClassName());
+        Robolectric.buildIntentService(UpgradeService.class, check).create().startCommand(0, 1);
+        Activity upgrade = AppLauncher.runUntil(legacy, UpgradeV2Activity.class, 5000);
+        upgrade.findViewById(cn.telvobex.feparks.R.id.upgrade_button).performClick();
         ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
         String url = Shadows.shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri().toString();
         assertEquals(server.url() + "/files/app-latest.apk", url);
@@ -73,13 +89,13 @@ public class UpdateJobsTest {
     public void aboutsUpdateCheckAsksTheUpdateServiceAndOffersItsRelease() throws Exception {
         AppLauncher.serve();
         Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
-        Activity about = Robolectric.buildActivity(cn.telvobex.feparks.function.setting.AboutActivity.class).setup().get();
-        ((cn.telvobex.feparks.function.setting.AboutActivity) about).upgrade(null);
+        Activity about = fromSettings(home, cn.telvobex.feparks.R.string.about, cn.telvobex.feparks.function.setting.AboutActivity.class);
+        about.findViewById(cn.telvobex.feparks.R.id.about_version_update_text).performClick();
         AppLauncher.runUntil(about, null, 2500);
         assertEquals("已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         AppLauncher.updates.publish(FirUpdateUtils.ID, FirUpdateUtils.API_TOKEN, 999, "9.9.9", "新版本", "APK from the update service");
-        ((cn.telvobex.feparks.function.setting.AboutActivity) about).upgrade(null);
+        about.findViewById(cn.telvobex.feparks.R.id.about_version_update_text).performClick();
         AppLauncher.runUntil(about, null, 2500);
         android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(AppLauncher.shows(ask.getWindow().getDecorView(), "检测到有新版本"));
@@ -117,6 +133,7 @@ public class UpdateJobsTest {
     public void aWebPagesDownloadIsFetchedAndListedInTheDownloads() throws Exception {
         ParkServer server = AppLauncher.serve();
         Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        new FEParksJSInterface(home, null).downloadFile(server.url() + "/files/gone.pdf", "gone.pdf"); // not on the server
         new FEParksJSInterface(home, null).downloadFile(server.url() + "/files/guide.pdf", "guide.pdf");
         java.io.File[] saved = new java.io.File[0];
         for (int i = 0; i < 50 && saved.length == 0; i++) {
@@ -125,8 +142,11 @@ public class UpdateJobsTest {
         }
         assertNotNull(server.last("/files/guide.pdf"));
         assertEquals("park guide (stand-in file)", new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
-        Activity manager = AppLauncher.runUntil(Robolectric.buildActivity(cn.telvobex.support.download.view.DownloadManageMainActivity.class).setup().get(), null, 2500);
-        assertTrue(AppLauncher.shows(manager.getWindow().getDecorView(), "guide.pdf"));
+        Activity manager = AppLauncher.runUntil(fromSettings(home, cn.telvobex.feparks.R.string.download_manage, cn.telvobex.support.download.view.DownloadManageMainActivity.class), null, 2500);
+        android.view.View finished = ((android.app.Fragment) ((android.support.v13.app.FragmentPagerAdapter) ((android.support.v4.view.ViewPager) AppLauncher.root(manager)
+                .findViewById(cn.telvobex.feparks.R.id.view_pager)).getAdapter()).getItem(1)).getView(); // the tab 已完成
+        assertTrue(AppLauncher.shows(finished, "guide.pdf"));
+        assertFalse("a missing file is not listed as finished", AppLauncher.shows(finished, "gone.pdf"));
     }
 
     @Test
