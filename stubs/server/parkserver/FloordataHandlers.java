@@ -21,7 +21,7 @@ public final class FloordataHandlers implements ParkServer.Handlers {
                 .namespace("ShoppingTypeRequest", call -> withOk("data", call.store().list("floorShoppingTypes")))
                 .namespace("SimpleBuildDataRequest", FloordataHandlers::hotTopics)
                 .namespace("TakeAwayIntegralRequest", call -> ok(call.store().object("floorTakeAway")))
-                .namespace("TopicTagListRequest", call -> withOk("topicTagList", call.store().list("floorTopicTags")))
+                .namespace("TopicTagListRequest", FloordataHandlers::topicTags)
                 .namespace("TopicListRequestV2", FloordataHandlers::topics);
         server.path("/mobilev4/message/getTop2MessageList", FloordataHandlers::topMessages)
                 .path("/mobilev4/homepage/getMobileNews", call -> withOk("data", call.store().list("floorNews")));
@@ -63,7 +63,7 @@ public final class FloordataHandlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** The topics of the asked tag (all topics when no tag, or the fixed "hotList" column, is asked). */
+    /** The topics of the asked tag (all topics when no tag is asked; the fixed "hotList" column: all, hot first). */
     private static Object topics(Call call) {
         String tag = call.param("topicTagId");
         JsonArray topics = new JsonArray();
@@ -71,7 +71,26 @@ public final class FloordataHandlers implements ParkServer.Handlers {
             JsonElement topicTag = topic.getAsJsonObject().get("topic_tag_id");
             if (tag == null || tag.isEmpty() || "hotList".equals(tag) || (topicTag != null && tag.equals(topicTag.getAsString()))) topics.add(topic);
         }
-        return withOk("topicList", topics);
+        return withOk("topicList", "hotList".equals(tag) ? TopicHandlers.sorted(topics, true) : topics);
+    }
+
+    /** The topic tags, each with its topics' count (release_number) and their follows (star_number). */
+    private static Object topicTags(Call call) {
+        JsonArray tags = call.store().list("floorTopicTags");
+        for (JsonElement tag : tags) {
+            JsonObject columns = tag.getAsJsonObject().getAsJsonObject("columns");
+            int topics = 0, follows = 0;
+            for (JsonElement topic : call.store().list("floorTopics")) {
+                JsonElement topicTag = topic.getAsJsonObject().get("topic_tag_id");
+                if (topicTag == null || !topicTag.getAsString().equals(columns.get("id").getAsString())) continue;
+                JsonElement count = topic.getAsJsonObject().get("follow_count");
+                topics++;
+                follows += count == null || count.getAsString().isEmpty() ? 0 : Integer.parseInt(count.getAsString());
+            }
+            columns.addProperty("release_number", topics);
+            columns.addProperty("star_number", follows);
+        }
+        return withOk("topicTagList", tags);
     }
 
     private static Object hotTopics(Call call) {

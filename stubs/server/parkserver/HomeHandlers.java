@@ -49,25 +49,45 @@ public final class HomeHandlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** Sets the topic's follow flag in the home page's topic list or the floors' topics; an unknown topic is an error. */
+    /**
+     * Sets the topic's follow flag in the home page's topic list or the floors' topics, its follow
+     * count one up or down when the flag changes; an unknown topic is an error.
+     */
     private static Object follow(Call call) {
         String tid = call.param("tid");
-        String isFollow = call.param("is_follow");
+        String isFollow = String.valueOf(call.param("is_follow"));
         JsonObject page = call.store().object("homepageV4");
         JsonArray topics = page.has("newTopicList") ? page.getAsJsonArray("newTopicList") : new JsonArray();
         boolean found = false;
         for (JsonElement topic : topics) {
             JsonObject t = topic.getAsJsonObject();
             if (t.has("id") && t.get("id").getAsString().equals(tid)) {
-                t.addProperty("is_follow", isFollow);
+                follow(t, isFollow);
                 found = true;
             }
         }
-        if (!found && call.store().update("floorTopics", "id", String.valueOf(tid), "is_follow", new JsonPrimitive(String.valueOf(isFollow))) == 0) {
+        JsonObject floorTopic = found ? null : call.store().find("floorTopics", "id", String.valueOf(tid));
+        if (!found && floorTopic == null) {
             return ParkServer.error("1", "topic not found");
         }
-        if (found) call.store().put("homepageV4", page);
+        if (found) {
+            call.store().put("homepageV4", page);
+        } else {
+            follow(floorTopic, isFollow);
+            call.store().update("floorTopics", "id", tid, "is_follow", floorTopic.get("is_follow"));
+            call.store().update("floorTopics", "id", tid, "follow_count", floorTopic.get("follow_count"));
+        }
         return ParkServer.ok();
+    }
+
+    private static void follow(JsonObject topic, String isFollow) {
+        boolean was = "1".equals(topic.has("is_follow") ? topic.get("is_follow").getAsString() : "");
+        if (was != "1".equals(isFollow)) {
+            String count = topic.has("follow_count") ? topic.get("follow_count").getAsString() : "";
+            int follows = count.isEmpty() ? 0 : Integer.parseInt(count);
+            topic.addProperty("follow_count", String.valueOf(Math.max(0, follows + ("1".equals(isFollow) ? 1 : -1))));
+        }
+        topic.addProperty("is_follow", isFollow);
     }
 
     /** The widget layout stored for the page id (the park's first page when none is asked), or an empty page. */

@@ -45,7 +45,7 @@ public final class TopicHandlers implements ParkServer.Handlers {
                 .namespace("LostAndFoundDelRequest", this::deleteLostAndFound);
         server.path(H4 + "square", this::square)
                 .path(H4 + "getSquareTypeList", call -> withList("squareTypeList", call.store().list("squareTypes")))
-                .path(H4 + "topicListByType", call -> withList("topicList", topics(call, "type", call.param("type"))))
+                .path(H4 + "topicListByType", call -> withList("topicList", topics(call, "type_id", call.param("type"))))
                 .path(H4 + "myTopicList", call -> withList("topicList", "1".equals(call.param("flag"))
                         ? topics(call, "is_follow", "1") : topics(call, "userid", userId(call))))
                 .path(H4 + "topicDetail", this::topicDetail)
@@ -84,21 +84,30 @@ public final class TopicHandlers implements ParkServer.Handlers {
         return out;
     }
 
-    /** The hot topic circles, under the names both of their readers use. */
+    /** The hot topic circles (the tags are TopicTagListRequest's, FloordataHandlers). */
     private Object topSquares(Call call) {
-        JsonObject reply = withList("topSquareList", call.store().list("topicSquares"));
-        reply.add("topicTagList", call.store().list("topicSquares"));
-        return reply;
+        return withList("topSquareList", call.store().list("topicSquares"));
     }
 
-    /** The topic square's page: its types and its topics. */
+    /** The topic square's page: its types, its topics by follows and comments (hot) and by time (new). */
     private Object square(Call call) {
         JsonObject reply = withList("squareTypeList", call.store().list("squareTypes"));
-        reply.add("topicList", call.store().list("floorTopics"));
-        reply.add("newTopicList", call.store().list("floorTopics"));
+        reply.add("topicList", sorted(call.store().list("floorTopics"), true));
+        reply.add("newTopicList", sorted(call.store().list("floorTopics"), false));
         reply.add("bannerList", new JsonArray());
         reply.addProperty("park_open_topic", "1");
         return reply;
+    }
+
+    /** The topics most followed and commented first (hot), or newest first. */
+    static JsonArray sorted(JsonArray topics, boolean hot) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : topics) list.add(e.getAsJsonObject());
+        list.sort(hot ? java.util.Comparator.comparingInt((JsonObject t) -> -(number(t, "follow_count") + number(t, "comment_count")))
+                : java.util.Comparator.comparing((JsonObject t) -> text(t, "create_time")).reversed());
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
     }
 
     private static JsonArray byType(Call call, String list) {
@@ -200,7 +209,15 @@ public final class TopicHandlers implements ParkServer.Handlers {
         JsonObject topic = new JsonObject();
         topic.addProperty("id", "ut" + (call.store().list("floorTopics").size() + 1));
         topic.addProperty("content", content);
-        topic.addProperty("type", String.valueOf(call.param("type")));
+        // The row shows its type's name (the tag's, topicV2Name); the type's id lists it by type,
+        // and a tag's id in its tag's list.
+        String type = String.valueOf(call.param("type"));
+        String name = call.param("topicV2Name");
+        topic.addProperty("type", name == null || name.isEmpty() ? type : name);
+        topic.addProperty("type_id", type);
+        for (JsonElement tag : call.store().list("floorTopicTags")) {
+            if (type.equals(text(tag.getAsJsonObject().getAsJsonObject("columns"), "id"))) topic.addProperty("topic_tag_id", type);
+        }
         topic.addProperty("imgs", call.param("imgs") == null ? "" : call.param("imgs"));
         topic.addProperty("userid", userId(call));
         topic.addProperty("username", userName(call));

@@ -87,10 +87,14 @@ public class HomePageTest {
         return null;
     }
 
+    /** Waits until the texts are on screen; the screen is drawn meanwhile, as a device draws its frames (a pager's scroll moves on in them). */
     private static boolean waitUntilDrawn(Activity screen, String... texts) throws Exception {
         View root = screen.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 150; i++) {
             AppLauncher.idle(30);
+            root.draw(frame);
             boolean all = true;
             for (String text : texts) all &= drawn(root, text) != null;
             if (all) return true;
@@ -122,6 +126,18 @@ public class HomePageTest {
         GridView grid = home.findViewById(R.id.function_grid);
         grid.performItemClick(grid.getChildAt(index), index, index);
         return AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+    }
+
+    /** A finger's pull down from the top of the view. */
+    private static void pullDown(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, at[1] + 50, 0));
+        for (int i = 1; i <= 20; i++) root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, at[1] + 50 + i * 40, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x, at[1] + 850, 0));
     }
 
     /** The row of a list that holds the text, as the user taps it. */
@@ -173,6 +189,23 @@ public class HomePageTest {
         }
         assertEquals("t1", server.last("/mobilev4/homepage/follow").param("tid"));
         assertEquals("1", server.last("/mobilev4/homepage/follow").param("is_follow"));
+        for (int i = 0; i < 50 && drawn(rowOf(home, "每周三晚上七点集合"), "4") == null; i++) AppLauncher.idle(30);
+        assertNotNull("the row counts the follow", drawn(rowOf(home, "每周三晚上七点集合"), "4"));
+
+        // Another user posts a topic; the user pulls the page down to reload it.
+        com.google.gson.JsonObject page = server.store().object("homepageV4");
+        com.google.gson.JsonArray topics = new com.google.gson.JsonArray();
+        topics.add(com.google.gson.JsonParser.parseString("{\"id\":\"t3\",\"title\":\"篮球赛\",\"content\":\"周五篮球赛报名\","
+                + "\"username\":\"李四\",\"is_follow\":\"0\",\"follow_count\":\"0\",\"comment_count\":\"0\"}"));
+        topics.addAll(page.getAsJsonArray("newTopicList"));
+        page.add("newTopicList", topics);
+        server.store().put("homepageV4", page);
+        AppLauncher.idle(1000);
+        pullDown(home.findViewById(R.id.home_v4_refresh));
+        assertTrue("the reloaded list's new row", waitUntilDrawn(home, "周五篮球赛报名"));
+        View followed = cn.telvobex.launch.SignedInJobs.text(home.findViewById(R.id.home_v4_recycler), "每周三晚上七点集合");
+        while (!(followed.getParent() instanceof android.support.v7.widget.RecyclerView)) followed = (View) followed.getParent();
+        assertTrue("the follow stays counted", AppLauncher.shows(followed, "4"));
     }
 
     @Test
@@ -253,6 +286,43 @@ public class HomePageTest {
         for (int i = 0; i < 50 && server.last("/mobilev4/homepage/follow") == null; i++) AppLauncher.idle(30);
         assertEquals("ft2", server.last("/mobilev4/homepage/follow").param("tid"));
         assertEquals("a followed topic is unfollowed", "0", server.last("/mobilev4/homepage/follow").param("is_follow"));
+    }
+
+    /** Whether the first text is drawn above the second. */
+    private static boolean above(Activity screen, String upper, String lower) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        drawn(screen.getWindow().getDecorView(), upper).getLocationOnScreen(a);
+        drawn(screen.getWindow().getDecorView(), lower).getLocationOnScreen(b);
+        return a[1] < b[1];
+    }
+
+    @Test
+    public void aTopicPublishedUnderATagLeadsTheSquareAndIsListedUnderItsTagOnTheParksPage() throws Exception {
+        Activity home = home();
+        org.robolectric.Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapTab(home, "广场");
+        assertTrue(waitUntilDrawn(home, "园区跑步打卡"));
+        home.findViewById(R.id.add_button).performClick();
+        Activity add = AppLauncher.runUntil(home, cn.telvobex.feparks.function.topicv4.TopicAddActivity.class, 5000);
+        assertTrue(waitUntilDrawn(add, "#运动健身"));
+        drawn(add.getWindow().getDecorView(), "#运动健身").performClick();
+        ((EditText) add.findViewById(R.id.content_edit)).append(" 羽毛球约起");
+        add.findViewById(R.id.publish_btn).performClick();
+        assertTrue("the square's newest row shows its tag", waitUntilDrawn(home, "#运动健身# 羽毛球约起"));
+        assertTrue(above(home, "羽毛球约起", "周末园区市集"));
+
+        tapTab(home, "首页");
+        AppLauncher.idle(1500); // the tab reloads its page
+        Activity park = openFromGrid(home, 2);
+        assertTrue(waitUntilDrawn(park, "园区跑步打卡", "周末园区市集"));
+        assertTrue("热门推荐: most followed and commented first", above(park, "周末园区市集", "园区跑步打卡"));
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        tap((View) drawn(park.getWindow().getDecorView(), "运动健身").getParent().getParent());
+        assertTrue("the tapped tag's rows", waitUntilDrawn(park, "羽毛球约起"));
+        assertEquals("tag2", server.last("TopicListRequestV2").param("topicTagId"));
+        assertEquals(null, drawn(park.getWindow().getDecorView(), "园区跑步打卡"));
     }
 
     @Test

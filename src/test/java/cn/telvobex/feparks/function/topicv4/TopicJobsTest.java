@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a
- * checked type, which the user's topics (code 702) then list and delete; a square channel's topics; a
+ * checked type, which its tag's list (hot topics, 5001) then holds and counts, and the user's topics (code 702) list and delete; a square channel's topics; a
  * picture topic's reply (763, 733); signed in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +55,20 @@ public class TopicJobsTest extends SignedInJobs {
         assertEquals("tag1", saved.param("type"));
         assertEquals("#园区生活# 周末一起骑行", saved.param("content"));
         assertTrue(add.isFinishing());
+
+        // The hot topics (tags, as a tile naming that page opens them) count the tag's topics and their
+        // follows; the tag's list holds the new one.
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(5001).setPageName("热门话题").launch();
+        Activity tags = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        pump(2500);
+        cn.telvobex.feparks.databinding.TopicTabItemBinding tag = row(AppLauncher.root(tags), "园区生活");
+        assertTrue(AppLauncher.shows(tag.getRoot(), "3提交"));
+        assertTrue(AppLauncher.shows(tag.getRoot(), "11赞"));
+        tag.itemLayout.performClick();
+        Activity list = AppLauncher.runUntil(tags, NewTopicListActivity.class, 5000);
+        pump(2500);
+        assertEquals("tag1", server.last("TopicListRequestV2").param("topicTagId"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(list), "周末一起骑行"));
     }
 
     @Test

@@ -122,6 +122,7 @@ public class HomeFragment extends BaseFragment<HomepageBinding2> implements View
                 adapter = (TopicListAdapter) binding.mRecyclerView.getAdapter();
             }
             adapter.setItems(newTopicList);
+            adapter.notifyDataSetChanged();
         }
     }
 
