@@ -355,7 +355,8 @@ public class PayJobsTest {
         assertEquals("13800000001", server.last("FlowPackageListRequest").param("mobile"));
         traffic.findViewById(R.id.pay_type_ali).performClick();
         traffic.findViewById(R.id.pay_btn).performClick();
-        AppLauncher.runUntil(traffic, null, 4000);
+        // PayTask.pay runs on its own thread, as long as the SDK takes to find no Alipay
+        for (int i = 0; i < 40 && ShadowToast.getTextOfLatestToast() == null; i++) AppLauncher.runUntil(traffic, null, 500);
         // the Alipay SDK finds no Alipay app here: the order stays unpaid
         assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
         JsonObject order = server.store().find("payOrders", "method", "alipay");
