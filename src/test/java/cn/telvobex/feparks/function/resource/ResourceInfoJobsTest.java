@@ -33,6 +33,10 @@ public class ResourceInfoJobsTest extends SignedInJobs {
         assertEquals(0, server.store().list("appeals").size());
 
         appeal.findViewById(R.id.type_text).performClick();
+        for (int i = 0; i < 20 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) { // the picker opens once the types have come
+            pump(250);
+            appeal.findViewById(R.id.type_text).performClick();
+        }
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pump(300);
