@@ -152,8 +152,10 @@ public final class Features1Handlers implements ParkServer.Handlers {
     }
 
     private Object readAll(Call call) {
-        for (JsonElement e : call.store().list("notices")) {
-            call.store().update("notices", "id", e.getAsJsonObject().get("id").getAsString(), "isRead", new JsonPrimitive("1"));
+        // Type 4 (the activities list's 全部已读) marks the activities read; the other types the notices.
+        String list = "4".equals(call.param("type")) ? "activities" : "notices";
+        for (JsonElement e : call.store().list(list)) {
+            call.store().update(list, "id", e.getAsJsonObject().get("id").getAsString(), "isRead", new JsonPrimitive("1"));
         }
         return ParkServer.ok();
     }

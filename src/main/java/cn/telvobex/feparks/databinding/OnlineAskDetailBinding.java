@@ -2,9 +2,6 @@ package cn.telvobex.feparks.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import cn.telvobex.feparks.model.protocol.service.OnlineAskDetailResponse;
@@ -19,10 +16,10 @@ import cn.telvobex.support.view.NoScrollListView;
 public abstract class OnlineAskDetailBinding extends ViewDataBinding {
     public final ExpandableTextView contentText;
     public final LoadingMaskView loadingMaskView;
-    public final Button dateText;
-    public final EditText replyCountText;
+    public final TextView dateText;
+    public final TextView replyCountText;
     public final NoScrollListView replyList;
-    public final LinearLayout rootLayout;
+    public final RelativeLayout rootLayout;
     public final TextView titleText;
     public final TextView textView4;
     public final TextView textView1;
@@ -30,7 +27,7 @@ public abstract class OnlineAskDetailBinding extends ViewDataBinding {
     public final RelativeLayout relativeLayout0;
     protected OnlineAskDetailResponse mDetail;
 
-    protected OnlineAskDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ExpandableTextView contentText, LoadingMaskView loadingMaskView, Button dateText, EditText replyCountText, NoScrollListView replyList, LinearLayout rootLayout, TextView titleText, TextView textView4, TextView textView1, View toolbarLayout, RelativeLayout relativeLayout0) {
+    protected OnlineAskDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ExpandableTextView contentText, LoadingMaskView loadingMaskView, TextView dateText, TextView replyCountText, NoScrollListView replyList, RelativeLayout rootLayout, TextView titleText, TextView textView4, TextView textView1, View toolbarLayout, RelativeLayout relativeLayout0) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentText = contentText;
         this.loadingMaskView = loadingMaskView;

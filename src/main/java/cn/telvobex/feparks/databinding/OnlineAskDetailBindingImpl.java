@@ -3,9 +3,6 @@ package cn.telvobex.feparks.databinding;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -42,10 +39,10 @@ public class OnlineAskDetailBindingImpl extends OnlineAskDetailBinding  {
         super(bindingComponent, root, 0
             , (ExpandableTextView) bindings[2]
             , (LoadingMaskView) bindings[10]
-            , (Button) bindings[9]
-            , (EditText) bindings[8]
+            , (TextView) bindings[1]
+            , (TextView) bindings[4]
             , (NoScrollListView) bindings[6]
-            , (LinearLayout) bindings[7]
+            , (RelativeLayout) bindings[0]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (TextView) bindings[1]

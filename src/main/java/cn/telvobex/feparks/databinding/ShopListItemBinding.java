@@ -11,8 +11,9 @@ import cn.telvobex.feparks.model.vo.ShoppingVO;
 import cn.telvobex.feparks.model.vo.SkusVo;
 
 /**
- * Binding of shop_list_item (one mall good: picture and struck-through old price, in a tappable
- * container) (part floorviews). The adapter loads the picture itself.
+ * Binding of shop_list_item (one mall good: picture, name, price and struck-through old price, in a
+ * tappable container) (part floorviews). The adapter loads the picture itself; the name comes from the
+ * good, the prices from its sku.
  */
 public class ShopListItemBinding extends ViewDataBinding {
 
@@ -22,16 +23,20 @@ public class ShopListItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.shop_item_container, 1);
         sViewsWithIds.put(R.id.shop_item_thumb, 2);
         sViewsWithIds.put(R.id.shop_item_old_price, 3);
+        sViewsWithIds.put(R.id.shop_item_name, 4);
+        sViewsWithIds.put(R.id.shop_item_price, 5);
     }
 
     public final View itemContainer;
     public final ImageView thumb;
     public final TextView oldPrice;
+    public final TextView name;
+    public final TextView price;
     protected ShoppingVO mVo;
     protected SkusVo mSku;
 
     public ShopListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ShopListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,15 +44,23 @@ public class ShopListItemBinding extends ViewDataBinding {
         this.itemContainer = (View) bindings[1];
         this.thumb = (ImageView) bindings[2];
         this.oldPrice = (TextView) bindings[3];
+        this.name = (TextView) bindings[4];
+        this.price = (TextView) bindings[5];
         setRootTag(root);
     }
 
+    private boolean dirty = true;
+
     public void setVo(ShoppingVO vo) {
         this.mVo = vo;
+        dirty = true;
+        requestRebind();
     }
 
     public void setSku(SkusVo sku) {
         this.mSku = sku;
+        dirty = true;
+        requestRebind();
     }
 
     @Override
@@ -62,15 +75,20 @@ public class ShopListItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
+        name.setText(mVo == null ? null : mVo.getTitle());
+        price.setText(mSku == null || mSku.getPrice() == null ? null : "¥" + mSku.getPrice());
+        oldPrice.setText(mSku == null || mSku.getOldPrice() == null ? null : "¥" + mSku.getOldPrice());
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -2,6 +2,16 @@ package cn.telvobex.feparks.model.vo;
 
 import java.io.Serializable;
 
-/** The data object its callers pass around, with the fields they read and set. */
+/** One sku of a mall good (ShoppingVO.skus): its price and the old price shown struck through. */
 public class SkusVo implements Serializable {
+    private String price;
+    private String oldPrice;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getOldPrice() {
+        return oldPrice;
+    }
 }

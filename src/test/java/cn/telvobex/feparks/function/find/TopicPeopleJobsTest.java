@@ -71,5 +71,15 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         Activity list = openCode(3, null);
         assertTrue(AppLauncher.shows(AppLauncher.root(list), "园区篮球赛"));
         assertFalse(AppLauncher.shows(AppLauncher.root(list), "秋季徒步"));
+
+        // The title bar's 全部已读, confirmed: the activities are marked read and the list reloads.
+        View markRead = text(list.findViewById(R.id.toolbar), "全部已读");
+        assertTrue(markRead.isShown() && markRead.getWidth() > 0);
+        markRead.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_dialog_positive).performClick();
+        pump(2500);
+        assertEquals("4", server.last("IsReadAllRequest").param("type"));
+        assertEquals("1", server.store().find("activities", "id", "a1").get("isRead").getAsString());
+        assertTrue(server.calls().indexOf(server.last("ActivityListRequest")) > server.calls().indexOf(server.last("IsReadAllRequest")));
     }
 }

@@ -218,6 +218,22 @@ public class HomePageTest {
         assertTrue(opened.getUrl(), opened.getUrl().endsWith("/h5/news/m1"));
     }
 
+    @Test
+    public void aBannerForStaffOnlyOffersANonStaffUserToCompleteTheProfile() throws Exception {
+        Activity home = home();
+        server.store().update("staffStates", "username", "demo", "isStaff", new com.google.gson.JsonPrimitive(0));
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        firstImageIn(home.findViewById(R.id.floor_banner)).performClick();
+        Activity check = AppLauncher.runUntil(home, cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity.class, 5000);
+        assertTrue("the overlay's two buttons", waitUntilDrawn(check, "取消", "完善资料"));
+        Thread.sleep(500);
+        drawn(check.getWindow().getDecorView(), "完善资料").performClick();
+        Activity page = AppLauncher.runUntil(check, ParticularIntentActivity.class, 5000);
+        WidgetEvent opened = page.getIntent().getParcelableExtra("event");
+        assertTrue(opened.getUrl(), opened.getUrl().endsWith("/mobiles/ncov/index.html"));
+        assertTrue(check.isFinishing());
+    }
+
     private static View firstImageIn(View view) {
         if (view instanceof android.widget.ImageView) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -291,6 +307,7 @@ public class HomePageTest {
         assertTrue("the shopping tabs", waitUntilDrawn(mall, "美食", "办公"));
         for (int i = 0; i < 100 && server.last("/images/coffee.png") == null; i++) AppLauncher.idle(30);
         assertNotNull("the first tab's goods show their picture", server.last("/images/coffee.png"));
+        assertTrue("each good shows its name and price, one without a picture too", waitUntilDrawn(mall, "园区咖啡", "¥12.00", "园区奶茶", "¥8.00"));
         assertEquals("demo", server.last("ShoppingListRequest").param("parksCode"));
 
         Thread.sleep(500);

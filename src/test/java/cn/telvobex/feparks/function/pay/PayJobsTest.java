@@ -71,11 +71,16 @@ public class PayJobsTest {
      */
     private Activity open(int code) throws Exception {
         new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(code).launch();
-        Activity screen = AppLauncher.runUntil(home, null, 2500);
-        DialogFragment gate = dialog(home, "dialog");
-        if (screen == home && gate != null && gate.getDialog() != null) {
+        return pastTheGate(home);
+    }
+
+    /** The screen that opens from this one, the pay-password gate passed where it asks. */
+    private static Activity pastTheGate(Activity from) throws Exception {
+        Activity screen = AppLauncher.runUntil(from, null, 2500);
+        DialogFragment gate = dialog(from, "dialog");
+        if (screen == from && gate != null && gate.getDialog() != null) {
             field(gate.getDialog().findViewById(R.id.pay_psw_view)).setText("123456");
-            screen = AppLauncher.runUntil(home, null, 3000);
+            screen = AppLauncher.runUntil(from, null, 3000);
         }
         return screen;
     }
@@ -251,6 +256,10 @@ public class PayJobsTest {
         Activity card = AppLauncher.runUntil(open(18), null, 2500);
         assertTrue(AppLauncher.shows(card.getWindow().getDecorView(), "卡号：880000000001"));
         assertTrue(AppLauncher.shows(card.getWindow().getDecorView(), "¥100.00"));
+        cn.telvobex.launch.SignedInJobs.text(card.getWindow().getDecorView(), "充值").performClick();
+        Activity recharge = pastTheGate(card);
+        assertEquals("the button named 充值 opens the recharge (603)", "603",
+                ((cn.telvobex.feparks.function.main.base.WidgetEvent) recharge.getIntent().getParcelableExtra("event")).getItemCode());
     }
 
     /** Picks this year and month in the bill screen's month picker. */

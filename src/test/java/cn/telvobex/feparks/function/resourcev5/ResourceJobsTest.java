@@ -68,7 +68,7 @@ public class ResourceJobsTest extends SignedInJobs {
     @Test
     public void aMeetingRoomSlotIsBookedForTheContact() throws Exception {
         Activity room = tap(open("72"), "一号会议室");
-        tap(room, "09:00").findViewById(R.id.book_btn).performClick();
+        tap(tap(room, "09:00"), "10:00").findViewById(R.id.book_btn).performClick(); // two slots, side by side in the row
         Activity confirm = AppLauncher.runUntil(room, ConfirmOrderActivity.class, 4000);
         assertTrue(confirm.getClass().getName(), confirm instanceof ConfirmOrderActivity);
         assertNotNull(server.last("/mobile/parkresource/getPayMethodByType"));
@@ -78,7 +78,8 @@ public class ResourceJobsTest extends SignedInJobs {
         pump(2000); // the bookings screen it then opens stops on a hidden colour literal (as given), so it isn't followed
         parkserver.Call booking = server.last("/mobile/parkresource/saveOrder");
         assertEquals("张三", booking.param("peopleName"));
-        assertTrue(booking.param("sources").contains("09:00"));
+        assertTrue(booking.param("sources").contains("\"start_time\":\"09:00\""));
+        assertTrue("both slots: 09:00 to 11:00", booking.param("sources").contains("\"end_time\":\"11:00\""));
         assertEquals("100", server.store().list("resourceOrders").get(0).getAsJsonObject().get("total_price").getAsString());
         assertTrue(confirm.isFinishing());
     }

@@ -276,6 +276,20 @@ public class ServiceScreensTest {
     }
 
     @Test
+    public void askedQuestionOpensWithItsDateAndReplyCount() throws Exception {
+        // The list opens as the consultation's 我的提问 menu opens it (OnlineAskPublishActivity:82).
+        home.startActivity(OnlineAskListActivity.createIntent(home));
+        Activity list = settle(AppLauncher.runUntil(home, OnlineAskListActivity.class, 5000));
+        clickable(SignedInJobs.text(list.getWindow().getDecorView(), "停车费如何缴纳")).performClick();
+        Activity detail = settle(AppLauncher.runUntil(list, OnlineAskDetailActivity.class, 3000));
+        View root = detail.getWindow().getDecorView();
+        android.widget.TextView date = SignedInJobs.text(root, "2026-12-01");
+        assertTrue("the date shows, on no button", date != null && !(date instanceof android.widget.Button));
+        android.widget.TextView replies = SignedInJobs.text(root, "问题答复（1）");
+        assertTrue("the reply count shows, in no input", replies != null && !(replies instanceof EditText));
+    }
+
+    @Test
     public void publicityItemOpensWithItsAttachments() throws Exception {
         new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(56).launch();
         Activity list = settle(AppLauncher.runUntil(home, PublicityMainListActivity.class, 5000));

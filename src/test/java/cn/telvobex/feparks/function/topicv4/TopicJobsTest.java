@@ -25,14 +25,21 @@ import org.robolectric.RobolectricTestRunner;
 public class TopicJobsTest extends SignedInJobs {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xxhdpi") // a common phone's screen
     public void topicDetailCountsAndSendsAComment() throws Exception {
         Activity detail = openCode(70, "ft1");
         assertEquals("ft1", server.last("/mobilev4/homepage/topicDetail").param("tid"));
+        // On the phone's screen: the first comment under the topic, and the comment bar's send button.
+        android.graphics.Rect shown = new android.graphics.Rect();
+        View comment = text(detail.getWindow().getDecorView(), "一起来跑步");
+        assertTrue("the comment is on screen", comment != null && comment.getGlobalVisibleRect(shown));
+        View send = detail.findViewById(R.id.send_btn);
+        assertTrue("the send button is on screen", send.getGlobalVisibleRect(shown) && send.getWidth() > 0 && text(send, "发送") != null);
         assertTrue(AppLauncher.shows(AppLauncher.root(detail), "用户评论(1)"));
 
         EditText edit = detail.findViewById(R.id.comment_edit);
         edit.setText("我也参加");
-        detail.findViewById(R.id.send_btn).performClick();
+        send.performClick();
         pump(2500);
         assertEquals("我也参加", server.last("/mobilev4/homepage/saveTopicComment").param("content"));
         assertEquals("", edit.getText().toString());
