@@ -90,7 +90,7 @@ public class ResourceJobsTest extends SignedInJobs {
         assertEquals("张三", booking.param("peopleName"));
         assertTrue(booking.param("sources").contains("\"start_time\":\"09:00\""));
         assertTrue("both slots: 09:00 to 11:00", booking.param("sources").contains("\"end_time\":\"11:00\""));
-        assertEquals("100", server.store().list("resourceOrders").get(0).getAsJsonObject().get("total_price").getAsString());
+        assertEquals("200", server.store().list("resourceOrders").get(0).getAsJsonObject().get("total_price").getAsString());
         assertTrue(confirm.isFinishing());
         // the room's list comes again with today's 09:00 taken: a tap on it books nothing; tomorrow's is free
         click(root(room), "09:00");
