@@ -83,9 +83,8 @@ public final class FloordataHandlers implements ParkServer.Handlers {
             for (JsonElement topic : call.store().list("floorTopics")) {
                 JsonElement topicTag = topic.getAsJsonObject().get("topic_tag_id");
                 if (topicTag == null || !topicTag.getAsString().equals(columns.get("id").getAsString())) continue;
-                JsonElement count = topic.getAsJsonObject().get("follow_count");
                 topics++;
-                follows += count == null || count.getAsString().isEmpty() ? 0 : Integer.parseInt(count.getAsString());
+                follows += TopicHandlers.number(topic.getAsJsonObject(), "follow_count");
             }
             columns.addProperty("release_number", topics);
             columns.addProperty("star_number", follows);

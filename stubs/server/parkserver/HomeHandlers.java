@@ -95,8 +95,7 @@ public final class HomeHandlers implements ParkServer.Handlers {
     private static void follow(JsonObject topic, String isFollow) {
         boolean was = "1".equals(topic.has("is_follow") ? topic.get("is_follow").getAsString() : "");
         if (was != "1".equals(isFollow)) {
-            String count = topic.has("follow_count") ? topic.get("follow_count").getAsString() : "";
-            int follows = count.isEmpty() ? 0 : Integer.parseInt(count);
+            int follows = TopicHandlers.number(topic, "follow_count");
             topic.addProperty("follow_count", String.valueOf(Math.max(0, follows + ("1".equals(isFollow) ? 1 : -1))));
         }
         topic.addProperty("is_follow", isFollow);

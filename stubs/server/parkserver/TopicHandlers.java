@@ -119,7 +119,7 @@ public final class TopicHandlers implements ParkServer.Handlers {
         return out;
     }
 
-    private static int number(JsonObject o, String field) {
+    static int number(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : Integer.parseInt(e.getAsString());
     }
