@@ -468,7 +468,10 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         return withOk(win);
     }
 
-    /** Claims a win once: keeps the exchange info or address, and marks it exchanged. */
+    /**
+     * Claims a win once: keeps the exchange info or address, and marks it exchanged (and the prize
+     * card's state, has_exchange2, used).
+     */
     private static Object claimPrize(Call call) {
         String wid = String.valueOf(call.param("id"));
         JsonObject win = myWin(call, wid);
@@ -485,6 +488,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         call.store().update("oneYuanWinners", "wid", wid, "2".equals(call.param("consum_type")) ? "address_id" : "exchange_info",
                 new com.google.gson.JsonPrimitive(info));
         call.store().update("oneYuanWinners", "wid", wid, "has_exchange", new com.google.gson.JsonPrimitive("1"));
+        call.store().update("oneYuanWinners", "wid", wid, "has_exchange2", new com.google.gson.JsonPrimitive("1"));
         return ParkServer.ok();
     }
 }

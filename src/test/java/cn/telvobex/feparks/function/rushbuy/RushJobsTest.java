@@ -57,8 +57,14 @@ public class RushJobsTest extends SignedInJobs {
         text(AppLauncher.root(lottery), "我的奖品").performClick();
         Activity wins = AppLauncher.runUntil(lottery, OneYuanMyWinningListActivity.class, 5000);
         pump(1500);
-        assertTrue(!AppLauncher.shows(AppLauncher.root(wins), "期号 2")); // another user's win is not listed
-        ((cn.telvobex.feparks.databinding.OneYuanWinnerCardBaseBinding) row(AppLauncher.root(wins), "期号 1")).container.performClick();
+        assertTrue(!AppLauncher.shows(AppLauncher.root(wins), "第2期")); // another user's win is not listed
+        cn.telvobex.feparks.databinding.OneYuanGoodsWinnerListBaseBinding prize = row(AppLauncher.root(wins), "保温杯");
+        assertTrue(AppLauncher.shows(prize.getRoot(), "第1期"));
+        assertTrue(AppLauncher.shows(prize.getRoot(), "兑奖方法：填写工号后到园区服务中心领取")); // the prize card tells how to claim it
+        assertTrue(AppLauncher.shows(prize.getRoot(), "使用期限：2027-01-31"));
+        assertEquals("立即兑换", prize.timeText.getText().toString());
+        assertTrue(prize.timeText.isShown() && prize.timeText.getWidth() > 0 && prize.timeText.getHeight() > 0);
+        prize.timeText.performClick();
         Activity claim = AppLauncher.runUntil(wins, OneYuanGoodsTakeAwardActivity.class, 5000);
         pump(1500);
         assertEquals("w2", server.last("MyWinningDetailRequest").param("wid"));

@@ -34,6 +34,22 @@ public class RushListsJobTest extends SignedInJobs {
         assertNotNull(text(AppLauncher.root(goods), "蓝牙耳机"));
     }
 
+    /** rush.goods: 往期揭晓 reads each drawn period of the goods as a winner's card: period, winner, shares, draw time. */
+    @Test
+    public void pastPeriodsReadAsWinners() throws Exception {
+        Activity detail = openCode(1501, "g2");
+        View pastTab = (View) text(AppLauncher.root(detail), "往期揭晓").getParent();
+        assertTrue(pastTab.isShown() && pastTab.getWidth() > 0 && pastTab.getHeight() > 0);
+        pastTab.performClick();
+        pump(1500);
+        assertEquals("g2", server.last("OneYuanGoodsPastListRequest").param("id"));
+        cn.telvobex.feparks.databinding.OneYuanWinnerCardBaseBinding past = row(AppLauncher.root(detail), "期号 1");
+        assertTrue(past.cardView.isShown() && past.cardView.getHeight() > 0);
+        assertTrue(AppLauncher.shows(past.cardView, "园区用户"));
+        assertTrue(AppLauncher.shows(past.cardView, "揭晓时间：2026-12-10 20:00"));
+        assertFalse(AppLauncher.shows(past.cardView, "兑奖方法"));
+    }
+
     /** rush.home: 最新揭晓 lists the drawn periods, 即将揭晓 the sold-out goods awaiting their draw. */
     @Test
     public void latestAndUpcomingListTheirOwnGoods() throws Exception {

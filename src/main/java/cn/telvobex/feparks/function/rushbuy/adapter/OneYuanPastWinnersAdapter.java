@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.OneYuanGoodsWinnerListBaseBinding;
+import cn.telvobex.feparks.databinding.OneYuanWinnerCardBaseBinding;
 import cn.telvobex.feparks.model.vo.rushbuy.OneYuanGoodsWinnerVO;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
@@ -29,7 +29,7 @@ public class OneYuanPastWinnersAdapter extends LoadMoreAdapter<OneYuanGoodsWinne
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        OneYuanGoodsWinnerListBaseBinding binding = (OneYuanGoodsWinnerListBaseBinding) createBinding(R.layout.one_yuan_winner_item, parent);
+        OneYuanWinnerCardBaseBinding binding = (OneYuanWinnerCardBaseBinding) createBinding(R.layout.one_yuan_goods_winner_item, parent);
         WinnerViewHolder holder = new WinnerViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
@@ -40,7 +40,7 @@ public class OneYuanPastWinnersAdapter extends LoadMoreAdapter<OneYuanGoodsWinne
         WinnerViewHolder v = (WinnerViewHolder) holder;
         OneYuanGoodsWinnerVO winner = getItems().get(position);
         v.binding.setWinner(winner);
-        v.binding.rootLayout.setOnClickListener(view -> {
+        v.binding.cardView.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onWinnerClick(winner);
             }
@@ -49,7 +49,7 @@ public class OneYuanPastWinnersAdapter extends LoadMoreAdapter<OneYuanGoodsWinne
     }
 
     public static class WinnerViewHolder extends RecyclerView.ViewHolder {
-        public OneYuanGoodsWinnerListBaseBinding binding;
+        public OneYuanWinnerCardBaseBinding binding;
 
         public WinnerViewHolder(View itemView) {
             super(itemView);

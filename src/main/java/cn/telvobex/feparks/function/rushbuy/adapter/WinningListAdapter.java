@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.OneYuanWinnerCardBaseBinding;
+import cn.telvobex.feparks.databinding.OneYuanGoodsWinnerListBaseBinding;
 import cn.telvobex.feparks.model.vo.rushbuy.OneYuanGoodsWinnerVO;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
-/** The user's prizes, one card each: the picture opens the goods, the card claims the prize. */
+/** The user's prizes, one card each: the picture opens the goods, its button (立即兑换) claims the prize. */
 public class WinningListAdapter extends LoadMoreAdapter<OneYuanGoodsWinnerVO> {
 
     public interface WinnerItemListener {
@@ -31,7 +31,7 @@ public class WinningListAdapter extends LoadMoreAdapter<OneYuanGoodsWinnerVO> {
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        OneYuanWinnerCardBaseBinding binding = (OneYuanWinnerCardBaseBinding) createBinding(R.layout.one_yuan_goods_winner_item, parent);
+        OneYuanGoodsWinnerListBaseBinding binding = (OneYuanGoodsWinnerListBaseBinding) createBinding(R.layout.one_yuan_winner_item, parent);
         WinnerViewHolder holder = new WinnerViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
@@ -42,12 +42,12 @@ public class WinningListAdapter extends LoadMoreAdapter<OneYuanGoodsWinnerVO> {
         WinnerViewHolder v = (WinnerViewHolder) holder;
         OneYuanGoodsWinnerVO winner = getItems().get(position);
         v.binding.setWinner(winner);
-        v.binding.imageView.setOnClickListener(view -> {
+        v.binding.pictureImage.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onWinnerGoodsClick(winner);
             }
         });
-        v.binding.container.setOnClickListener(view -> {
+        v.binding.timeText.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onTakeAwardClick(winner);
             }
@@ -56,7 +56,7 @@ public class WinningListAdapter extends LoadMoreAdapter<OneYuanGoodsWinnerVO> {
     }
 
     public static class WinnerViewHolder extends RecyclerView.ViewHolder {
-        public OneYuanWinnerCardBaseBinding binding;
+        public OneYuanGoodsWinnerListBaseBinding binding;
 
         public WinnerViewHolder(View itemView) {
             super(itemView);
