@@ -9,8 +9,8 @@ import com.google.gson.JsonPrimitive;
  * Park-server handlers of part "pointmall" (/mobilev2/integral/...): the points mall home (the
  * user's points and sign-in state with a page of goods, from pointAccounts and pointGoods in
  * seed-pointmall.json), its page texts, the daily sign-in (adds points once a day, kept as a
- * record), a goods' detail, an exchange of goods for points (kept as an order and a record) and the
- * user's points records.
+ * record), a goods' detail (with the user's points), an exchange of goods for points (kept as an
+ * order and a record) and the user's points records.
  */
 public final class PointmallHandlers implements ParkServer.Handlers {
 
@@ -94,11 +94,14 @@ public final class PointmallHandlers implements ParkServer.Handlers {
         return reply;
     }
 
+    /** A goods' record, with the asking user's points under integral (the exchange form's available points). */
     private Object goodsDetail(Call call) {
         JsonObject goods = call.store().find("pointGoods", "id", String.valueOf(call.param("id")));
         if (goods == null) return ParkServer.error("3", "商品不存在");
         JsonObject reply = ParkServer.ok();
         for (java.util.Map.Entry<String, JsonElement> e : goods.entrySet()) reply.add(e.getKey(), e.getValue());
+        String user = userName(call);
+        if (user != null) reply.addProperty("integral", account(call, user).get("integral").getAsString());
         return reply;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
+import android.view.View;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.PointGoodsBaseBinding2;
@@ -48,6 +49,7 @@ public class PointRecordsJobTest extends SignedInJobs {
         detail.findViewById(R.id.ok_btn).performClick();
         Activity form = AppLauncher.runUntil(detail, IntegralExchangeActivity.class, 5000);
         PointOrderBinding order = DataBindingUtil.findBinding(form.findViewById(R.id.bottom_btn));
+        assertTrue(AppLauncher.shows(AppLauncher.root(form), "当前可用积分300分")); // the user's points, not the goods' price
 
         // Two cups cost 400 points; the user has 300.
         text(order.countLayout, "+").performClick();
@@ -66,5 +68,15 @@ public class PointRecordsJobTest extends SignedInJobs {
         assertEquals("11", server.store().find("pointGoods", "id", "pg1").get("stock_num").getAsString());
         assertTrue(form.isFinishing());
         assertTrue(detail.isFinishing());
+
+        // The goods again: the form shows what is left.
+        View cup = ((PointGoodsBaseBinding2) row(AppLauncher.root(mall), "园区定制水杯")).container;
+        assertTrue(cup.isShown() && cup.getWidth() > 0 && cup.getHeight() > 0);
+        cup.performClick();
+        detail = AppLauncher.runUntil(mall, GoodsDetailActivity.class, 5000);
+        pump(1500);
+        detail.findViewById(R.id.ok_btn).performClick();
+        form = AppLauncher.runUntil(detail, IntegralExchangeActivity.class, 5000);
+        assertTrue(AppLauncher.shows(AppLauncher.root(form), "当前可用积分100分"));
     }
 }
