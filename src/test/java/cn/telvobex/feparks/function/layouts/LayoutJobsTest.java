@@ -98,6 +98,25 @@ public class LayoutJobsTest {
         return null;
     }
 
+    /** The ids of the shown views with a click listener that are 0 px, or hold no word and no picture. */
+    private static String unusable(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        String bad = view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0 || !seen(view))
+                ? (view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId())) + " " : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) bad += unusable(((ViewGroup) view).getChildAt(i));
+        return bad;
+    }
+
+    /** Whether the view, or one shown inside it, is a word or a picture. */
+    private static boolean seen(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) return true;
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) return true;
+        if (!(view instanceof ViewGroup)) return view.getBackground() != null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (seen(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
+    }
+
     private static Activity tap(Activity screen, String text) throws Exception {
         shown(laidOut(screen), text).performClick();
         return AppLauncher.runUntil(screen, null, 6000);
@@ -162,6 +181,8 @@ public class LayoutJobsTest {
         View root = laidOut(AppLauncher.runUntil(legacy, null, 3000));
         assertEquals("示范园区", ((TextView) legacy.findViewById(R.id.toolbar_title_tv)).getText().toString());
         assertTrue("home tab modules", AppLauncher.shows(root, "资源预订"));
+        // every tappable view of the legacy home and its tabs has a size and a word or a picture
+        assertEquals("", unusable(root));
         ((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(4).select();
         assertTrue("mine tab", AppLauncher.shows(laidOut(legacy), "设置"));
         // set.legacyMine: its settings row opens the settings screen
