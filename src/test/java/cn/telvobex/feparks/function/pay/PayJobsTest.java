@@ -263,6 +263,11 @@ public class PayJobsTest {
         assertEquals("-10.00", server.store().find("cardRecords", "type", "1").get("propay").getAsString());
         Activity again = AppLauncher.runUntil(open(6041), null, 3000); // the transfer page lists the recipient now
         assertTrue(AppLauncher.shows(AppLauncher.root(again), "示范企业管理员"));
+        // its back button shows its picture and closes the page
+        android.widget.ImageView back = (android.widget.ImageView) again.findViewById(R.id.back_button);
+        assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0 && back.getDrawable() != null);
+        back.performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test
