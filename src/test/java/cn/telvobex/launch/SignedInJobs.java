@@ -94,6 +94,12 @@ public abstract class SignedInJobs {
         return null;
     }
 
+    /** Taps a view as a user can: one that is shown and has a size. */
+    public static void tapShown(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     /** The first text field inside a view, as a user's typing reaches it. */
     public static EditText field(View view) {
         if (view instanceof EditText) return (EditText) view;

@@ -40,11 +40,12 @@ public class WXPayEntryTest extends SignedInJobs {
         DialogFragment gate = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("dialog");
         field(gate.getDialog().findViewById(R.id.pay_psw_view)).setText("123456");
         Activity recharge = AppLauncher.runUntil(home, null, 3000);
-        recharge.findViewById(R.id.one_hundred).performClick();
-        recharge.findViewById(R.id.recharge_btn).performClick();
+        field(recharge.findViewById(R.id.other_amount)).setText("35");
+        tapShown(recharge.findViewById(R.id.recharge_btn));
         AppLauncher.runUntil(recharge, null, 2000);
-        recharge.findViewById(R.id.wechat_pay_layout).performClick();
-        recharge.findViewById(R.id.pay_type_confirm_btn).performClick();
+        assertEquals("35.00", ((android.widget.TextView) recharge.findViewById(R.id.wechat_discount)).getText().toString()); // the sheet asks the amount typed
+        tapShown(recharge.findViewById(R.id.wechat_pay_layout));
+        tapShown(recharge.findViewById(R.id.pay_type_confirm_btn));
         AppLauncher.runUntil(recharge, null, 2000);
         assertEquals("请安装微信客户端!", ShadowToast.getTextOfLatestToast());
 

@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.pay;
 
 import static cn.telvobex.launch.SignedInJobs.field;
+import static cn.telvobex.launch.SignedInJobs.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -336,15 +337,15 @@ public class PayJobsTest {
     public void rechargeOrdersAnAlipayPaymentThatStaysUnpaid() throws Exception {
         signIn("13800000001");
         Activity recharge = open(603);
+        assertTrue(((android.widget.RadioButton) recharge.findViewById(R.id.one_hundred)).isChecked()); // the screen opens on 100
         ((EditText) recharge.findViewById(R.id.other_amount)).setText("0");
         recharge.findViewById(R.id.recharge_btn).performClick();
         assertEquals("充值金额不能为0", ShadowToast.getTextOfLatestToast());
         ((EditText) recharge.findViewById(R.id.other_amount)).setText("");
-        recharge.findViewById(R.id.one_hundred).performClick();
-        recharge.findViewById(R.id.recharge_btn).performClick();
+        tapShown(recharge.findViewById(R.id.recharge_btn));
         AppLauncher.runUntil(recharge, null, 2000);
-        recharge.findViewById(R.id.ali_pay_layout).performClick();
-        recharge.findViewById(R.id.pay_type_confirm_btn).performClick();
+        tapShown(recharge.findViewById(R.id.ali_pay_layout));
+        tapShown(recharge.findViewById(R.id.pay_type_confirm_btn));
         AppLauncher.runUntil(recharge, null, 6000);
         assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
         JsonObject order = server.store().find("payOrders", "cardNo", "880000000001");
@@ -399,7 +400,7 @@ public class PayJobsTest {
         Activity payCode = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
         AppLauncher.runUntil(payCode, null, 2500);
         Shadows.shadowOf(payCode.getApplication()).grantPermissions(android.Manifest.permission.CAMERA); // the user allows the camera
-        payCode.findViewById(R.id.menu_scan).findViewById(R.id.layout).performClick();
+        tapShown(payCode.findViewById(R.id.menu_scan).findViewById(R.id.layout)); // 扫一扫
         Activity scan = AppLauncher.runUntil(payCode, null, 3000);
         cn.telvobex.feparks.function.pay.ui.CaptureFragment capture = null;
         for (android.support.v4.app.Fragment f : ((FragmentActivity) scan).getSupportFragmentManager().getFragments()) {
