@@ -153,6 +153,8 @@ public final class PayHandlers implements ParkServer.Handlers {
     /**
      * A business's order (order_no, total_fee in fen) to pay: pay_type 1 Alipay, 2 WeChat (orders
      * for their SDKs), 3 the park card (an order that YFTPayActivity pays with the pay password).
+     * The order keeps the notice address that the business gave in its biz_info (notify_url), told
+     * once the order is paid; the payee's name is the business's mch_name where the store has one.
      */
     private Object generalOrder(Call call) {
         String type = String.valueOf(call.param("pay_type"));
@@ -160,13 +162,26 @@ public final class PayHandlers implements ParkServer.Handlers {
         Object reply = order(call, "1".equals(type) ? "alipay" : "2".equals(type) ? "wechat" : "card", fen(call.param("total_fee")));
         JsonObject order = (JsonObject) reply;
         if (!"0".equals(text(order, "errorCode"))) return reply;
-        call.store().update("payOrders", "out_trade_no", text(order, "out_trade_no"), "out_trade_no", new com.google.gson.JsonPrimitive(call.param("order_no")));
+        String no = text(order, "out_trade_no");
+        String notice = text(bizInfo(call.param("biz_info")), "notify_url");
+        if (notice != null) call.store().update("payOrders", "out_trade_no", no, "noticeURL", new com.google.gson.JsonPrimitive(notice));
+        call.store().update("payOrders", "out_trade_no", no, "out_trade_no", new com.google.gson.JsonPrimitive(call.param("order_no")));
+        JsonObject business = call.store().find("generalPayTypes", "business_name", String.valueOf(call.param("business_name")));
         order.addProperty("out_trade_no", call.param("order_no"));
         order.addProperty("order_id", call.param("order_no"));
         order.addProperty("actual_fee", call.param("total_fee"));
         order.addProperty("detail", call.param("body"));
-        order.addProperty("mch_name", call.param("business_name"));
+        order.addProperty("mch_name", text(business, "mch_name") != null ? text(business, "mch_name") : call.param("business_name"));
         return order;
+    }
+
+    /** A business's biz_info: a JSON object, or none. */
+    private static JsonObject bizInfo(String info) {
+        try {
+            return com.google.gson.JsonParser.parseString(info).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Adds a line to the card's records: type "0" consumption or recharge, "1" transfer; amount signed. */

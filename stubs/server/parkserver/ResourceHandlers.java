@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Park-server handlers of part "resource": bookable resources (list, meeting rooms, venues,
  * apartments and their detail pages), booking, paying method, the user's bookings (list, detail,
- * cancel), comments, appeals, and the one-yuan lottery (home, goods, records, past winners, the
+ * cancel, the pay service's notice that one is paid), comments, appeals, and the one-yuan lottery (home, goods, records, past winners, the
  * asking user's wins and joins, joining). Answers come from the store, seeded from
  * seed-resource.json; bookings, comments, appeals and lottery joins (with the user's id) are kept there.
  */
@@ -31,6 +31,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
                 .path(PR + "viewOrder", ResourceHandlers::viewOrder)
                 .path(PR + "saveOrder", ResourceHandlers::saveOrder)
                 .path(PR + "createZyOrder", ResourceHandlers::saveOrder)
+                .path(PR + "payNotify", ResourceHandlers::payNotify)
                 .path(PR + "saveComment", ResourceHandlers::saveComment)
                 .path(PR + "viewComment", ResourceHandlers::comments);
         server.namespace("ResourceV5CancelBookingRequest", ResourceHandlers::cancel)
@@ -193,7 +194,22 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         reply.addProperty("order_id", id);
         reply.addProperty("actual_fee", String.valueOf(fee));
         reply.add("data", data);
+        // the pay service tells the booking's notice address once the booking is paid
+        JsonObject biz = new JsonObject();
+        biz.addProperty("notify_url", call.server().url() + "/mobile/parkresource/payNotify");
+        reply.addProperty("bizInfo", biz.toString());
         return reply;
+    }
+
+    /** The pay service's notice that a booking (out_trade_no, its id) is paid. */
+    private static Object payNotify(Call call) {
+        String id = String.valueOf(call.param("out_trade_no"));
+        JsonObject order = call.store().find("resourceOrders", "id", id);
+        if (order == null) return ParkServer.error("1", "order not found");
+        if (!"0".equals(text(order, "status_code"))) return ParkServer.error("2", "订单已支付");
+        call.store().update("resourceOrders", "id", id, "status_code", new com.google.gson.JsonPrimitive("1"));
+        call.store().update("resourceOrders", "id", id, "status", new com.google.gson.JsonPrimitive("已支付"));
+        return ParkServer.ok();
     }
 
     private static Object cancel(Call call) {

@@ -123,10 +123,13 @@ public class ResourceJobsTest extends SignedInJobs {
         confirm.findViewById(R.id.yft_pay_layout).performClick();
         confirm.findViewById(R.id.submit_button).performClick();
         Activity pay = AppLauncher.runUntil(confirm, YFTPayActivity.class, 3000);
+        assertTrue(AppLauncher.shows(root(pay), "园区资源预订")); // the business's name, not its code
         pay.findViewById(R.id.pay_button).performClick();
         field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
         assertTrue(AppLauncher.runUntil(pay, BillDetailActivity.class, 3000) instanceof BillDetailActivity);
-        assertEquals("600", server.store().list("resourceOrders").get(0).getAsJsonObject().get("total_price").getAsString());
+        com.google.gson.JsonObject booking = server.store().list("resourceOrders").get(0).getAsJsonObject();
+        assertEquals("600", booking.get("total_price").getAsString());
+        assertEquals("已支付", booking.get("status").getAsString()); // the pay service told the booking's notice address
         assertEquals("94.00", server.store().find("memberCards", "cardNo", "880000000001").get("balance").getAsString());
     }
 
