@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -33,6 +35,14 @@ public class ExpereDetailActivity extends BaseActivity {
         setTitleText(getString(R.string.expert_online));
         toolbar.setNavigationOnClickListener(v -> finish());
         ((LoadingMaskView) binding.getRoot().findViewById(R.id.loading_mask_view)).setVisibility(View.GONE);
+        // The fragment makes its own hidden toolbar the action bar (BaseFragment.setupToolbar); this
+        // screen's bar takes it back, so that 提问 shows on the bar the user sees.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                setNavigationIcon(R.drawable.toolbar_new_black_back);
+            }
+        }, false);
         getSupportFragmentManager().beginTransaction()
                 .replace(binding.container.getId(), new ExpertDetailFragmentNew())
                 .commitAllowingStateLoss();
