@@ -17,6 +17,9 @@ import android.widget.EditText;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.DocItemBaseBinding;
+import cn.telvobex.feparks.function.expertonline.ExpereDetailActivity;
+import cn.telvobex.feparks.function.expertonline.ExpertAskActivity;
+import cn.telvobex.feparks.function.expertonline.ExpertListFragment;
 import cn.telvobex.feparks.function.login.activity.LoginNewActivity;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
@@ -49,7 +52,7 @@ import parkserver.ParkServer;
 /**
  * The router's service screens, each opened from the home page by its code as the app does (signed
  * in through the login screen first): providers (5), the consultation (55), publicity (56), visitors
- * (61), documents (54), contracts (58), energy (59), forms (101) and progress (16).
+ * (61), documents (54), contracts (58), energy (59), forms (101), progress (16) and experts (1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
@@ -243,6 +246,12 @@ public class ServiceScreensTest {
         return view;
     }
 
+    /** The list's row that holds the view. */
+    private static View rowOf(View view, ViewGroup list) {
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
     @Test
     public void providerOpensWithItsCommentsAndTakesANewOne() throws Exception {
         Activity screen = open(5, "服务商");
@@ -289,6 +298,43 @@ public class ServiceScreensTest {
         assertTrue("the date shows, on no button", date != null && !(date instanceof android.widget.Button));
         android.widget.TextView replies = SignedInJobs.text(root, "问题答复（1）");
         assertTrue("the reply count shows, in no input", replies != null && !(replies instanceof EditText));
+        // the answer stands in the reply list below it
+        android.widget.TextView answer = SignedInJobs.text(detail.findViewById(R.id.reply_list), "请到服务大厅办理");
+        assertTrue("the answer shows", answer != null && answer.isShown() && answer.getWidth() > 0 && answer.getHeight() > 0);
+        assertEquals("追问", ((android.widget.TextView) detail.findViewById(R.id.reply_btn)).getText().toString());
+    }
+
+    /** Taps the expert 李工 in the list of code 1 (专家在线) and returns the expert's page. */
+    private static Activity openExpert(Activity screen) throws Exception {
+        android.widget.ListView experts = fragment(screen, ExpertListFragment.class).getListView();
+        View row = rowOf(SignedInJobs.text(experts, "李工"), experts);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        experts.performItemClick(row, experts.indexOfChild(row), 0);
+        Activity detail = AppLauncher.runUntil(screen, ExpereDetailActivity.class, 3000);
+        SignedInJobs.pump(2500); // the list's pull-to-refresh header animates while it loads
+        return settle(detail);
+    }
+
+    @Test
+    public void expertTakesAQuestionFromTheTitleBar() throws Exception {
+        Activity screen = open(1, "专家在线");
+        Activity detail = openExpert(screen);
+        assertTrue(AppLauncher.shows(detail.getWindow().getDecorView(), "李工"));
+        View ask = detail.findViewById(R.id.menu_ask);
+        assertTrue("提问 is on the bar the user sees", ask != null && ask.isShown() && ask.getWidth() > 0 && ask.getHeight() > 0);
+        ask.performClick();
+        Activity form = settle(AppLauncher.runUntil(detail, ExpertAskActivity.class, 3000));
+        View submit = SignedInJobs.text(form.getWindow().getDecorView(), "提交");
+        assertTrue(submit.isShown() && submit.getWidth() > 0 && submit.getHeight() > 0);
+        submit.performClick();
+        assertNull("a blank question is not sent", server.last("ExpertQuestionAnswerRequest"));
+        ((EditText) form.findViewById(R.id.content_edit)).setText("如何申请创业补贴？");
+        submit.performClick();
+        settle(form);
+        assertEquals("e1", server.store().find("expertQuestions", "content", "如何申请创业补贴？").get("expertid").getAsString());
+        assertTrue(form.isFinishing());
+        // reopened, the expert's page lists it under the first question
+        assertTrue(AppLauncher.shows(openExpert(screen).getWindow().getDecorView(), "如何申请创业补贴？"));
     }
 
     @Test

@@ -1,12 +1,16 @@
 package cn.telvobex.feparks.model.protocol.service;
 
+import cn.telvobex.feparks.model.vo.AskReplyVO;
 import cn.telvobex.support.http.base.Response;
+
+import java.util.List;
 
 /** Reply of the park server protocol, with the fields its callers read and set. */
 public class OnlineAskDetailResponse extends Response {
     private String content;
     private String date;
     private int replyCount;
+    private List<AskReplyVO> replyList;
     private String title;
 
     public String getContent() {
@@ -19,6 +23,10 @@ public class OnlineAskDetailResponse extends Response {
 
     public int getReplyCount() {
         return replyCount;
+    }
+
+    public List<AskReplyVO> getReplyList() {
+        return replyList;
     }
 
     public String getTitle() {
