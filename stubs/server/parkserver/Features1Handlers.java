@@ -7,10 +7,10 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * Park-server handlers of part "features1": logout, the profile and enterprise binding, the about
- * page's platform config, the app upgrade check, notices (list, read-all, view count), the message
- * centre, the property bill by month, the user's activities, identities (the accounts listed in the
- * user's "identities", and switching to one), the app config and the yellow pages. Answers come
- * from the store, seeded from seed-features1.json;
+ * page's platform config, the app upgrade check, notices (list, read-all), a view of a notice, news
+ * item or policy, the message centre, the property bill by month, the user's activities, identities
+ * (the accounts listed in the user's "identities", each with its user type's word, and switching to
+ * one), the app config and the yellow pages. Answers come from the store, seeded from seed-features1.json;
  * the signed-in user is the one the request's open key names.
  */
 public final class Features1Handlers implements ParkServer.Handlers {
@@ -161,14 +161,19 @@ public final class Features1Handlers implements ParkServer.Handlers {
         return ParkServer.ok();
     }
 
+    /**
+     * Counts a view of the record of the asked type (1 notices, 2 news, 3 policies, as the detail's
+     * callers send them); a page with no such record (WebViewActivity sends type 1 for any page with a
+     * bizId, such as a home activity row) has nothing to count.
+     */
     private Object viewCount(Call call) {
-        JsonObject notice = call.store().find("notices", "id", String.valueOf(call.param("dataId")));
-        if (notice == null) {
-            return ParkServer.error("1", "notice not found");
+        String list = "2".equals(call.param("type")) ? "news" : "3".equals(call.param("type")) ? "policies" : "notices";
+        JsonObject record = call.store().find(list, "id", String.valueOf(call.param("dataId")));
+        if (record != null) {
+            int count = record.has("viewCount") ? record.get("viewCount").getAsInt() : 0;
+            call.store().update(list, "id", record.get("id").getAsString(), "viewCount", new JsonPrimitive(count + 1));
+            call.store().update(list, "id", record.get("id").getAsString(), "isRead", new JsonPrimitive("1"));
         }
-        int count = notice.has("viewCount") ? notice.get("viewCount").getAsInt() : 0;
-        call.store().update("notices", "id", notice.get("id").getAsString(), "viewCount", new JsonPrimitive(count + 1));
-        call.store().update("notices", "id", notice.get("id").getAsString(), "isRead", new JsonPrimitive("1"));
         return ParkServer.ok();
     }
 
@@ -337,7 +342,8 @@ public final class Features1Handlers implements ParkServer.Handlers {
                 JsonObject vo = new JsonObject();
                 vo.addProperty("id", other.get("id").getAsString());
                 vo.addProperty("name", other.get("nickName").getAsString());
-                vo.addProperty("type", other.get("usertype").getAsString());
+                JsonObject type = call.store().find("userTypes", "usertype", other.get("usertype").getAsString());
+                vo.addProperty("type", type == null ? "" : type.get("name").getAsString()); // the row's words under the name
                 vo.addProperty("headIcon", other.get("headerIcon").getAsString());
                 others.add(vo);
             }

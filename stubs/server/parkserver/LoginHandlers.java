@@ -20,7 +20,9 @@ import javax.crypto.Cipher;
  * store's "users", the password given plain, RSA-encrypted with that key, or as SHA-1 of
  * username + password, or an SMS login with the code last sent to the phone, and answers the user's
  * record with, as its password, that SHA-1 (what the app keeps to check the password again).
- * ChangeParkRequest adds the picked park to the user's "parksList" (isNewParks 1 when it was not there).
+ * ChangeParkRequest adds the picked park to the user's "parksList" and answers the park's kind, its
+ * "parks" record's isNewParks (1: a park whose home, tabs and floors the server serves); a login (and
+ * an identity switch) answers that of the user's first park.
  * VerifiCodeRequest "sends" a code by keeping it in "smsCodes"; ValidateVerifiCodeRequest checks it;
  * ForgetPasswordRequest and RegisterRequest keep the SHA-1 the app sends as "passwordSha1", as a
  * server that never sees the password does; so does UpdatePasswordRequest (the settings' password
@@ -179,7 +181,7 @@ public final class LoginHandlers implements ParkServer.Handlers {
         return loggedIn(call, user);
     }
 
-    /** The signed-in user's park picked in ParkListActivity: new to the user (isNewParks 1) unless in its parksList, where it is added. */
+    /** The signed-in user's park picked in ParkListActivity, added to its parksList unless there, and the park's kind. */
     private Object changePark(Call call) {
         JsonObject key = SupportcoreHandlers.openKey(call);
         JsonObject user = key == null || !key.has("username") ? null : call.store().find("users", "username", key.get("username").getAsString());
@@ -194,7 +196,7 @@ public final class LoginHandlers implements ParkServer.Handlers {
             call.store().update("users", "id", user.get("id").getAsString(), "parksList", parks);
         }
         JsonObject reply = ParkServer.ok();
-        reply.addProperty("isNewParks", known ? "0" : "1");
+        reply.addProperty("isNewParks", kind(park));
         reply.addProperty("isShowChange", "0");
         reply.addProperty("serverUrl", "");
         reply.add("enterpriseid", user.has("enterpriseid") ? user.get("enterpriseid") : new JsonPrimitive(""));
@@ -241,7 +243,15 @@ public final class LoginHandlers implements ParkServer.Handlers {
                 || stored.equalsIgnoreCase(sha1(user.get("username").getAsString() + password));
     }
 
+    /** The park's kind as its record holds it (PersonalHomePageActivity takes the app's built-in tab bar for 0). */
+    private static String kind(JsonObject park) {
+        return park != null && park.has("isNewParks") ? park.get("isNewParks").getAsString() : "0";
+    }
+
     static Object loggedIn(Call call, JsonObject user) throws Exception {
+        com.google.gson.JsonArray parks = user.has("parksList") ? user.getAsJsonArray("parksList") : new com.google.gson.JsonArray();
+        user.addProperty("isNewParks", kind(parks.size() == 0 ? null
+                : call.store().find("parks", "parkscode", parks.get(0).getAsJsonObject().get("parkscode").getAsString())));
         call.store().update("users", "id", user.get("id").getAsString(), "loginTime",
                 new JsonPrimitive(System.currentTimeMillis()));
         String password = passwordSha1(user);

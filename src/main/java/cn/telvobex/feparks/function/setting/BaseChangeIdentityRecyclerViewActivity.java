@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Base of the identity list (MyChangeIdentityListActivity): a title bar, a pull-to-refresh list and an
  * add button. The subclass names the list request, its response class and how to read the rows;
- * refresh sends the list request and only its answer refills the list, so other requests of the
- * subclass (such as switching to an identity) pass through untouched.
+ * refresh sends the list request and only its answer refills the list (all of it: no further page),
+ * so other requests of the subclass (such as switching to an identity) pass through untouched.
  */
 public abstract class BaseChangeIdentityRecyclerViewActivity extends BaseActivity {
 
@@ -52,6 +52,7 @@ public abstract class BaseChangeIdentityRecyclerViewActivity extends BaseActivit
         super.onRequestSucceeded(request, response);
         if (request == listRequest) {
             listAdapter.replaceAll(parseResponse(response));
+            binding.recyclerView.setNoMoreData(); // the whole list comes in one answer: the footer's loading ends
         }
     }
 }

@@ -204,6 +204,13 @@ public class LayoutJobsTest {
         Activity detail = AppLauncher.runUntil(legacy, null, 6000);
         assertEquals("6001", ((cn.telvobex.feparks.function.main.base.WidgetEvent) detail.getIntent().getParcelableExtra("event")).getItemCode());
         assertTrue("the notice's body", cn.telvobex.launch.SignedInJobs.loadedPage(detail).contains("周六上午九点至十二点检修停电"));
+        // news.detail: a news item's view is counted on the news item, with no error shown
+        ClickGuard.setLastClickTime(0);
+        news.performItemClick(news.getChildAt(0), 0, 0);
+        AppLauncher.runUntil(AppLauncher.runUntil(legacy, null, 6000), null, 2500);
+        assertEquals("2", server.last("SaveNoticeViewCountRequest").param("type"));
+        assertEquals(1, server.store().find("news", "id", "nw1").get("viewCount").getAsInt());
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The legacy home's service tab: the office hall's services; one opens its service form (101). */

@@ -43,6 +43,19 @@ public class LoginTest {
         assertEquals("13800000001", new LoginUserManager().getCurrentUser().getPhone());
     }
 
+    /** Every account's home is its park's: tabs and floors for the user without a card and the enterprise account too. */
+    @Test
+    public void otherAccountsSignInToTheirParksHome() throws Exception {
+        AppLauncher.serve();
+        for (String[] account : new String[][]{{"13800000003", "demo1234"}, {"demo-admin", "admin1234"}}) {
+            Activity home = cn.telvobex.feparks.function.register.AccountJobsTest.signIn(account[0], account[1]);
+            assertEquals(account[0], new LoginUserManager().getCurrentUser().getUserName());
+            assertEquals(account[0], java.util.List.of("首页", "服务", "服务+", "广场", "我的"),
+                    cn.telvobex.feparks.function.main.HomePageTest.parksHomeTabs(home));
+            cn.telvobex.support.utils.UserManager.getInstance().logout(); // as the settings' 退出登录 does
+        }
+    }
+
     @Test
     public void wrongPasswordStaysOnLoginWithTheServersMessage() throws Exception {
         AppLauncher.serve();

@@ -89,7 +89,7 @@ public class HomePageTest {
     }
 
     /** Waits until the texts are on screen; the screen is drawn meanwhile, as a device draws its frames (a pager's scroll moves on in them). */
-    private static boolean waitUntilDrawn(Activity screen, String... texts) throws Exception {
+    public static boolean waitUntilDrawn(Activity screen, String... texts) throws Exception {
         View root = screen.getWindow().getDecorView();
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888));
@@ -102,6 +102,20 @@ public class HomePageTest {
             Thread.sleep(30);
         }
         return false;
+    }
+
+    /**
+     * The words of the home's tabs as they are drawn, once the demo park's first floors are: the
+     * server's tab bar. (A park of the other kind, isNewParks 0, gets the app's built-in bar, which draws none.)
+     */
+    public static List<String> parksHomeTabs(Activity home) throws Exception {
+        List<String> titles = new ArrayList<>();
+        if (!waitUntilDrawn(home, "消息通知", "全部服务")) return titles;
+        for (TabItemView tab : ((ParticularTabBar) home.findViewById(R.id.tabbar)).getmJPTabItems()) {
+            View title = drawn(tab, tab.getTabBarItem().getTitle());
+            titles.add(title == null ? null : ((TextView) title).getText().toString());
+        }
+        return titles;
     }
 
     /** A finger's tap on the view, at its middle. */
@@ -152,11 +166,7 @@ public class HomePageTest {
     public void signedInUserSeesTheServersTabBarAndTheFirstTabsFloors() throws Exception {
         Activity home = home();
         ParticularTabBar bar = home.findViewById(R.id.tabbar);
-        List<String> titles = new ArrayList<>();
-        for (TabItemView tab : bar.getmJPTabItems()) {
-            titles.add(((TextView) drawn(tab, tab.getTabBarItem().getTitle())).getText().toString());
-        }
-        assertEquals(List.of("首页", "服务", "服务+", "广场", "我的"), titles);
+        assertEquals(List.of("首页", "服务", "服务+", "广场", "我的"), parksHomeTabs(home));
         assertTrue("the first tab is selected", bar.getmJPTabItems()[0].isChecked());
         Rect barOnScreen = new Rect();
         bar.getGlobalVisibleRect(barOnScreen);
@@ -167,6 +177,16 @@ public class HomePageTest {
             for (int i = 0; i < 100 && server.last(image) == null; i++) AppLauncher.idle(30);
             assertNotNull("image " + image, server.last(image));
         }
+        // an activity row opens its page; its view count finds no notice to count, and no error is shown
+        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        View row = drawn(home.getWindow().getDecorView(), "羽毛球赛");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        AppLauncher.runUntil(page, null, 2500);
+        assertEquals("h2", server.last("SaveNoticeViewCountRequest").param("dataId"));
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        page.finish();
 
         tapTab(home, "服务");
         assertTrue("the service tab's halls", waitUntilDrawn(home, "办事大厅", "物业报修"));
@@ -422,5 +442,14 @@ public class HomePageTest {
         assertTrue("the park's own tabs and floors", waitUntilDrawn(east, "东湖首页", "东湖消息"));
         assertNull("the demo park's tiles are gone", drawn(east.getWindow().getDecorView(), "消息通知"));
         assertEquals("east", server.store().find("users", "username", "demo").getAsJsonArray("parksList").get(1).getAsJsonObject().get("parkscode").getAsString());
+
+        // and back to 示范园区, a park already in the user's list: its home again
+        tapTab(east, "我的");
+        east.findViewById(R.id.switch_park).performClick();
+        parks = AppLauncher.runUntil(east, cn.telvobex.feparks.function.register.ParkListActivity.class, 5000);
+        assertTrue(waitUntilDrawn(parks, "示范园区"));
+        tap((View) drawn(parks.getWindow().getDecorView(), "示范园区").getParent());
+        Activity demo = AppLauncher.runUntil(AppLauncher.runUntil(parks, PersonalHomePageActivity.class, 5000), null, 3000);
+        assertEquals(List.of("首页", "服务", "服务+", "广场", "我的"), parksHomeTabs(demo));
     }
 }

@@ -2,6 +2,7 @@ package cn.telvobex.feparks.function.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -180,10 +181,15 @@ public class SettingsJobsTest extends SignedInJobs {
         tap(profile, "昵称", null);
         assertEquals("企业帐号不能修改昵称", ShadowToast.getTextOfLatestToast());
         Activity identities = tap(mine("设置", SysSettingActivity.class), "切换身份", MyChangeIdentityListActivity.class);
-        Activity again = tap(AppLauncher.runUntil(identities, null, 3000), "示范企业管理员", PersonalHomePageActivity.class);
+        View list = AppLauncher.root(AppLauncher.runUntil(identities, null, 3000));
+        assertNotNull("the identity's user type under its name", word(list, "企业管理员"));
+        assertNull("the whole list is there: no page is loading", word(list, identities.getString(R.string.loading)));
+        Activity again = tap(identities, "示范企业管理员", PersonalHomePageActivity.class);
         assertEquals("2", server.last("ChangeUserRequest").param("id"));
         assertEquals("demo-admin", UserManager.getInstance().getUser().getUserName());
         home = AppLauncher.runUntil(again, null, 3000);
+        assertEquals("the identity's park's home", java.util.List.of("首页", "服务", "服务+", "广场", "我的"),
+                cn.telvobex.feparks.function.main.HomePageTest.parksHomeTabs(home));
         profile = openCode(802, null);
         tap(profile, "昵称", null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
