@@ -216,7 +216,7 @@ public class AccountJobsTest {
         AppLauncher.runUntil(profile, null, 300);
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         AppLauncher.runUntil(profile, null, 2500);
-        profile.findViewById(R.id.user_nick_name_text).performClick();
+        ((android.view.View) profile.findViewById(R.id.user_nick_name_text).getParent()).performClick();
         AppLauncher.runUntil(profile, null, 300);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         cn.telvobex.feparks.function.setting.SettingsJobsTest.find(dialog.getWindow().getDecorView(), EditText.class).setText("园区达人");

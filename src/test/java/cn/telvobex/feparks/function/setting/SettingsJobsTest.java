@@ -1,7 +1,9 @@
 package cn.telvobex.feparks.function.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
@@ -85,6 +88,21 @@ public class SettingsJobsTest extends SignedInJobs {
         return tap(home, row, next);
     }
 
+    /** Types the text into the dialog on top and presses its OK; the dialog. */
+    private static AlertDialog enter(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    /** The profile that the 我的 tab's head picture opens. */
+    private Activity profile() throws Exception {
+        mineTab();
+        tapIcon(((ViewGroup) home.findViewById(R.id.head_layout)).getChildAt(0));
+        return AppLauncher.runUntil(home, UserInfoActivity.class, 3000);
+    }
+
     /** A finger on the view at (x, y), going through the actions. */
     private static void touch(View view, float x, float y, int... actions) {
         for (int action : actions) view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
@@ -128,16 +146,28 @@ public class SettingsJobsTest extends SignedInJobs {
     }
 
     @Test
+    public void settingsRowsShowTheirWordBesideTheirIconAndNotTheRowsTheCodeHides() throws Exception {
+        View root = AppLauncher.root(mine("设置", SysSettingActivity.class));
+        assertNull("刷脸支付 shows only with a card and a face on file", word(root, "刷脸支付"));
+        assertNotNull(word(root, "下载管理"));
+        ListView list = find(root, ListView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View icon = list.getChildAt(i).findViewById(R.id.setting_icon);
+            TextView name = list.getChildAt(i).findViewById(R.id.setting_name);
+            int[] at = new int[2], text = new int[2];
+            icon.getLocationOnScreen(at);
+            name.getLocationOnScreen(text);
+            assertTrue("row " + i + ": an icon stands left of its word, on its line", !icon.isShown() || name.isShown() && name.length() > 0
+                    && at[0] + icon.getWidth() <= text[0] && at[1] < text[1] + name.getHeight() && text[1] < at[1] + icon.getHeight());
+        }
+    }
+
+    @Test
     public void gestureLockAsksForTheAccountPasswordFirstThenTakesADrawnPattern() throws Exception {
         Activity settings = openCode(806, null);
         tap(settings, "手势密码", null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
-        input.setText("wrong");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(AppLauncher.shows(dialog.getWindow().getDecorView(), "密码错误"));
-        input.setText("demo1234");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppLauncher.shows(enter("wrong").getWindow().getDecorView(), "密码错误"));
+        enter("demo1234");
         Activity lock = AppLauncher.runUntil(settings, LockSettingActivity.class, 3000);
         tap(lock, "手势密码", lock.getClass());
         View pad = AppLauncher.root(lock).findViewById(R.id.lock_setting_pattern);
@@ -177,6 +207,7 @@ public class SettingsJobsTest extends SignedInJobs {
     @Test
     public void enterpriseAccountKeepsItsNameAndTheIdentityChosenByItsRowTakesANewOne() throws Exception {
         Activity profile = openCode(802, null);
+        assertFalse("the title bar holds the screen's title alone", AppLauncher.shows(profile.getWindow().getDecorView(), profile.getString(R.string.app_name)));
         tap(profile, "昵称", null);
         assertEquals("企业帐号不能修改昵称", ShadowToast.getTextOfLatestToast());
         Activity identities = tap(mine("设置", SysSettingActivity.class), "切换身份", MyChangeIdentityListActivity.class);
@@ -206,15 +237,13 @@ public class SettingsJobsTest extends SignedInJobs {
 
     @Test
     public void aboutAsksForTheParksConfig() throws Exception {
-        tap(mine("设置", SysSettingActivity.class), "关于我们", AboutActivity.class);
+        AppLauncher.runUntil(tap(mine("设置", SysSettingActivity.class), "关于我们", AboutActivity.class), null, 2500); // its request's answer
         assertEquals("demo", server.last("AppConfigRequest").param("parkCode"));
     }
 
     @Test
     public void aPresetAvatarChosenFromTheProfileIsUploadedAsTheAppsPicture() throws Exception {
-        mineTab();
-        tapIcon(((ViewGroup) home.findViewById(R.id.head_layout)).getChildAt(0));
-        Activity profile = AppLauncher.runUntil(home, UserInfoActivity.class, 3000);
+        Activity profile = profile();
         tapIcon(profile.findViewById(R.id.user_header_image));
         Activity head = AppLauncher.runUntil(profile, MyHeadActivity.class, 3000);
         tapIcon(head.findViewById(R.id.seal_purple));
@@ -224,6 +253,16 @@ public class SettingsJobsTest extends SignedInJobs {
         assertTrue(upload, upload.contains("filename=\"seal_purple.png\"") && upload.contains("PNG"));
         String id = server.store().list("attachments").get(0).getAsJsonObject().get("id").getAsString();
         assertEquals(id, server.store().find("users", "username", "demo").get("headerIcon").getAsString());
+    }
+
+    @Test
+    public void theMailIsChangedFromTheMineHeadsProfileOnceItPassesTheCheck() throws Exception {
+        Activity profile = profile();
+        tap(profile, "个人邮箱", null);
+        assertTrue(AppLauncher.shows(enter("demo.park.cn").getWindow().getDecorView(), "请输入正确的邮箱"));
+        enter("demo@park.cn");
+        assertNotNull(word(AppLauncher.root(profile), "demo@park.cn"));
+        assertEquals("demo@park.cn", UserManager.getInstance().getUser().getMail());
     }
 
     @Test
