@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +63,9 @@ public class LoginTest {
         login.findViewById(R.id.protocol_bottom).performClick();
         login.findViewById(R.id.iv_visitor).performClick();
         Activity visitor = AppLauncher.runUntil(login, LoginForVisitorActivity.class, 3000);
+        // only the form its code drives: no 私有部署, head tabs or second 忘记密码 of the login hosts
+        for (int id : new int[]{R.id.deploy_button, R.id.head_tab_layout, R.id.forget_button}) assertFalse(visitor.findViewById(id).isShown());
+        assertTrue(AppLauncher.root(visitor).findViewById(R.id.login_button).isShown() && visitor.findViewById(R.id.login_button).getHeight() > 0);
         ((EditText) visitor.findViewById(R.id.username_input)).setText("13800000001");
         ((EditText) visitor.findViewById(R.id.password_input)).setText("wrong");
         visitor.findViewById(R.id.login_button).performClick();

@@ -157,6 +157,8 @@ public class AccountJobsTest {
     public void privateDeployFindsTheParkServerByCode() throws Exception {
         ParkServer server = AppLauncher.serve();
         Activity deploy = Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.PrivateDeployActivity.class).setup().get();
+        // the location hint says why it asks before its 我知道了
+        assertTrue(AppLauncher.shows(((android.support.v4.app.FragmentActivity) deploy).getSupportFragmentManager().findFragmentByTag("location").getView(), "位置"));
         Object earlier = server.last("ParksListRequest");
         type(deploy, R.id.et_code, "9999");
         deploy.findViewById(R.id.tv_start).performClick();
