@@ -157,6 +157,8 @@ public class AccountJobsTest {
     public void privateDeployFindsTheParkServerByCode() throws Exception {
         ParkServer server = AppLauncher.serve();
         Activity deploy = Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.PrivateDeployActivity.class).setup().get();
+        // the location hint says why it asks before its 我知道了
+        assertTrue(AppLauncher.shows(((android.support.v4.app.FragmentActivity) deploy).getSupportFragmentManager().findFragmentByTag("location").getView(), "位置"));
         Object earlier = server.last("ParksListRequest");
         type(deploy, R.id.et_code, "9999");
         deploy.findViewById(R.id.tv_start).performClick();
@@ -216,7 +218,7 @@ public class AccountJobsTest {
         AppLauncher.runUntil(profile, null, 300);
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         AppLauncher.runUntil(profile, null, 2500);
-        profile.findViewById(R.id.user_nick_name_text).performClick();
+        ((android.view.View) profile.findViewById(R.id.user_nick_name_text).getParent()).performClick();
         AppLauncher.runUntil(profile, null, 300);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         cn.telvobex.feparks.function.setting.SettingsJobsTest.find(dialog.getWindow().getDecorView(), EditText.class).setText("园区达人");
