@@ -67,7 +67,7 @@ public final class FloordataHandlers implements ParkServer.Handlers {
     private static Object topics(Call call) {
         String tag = call.param("topicTagId");
         JsonArray topics = new JsonArray();
-        for (JsonElement topic : call.store().list("floorTopics")) {
+        for (JsonElement topic : TopicHandlers.floorTopics(call)) {
             JsonElement topicTag = topic.getAsJsonObject().get("topic_tag_id");
             if (tag == null || tag.isEmpty() || "hotList".equals(tag) || (topicTag != null && tag.equals(topicTag.getAsString()))) topics.add(topic);
         }
@@ -79,15 +79,7 @@ public final class FloordataHandlers implements ParkServer.Handlers {
         JsonArray tags = call.store().list("floorTopicTags");
         for (JsonElement tag : tags) {
             JsonObject columns = tag.getAsJsonObject().getAsJsonObject("columns");
-            int topics = 0, follows = 0;
-            for (JsonElement topic : call.store().list("floorTopics")) {
-                JsonElement topicTag = topic.getAsJsonObject().get("topic_tag_id");
-                if (topicTag == null || !topicTag.getAsString().equals(columns.get("id").getAsString())) continue;
-                topics++;
-                follows += TopicHandlers.number(topic.getAsJsonObject(), "follow_count");
-            }
-            columns.addProperty("release_number", topics);
-            columns.addProperty("star_number", follows);
+            TopicHandlers.count(call, columns, topic -> TopicHandlers.text(topic, "topic_tag_id").equals(TopicHandlers.text(columns, "id")));
         }
         return withOk("topicTagList", tags);
     }

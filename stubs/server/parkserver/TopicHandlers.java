@@ -15,7 +15,8 @@ import java.util.Set;
  * the activity then shows as enrolled with its join count raised. Also the topic square
  * (/mobilev4/homepage/...): its page, its types and hot circles (topicSquares), the topics of a type, the user's own topics, publishing and
  * deleting a topic (the store's floorTopics), and a topic's detail and comments with their replies
- * (topicComments, seeded from seed-topic.json). And an activity's like, share and comments, and
+ * (topicComments, seeded from seed-topic.json); the circles' and topics' counts come from these records, and an
+ * author's name from the user record. And an activity's like, share and comments, and
  * the park's news, policies and articles by type (news, policies, articleTypes and articles).
  */
 public final class TopicHandlers implements ParkServer.Handlers {
@@ -73,27 +74,70 @@ public final class TopicHandlers implements ParkServer.Handlers {
         JsonObject key = SupportcoreHandlers.openKey(call);
         String name = key != null && key.has("username") ? key.get("username").getAsString() : null;
         JsonObject user = name == null ? null : call.store().find("users", "username", name);
-        return user == null ? "" : text(user, user.has("nickName") ? "nickName" : "username");
+        return user == null ? "" : name(user);
+    }
+
+    /** A user's shown name: the nickname, or the account name when there is none. */
+    private static String name(JsonObject user) {
+        return text(user, user.has("nickName") ? "nickName" : "username");
+    }
+
+    /** Each record's "username" is its author's name, from the user whose id its idField holds (kept where there is none). */
+    private static JsonArray named(Call call, JsonArray records, String idField) {
+        for (JsonElement e : records) {
+            JsonObject user = call.store().find("users", "id", text(e.getAsJsonObject(), idField));
+            if (user != null) e.getAsJsonObject().addProperty("username", name(user));
+        }
+        return records;
+    }
+
+    /** The square's topics (the store's floorTopics), each with its author's name and its comments counted in the store. */
+    static JsonArray floorTopics(Call call) {
+        JsonArray topics = named(call, call.store().list("floorTopics"), "userid");
+        for (JsonElement e : topics) {
+            e.getAsJsonObject().addProperty("comment_count", String.valueOf(comments(call, text(e.getAsJsonObject(), "id")).size()));
+        }
+        return topics;
     }
 
     private static JsonArray topics(Call call, String field, String value) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : call.store().list("floorTopics")) {
+        for (JsonElement e : floorTopics(call)) {
             if (value != null && value.equals(text(e.getAsJsonObject(), field))) out.add(e);
         }
         return out;
     }
 
-    /** The hot topic circles (the tags are TopicTagListRequest's, FloordataHandlers). */
+    /**
+     * The hot topic circles, each counting its topics (release_number) and their follows (star_number):
+     * the topics of its square type and those under a tag, as its page lists every tag (TopicTagListRequest, FloordataHandlers).
+     */
     private Object topSquares(Call call) {
-        return withList("topSquareList", call.store().list("topicSquares"));
+        JsonArray circles = call.store().list("topicSquares");
+        for (JsonElement circle : circles) {
+            JsonObject columns = circle.getAsJsonObject().getAsJsonObject("columns");
+            count(call, columns, topic -> text(columns, "id").equals(text(topic, "type_id")) || !text(topic, "topic_tag_id").isEmpty());
+        }
+        return withList("topSquareList", circles);
+    }
+
+    /** Sets on a circle's or tag's columns the count of the store's topics it holds (release_number) and their follows (star_number). */
+    static void count(Call call, JsonObject columns, java.util.function.Predicate<JsonObject> holds) {
+        int topics = 0, follows = 0;
+        for (JsonElement e : call.store().list("floorTopics")) {
+            if (!holds.test(e.getAsJsonObject())) continue;
+            topics++;
+            follows += number(e.getAsJsonObject(), "follow_count");
+        }
+        columns.addProperty("release_number", topics);
+        columns.addProperty("star_number", follows);
     }
 
     /** The topic square's page: its types, its topics by follows and comments (hot) and by time (new). */
     private Object square(Call call) {
         JsonObject reply = withList("squareTypeList", call.store().list("squareTypes"));
-        reply.add("topicList", sorted(call.store().list("floorTopics"), true));
-        reply.add("newTopicList", sorted(call.store().list("floorTopics"), false));
+        reply.add("topicList", sorted(floorTopics(call), true));
+        reply.add("newTopicList", sorted(floorTopics(call), false));
         reply.add("bannerList", new JsonArray());
         reply.addProperty("park_open_topic", "1");
         return reply;
@@ -191,13 +235,12 @@ public final class TopicHandlers implements ParkServer.Handlers {
     }
 
     private Object topicDetail(Call call) {
-        JsonObject topic = call.store().find("floorTopics", "id", String.valueOf(call.param("tid")));
-        if (topic == null) {
+        JsonArray topic = topics(call, "id", String.valueOf(call.param("tid")));
+        if (topic.size() == 0) {
             return ParkServer.error("1", "话题不存在");
         }
-        topic.addProperty("comment_count", String.valueOf(comments(call, text(topic, "id")).size()));
         JsonObject reply = ParkServer.ok();
-        reply.add("topicDetail", topic);
+        reply.add("topicDetail", topic.get(0));
         return reply;
     }
 
@@ -220,11 +263,9 @@ public final class TopicHandlers implements ParkServer.Handlers {
         }
         topic.addProperty("imgs", call.param("imgs") == null ? "" : call.param("imgs"));
         topic.addProperty("userid", userId(call));
-        topic.addProperty("username", userName(call));
         topic.addProperty("create_time", now());
         topic.addProperty("is_follow", "0");
         topic.addProperty("follow_count", "0");
-        topic.addProperty("comment_count", "0");
         call.store().add("floorTopics", topic);
         return ParkServer.ok();
     }
@@ -330,7 +371,7 @@ public final class TopicHandlers implements ParkServer.Handlers {
         return user == null ? "" : user.get("id").getAsString();
     }
 
-    private static String text(JsonObject o, String field) {
+    static String text(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -393,10 +434,9 @@ public final class TopicHandlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** A person by id: a signed-up user or one of the seeded people (topicPeople). */
+    /** A person by id: a signed-up user. */
     private static JsonObject person(Call call, String id) {
-        JsonObject user = call.store().find("users", "id", String.valueOf(id));
-        return user != null ? user : call.store().find("topicPeople", "id", String.valueOf(id));
+        return call.store().find("users", "id", String.valueOf(id));
     }
 
     private static JsonArray legacyTopics(Call call, String field, String value) {
@@ -404,7 +444,7 @@ public final class TopicHandlers implements ParkServer.Handlers {
         for (JsonElement e : call.store().list("legacyTopics")) {
             if (String.valueOf(value).equals(text(e.getAsJsonObject(), field))) out.add(e);
         }
-        return out;
+        return named(call, out, "releaseuserid");
     }
 
     /** The follow records (follower "userid", followed "befollow_userid") with this field's value. */
@@ -424,7 +464,7 @@ public final class TopicHandlers implements ParkServer.Handlers {
             return ParkServer.error("1", "用户不存在");
         }
         JsonObject info = new JsonObject();
-        info.addProperty("nickname", text(person, person.has("nickName") ? "nickName" : "username"));
+        info.addProperty("nickname", name(person));
         info.addProperty("headerIcon", text(person, "headerIcon"));
         info.addProperty("toplistCount", String.valueOf(legacyTopics(call, "releaseuserid", id).size()));
         info.addProperty("followCount", String.valueOf(follows(call, "userid", id).size()));
@@ -474,7 +514,7 @@ public final class TopicHandlers implements ParkServer.Handlers {
             if (person == null) continue;
             JsonObject vo = new JsonObject();
             vo.addProperty("userid", other);
-            vo.addProperty("nickname", text(person, person.has("nickName") ? "nickName" : "username"));
+            vo.addProperty("nickname", name(person));
             vo.addProperty("headerIcon", text(person, "headerIcon"));
             list.add(vo);
         }
@@ -535,6 +575,6 @@ public final class TopicHandlers implements ParkServer.Handlers {
             JsonObject laf = e.getAsJsonObject();
             if ((type == null || type.equals(text(laf, "type"))) && (!mine || me.equals(text(laf, "userid")))) list.add(laf);
         }
-        return withList("lafList", list);
+        return withList("lafList", named(call, list, "userid"));
     }
 }

@@ -45,12 +45,15 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         ShadowDialog.reset();
         ((LafCardBinding) row(AppLauncher.root(list), "丢失蓝色雨伞一把")).containerLayout.performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("示范企业管理员", ((LafCardBinding) row(AppLauncher.root(list), "丢失蓝色雨伞一把")).userNameText.getText().toString());
         ((LafCardBinding) row(AppLauncher.root(list), "丢失蓝色雨伞一把")).headView.performClick();
         Activity page = AppLauncher.runUntil(list, cn.telvobex.feparks.function.personalhome.HomePageActivity.class, 5000);
         AppLauncher.runUntil(page, null, 2500);
         assertEquals("2", server.last("PersonPageRequest").param("userid"));
-        assertTrue(AppLauncher.shows(AppLauncher.root(page), "李四"));
         assertEquals("周末园区徒步", ((cn.telvobex.feparks.model.vo.TopicVO) rows(page).get(0)).getTopicname());
+        // One user, one name: the page's title and its topic's author are user 2's name.
+        assertTrue(AppLauncher.shows(AppLauncher.root(page), "示范企业管理员的个人首页"));
+        assertEquals("示范企业管理员", ((cn.telvobex.feparks.databinding.TopicCardBaseBinding) row(AppLauncher.root(page), "周末园区徒步")).authorText.getText().toString());
 
         // Follow: the page reloads from the server and the fans tab lists the user.
         TextView follow = ((cn.telvobex.feparks.databinding.HomePageBinding) android.databinding.DataBindingUtil.getBinding(

@@ -303,6 +303,35 @@ public class HomePageTest {
         for (int i = 0; i < 50 && server.last("/mobilev4/homepage/follow") == null; i++) AppLauncher.idle(30);
         assertEquals("ft2", server.last("/mobilev4/homepage/follow").param("tid"));
         assertEquals("a followed topic is unfollowed", "0", server.last("/mobilev4/homepage/follow").param("is_follow"));
+
+        // A topic's comments as the store holds them; one more sent from its detail moves the square's count.
+        AppLauncher.idle(1500); // the tab strip's move ends
+        cn.telvobex.feparks.databinding.TopicItemBinding run = android.databinding.DataBindingUtil.getBinding(rowOf(home, "园区跑步打卡"));
+        assertEquals("1", commentCount(run));
+        tap(run.containerLayout);
+        Activity detail = AppLauncher.runUntil(home, cn.telvobex.feparks.function.topicv4.TopicDetailActivity.class, 5000);
+        assertTrue(waitUntilDrawn(detail, "一起来跑步", "发送"));
+        ((EditText) detail.findViewById(R.id.comment_edit)).setText("我也参加");
+        tap(detail.findViewById(R.id.send_btn));
+        for (int i = 0; i < 150 && !AppLauncher.shows(detail.getWindow().getDecorView(), "用户评论(2)"); i++) {
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+        }
+        assertEquals("ft1", server.last("/mobilev4/homepage/saveTopicComment").param("tid"));
+        detail.onBackPressed();
+        String count = null;
+        for (int i = 0; i < 150 && !"2".equals(count); i++) { // the square reloads its topics
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+            count = drawn(home.getWindow().getDecorView(), "园区跑步打卡") == null ? null
+                    : commentCount(android.databinding.DataBindingUtil.getBinding(rowOf(home, "园区跑步打卡")));
+        }
+        assertEquals("2", count);
+    }
+
+    /** A square row's comment count as drawn: the count left of its follow count (per_topic_list_item). */
+    private static String commentCount(cn.telvobex.feparks.databinding.TopicItemBinding row) {
+        return ((TextView) ((ViewGroup) row.likeView.getParent()).getChildAt(0)).getText().toString();
     }
 
     /** Whether the first text is drawn above the second. */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a
- * checked type, which its tag's list (hot topics, 5001) then holds and counts, and the user's topics (code 702) list and delete; a square channel's topics; a
+ * checked type, which its tag's list (hot topics, 5001) then holds and counts, as the hot circles do with a follow, and the user's topics (code 702) list and delete; a square channel's topics; a
  * picture topic's reply (763, 733); signed in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +76,22 @@ public class TopicJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("tag1", server.last("TopicListRequestV2").param("topicTagId"));
         assertTrue(AppLauncher.shows(AppLauncher.root(list), "周末一起骑行"));
+
+        // The hot circles (a tile's 5001) count the circle's topics (the two seeded and the new one) and their follows;
+        // following the new one on the circle's page moves the count.
+        Activity circles = openCode(5001, null);
+        cn.telvobex.feparks.databinding.TopicTabItemBinding circle = row(AppLauncher.root(circles), "园区里的新鲜事");
+        assertTrue(AppLauncher.shows(circle.getRoot(), "3提交") && AppLauncher.shows(circle.getRoot(), "11赞"));
+        assertTrue(circle.itemLayout.isShown() && circle.itemLayout.getWidth() > 0 && circle.itemLayout.getHeight() > 0);
+        circle.itemLayout.performClick();
+        Activity page = AppLauncher.runUntil(circles, null, 5000);
+        pump(2500);
+        View follow = ((cn.telvobex.feparks.databinding.TopicBaseBinding) row(AppLauncher.root(page), "周末一起骑行")).followCount;
+        assertTrue(follow.isShown() && follow.getWidth() > 0 && follow.getHeight() > 0);
+        follow.performClick();
+        pump(2500);
+        assertEquals("1", server.last("/mobilev4/homepage/follow").param("is_follow"));
+        assertTrue(AppLauncher.shows(row(AppLauncher.root(circles), "园区里的新鲜事").getRoot(), "12赞"));
     }
 
     @Test
