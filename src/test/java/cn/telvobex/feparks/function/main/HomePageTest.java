@@ -370,6 +370,10 @@ public class HomePageTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tapTab(home, "广场");
         assertTrue(waitUntilDrawn(home, "园区跑步打卡"));
+        for (int i = 0; i < 20; i++) { // the square settles: its list looks for a next page 300 ms after a load
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+        }
         home.findViewById(R.id.add_button).performClick();
         Activity add = AppLauncher.runUntil(home, cn.telvobex.feparks.function.topicv4.TopicAddActivity.class, 5000);
         assertTrue(waitUntilDrawn(add, "#运动健身"));
