@@ -108,7 +108,8 @@ public final class BusHandlers implements ParkServer.Handlers {
         return flight.get("seats").getAsInt() - taken;
     }
 
-    private static JsonArray page(Call call, List<? extends JsonElement> all) {
+    /** The request's page (pageNumber, from 1) of ten. */
+    static JsonArray page(Call call, List<? extends JsonElement> all) {
         int pageNumber = call.param("pageNumber") == null ? 1 : Integer.parseInt(call.param("pageNumber"));
         JsonArray page = new JsonArray();
         for (int i = (pageNumber - 1) * 10; i >= 0 && i < all.size() && i < pageNumber * 10; i++) page.add(all.get(i));

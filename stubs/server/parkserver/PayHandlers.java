@@ -166,12 +166,12 @@ public final class PayHandlers implements ParkServer.Handlers {
         String notice = text(bizInfo(call.param("biz_info")), "notify_url");
         if (notice != null) call.store().update("payOrders", "out_trade_no", no, "noticeURL", new com.google.gson.JsonPrimitive(notice));
         call.store().update("payOrders", "out_trade_no", no, "out_trade_no", new com.google.gson.JsonPrimitive(call.param("order_no")));
-        JsonObject business = call.store().find("generalPayTypes", "business_name", String.valueOf(call.param("business_name")));
+        String payee = text(call.store().find("generalPayTypes", "business_name", String.valueOf(call.param("business_name"))), "mch_name");
         order.addProperty("out_trade_no", call.param("order_no"));
         order.addProperty("order_id", call.param("order_no"));
         order.addProperty("actual_fee", call.param("total_fee"));
         order.addProperty("detail", call.param("body"));
-        order.addProperty("mch_name", text(business, "mch_name") != null ? text(business, "mch_name") : call.param("business_name"));
+        order.addProperty("mch_name", payee != null ? payee : call.param("business_name"));
         return order;
     }
 

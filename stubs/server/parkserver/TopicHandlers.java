@@ -136,11 +136,11 @@ public final class TopicHandlers implements ParkServer.Handlers {
     /** The topic square's page: its types, its topics by follows and comments (hot) and by time (new, ten a page as the request asks). */
     private Object square(Call call) {
         JsonObject reply = withList("squareTypeList", call.store().list("squareTypes"));
-        reply.add("topicList", sorted(floorTopics(call), true));
-        JsonArray topics = sorted(floorTopics(call), false), page = new JsonArray();
-        int first = (call.param("pageNumber") == null ? 0 : Integer.parseInt(call.param("pageNumber")) - 1) * 10;
-        for (int i = Math.max(first, 0); i < topics.size() && i < first + 10; i++) page.add(topics.get(i));
-        reply.add("newTopicList", page);
+        JsonArray topics = floorTopics(call);
+        reply.add("topicList", sorted(topics, true));
+        java.util.List<JsonElement> byTime = new java.util.ArrayList<>();
+        sorted(topics, false).forEach(byTime::add);
+        reply.add("newTopicList", BusHandlers.page(call, byTime));
         reply.add("bannerList", new JsonArray());
         reply.addProperty("park_open_topic", "1");
         return reply;

@@ -71,8 +71,7 @@ public class PointRecordsJobTest extends SignedInJobs {
 
         // The goods again: the form shows what is left.
         View cup = ((PointGoodsBaseBinding2) row(AppLauncher.root(mall), "园区定制水杯")).container;
-        assertTrue(cup.isShown() && cup.getWidth() > 0 && cup.getHeight() > 0);
-        cup.performClick();
+        SignedInJobs.tapShown(cup);
         detail = AppLauncher.runUntil(mall, GoodsDetailActivity.class, 5000);
         pump(1500);
         detail.findViewById(R.id.ok_btn).performClick();

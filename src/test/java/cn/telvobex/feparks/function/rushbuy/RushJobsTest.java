@@ -63,8 +63,7 @@ public class RushJobsTest extends SignedInJobs {
         assertTrue(AppLauncher.shows(prize.getRoot(), "兑奖方法：填写工号后到园区服务中心领取")); // the prize card tells how to claim it
         assertTrue(AppLauncher.shows(prize.getRoot(), "使用期限：2027-01-31"));
         assertEquals("立即兑换", prize.timeText.getText().toString());
-        assertTrue(prize.timeText.isShown() && prize.timeText.getWidth() > 0 && prize.timeText.getHeight() > 0);
-        prize.timeText.performClick();
+        SignedInJobs.tapShown(prize.timeText);
         Activity claim = AppLauncher.runUntil(wins, OneYuanGoodsTakeAwardActivity.class, 5000);
         pump(1500);
         assertEquals("w2", server.last("MyWinningDetailRequest").param("wid"));

@@ -39,8 +39,7 @@ public class RushListsJobTest extends SignedInJobs {
     public void pastPeriodsReadAsWinners() throws Exception {
         Activity detail = openCode(1501, "g2");
         View pastTab = (View) text(AppLauncher.root(detail), "往期揭晓").getParent();
-        assertTrue(pastTab.isShown() && pastTab.getWidth() > 0 && pastTab.getHeight() > 0);
-        pastTab.performClick();
+        SignedInJobs.tapShown(pastTab);
         pump(1500);
         assertEquals("g2", server.last("OneYuanGoodsPastListRequest").param("id"));
         cn.telvobex.feparks.databinding.OneYuanWinnerCardBaseBinding past = row(AppLauncher.root(detail), "期号 1");

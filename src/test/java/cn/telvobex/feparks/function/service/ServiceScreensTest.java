@@ -321,12 +321,10 @@ public class ServiceScreensTest {
         Activity detail = openExpert(screen);
         assertTrue(AppLauncher.shows(detail.getWindow().getDecorView(), "李工"));
         View ask = detail.findViewById(R.id.menu_ask);
-        assertTrue("提问 is on the bar the user sees", ask != null && ask.isShown() && ask.getWidth() > 0 && ask.getHeight() > 0);
-        ask.performClick();
+        SignedInJobs.tapShown(ask); // 提问 is on the bar the user sees
         Activity form = settle(AppLauncher.runUntil(detail, ExpertAskActivity.class, 3000));
         View submit = SignedInJobs.text(form.getWindow().getDecorView(), "提交");
-        assertTrue(submit.isShown() && submit.getWidth() > 0 && submit.getHeight() > 0);
-        submit.performClick();
+        SignedInJobs.tapShown(submit);
         assertNull("a blank question is not sent", server.last("ExpertQuestionAnswerRequest"));
         ((EditText) form.findViewById(R.id.content_edit)).setText("如何申请创业补贴？");
         submit.performClick();

@@ -82,13 +82,11 @@ public class TopicJobsTest extends SignedInJobs {
         Activity circles = openCode(5001, null);
         cn.telvobex.feparks.databinding.TopicTabItemBinding circle = row(AppLauncher.root(circles), "园区里的新鲜事");
         assertTrue(AppLauncher.shows(circle.getRoot(), "3提交") && AppLauncher.shows(circle.getRoot(), "11赞"));
-        assertTrue(circle.itemLayout.isShown() && circle.itemLayout.getWidth() > 0 && circle.itemLayout.getHeight() > 0);
-        circle.itemLayout.performClick();
+        SignedInJobs.tapShown(circle.itemLayout);
         Activity page = AppLauncher.runUntil(circles, null, 5000);
         pump(2500);
         View follow = ((cn.telvobex.feparks.databinding.TopicBaseBinding) row(AppLauncher.root(page), "周末一起骑行")).followCount;
-        assertTrue(follow.isShown() && follow.getWidth() > 0 && follow.getHeight() > 0);
-        follow.performClick();
+        SignedInJobs.tapShown(follow);
         pump(2500);
         assertEquals("1", server.last("/mobilev4/homepage/follow").param("is_follow"));
         assertTrue(AppLauncher.shows(row(AppLauncher.root(circles), "园区里的新鲜事").getRoot(), "12赞"));
