@@ -174,11 +174,14 @@ public class HomePageTest {
         assertTrue("banner, grid, activities and both topics",
                 waitUntilDrawn(home, "全部服务", "羽毛球赛", "每周三晚上七点集合", "食堂二楼新开面馆"));
         for (String image : new String[]{"/images/tab-home-on.png", "/images/tab-mine.png", "/images/msg.png", "/images/ball.png"}) {
-            for (int i = 0; i < 100 && server.last(image) == null; i++) AppLauncher.idle(30);
+            for (int i = 0; i < 100 && server.last(image) == null; i++) {
+                AppLauncher.idle(30);
+                Thread.sleep(30);
+            }
             assertNotNull("image " + image, server.last(image));
         }
         // an activity row opens its page; its view count finds no notice to count, and no error is shown
-        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
         View row = drawn(home.getWindow().getDecorView(), "羽毛球赛");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         tap(row);
@@ -210,7 +213,10 @@ public class HomePageTest {
         }
         assertEquals("t1", server.last("/mobilev4/homepage/follow").param("tid"));
         assertEquals("1", server.last("/mobilev4/homepage/follow").param("is_follow"));
-        for (int i = 0; i < 50 && drawn(rowOf(home, "每周三晚上七点集合"), "4") == null; i++) AppLauncher.idle(30);
+        for (int i = 0; i < 50 && drawn(rowOf(home, "每周三晚上七点集合"), "4") == null; i++) {
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+        }
         assertNotNull("the row counts the follow", drawn(rowOf(home, "每周三晚上七点集合"), "4"));
 
         // Another user posts a topic; the user pulls the page down to reload it.
@@ -248,7 +254,7 @@ public class HomePageTest {
         Activity home = home();
         Activity apps = openFromGrid(home, 1);
         assertTrue("5003's modules", waitUntilDrawn(apps, "物业报修", "访客登记", "场地预约"));
-        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
         tap(rowOf(apps, "访客登记"));
         Activity form = AppLauncher.runUntil(apps, null, 5000);
         assertTrue("a screen opens", form != apps);
@@ -260,7 +266,7 @@ public class HomePageTest {
     @Test
     public void aBannerForStaffOnlyOpensForAStaffUserAfterTheCheck() throws Exception {
         Activity home = home();
-        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
         View banner = firstImageIn(home.findViewById(R.id.floor_banner));
         banner.performClick();
         Thread.sleep(600); // the check opens the banner half a second after the tap
@@ -276,11 +282,11 @@ public class HomePageTest {
     public void aBannerForStaffOnlyOffersANonStaffUserToCompleteTheProfile() throws Exception {
         Activity home = home();
         server.store().update("staffStates", "username", "demo", "isStaff", new com.google.gson.JsonPrimitive(0));
-        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
         firstImageIn(home.findViewById(R.id.floor_banner)).performClick();
         Activity check = AppLauncher.runUntil(home, cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity.class, 5000);
         assertTrue("the overlay's two buttons", waitUntilDrawn(check, "取消", "完善资料"));
-        Thread.sleep(500);
+        cn.telvobex.launch.SignedInJobs.pump(500);
         drawn(check.getWindow().getDecorView(), "完善资料").performClick();
         Activity page = AppLauncher.runUntil(check, ParticularIntentActivity.class, 5000);
         WidgetEvent opened = page.getIntent().getParcelableExtra("event");
@@ -370,10 +376,7 @@ public class HomePageTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tapTab(home, "广场");
         assertTrue(waitUntilDrawn(home, "园区跑步打卡"));
-        for (int i = 0; i < 20; i++) { // the square settles: its list looks for a next page 300 ms after a load
-            AppLauncher.idle(30);
-            Thread.sleep(30);
-        }
+        cn.telvobex.launch.SignedInJobs.pump(600); // the square settles: its list looks for a next page 300 ms after a load
         home.findViewById(R.id.add_button).performClick();
         Activity add = AppLauncher.runUntil(home, cn.telvobex.feparks.function.topicv4.TopicAddActivity.class, 5000);
         assertTrue(waitUntilDrawn(add, "#运动健身"));
@@ -388,7 +391,7 @@ public class HomePageTest {
         Activity park = openFromGrid(home, 2);
         assertTrue(waitUntilDrawn(park, "园区跑步打卡", "周末园区市集"));
         assertTrue("热门推荐: most followed and commented first", above(park, "周末园区市集", "园区跑步打卡"));
-        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
         tap((View) drawn(park.getWindow().getDecorView(), "运动健身").getParent().getParent());
         assertTrue("the tapped tag's rows", waitUntilDrawn(park, "羽毛球约起"));
         assertEquals("tag2", server.last("TopicListRequestV2").param("topicTagId"));
@@ -403,7 +406,7 @@ public class HomePageTest {
         assertTrue("the first topic tab's rows", waitUntilDrawn(page, "园区跑步打卡", "周末园区市集"));
         assertNotNull(server.last("TopicListRequestV2"));
 
-        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
         tap(rowOf(page, "园区公告"));
         Activity shop = AppLauncher.runUntil(page, null, 5000);
         assertTrue("the market app opens", shop != page);
@@ -416,25 +419,28 @@ public class HomePageTest {
     public void mallFloorPageShowsTheShoppingTabsGoodsAndATapOpensTheGoodsPage() throws Exception {
         Activity park = openFromGrid(home(), 2);
         assertTrue(waitUntilDrawn(park, "园区商城"));
-        Thread.sleep(500); // a second tap within half a second is dropped (ClickGuard)
+        cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
         tap(rowOf(park, "园区商城"));
         Activity mall = AppLauncher.runUntil(park, null, 5000);
         assertTrue("the mall floor page (1000)", mall != park);
         if (!waitUntilDrawn(mall, "美食", "办公")) {
             // The tabs' answer may come after the page is drawn (the given consumer asks no redraw):
-            // the user opens the page again, which draws it from the cache.
+            // the user opens the page again.
             mall.finish();
-            Thread.sleep(500);
+            cn.telvobex.launch.SignedInJobs.pump(500);
             tap(rowOf(park, "园区商城"));
             mall = AppLauncher.runUntil(park, null, 5000);
         }
         assertTrue("the shopping tabs", waitUntilDrawn(mall, "美食", "办公"));
-        for (int i = 0; i < 100 && server.last("/images/coffee.png") == null; i++) AppLauncher.idle(30);
+        for (int i = 0; i < 100 && server.last("/images/coffee.png") == null; i++) {
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+        }
         assertNotNull("the first tab's goods show their picture", server.last("/images/coffee.png"));
         assertTrue("each good shows its name and price, one without a picture too", waitUntilDrawn(mall, "园区咖啡", "¥12.00", "园区奶茶", "¥8.00"));
         assertEquals("demo", server.last("ShoppingListRequest").param("parksCode"));
 
-        Thread.sleep(500);
+        cn.telvobex.launch.SignedInJobs.pump(500);
         tap(mall.findViewById(R.id.shop_item_container));
         Activity goods = AppLauncher.runUntil(mall, null, 5000);
         assertTrue("the goods page opens", goods != mall);
@@ -462,13 +468,22 @@ public class HomePageTest {
         assertTrue(waitUntilDrawn(messages, "消息中心"));
     }
 
+    /** Mine's 切换园区, once the Mine tab shows it: the park list. */
+    private static Activity openParkList(Activity home) throws Exception {
+        tapTab(home, "我的");
+        for (int i = 0; i < 150 && (home.findViewById(R.id.switch_park) == null || !home.findViewById(R.id.switch_park).isShown()); i++) {
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+        }
+        cn.telvobex.launch.SignedInJobs.tapShown(home.findViewById(R.id.switch_park));
+        return AppLauncher.runUntil(home, cn.telvobex.feparks.function.register.ParkListActivity.class, 5000);
+    }
+
     /** register.parks: Mine's 切换园区 -> 东湖园区; the home then shows that park's tab bar and floors. */
     @Test
     public void aSwitchedParkShowsItsOwnHome() throws Exception {
         Activity home = home();
-        tapTab(home, "我的");
-        home.findViewById(R.id.switch_park).performClick();
-        Activity parks = AppLauncher.runUntil(home, cn.telvobex.feparks.function.register.ParkListActivity.class, 5000);
+        Activity parks = openParkList(home);
         assertTrue(waitUntilDrawn(parks, "东湖园区"));
         tap((View) drawn(parks.getWindow().getDecorView(), "东湖园区").getParent());
         Activity east = AppLauncher.runUntil(parks, PersonalHomePageActivity.class, 5000);
@@ -477,9 +492,7 @@ public class HomePageTest {
         assertEquals("east", server.store().find("users", "username", "demo").getAsJsonArray("parksList").get(1).getAsJsonObject().get("parkscode").getAsString());
 
         // and back to 示范园区, a park already in the user's list: its home again
-        tapTab(east, "我的");
-        east.findViewById(R.id.switch_park).performClick();
-        parks = AppLauncher.runUntil(east, cn.telvobex.feparks.function.register.ParkListActivity.class, 5000);
+        parks = openParkList(east);
         assertTrue(waitUntilDrawn(parks, "示范园区"));
         tap((View) drawn(parks.getWindow().getDecorView(), "示范园区").getParent());
         Activity demo = AppLauncher.runUntil(AppLauncher.runUntil(parks, PersonalHomePageActivity.class, 5000), null, 3000);
