@@ -111,6 +111,15 @@ public class PayJobsTest {
         assertEquals("7c4a8d09ca3762af61e59520943dc26494f8941b", sent("validatePaypassword").param("paypassword"));
         AppLauncher.runUntil(screen, null, 2500);
         assertTrue(((TextView) screen.findViewById(R.id.pay_code_tv)).getText().toString().startsWith("28"));
+        // the title (the park's name) reads on its bar, and back, more and close each show a picture of their own
+        TextView title = screen.findViewById(R.id.toolbar_title);
+        assertTrue(title.isShown() && title.getWidth() > 0 && title.getText().toString().equals("示范园区"));
+        assertTrue(((android.graphics.drawable.ColorDrawable) screen.findViewById(R.id.toolbar_container).getBackground()).getColor() != title.getCurrentTextColor());
+        java.util.Set<Object> pictures = new java.util.HashSet<>();
+        for (int id : new int[]{R.id.toolbar_back, R.id.toolbar_more, R.id.toolbar_close}) {
+            pictures.add(((android.widget.ImageView) screen.findViewById(id)).getDrawable().getConstantState());
+        }
+        assertEquals(3, pictures.size());
 
         // a seller's till charges the shown code (in yuan, as the stand-in keeps money): the app finds the charge and asks for the password
         JsonObject charge = new JsonObject();
