@@ -37,7 +37,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
                 .namespace("MyActivityListRequest", this::myActivities)
                 .namespace("ChangeUserListRequest", this::identities)
                 .namespace("ChangeUserRequest", this::changeUser)
-                .namespace("AppConfigRequest", call -> user(call) == null ? ParkServer.error("-400", "not signed in") : ParkServer.ok())
+                .namespace("AppConfigRequest", call -> user(call) == null ? ParkServer.error("-400", "请先登录") : ParkServer.ok())
                 .namespace("YellowPageListRequest", this::yellowPages);
         server.path("/mobile/platformCfg/getPlatformConfig", call -> withOk(call.store().object("platformConfig")))
                 .path("/mobilev4/message", this::messages)
@@ -63,7 +63,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
     private Object personInfo(Call call) {
         JsonObject user = user(call);
         if (user == null) {
-            return ParkServer.error("-400", "not signed in");
+            return ParkServer.error("-400", "请先登录");
         }
         JsonObject reply = ParkServer.ok();
         reply.addProperty("gender", user.has("gender") ? user.get("gender").getAsInt() : 0);
@@ -75,7 +75,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
     private Object updatePerson(Call call) {
         String name = userName(call);
         if (name == null || call.store().find("users", "username", name) == null) {
-            return ParkServer.error("-400", "not signed in");
+            return ParkServer.error("-400", "请先登录");
         }
         String[][] fields = {{"nickname", "nickName"}, {"gender", "gender"}, {"headerIcon", "headerIcon"}};
         for (String[] field : fields) {
@@ -109,7 +109,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
     private Object setEnterprise(Call call, String enterpriseName, String trueName) {
         String name = userName(call);
         if (name == null || call.store().find("users", "username", name) == null) {
-            return ParkServer.error("-400", "not signed in");
+            return ParkServer.error("-400", "请先登录");
         }
         call.store().update("users", "username", name, "enterpriseName", new JsonPrimitive(enterpriseName));
         call.store().update("users", "username", name, "true_name", new JsonPrimitive(trueName == null ? "" : trueName));
@@ -217,7 +217,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
     private Object saveAddress(Call call, String id) {
         String name = userName(call);
         if (name == null) {
-            return ParkServer.error("-400", "not signed in");
+            return ParkServer.error("-400", "请先登录");
         }
         if (id == null) {
             JsonObject address = new JsonObject();
@@ -231,7 +231,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
         }
         JsonObject address = call.store().find("addresses", "id", id);
         if (address == null || !address.get("owner").getAsString().equals(name)) {
-            return ParkServer.error("1", "address not found");
+            return ParkServer.error("1", "地址不存在");
         }
         for (String field : ADDRESS_FIELDS) {
             if (call.param(field) != null) {
@@ -254,7 +254,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
             }
         }
         if (!found) {
-            return ParkServer.error("1", "address not found");
+            return ParkServer.error("1", "地址不存在");
         }
         call.store().put("addresses", kept);
         return ParkServer.ok();
@@ -309,7 +309,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
     private Object myActivities(Call call) {
         JsonObject user = user(call);
         if (user == null) {
-            return ParkServer.error("-400", "not signed in");
+            return ParkServer.error("-400", "请先登录");
         }
         JsonArray mine = new JsonArray();
         for (JsonElement a : call.store().list("activities")) {
@@ -333,7 +333,7 @@ public final class Features1Handlers implements ParkServer.Handlers {
     private Object identities(Call call) {
         JsonObject user = user(call);
         if (user == null) {
-            return ParkServer.error("-400", "not signed in");
+            return ParkServer.error("-400", "请先登录");
         }
         JsonArray others = new JsonArray();
         for (JsonElement id : user.has("identities") ? user.getAsJsonArray("identities") : new JsonArray()) {

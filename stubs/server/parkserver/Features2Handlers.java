@@ -40,7 +40,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
     }
 
     private Object cardInfo(Call call) {
-        if (userName(call) == null) return ParkServer.error("-400", "not signed in");
+        if (userName(call) == null) return ParkServer.error("-400", "请先登录");
         return cardState(call, ParkServer.ok(), "cardNo", "maxPay");
     }
 
@@ -68,10 +68,10 @@ public final class Features2Handlers implements ParkServer.Handlers {
 
     private Object createCard(Call call) {
         String name = userName(call);
-        if (name == null) return ParkServer.error("-400", "not signed in");
+        if (name == null) return ParkServer.error("-400", "请先登录");
         String password = call.param("paypassword");
-        if (password == null || password.isEmpty()) return ParkServer.error("-1", "pay password missing");
-        if (card(call) != null) return ParkServer.error("-2", "card already opened");
+        if (password == null || password.isEmpty()) return ParkServer.error("-1", "请输入支付密码");
+        if (card(call) != null) return ParkServer.error("-2", "已开通支付卡");
         JsonObject card = new JsonObject();
         card.addProperty("username", name);
         long last = 880000000000L; // a number after every card's
@@ -91,7 +91,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
     /** A fresh 18-digit pay code for the card, kept as the card's current code. */
     private Object payCode(Call call) {
         JsonObject card = card(call);
-        if (card == null) return ParkServer.error("-3", "no card");
+        if (card == null) return ParkServer.error("-3", "未开通支付卡");
         StringBuilder code = new StringBuilder("28");
         while (code.length() < 18) code.append(RANDOM.nextInt(10));
         call.store().update("memberCards", "cardNo", card.get("cardNo").getAsString(), "payCode", new com.google.gson.JsonPrimitive(code.toString()));
@@ -103,7 +103,7 @@ public final class Features2Handlers implements ParkServer.Handlers {
 
     private Object validatePassword(Call call) {
         JsonObject card = card(call);
-        if (card == null) return ParkServer.error("-3", "no card");
+        if (card == null) return ParkServer.error("-3", "未开通支付卡");
         return card.get("paypassword").getAsString().equals(call.param("paypassword"))
                 ? ParkServer.ok() : ParkServer.error("-4", "支付密码错误");
     }

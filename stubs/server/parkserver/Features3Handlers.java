@@ -151,7 +151,7 @@ public final class Features3Handlers implements ParkServer.Handlers {
     private Object addComment(Call call) {
         String me = userId(call);
         if (me == null) {
-            return ParkServer.error("-400", "not signed in");
+            return ParkServer.error("-400", "请先登录");
         }
         String topicId = String.valueOf(call.param("topicId"));
         JsonObject topic = call.store().find("plazaTopics", "topicId", topicId);

@@ -59,7 +59,7 @@ public final class FloorviewsHandlers implements ParkServer.Handlers {
     private static Object saveRecent(Call call) {
         String id = call.param("overlying_column_id");
         if (id == null || id.isEmpty()) {
-            return ParkServer.error("1", "overlying_column_id is missing");
+            return ParkServer.error("1", "缺少栏目编号");
         }
         JsonObject record = new JsonObject();
         record.addProperty("overlying_column_id", id);

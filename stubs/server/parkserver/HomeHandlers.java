@@ -80,7 +80,7 @@ public final class HomeHandlers implements ParkServer.Handlers {
         }
         JsonObject floorTopic = found ? null : call.store().find("floorTopics", "id", String.valueOf(tid));
         if (!found && floorTopic == null) {
-            return ParkServer.error("1", "topic not found");
+            return ParkServer.error("1", "话题不存在");
         }
         if (found) {
             call.store().put("homepageV4", page);

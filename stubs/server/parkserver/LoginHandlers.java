@@ -186,7 +186,7 @@ public final class LoginHandlers implements ParkServer.Handlers {
         JsonObject key = SupportcoreHandlers.openKey(call);
         JsonObject user = key == null || !key.has("username") ? null : call.store().find("users", "username", key.get("username").getAsString());
         JsonObject park = call.store().find("parks", "parkscode", String.valueOf(call.param("parkscode")));
-        if (user == null) return ParkServer.error("-400", "not signed in");
+        if (user == null) return ParkServer.error("-400", "请先登录");
         if (park == null) return ParkServer.error("1", "园区不存在");
         com.google.gson.JsonArray parks = user.has("parksList") ? user.getAsJsonArray("parksList") : new com.google.gson.JsonArray();
         boolean known = false;

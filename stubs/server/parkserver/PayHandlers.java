@@ -101,7 +101,7 @@ public final class PayHandlers implements ParkServer.Handlers {
     /** Pays total_fee (fen) from the card to a seller, signed with the SHA-1 of the pay password. */
     private Object payByScan(Call call) {
         JsonObject card = call.store().find("memberCards", "cardNo", call.param("member_id"));
-        if (card == null) return ParkServer.error("-3", "no card");
+        if (card == null) return ParkServer.error("-3", "未开通支付卡");
         Map<String, String> fields = new TreeMap<>();
         for (String f : new String[]{"body", "detail", "total_fee", "device_id", "mch_id", "member_id", "nonce_str", "noticeURL", "order_id", "openKey"}) {
             if (call.param(f) != null && !call.param(f).isEmpty()) fields.put(f, call.param(f));
@@ -158,7 +158,7 @@ public final class PayHandlers implements ParkServer.Handlers {
      */
     private Object generalOrder(Call call) {
         String type = String.valueOf(call.param("pay_type"));
-        if (!"1".equals(type) && !"2".equals(type) && !"3".equals(type)) return ParkServer.error("-1", "pay_type");
+        if (!"1".equals(type) && !"2".equals(type) && !"3".equals(type)) return ParkServer.error("-1", "支付方式有误");
         Object reply = order(call, "1".equals(type) ? "alipay" : "2".equals(type) ? "wechat" : "card", fen(call.param("total_fee")));
         JsonObject order = (JsonObject) reply;
         if (!"0".equals(text(order, "errorCode"))) return reply;
@@ -203,7 +203,7 @@ public final class PayHandlers implements ParkServer.Handlers {
     /** The oldest charge a seller has put on the user's card that waits for the pay password (status 2). */
     private Object pendingCharge(Call call) {
         JsonObject card = card(call);
-        if (card == null) return ParkServer.error("-3", "no card");
+        if (card == null) return ParkServer.error("-3", "未开通支付卡");
         for (JsonElement e : call.store().list("cardCharges")) {
             JsonObject charge = e.getAsJsonObject();
             if (text(card, "cardNo").equals(text(charge, "cardNo")) && "2".equals(text(charge, "status"))) {
@@ -278,7 +278,7 @@ public final class PayHandlers implements ParkServer.Handlers {
      */
     private Object monthSums(Call call, String type) {
         JsonObject card = card(call);
-        if (card == null) return ParkServer.error("-3", "no card");
+        if (card == null) return ParkServer.error("-3", "未开通支付卡");
         Map<String, BigDecimal[]> months = new TreeMap<>();
         for (JsonObject r : records(call, card, type)) {
             BigDecimal amount = new BigDecimal(text(r, "propay"));
@@ -314,7 +314,7 @@ public final class PayHandlers implements ParkServer.Handlers {
     /** Ten records of the type older than protime (all when empty), newest first, each month titled once. */
     private Object records(Call call) {
         JsonObject card = card(call);
-        if (card == null) return ParkServer.error("-3", "no card");
+        if (card == null) return ParkServer.error("-3", "未开通支付卡");
         String before = call.param("protime");
         JsonArray datas = new JsonArray();
         String month = null;
@@ -336,7 +336,7 @@ public final class PayHandlers implements ParkServer.Handlers {
         JsonObject card = call.store().find("memberCards", "cardNo", call.param("card_no"));
         JsonObject key = SupportcoreHandlers.openKey(call);
         if (card == null || key == null || !text(card, "username").equals(text(key, "username"))) {
-            return ParkServer.error("-3", "no card");
+            return ParkServer.error("-3", "未开通支付卡");
         }
         String code = null;
         for (JsonElement e : call.store().list("smsCodes")) {
@@ -346,7 +346,7 @@ public final class PayHandlers implements ParkServer.Handlers {
         }
         if (code == null || !code.equals(call.param("verifiCode"))) return ParkServer.error("1004", "验证码错误");
         String password = call.param("newpaypassword");
-        if (password == null || password.isEmpty()) return ParkServer.error("-1", "pay password missing");
+        if (password == null || password.isEmpty()) return ParkServer.error("-1", "请输入支付密码");
         setCard(call, card, "paypassword", password);
         return ParkServer.ok();
     }
@@ -354,9 +354,9 @@ public final class PayHandlers implements ParkServer.Handlers {
     /** Turns password-free payment on (use_max_pay 1, with the limit in fen) or off. */
     private Object updateMaxPay(Call call) {
         JsonObject card = card(call);
-        if (card == null) return ParkServer.error("-3", "no card");
+        if (card == null) return ParkServer.error("-3", "未开通支付卡");
         String use = call.param("use_max_pay");
-        if (!"0".equals(use) && !"1".equals(use)) return ParkServer.error("-1", "use_max_pay");
+        if (!"0".equals(use) && !"1".equals(use)) return ParkServer.error("-1", "免密设置有误");
         setCard(call, card, "useMaxPay", use);
         if ("1".equals(use)) {
             if (!String.valueOf(call.param("maxpay")).matches("\\d+")) return ParkServer.error("-6", "金额有误");
@@ -368,7 +368,7 @@ public final class PayHandlers implements ParkServer.Handlers {
     /** An order for the payment SDK (WeChat or Alipay) to pay into the card; it stays unpaid here. */
     private Object order(Call call, String method, String yuan) {
         JsonObject card = card(call);
-        if (card == null) return ParkServer.error("-3", "no card");
+        if (card == null) return ParkServer.error("-3", "未开通支付卡");
         BigDecimal fee;
         try {
             fee = new BigDecimal(yuan);
@@ -436,7 +436,7 @@ public final class PayHandlers implements ParkServer.Handlers {
      */
     private Object applyRefund(Call call) {
         JsonObject card = card(call);
-        if (card == null) return ParkServer.error("-3", "no card");
+        if (card == null) return ParkServer.error("-3", "未开通支付卡");
         if (call.store().find("attachments", "id", String.valueOf(call.param("filecode"))) == null) {
             return ParkServer.error("-1", "请上传离职证明");
         }

@@ -153,7 +153,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
 
     private static Object viewOrder(Call call) {
         JsonObject order = call.store().find("resourceOrders", "id", String.valueOf(call.param("id")));
-        return order == null ? ParkServer.error("1", "order not found") : withOk(order);
+        return order == null ? ParkServer.error("1", "订单不存在") : withOk(order);
     }
 
     /** Books the chosen items for the user: a new unpaid booking whose fee is the sum of the items' prices (fen) times their quantities. */
@@ -205,7 +205,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
     private static Object payNotify(Call call) {
         String id = String.valueOf(call.param("out_trade_no"));
         JsonObject order = call.store().find("resourceOrders", "id", id);
-        if (order == null) return ParkServer.error("1", "order not found");
+        if (order == null) return ParkServer.error("1", "订单不存在");
         if (!"0".equals(text(order, "status_code"))) return ParkServer.error("2", "订单已支付");
         call.store().update("resourceOrders", "id", id, "status_code", new com.google.gson.JsonPrimitive("1"));
         call.store().update("resourceOrders", "id", id, "status", new com.google.gson.JsonPrimitive("已支付"));
@@ -215,7 +215,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
     private static Object cancel(Call call) {
         String id = String.valueOf(call.param("orderId"));
         if (call.store().update("resourceOrders", "id", id, "status_code", new com.google.gson.JsonPrimitive("2")) == 0) {
-            return ParkServer.error("1", "order not found");
+            return ParkServer.error("1", "订单不存在");
         }
         return ParkServer.ok();
     }
@@ -224,7 +224,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
     private static Object saveComment(Call call) {
         String detail = call.param("detail");
         if (detail == null || !detail.startsWith("[")) {
-            return ParkServer.error("1", "no comment");
+            return ParkServer.error("1", "请填写评价");
         }
         for (JsonElement comment : com.google.gson.JsonParser.parseString(detail).getAsJsonArray()) {
             JsonObject c = comment.getAsJsonObject();
@@ -244,7 +244,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
 
     private static Object saveAppeal(Call call) {
         if (call.param("title") == null || call.param("cont") == null) {
-            return ParkServer.error("1", "title and content are required");
+            return ParkServer.error("1", "标题和内容不能为空");
         }
         JsonObject appeal = new JsonObject();
         appeal.addProperty("res_type", call.param("res_type"));
@@ -259,7 +259,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         String id = String.valueOf(call.param("id"));
         JsonObject goods = call.store().find("oneYuanGoods", "id", id);
         if (goods == null) {
-            return ParkServer.error("1", "goods not found");
+            return ParkServer.error("1", "商品不存在");
         }
         priced(goods);
         int mine = myShares(call, id);
@@ -284,7 +284,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         String pid = String.valueOf(call.param("pid"));
         JsonObject goods = call.store().find("oneYuanGoods", "id", pid);
         if (goods == null) {
-            return ParkServer.error("1", "goods not found");
+            return ParkServer.error("1", "商品不存在");
         }
         int num = Integer.parseInt(call.param("num") == null ? "1" : call.param("num"));
         String orderId = "YY" + pid + "-" + (call.store().list("oneYuanOrders").size() + 1);
@@ -412,7 +412,7 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         String id = String.valueOf(call.param("id"));
         JsonObject goods = call.store().find("oneYuanGoods", "id", id);
         if (goods == null) {
-            return ParkServer.error("1", "goods not found");
+            return ParkServer.error("1", "商品不存在");
         }
         JsonArray all = having(call.store().list("oneYuanRecords"), "pid", id);
         JsonArray rows = new JsonArray();

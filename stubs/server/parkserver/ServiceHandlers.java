@@ -129,7 +129,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
         String user = user(call);
         JsonObject form = call.store().find("forms", "id", call.param("formid"));
         if (user == null) {
-            return ParkServer.error("-400", "not signed in");
+            return ParkServer.error("-400", "请先登录");
         }
         if (form == null) {
             return ParkServer.error("1", "表单不存在");
@@ -190,7 +190,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
     /** A document's file: its text. */
     private Object documentFile(Call call) {
         JsonObject doc = call.store().find("docs", "id", call.path.substring("/docs/".length()));
-        return doc == null ? ParkServer.error("404", "no such document") : doc.get("text").getAsString();
+        return doc == null ? ParkServer.error("404", "文件不存在") : doc.get("text").getAsString();
     }
 
     private static JsonObject list(String field, JsonArray items) {
@@ -230,7 +230,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
         JsonObject key = SupportcoreHandlers.openKey(call);
         String user = key != null && key.has("username") ? key.get("username").getAsString() : null;
         if (user == null) {
-            return ParkServer.error("-400", "not signed in");
+            return ParkServer.error("-400", "请先登录");
         }
         JsonObject record = new JsonObject();
         record.addProperty("id", UUID.randomUUID().toString().replace("-", ""));

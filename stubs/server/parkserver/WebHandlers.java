@@ -83,7 +83,7 @@ public final class WebHandlers implements ParkServer.Handlers {
         JsonObject key = SupportcoreHandlers.openKey(call);
         String name = key != null && key.has("username") ? key.get("username").getAsString() : null;
         if (name == null || call.store().find("users", "username", name) == null) {
-            JsonObject reply = ParkServer.error("-400", "not signed in");
+            JsonObject reply = ParkServer.error("-400", "请先登录");
             reply.addProperty("success", false);
             return reply;
         }

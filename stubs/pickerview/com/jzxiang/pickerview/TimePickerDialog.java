@@ -47,8 +47,8 @@ public class TimePickerDialog extends DialogFragment {
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setView(layout)
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (d, which) -> {
                     Calendar picked = Calendar.getInstance();
                     picked.clear();
                     picked.set(year.getValue(), month.getValue() - 1, 1);

@@ -3,6 +3,7 @@ package cn.telvobex.feparks.utils
 import android.Manifest
 import android.app.Activity
 import android.support.v7.app.AlertDialog
+import cn.telvobex.feparks.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
@@ -29,10 +30,10 @@ class DialogUtils {
         }
         AlertDialog.Builder(host)
                 .setMessage(reason)
-                .setPositiveButton(android.R.string.ok) { _, _ ->
+                .setPositiveButton(R.string.ok) { _, _ ->
                     RxPermissions(host).request(*wanted).subscribe({ granted -> callback(granted) }, { callback(false) })
                 }
-                .setNegativeButton(android.R.string.cancel) { _, _ -> callback(false) }
+                .setNegativeButton(R.string.cancel) { _, _ -> callback(false) }
                 .show()
     }
 

@@ -50,10 +50,10 @@ public class ReplyDialogFragment extends DialogFragment {
         row.setBackgroundResource(R.color.white);
         row.setPadding(16, 16, 16, 16);
         EditText input = new EditText(getActivity());
-        input.setHint(TextUtils.isEmpty(userName) ? "Reply" : "Reply @" + userName);
+        input.setHint(TextUtils.isEmpty(userName) ? "回复" : "回复 @" + userName);
         row.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(getActivity());
-        send.setText("Send");
+        send.setText("发送");
         send.setOnClickListener(v -> {
             String text = input.getText().toString().trim();
             if (!text.isEmpty() && listener != null) {

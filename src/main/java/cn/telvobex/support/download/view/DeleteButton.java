@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Two-step delete button of the download list: the first tap asks "Delete?", the second one
+ * Two-step delete button of the download list: the first tap asks "确认删除", the second one
  * confirms; reset returns it to the first step.
  */
 public class DeleteButton extends TextView {
@@ -29,7 +29,7 @@ public class DeleteButton extends TextView {
         super.setOnClickListener(v -> {
             if (!armed) {
                 armed = true;
-                setText("Delete?");
+                setText("确认删除");
                 setTextColor(Color.RED);
             } else if (listener != null) {
                 listener.onConfirmClick(v);
@@ -43,7 +43,7 @@ public class DeleteButton extends TextView {
 
     public void reset() {
         armed = false;
-        setText("Delete");
+        setText("删除");
         setTextColor(Color.DKGRAY);
     }
 }

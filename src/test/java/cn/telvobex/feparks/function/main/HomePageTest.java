@@ -315,7 +315,7 @@ public class HomePageTest {
         Activity home = home();
         tapTab(home, "广场");
         assertTrue(waitUntilDrawn(home, "话题分类", "园区跑步打卡", "周末园区市集"));
-        assertFalse(AppLauncher.shows(home.getWindow().getDecorView(), "Network error"));
+        assertFalse(AppLauncher.shows(home.getWindow().getDecorView(), "网络异常"));
 
         View listTabs = home.findViewById(R.id.tab_new).getParent() instanceof View ? (View) home.findViewById(R.id.tab_new).getParent() : null;
         assertNotNull("the list's tab row", drawn(listTabs, "热门"));

@@ -179,6 +179,7 @@ public class PayJobsTest {
         ((android.widget.RadioGroup) limit.findViewById(R.id.limit_group)).check(R.id.limit_100);
         limit.findViewById(R.id.confirm_button).performClick();
         runWithClock(3000); // the home page behind scrolls back to refresh on the new card, as frames go by
+        assertTrue(ShadowToast.showedToast("开通成功"));
         JsonObject card = server.store().find("memberCards", "username", "13800000003");
         assertNotNull(card);
         assertEquals("7c4a8d09ca3762af61e59520943dc26494f8941b", card.get("paypassword").getAsString());
@@ -393,8 +394,8 @@ public class PayJobsTest {
         Activity report = open(53);
         View root = report.getWindow().getDecorView();
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2280, android.graphics.Bitmap.Config.ARGB_8888)));
-        assertTrue(AppLauncher.shows(root, "Loading…")); // the list's footer, hidden once the report is in
-        assertTrue(!visibleText(root, "Loading…"));
+        assertTrue(AppLauncher.shows(root, "加载中…")); // the list's footer, hidden once the report is in
+        assertTrue(!visibleText(root, "加载中…"));
         assertEquals(2, ((cn.telvobex.support.view.swiperefresh.LoadMoreAdapter<?>) ((android.support.v7.widget.RecyclerView) first(root,
                 android.support.v7.widget.RecyclerView.class)).getAdapter()).getItems().size()); // the enterprise's reports, not another's
     }

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.telvobex.feparks.R;
+
 /**
  * One-line input dialog of the settings screens (nickname, mail, password check): title, hint, first
  * content, an error line; OK hands the text to the listener, which dismisses or calls showError.
@@ -87,8 +89,8 @@ public class EditDialogFragment extends DialogFragment {
         layout.addView(editText);
         layout.addView(errorText);
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle(title).setView(layout)
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, null).create();
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok, null).create();
         // OK keeps the dialog open: the listener decides between dismiss and showError.
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             if (listener != null) {

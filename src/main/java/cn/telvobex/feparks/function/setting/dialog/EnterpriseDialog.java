@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.telvobex.feparks.R;
+
 /**
  * Enterprise binding dialog of the profile screens. Bind mode: step 1 asks the enterprise access code
  * (validated by the server), step 2 shows the enterprise name and asks the true name. Remove mode
@@ -126,8 +128,8 @@ public class EnterpriseDialog extends DialogFragment {
         layout.addView(errorText);
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(removeMode ? "解除企业绑定" : "绑定企业").setView(layout)
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, null).create();
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok, null).create();
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> onConfirm()));
         return dialog;
     }
