@@ -125,7 +125,10 @@ public class AccountJobsTest {
         Activity head = signIn("13900000077", "new12345", cn.telvobex.feparks.function.setting.MyHeadActivity.class);
         assertTrue(head.getClass().getName(), head instanceof cn.telvobex.feparks.function.setting.MyHeadActivity);
         head.findViewById(R.id.seal_blue).performClick();
-        assertTrue(AppLauncher.runUntil(head, cn.telvobex.feparks.function.setting.UserSexActivity.class, 5000) instanceof cn.telvobex.feparks.function.setting.UserSexActivity);
+        Activity sex = AppLauncher.runUntil(head, cn.telvobex.feparks.function.setting.UserSexActivity.class, 5000);
+        cn.telvobex.launch.SignedInJobs.tapShown((android.view.View) cn.telvobex.launch.SignedInJobs.text(AppLauncher.root(sex), "男").getParent()); // its row
+        assertTrue(AppLauncher.runUntil(sex, cn.telvobex.feparks.function.setting.UserNickActivity.class, 3000) instanceof cn.telvobex.feparks.function.setting.UserNickActivity);
+        assertEquals("1", server.store().find("users", "phone", "13900000077").get("gender").getAsString());
         assertEquals("0", server.store().find("users", "phone", "13900000077").get("isNews").getAsString());
     }
 

@@ -138,11 +138,16 @@ public class SettingsJobsTest extends SignedInJobs {
             WidgetEvent event = intent.getParcelableExtra("event");
             assertEquals(row[0], row[1], event != null ? event.getItemCode() : intent.getComponent().getClassName());
         }
-        tapIcon(home.findViewById(R.id.switch_park));
-        assertEquals("cn.telvobex.feparks.function.register.ParkListActivity", next().getComponent().getClassName());
         Activity mine = mine("我的活动", ParticularIntentActivity.class);
         pump(2500);
         assertTrue(AppLauncher.shows(mine.getWindow().getDecorView(), "园区篮球赛"));
+        tapIcon(home.findViewById(R.id.switch_park));
+        Activity parks = AppLauncher.runUntil(home, cn.telvobex.feparks.function.register.ParkListActivity.class, 3000);
+        // the location is not allowed here: the nearby header (built once the location client gives up) says so, and a tap on its word asks for it
+        TextView noLocation = null;
+        for (int i = 0; i < 50 && noLocation == null; i++, pump(100)) noLocation = text(AppLauncher.root(parks), "无法获取您的位置");
+        tapShown(noLocation);
+        assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, Shadows.shadowOf(parks).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
@@ -214,6 +219,8 @@ public class SettingsJobsTest extends SignedInJobs {
         View list = AppLauncher.root(AppLauncher.runUntil(identities, null, 3000));
         assertNotNull("the identity's user type under its name", word(list, "企业管理员"));
         assertNull("the whole list is there: no page is loading", word(list, identities.getString(R.string.loading)));
+        tapShown(identities.findViewById(R.id.identity_add_button));
+        assertEquals(AddressEditActivity.class.getName(), next().getComponent().getClassName());
         Activity again = tap(identities, "示范企业管理员", PersonalHomePageActivity.class);
         assertEquals("2", server.last("ChangeUserRequest").param("id"));
         assertEquals("demo-admin", UserManager.getInstance().getUser().getUserName());
@@ -283,7 +290,8 @@ public class SettingsJobsTest extends SignedInJobs {
         input.setText(code);
         Activity set = AppLauncher.runUntil(verify, ForgetPswActivity.class, 4000);
         ((EditText) set.findViewById(R.id.password_et)).setText("later777");
-        set.findViewById(R.id.submit_btn).performClick();
+        AppLauncher.root(set);
+        tapShown(set.findViewById(R.id.submit_btn));
         AppLauncher.runUntil(set, null, 2500);
         new cn.telvobex.feparks.user.LoginUserManager().logout();
         Activity again = AccountJobsTest.signIn("13800000001", "later777");
