@@ -73,7 +73,7 @@ public class LegacyFindJobsTest {
         Activity home = TopicPeopleJobsTest.signIn();
         Activity page = TopicPeopleJobsTest.open(home, cn.telvobex.feparks.function.personalhome.HomePageActivity.createIntent(home, "2"), cn.telvobex.feparks.function.personalhome.HomePageActivity.class);
         TopicPeopleJobsTest.pump(2500);
-        ((cn.telvobex.feparks.databinding.TopicCardBaseBinding) TopicPeopleJobsTest.row(AppLauncher.root(page), "周末园区徒步")).containerLayout.performClick();
+        TopicPeopleJobsTest.tapShown(((cn.telvobex.feparks.databinding.TopicCardBaseBinding) TopicPeopleJobsTest.row(AppLauncher.root(page), "周末园区徒步")).containerLayout);
         Activity detail = AppLauncher.runUntil(page, TopicDetailActivity.class, 5000);
         TopicPeopleJobsTest.pump(2500);
         assertEquals("lt1", server.last("TopicDetailRequest").param("topicType"));

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a
  * checked type, which its tag's list (hot topics, 5001) then holds and counts, as the hot circles do with a follow, and the user's topics (code 702) list and delete; a square channel's topics; a
- * picture topic's reply (763, 733); signed in on the login screen.
+ * picture topic's reply (763, 733); a vote among the picks; the circle's tabs; signed in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest extends SignedInJobs {
@@ -98,6 +98,14 @@ public class TopicJobsTest extends SignedInJobs {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity add = open(home, TopicAddActivity.newIntent(home), TopicAddActivity.class);
         pump(2500);
+        // The "#话题" sheet lists the tags and closes on its 关闭.
+        SignedInJobs.tapShown(add.findViewById(R.id.select_topic_btn));
+        pump(1500);
+        View sheet = AppLauncher.root(add);
+        assertTrue(AppLauncher.shows(sheet.findViewById(R.id.topic_list), "#运动健身"));
+        SignedInJobs.tapShown(sheet.findViewById(R.id.close_button));
+        pump(1000);
+        assertEquals(null, AppLauncher.root(add).findViewById(R.id.close_button));
         text(AppLauncher.root(add), "#园区生活").performClick();
         ((EditText) add.findViewById(R.id.content_edit)).append(" 午后散步");
         add.findViewById(R.id.publish_btn).performClick();
@@ -121,6 +129,50 @@ public class TopicJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("s1", server.last("/mobile/topicPlaza/subjectDetail").param("subjectId"));
         assertEquals(2, rows(subject).size());
+    }
+
+    @Test
+    public void aVoteAmongThePicksTakesTheCheckedOptionAndShowsTheResult() throws Exception {
+        Activity picks = openCode(762, null);
+        SignedInJobs.tapShown(row(AppLauncher.root(picks), "午餐想吃什么").getRoot());
+        Activity detail = AppLauncher.runUntil(picks, null, 3000);
+        pump(2500);
+        View rice = (View) text(AppLauncher.root(detail), "米饭").getParent();
+        SignedInJobs.tapShown(rice.findViewById(R.id.check_btn));
+        SignedInJobs.tapShown(detail.findViewById(R.id.vote_submit));
+        pump(2500);
+        assertEquals("o2", server.last("/mobile/topicPlaza/vote").param("voteIds"));
+        // 面食 2, 米饭 1 before the vote: half each after it.
+        View result = AppLauncher.root(detail);
+        assertTrue(AppLauncher.shows(result, "投票结果"));
+        assertEquals("50.00%", ((android.widget.TextView) ((View) text(result, "米饭").getParent()).findViewById(R.id.percent)).getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xxhdpi") // a common phone's screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words measured as drawn
+    public void theCircleTabsReadTheirWordsAndListTheirTopics() throws Exception {
+        Activity circles = openCode(704, null);
+        SignedInJobs.tapShown(((cn.telvobex.feparks.databinding.TopicTabItemBinding) row(AppLauncher.root(circles), "园区里的新鲜事")).itemLayout);
+        Activity page = AppLauncher.runUntil(circles, null, 5000);
+        pump(2500);
+        AppLauncher.root(page);
+        android.support.design.widget.TabLayout tabs = page.findViewById(R.id.tab_layout);
+        android.view.ViewGroup strip = (android.view.ViewGroup) tabs.getChildAt(0);
+        // Every tab that takes room shows its whole word on one line (the unnamed first one, which 全部 stands for, takes none).
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            android.widget.TextView word = strip.getChildAt(i).findViewById(R.id.textView);
+            if (strip.getChildAt(i).getWidth() == 0) continue;
+            assertTrue(word.getText().length() > 0);
+            assertEquals(1, word.getLayout().getLineCount());
+            assertTrue(word.getWidth() >= android.text.Layout.getDesiredWidth(word.getText(), word.getPaint()));
+            words.add(word.getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("园区生活", "运动健身"), words);
+        SignedInJobs.tapShown(strip.getChildAt(2));
+        pump(2500);
+        assertEquals("tag2", server.last("TopicListRequestV2").param("topicTagId"));
     }
 
     @Test
