@@ -14,18 +14,18 @@ import cn.telvobex.support.view.NoScrollRecyclerView;
  */
 public abstract class ParkPropagandaDetailBinding extends ViewDataBinding {
     public final NoScrollRecyclerView attachmentList;
-    public final TextView tvTitle;
+    public final TextView emptyTip;
     public final LinearLayout noAttachmentView;
-    public final TextView textView1;
+    public final TextView tvTitle;
     public final View toolbarLayout;
     protected ParkPropagandaVO propaganda;
 
-    protected ParkPropagandaDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, NoScrollRecyclerView attachmentList, TextView tvTitle, LinearLayout noAttachmentView, TextView textView1, View toolbarLayout) {
+    protected ParkPropagandaDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, NoScrollRecyclerView attachmentList, TextView emptyTip, LinearLayout noAttachmentView, TextView tvTitle, View toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.attachmentList = attachmentList;
-        this.tvTitle = tvTitle;
+        this.emptyTip = emptyTip;
         this.noAttachmentView = noAttachmentView;
-        this.textView1 = textView1;
+        this.tvTitle = tvTitle;
         this.toolbarLayout = toolbarLayout;
     }
 

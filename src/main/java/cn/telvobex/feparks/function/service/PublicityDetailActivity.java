@@ -58,6 +58,8 @@ public class PublicityDetailActivity extends BaseActivity {
         } else {
             attachmentAdapter = new DocAdapter(this);
             attachmentAdapter.setType(2);
+            // the list shows all its attachments at once: no footer that loads more
+            attachmentAdapter.setFootState(2);
             downloadListener.setAdapter(attachmentAdapter);
             detailBinding.attachmentList.setAdapter(attachmentAdapter);
 
@@ -82,6 +84,7 @@ public class PublicityDetailActivity extends BaseActivity {
                         docs.add(vo);
                     }
                     attachmentAdapter.setItems(docs);
+                    attachmentAdapter.notifyDataSetChanged();
                 }
             }, new Consumer<Throwable>() {
                 @Override

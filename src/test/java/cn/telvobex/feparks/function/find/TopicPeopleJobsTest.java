@@ -35,7 +35,14 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         assertTrue(AppLauncher.shows(AppLauncher.root(list), "捡到一串钥匙"));
         assertEquals("丢失蓝色雨伞一把", ((LafVO) rows(list).get(1)).getContent());
 
-        ((LafCardBinding) row(AppLauncher.root(list), "捡到一串钥匙")).containerLayout.performLongClick();
+        // the row reads (the poster's name over the post) and the user presses their own post long
+        LafCardBinding own = row(AppLauncher.root(list), "捡到一串钥匙");
+        int[] name = new int[2], post = new int[2];
+        own.userNameText.getLocationOnScreen(name);
+        own.contentText.getLocationOnScreen(post);
+        assertTrue(post[1] >= name[1] + own.userNameText.getHeight());
+        assertTrue(own.containerLayout.isShown() && own.containerLayout.getWidth() > 0 && own.containerLayout.getHeight() > 0);
+        own.containerLayout.performLongClick();
         confirm();
         pump(2500);
         assertEquals("lf1", server.last("LostAndFoundDelRequest").param("id"));
@@ -46,7 +53,7 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         ((LafCardBinding) row(AppLauncher.root(list), "丢失蓝色雨伞一把")).containerLayout.performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("示范企业管理员", ((LafCardBinding) row(AppLauncher.root(list), "丢失蓝色雨伞一把")).userNameText.getText().toString());
-        ((LafCardBinding) row(AppLauncher.root(list), "丢失蓝色雨伞一把")).headView.performClick();
+        tapShown(((LafCardBinding) row(AppLauncher.root(list), "丢失蓝色雨伞一把")).headView);
         Activity page = AppLauncher.runUntil(list, cn.telvobex.feparks.function.personalhome.HomePageActivity.class, 5000);
         AppLauncher.runUntil(page, null, 2500);
         assertEquals("2", server.last("PersonPageRequest").param("userid"));
@@ -67,6 +74,22 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("1", server.last("PersonFollowRequest").param("type"));
         assertTrue(AppLauncher.shows(AppLauncher.root(page), "园区用户"));
+    }
+
+    /** 更多 of the legacy home's activities opens them under the screen's own title, without the app's name. */
+    @Test
+    public void legacyHomesMoreActivitiesOpensTheListUnderItsTitle() throws Exception {
+        Activity legacy = open(home, new Intent(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class),
+                cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class);
+        pump(2500);
+        AppLauncher.root(legacy);
+        tapShown(legacy.findViewById(R.id.more_activity_tv));
+        Activity list = AppLauncher.runUntil(legacy, ActListActivity.class, 5000);
+        pump(2500);
+        View root = AppLauncher.root(list);
+        assertTrue(AppLauncher.shows(root, "园区篮球赛"));
+        assertTrue(AppLauncher.shows(list.findViewById(R.id.toolbar), "园区活动"));
+        assertFalse(AppLauncher.shows(root, list.getString(R.string.app_name)));
     }
 
     @Test

@@ -44,9 +44,10 @@ public class ReleaseGoodsRowsTest {
         Activity list = Robolectric.buildActivity(ReleaseListActivity.class,
                 ReleaseListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         list = AppLauncher.runUntil(list, null, 3000);
-        View row = find(list.getWindow().getDecorView(), "办公桌椅两套");
+        View row = find(AppLauncher.root(list), "办公桌椅两套");
         assertNotNull(row);
-        ((View) row.getParent()).findViewById(cn.telvobex.feparks.R.id.container).performClick();
+        while (row.getId() != cn.telvobex.feparks.R.id.container) row = (View) row.getParent();
+        cn.telvobex.launch.SignedInJobs.tapShown(row);
 
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReleaseDetailActivity.class.getName(), next.getComponent().getClassName());
