@@ -49,6 +49,12 @@ public class PointMallFragment extends BindingRecyclerViewFragment<AddressListFr
     @Override
     protected void onInitialized() {
         presenter = new HomePagePresenter(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Loaded each time the user comes back: an exchange on the screens this one opens takes points.
         presenter.refresh();
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.PointGoodsBaseBinding2;
@@ -15,6 +16,7 @@ import cn.telvobex.feparks.databinding.PointHomeBaseBinding;
 import cn.telvobex.feparks.databinding.PointOrderBinding;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.launch.SignedInJobs;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,8 +45,10 @@ public class PointRecordsJobTest extends SignedInJobs {
     @Test
     public void aGoodsIsExchangedForTheUsersPoints() throws Exception {
         Activity mall = openCode(19, null);
+        assertEquals("300", ((TextView) mall.findViewById(R.id.point_tip)).getText().toString());
         ((PointGoodsBaseBinding2) row(AppLauncher.root(mall), "园区定制水杯")).container.performClick();
         Activity detail = AppLauncher.runUntil(mall, GoodsDetailActivity.class, 5000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(mall); // under the goods' screens, as Android pauses it
         pump(1500);
         detail.findViewById(R.id.ok_btn).performClick();
         Activity form = AppLauncher.runUntil(detail, IntegralExchangeActivity.class, 5000);
@@ -68,6 +72,10 @@ public class PointRecordsJobTest extends SignedInJobs {
         assertEquals("11", server.store().find("pointGoods", "id", "pg1").get("stock_num").getAsString());
         assertTrue(form.isFinishing());
         assertTrue(detail.isFinishing());
+        // Back on the mall, which Android resumes: its header shows the points left.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(mall);
+        pump(1500);
+        assertEquals("100", ((TextView) mall.findViewById(R.id.point_tip)).getText().toString());
 
         // The goods again: the form shows what is left.
         View cup = ((PointGoodsBaseBinding2) row(AppLauncher.root(mall), "园区定制水杯")).container;
