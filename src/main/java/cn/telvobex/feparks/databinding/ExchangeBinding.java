@@ -37,6 +37,8 @@ public class ExchangeBinding extends ViewDataBinding {
         dirty = false;
         if (mWinningDetail != null) {
             titleText.setText(mWinningDetail.getTitle());
+            // what the claim asks for, in the prize's own words (its leaveDesc, as the empty field's toast)
+            if (!android.text.TextUtils.isEmpty(mWinningDetail.getLeaveDesc())) userNoEdit.setHint(mWinningDetail.getLeaveDesc());
         }
     }
 

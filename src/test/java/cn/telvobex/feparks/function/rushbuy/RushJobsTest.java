@@ -27,6 +27,7 @@ public class RushJobsTest extends SignedInJobs {
     public void buyingSharesShowsTheGoodsPriceAndTheSharesToPay() throws Exception {
         Activity detail = openCode(1501, "g2");
         assertTrue(AppLauncher.shows(AppLauncher.root(detail), "¥50.00"));
+        assertTitleCentred(detail); // 商品详情
         detail.findViewById(R.id.ok_btn).performClick();
         pump(1000);
         text(AppLauncher.root(detail), "一卡通支付").performClick();
@@ -47,6 +48,25 @@ public class RushJobsTest extends SignedInJobs {
         assertTrue(AppLauncher.shows(records, "我的参与次数: 1"));
         assertTrue(AppLauncher.shows(records, "参与1人次"));
         assertEquals("g2", server.last("OneYuanGoodsRecordListRequest").param("id"));
+
+        // 我的抢购 lists the goods joined; its card opens the goods again
+        Activity lottery = openCode(15, null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick(); // the win pop-up: later
+        SignedInJobs.tapShown(text(AppLauncher.root(lottery), "我的抢购"));
+        Activity mine = AppLauncher.runUntil(lottery, OneYuanMyBuyingListActivity.class, 5000);
+        pump(1500);
+        cn.telvobex.feparks.databinding.OneYuanGoodsBaseBinding joined = row(AppLauncher.root(mine), "保温杯");
+        assertTrue(AppLauncher.shows(joined.getRoot(), "我参与1次"));
+        SignedInJobs.tapShown(joined.containerLayout);
+        AppLauncher.runUntil(mine, null, 3000);
+        assertEquals("g2", server.last("OneYuanGoodsDetailRequest").param("id"));
+    }
+
+    /** The title stands in the middle of its bar, as on every screen. */
+    private static void assertTitleCentred(Activity screen) {
+        View title = AppLauncher.root(screen).findViewById(R.id.toolbar_title_tv);
+        View bar = (View) title.getParent();
+        assertEquals(bar.getWidth() / 2.0, title.getLeft() + title.getWidth() / 2.0, 2);
     }
 
     @Test
@@ -57,6 +77,7 @@ public class RushJobsTest extends SignedInJobs {
         text(AppLauncher.root(lottery), "我的奖品").performClick();
         Activity wins = AppLauncher.runUntil(lottery, OneYuanMyWinningListActivity.class, 5000);
         pump(1500);
+        assertTitleCentred(wins); // 我的奖品
         assertTrue(!AppLauncher.shows(AppLauncher.root(wins), "第2期")); // another user's win is not listed
         cn.telvobex.feparks.databinding.OneYuanGoodsWinnerListBaseBinding prize = row(AppLauncher.root(wins), "保温杯");
         assertTrue(AppLauncher.shows(prize.getRoot(), "第1期"));
@@ -67,6 +88,10 @@ public class RushJobsTest extends SignedInJobs {
         Activity claim = AppLauncher.runUntil(wins, OneYuanGoodsTakeAwardActivity.class, 5000);
         pump(1500);
         assertEquals("w2", server.last("MyWinningDetailRequest").param("wid"));
+        assertTitleCentred(claim); // 兑奖
+        EditText number = claim.findViewById(R.id.user_no_edit);
+        assertTrue(number.isShown() && number.getHeight() > 0);
+        assertEquals("请填写您的工号", number.getHint().toString()); // what the prize asks for
 
         claim.findViewById(R.id.exchange_btn).performClick();
         assertEquals("0", server.store().find("oneYuanWinners", "wid", "w2").get("has_exchange").getAsString());
