@@ -70,7 +70,7 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("0", server.last("SaveFollowRequest").param("flag"));
         assertEquals("取消关注", follow.getText().toString());
-        page.findViewById(R.id.fans_action).performClick();
+        tapShown(page.findViewById(R.id.fans_action)); // the 粉丝 tab, with its count over its word
         pump(2500);
         assertEquals("1", server.last("PersonFollowRequest").param("type"));
         assertTrue(AppLauncher.shows(AppLauncher.root(page), "园区用户"));
