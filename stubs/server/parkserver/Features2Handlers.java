@@ -54,9 +54,13 @@ public final class Features2Handlers implements ParkServer.Handlers {
     /** Adds the user's card (whether opened, number, balance, limit) and the park's pay methods to a reply. */
     private static JsonObject cardState(Call call, JsonObject reply, String cardNoName, String maxPayName) {
         JsonObject card = card(call);
-        // a switch the park's state already sets ("yft") stands; otherwise the card's
+        // a switch the park's state already sets ("yft") stands; otherwise the card's, and 园付通 is
+        // open where the open key's park has it (its "parks" record) unless the card's payment is paused (a refund)
         if (!reply.has("isOpenCard")) reply.addProperty("isOpenCard", card == null ? "0" : card.get("isOpenCard").getAsString());
-        if (!reply.has("isOpenPay")) reply.addProperty("isOpenPay", card == null ? "0" : card.get("isOpenPay").getAsString());
+        JsonObject key = SupportcoreHandlers.openKey(call);
+        JsonObject park = key == null || !key.has("parkscode") ? null : call.store().find("parks", "parkscode", key.get("parkscode").getAsString());
+        boolean open = park != null && park.has("isOpenPay") && "1".equals(park.get("isOpenPay").getAsString());
+        if (!reply.has("isOpenPay")) reply.addProperty("isOpenPay", open && (card == null || "1".equals(card.get("isOpenPay").getAsString())) ? "1" : "0");
         if (card != null) {
             reply.addProperty(cardNoName, card.get("cardNo").getAsString());
             reply.addProperty("balance", card.get("balance").getAsString());

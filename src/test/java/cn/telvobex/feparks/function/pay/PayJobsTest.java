@@ -160,8 +160,11 @@ public class PayJobsTest {
     @Test
     public void aNewUserOpensACardAfterTheSmsCheck() throws Exception {
         signIn("13800000003");
-        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(601).launch();
-        Activity verify = AppLauncher.runUntil(home, VerifyCodeActivity.class, 4000);
+        // the pay code (600) of a user with no card offers 开通, which leads to the card's opening (601) in a park with 园付通
+        Activity payCode = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
+        AppLauncher.runUntil(payCode, null, 2500);
+        tapShown(payCode.findViewById(R.id.not_open_layout).findViewById(R.id.action_btn));
+        Activity verify = AppLauncher.runUntil(payCode, VerifyCodeActivity.class, 4000);
         AppLauncher.runUntil(verify, null, 2500);
         String code = smsCode("13800000003");
         field(verify.findViewById(R.id.code_input)).setText(code.equals("0000") ? "1111" : "0000");
@@ -183,6 +186,11 @@ public class PayJobsTest {
         assertNotNull(card);
         assertEquals("7c4a8d09ca3762af61e59520943dc26494f8941b", card.get("paypassword").getAsString());
         assertEquals("10000", card.get("maxPay").getAsString());
+        // the pay code closed on the new card; opened again, it shows the card's code
+        assertTrue(payCode.isFinishing());
+        Activity again = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
+        AppLauncher.runUntil(again, null, 2500);
+        assertTrue(((TextView) again.findViewById(R.id.pay_code_tv)).getText().toString().startsWith("28"));
     }
 
     /** Signed in as the demo user, taps a row of the pay settings (605) and returns the screen it opens. */
