@@ -37,14 +37,14 @@ public final class ResourceHandlers implements ParkServer.Handlers {
         server.namespace("ResourceV5CancelBookingRequest", ResourceHandlers::cancel)
                 .namespace("ResourcesAppealSaveRequest", ResourceHandlers::saveAppeal)
                 .namespace("OneYuanHomePageRequest", ResourceHandlers::oneYuanHome)
-                .namespace("OneYuanGoodsListRequest", call -> reply("oygList", call.store().list("oneYuanGoods")))
+                .namespace("OneYuanGoodsListRequest", call -> reply("oygList", goods(call, call.store().list("oneYuanGoods"), false)))
                 .namespace("OneYuanWinningListRequest", call -> reply("winningList", "2".equals(call.param("type")) ? goodsByStatus(call, "1") : drawn(call, null)))
                 .namespace("OneYuanGoodsDetailRequest", ResourceHandlers::goodsDetail)
                 .namespace("OneYuanGoodsRecordListRequest", ResourceHandlers::records)
                 .namespace("OneYuanGoodsPastListRequest", call -> reply("pastList", drawn(call, String.valueOf(call.param("id")))))
                 .namespace("OneYuanGoodsShowOrderListRequest", call -> reply("showOrderList", having(call.store().list("oneYuanShowOrders"), "pid", String.valueOf(call.param("id")))))
                 .namespace("OneYuanMyWinningListRequest", call -> reply("winningList", mine(call, "oneYuanWinners")))
-                .namespace("OneYuanMyBuyingListRequest", call -> reply("buyingList", mine(call, "oneYuanJoined")))
+                .namespace("OneYuanMyBuyingListRequest", call -> reply("buyingList", goods(call, mine(call, "oneYuanJoined"), true)))
                 .namespace("MyWinningDetailRequest", ResourceHandlers::winningDetail)
                 .namespace("SaveExchangeInfoRequest", ResourceHandlers::claimPrize)
                 .namespace("EnterpriseResourcesDetailRequest", call -> byId(call, "enterpriseResources", call.param("value"), "资源不存在"))
@@ -340,9 +340,11 @@ public final class ResourceHandlers implements ParkServer.Handlers {
             before = true;
         }
         if (!before) {
-            goods.addProperty("is_join_count", String.valueOf(num));
-            goods.addProperty("userid", userid);
-            joins.add(goods);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", pid);
+            entry.addProperty("userid", userid);
+            entry.addProperty("is_join_count", String.valueOf(num));
+            joins.add(entry);
         }
         store.put("oneYuanJoined", joins);
     }
@@ -370,18 +372,30 @@ public final class ResourceHandlers implements ParkServer.Handlers {
     }
 
     /**
+     * The goods that the entries name by id as the store holds them now, each with its shares still
+     * needed (need_count), progress and price, and its shares (is_join_count): the entries' own (the user's joins), else all sold.
+     */
+    private static JsonArray goods(Call call, JsonArray entries, boolean joins) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject g = call.store().find("oneYuanGoods", "id", entry.get("id").getAsString());
+            if (g == null) continue;
+            int joined = Integer.parseInt(priced(g).get("join_count").getAsString());
+            g.add("is_join_count", joins ? entry.get("is_join_count") : g.get("join_count"));
+            g.addProperty("need_count", String.valueOf(Math.max(0, Integer.parseInt(g.get("need_count").getAsString()) - joined)));
+            out.add(g);
+        }
+        return out;
+    }
+
+    /**
      * The goods of a lottery status (0 open, 1 sold out and awaiting the draw), most joined first,
      * each with its shares sold (is_join_count), still needed (need_count), progress and price.
      */
     private static JsonArray goodsByStatus(Call call, String status) {
         java.util.List<JsonObject> goods = new java.util.ArrayList<>();
-        for (JsonElement e : having(call.store().list("oneYuanGoods"), "lottery_status", status)) {
-            JsonObject g = priced(e.getAsJsonObject());
-            int joined = Integer.parseInt(g.get("join_count").getAsString());
-            g.addProperty("is_join_count", String.valueOf(joined));
-            g.addProperty("need_count", String.valueOf(Math.max(0, Integer.parseInt(g.get("need_count").getAsString()) - joined)));
-            goods.add(g);
-        }
+        for (JsonElement e : goods(call, having(call.store().list("oneYuanGoods"), "lottery_status", status), false)) goods.add(e.getAsJsonObject());
         return sorted(goods, java.util.Comparator.comparing(g -> -Integer.parseInt(g.get("is_join_count").getAsString())));
     }
 

@@ -47,6 +47,20 @@ public class RushJobsTest extends SignedInJobs {
         assertTrue(AppLauncher.shows(records, "我的参与次数: 1"));
         assertTrue(AppLauncher.shows(records, "参与1人次"));
         assertEquals("g2", server.last("OneYuanGoodsRecordListRequest").param("id"));
+
+        // the lottery's lists show the goods as the store holds it now: 11 of 50 shares, 22%
+        Activity lottery = openCode(15, null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick(); // the win pop-up: later
+        SignedInJobs.tapShown(text(AppLauncher.root(lottery), "我的抢购"));
+        Activity mine = AppLauncher.runUntil(lottery, OneYuanMyBuyingListActivity.class, 5000);
+        pump(1500);
+        View joined = row(AppLauncher.root(mine), "保温杯").getRoot();
+        assertTrue(AppLauncher.shows(joined, "进度:22%") && AppLauncher.shows(joined, "还需39人次"));
+        mine.finish();
+        SignedInJobs.tapShown(lottery.findViewById(R.id.show_my_order));
+        Activity all = AppLauncher.runUntil(lottery, OneYuanGoodsListMainActivity.class, 5000);
+        pump(2000);
+        assertTrue(AppLauncher.shows(row(AppLauncher.root(all), "保温杯").getRoot(), "22%"));
     }
 
     @Test
