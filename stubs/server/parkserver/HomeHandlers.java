@@ -7,7 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * Park-server handlers of the home screen (part "home"): the bottom tab bar, the home tab's page
- * (/mobilev4/homepage), the service-hall and easy-shop tabs' pages, following a
+ * (/mobilev4/homepage, its topics the square's), the service-hall and easy-shop tabs' pages, following a
  * topic and the server-built floor pages, each the asked park's (the open key's parkscode: its
  * "parkHomes" record, else the top-level records, the demo park's). Answers come from the store, seeded from seed-home.json.
  */
@@ -16,7 +16,7 @@ public final class HomeHandlers implements ParkServer.Handlers {
     @Override
     public void register(ParkServer server) {
         server.path("/mobile/tabbar/getTabBar", call -> images(call, ofPark(call, "tabBar").getAsJsonObject()));
-        server.path("/mobilev4/homepage", call -> withOk(images(call, ofPark(call, "homepageV4").getAsJsonObject())));
+        server.path("/mobilev4/homepage", HomeHandlers::homepage);
         server.path("/mobilev4/homepage/follow", HomeHandlers::follow);
         server.path("/mobilev4/homepage/application", call -> withOk(images(call, ofPark(call, "serviceHall").getAsJsonObject())));
         server.path("/mobilev4/homepage/easyshop", call -> withOk(images(call, ofPark(call, "easyShop").getAsJsonObject())));
@@ -56,39 +56,31 @@ public final class HomeHandlers implements ParkServer.Handlers {
         return data;
     }
 
+    /** The park's home tab page, its topic floor (newTopicList) the square's newest topics, a page as the request asks. */
+    private static Object homepage(Call call) {
+        JsonObject page = images(call, ofPark(call, "homepageV4").getAsJsonObject());
+        page.add("newTopicList", TopicHandlers.newest(call));
+        return withOk(page);
+    }
+
     private static JsonObject withOk(JsonObject reply) {
         reply.addProperty("errorCode", "0");
         return reply;
     }
 
     /**
-     * Sets the topic's follow flag in the home page's topic list or the floors' topics, its follow
-     * count one up or down when the flag changes; an unknown topic is an error.
+     * Sets the topic's follow flag (the store's floorTopics, which the home page, the square and the
+     * floors list), its follow count one up or down when the flag changes; an unknown topic is an error.
      */
     private static Object follow(Call call) {
         String tid = call.param("tid");
-        String isFollow = String.valueOf(call.param("is_follow"));
-        JsonObject page = call.store().object("homepageV4");
-        JsonArray topics = page.has("newTopicList") ? page.getAsJsonArray("newTopicList") : new JsonArray();
-        boolean found = false;
-        for (JsonElement topic : topics) {
-            JsonObject t = topic.getAsJsonObject();
-            if (t.has("id") && t.get("id").getAsString().equals(tid)) {
-                follow(t, isFollow);
-                found = true;
-            }
-        }
-        JsonObject floorTopic = found ? null : call.store().find("floorTopics", "id", String.valueOf(tid));
-        if (!found && floorTopic == null) {
+        JsonObject floorTopic = call.store().find("floorTopics", "id", String.valueOf(tid));
+        if (floorTopic == null) {
             return ParkServer.error("1", "topic not found");
         }
-        if (found) {
-            call.store().put("homepageV4", page);
-        } else {
-            follow(floorTopic, isFollow);
-            call.store().update("floorTopics", "id", tid, "is_follow", floorTopic.get("is_follow"));
-            call.store().update("floorTopics", "id", tid, "follow_count", floorTopic.get("follow_count"));
-        }
+        follow(floorTopic, String.valueOf(call.param("is_follow")));
+        call.store().update("floorTopics", "id", tid, "is_follow", floorTopic.get("is_follow"));
+        call.store().update("floorTopics", "id", tid, "follow_count", floorTopic.get("follow_count"));
         return ParkServer.ok();
     }
 

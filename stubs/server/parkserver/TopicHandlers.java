@@ -136,20 +136,25 @@ public final class TopicHandlers implements ParkServer.Handlers {
     /** The topic square's page: its types, its topics by follows and comments (hot) and by time (new, ten a page as the request asks). */
     private Object square(Call call) {
         JsonObject reply = withList("squareTypeList", call.store().list("squareTypes"));
-        JsonArray topics = floorTopics(call);
-        reply.add("topicList", sorted(topics, true));
-        java.util.List<JsonElement> byTime = new java.util.ArrayList<>();
-        sorted(topics, false).forEach(byTime::add);
-        reply.add("newTopicList", BusHandlers.page(call, byTime));
+        reply.add("topicList", sorted(floorTopics(call), true));
+        reply.add("newTopicList", newest(call));
         reply.add("bannerList", new JsonArray());
         reply.addProperty("park_open_topic", "1");
         return reply;
     }
 
-    /** The topics most followed and commented first (hot), or newest first. */
+    /** The store's topics newest first, ten a page as the request asks (the square's and the home page's). */
+    static JsonArray newest(Call call) {
+        java.util.List<JsonElement> byTime = new java.util.ArrayList<>();
+        sorted(floorTopics(call), false).forEach(byTime::add);
+        return BusHandlers.page(call, byTime);
+    }
+
+    /** The topics most followed and commented first (hot), or newest first (of one minute, the later published, the store's order). */
     static JsonArray sorted(JsonArray topics, boolean hot) {
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
         for (JsonElement e : topics) list.add(e.getAsJsonObject());
+        if (!hot) java.util.Collections.reverse(list); // the sort keeps this order among topics of one create_time
         list.sort(hot ? java.util.Comparator.comparingInt((JsonObject t) -> -(number(t, "follow_count") + number(t, "comment_count")))
                 : java.util.Comparator.comparing((JsonObject t) -> text(t, "create_time")).reversed());
         JsonArray out = new JsonArray();

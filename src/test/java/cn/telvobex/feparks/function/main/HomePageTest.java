@@ -205,32 +205,36 @@ public class HomePageTest {
         Activity messages = openFromGrid(home, 0);
         assertTrue("message centre, every message", waitUntilDrawn(messages, "消息中心", "欢迎使用园区服务", "您的报修已受理"));
 
-        View like = drawn(rowOf(home, "每周三晚上七点集合"), "3");
+        // the 话题 floor lists the store's topics, as the square does
+        View like = drawn(rowOf(home, "园区跑步打卡"), "3");
         like.performClick();
         for (int i = 0; i < 50 && server.last("/mobilev4/homepage/follow") == null; i++) {
             AppLauncher.idle(30);
             Thread.sleep(30);
         }
-        assertEquals("t1", server.last("/mobilev4/homepage/follow").param("tid"));
+        assertEquals("ft1", server.last("/mobilev4/homepage/follow").param("tid"));
         assertEquals("1", server.last("/mobilev4/homepage/follow").param("is_follow"));
-        for (int i = 0; i < 50 && drawn(rowOf(home, "每周三晚上七点集合"), "4") == null; i++) {
+        for (int i = 0; i < 50 && drawn(rowOf(home, "园区跑步打卡"), "4") == null; i++) {
             AppLauncher.idle(30);
             Thread.sleep(30);
         }
-        assertNotNull("the row counts the follow", drawn(rowOf(home, "每周三晚上七点集合"), "4"));
+        assertNotNull("the row counts the follow", drawn(rowOf(home, "园区跑步打卡"), "4"));
+
+        // the row opens the topic's detail
+        cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
+        tap(((cn.telvobex.feparks.databinding.TopicItemBinding) android.databinding.DataBindingUtil.getBinding(rowOf(home, "园区跑步打卡"))).containerLayout);
+        Activity detail = AppLauncher.runUntil(home, cn.telvobex.feparks.function.topicv4.TopicDetailActivity.class, 5000);
+        assertTrue("the topic and its comment", waitUntilDrawn(detail, "园区跑步打卡", "一起来跑步"));
+        assertEquals("ft1", server.last("/mobilev4/homepage/topicDetail").param("tid"));
+        detail.finish();
 
         // Another user posts a topic; the user pulls the page down to reload it.
-        com.google.gson.JsonObject page = server.store().object("homepageV4");
-        com.google.gson.JsonArray topics = new com.google.gson.JsonArray();
-        topics.add(com.google.gson.JsonParser.parseString("{\"id\":\"t3\",\"title\":\"篮球赛\",\"content\":\"周五篮球赛报名\","
-                + "\"username\":\"李四\",\"is_follow\":\"0\",\"follow_count\":\"0\",\"comment_count\":\"0\"}"));
-        topics.addAll(page.getAsJsonArray("newTopicList"));
-        page.add("newTopicList", topics);
-        server.store().put("homepageV4", page);
+        server.store().add("floorTopics", com.google.gson.JsonParser.parseString("{\"id\":\"ft3\",\"content\":\"周五篮球赛报名\","
+                + "\"userid\":\"2\",\"type\":\"园区生活\",\"type_id\":\"0\",\"is_follow\":\"0\",\"follow_count\":\"0\",\"create_time\":\"2026-12-01 12:00\"}"));
         AppLauncher.idle(1000);
         pullDown(home.findViewById(R.id.home_v4_refresh));
         assertTrue("the reloaded list's new row", waitUntilDrawn(home, "周五篮球赛报名"));
-        View followed = cn.telvobex.launch.SignedInJobs.text(home.findViewById(R.id.home_v4_recycler), "每周三晚上七点集合");
+        View followed = cn.telvobex.launch.SignedInJobs.text(home.findViewById(R.id.home_v4_recycler), "园区跑步打卡");
         while (!(followed.getParent() instanceof android.support.v7.widget.RecyclerView)) followed = (View) followed.getParent();
         assertTrue("the follow stays counted", AppLauncher.shows(followed, "4"));
     }
@@ -377,6 +381,9 @@ public class HomePageTest {
         tapTab(home, "广场");
         assertTrue(waitUntilDrawn(home, "园区跑步打卡"));
         cn.telvobex.launch.SignedInJobs.pump(600); // the square settles: its list looks for a next page 300 ms after a load
+        // another user publishes a topic this minute, just before the user does
+        server.store().add("floorTopics", com.google.gson.JsonParser.parseString("{\"id\":\"ft9\",\"content\":\"午餐拼单\",\"userid\":\"2\",\"type\":\"园区生活\","
+                + "\"type_id\":\"0\",\"is_follow\":\"0\",\"follow_count\":\"0\",\"create_time\":\"" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()) + "\"}"));
         home.findViewById(R.id.add_button).performClick();
         Activity add = AppLauncher.runUntil(home, cn.telvobex.feparks.function.topicv4.TopicAddActivity.class, 5000);
         assertTrue(waitUntilDrawn(add, "#运动健身"));
@@ -384,7 +391,7 @@ public class HomePageTest {
         ((EditText) add.findViewById(R.id.content_edit)).append(" 羽毛球约起");
         add.findViewById(R.id.publish_btn).performClick();
         assertTrue("the square's newest row shows its tag", waitUntilDrawn(home, "#运动健身# 羽毛球约起"));
-        assertTrue(above(home, "羽毛球约起", "周末园区市集"));
+        assertTrue("newest first, also within one minute", above(home, "羽毛球约起", "午餐拼单"));
 
         tapTab(home, "首页");
         AppLauncher.idle(1500); // the tab reloads its page
