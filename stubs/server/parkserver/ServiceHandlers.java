@@ -258,10 +258,11 @@ public final class ServiceHandlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** Adds the question to the expert's list, with no answers yet. */
+    /** Adds the question to the expert's list, asked by the user's name (the user record's nickname), with no answers yet. */
     private Object ask(Call call) {
         JsonObject key = SupportcoreHandlers.openKey(call);
-        call.json.addProperty("username", key != null && key.has("username") ? key.get("username").getAsString() : "");
+        JsonObject user = key != null && key.has("username") ? call.store().find("users", "username", key.get("username").getAsString()) : null;
+        call.json.addProperty("username", user != null && user.has("nickName") ? user.get("nickName").getAsString() : "");
         call.json.add("answerList", new JsonArray());
         return save(call, "expertQuestions", "leaveTimeStr");
     }

@@ -331,8 +331,9 @@ public class ServiceScreensTest {
         settle(form);
         assertEquals("e1", server.store().find("expertQuestions", "content", "如何申请创业补贴？").get("expertid").getAsString());
         assertTrue(form.isFinishing());
-        // reopened, the expert's page lists it under the first question
-        assertTrue(AppLauncher.shows(openExpert(screen).getWindow().getDecorView(), "如何申请创业补贴？"));
+        // reopened, the expert's page lists it under the first question, asked by the user's name
+        View asked = SignedInJobs.row(openExpert(screen).getWindow().getDecorView(), "如何申请创业补贴？").getRoot();
+        assertTrue(AppLauncher.shows(asked, "园区用户"));
     }
 
     @Test
