@@ -31,7 +31,7 @@ import javax.crypto.Cipher;
  * The WeChat login (/app/wechatLogin/*): getUser stands in for WeChat's exchange of an
  * authorisation code for the account's unionid (kept in "wechatAccounts"); getValidCode and
  * validCodeData send and check an SMS code for the phone to bind; parksRegister binds the phone's
- * user (a new one for a new phone) to the unionid and signs it in.
+ * user (a new one for a new phone, registered in the server's first park) to the unionid and signs it in.
  */
 public final class LoginHandlers implements ParkServer.Handlers {
     private final SecureRandom random = new SecureRandom();
@@ -353,7 +353,9 @@ public final class LoginHandlers implements ParkServer.Handlers {
             user.addProperty("nickName", "");
             user.addProperty("headerIcon", "");
             user.addProperty("usertype", "1");
-            user.add("parksList", new com.google.gson.JsonArray());
+            com.google.gson.JsonArray parks = new com.google.gson.JsonArray();
+            parks.add(call.store().list("parks").get(0)); // the request names none: this server's first park
+            user.add("parksList", parks);
             call.store().add("users", user);
         }
         call.store().update("users", "phone", phone, "unionid", new JsonPrimitive(unionid));

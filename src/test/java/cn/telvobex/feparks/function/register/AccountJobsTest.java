@@ -190,6 +190,19 @@ public class AccountJobsTest {
     public void weChatSignInLeadsToBindingAPhone() throws Exception {
         ParkServer server = AppLauncher.serve();
         Activity login = loginScreen();
+        // A new phone's SMS code, asked for on the register screen: the binding screen's own 获取验证码
+        // stops on its phone check (a hidden literal).
+        login.findViewById(R.id.iv_visitor).performClick();
+        Activity visitor = AppLauncher.runUntil(login, cn.telvobex.feparks.function.login.LoginForVisitorActivity.class, 3000);
+        cn.telvobex.launch.SignedInJobs.text(visitor.getWindow().getDecorView(), "注册").performClick();
+        Activity phoneStep = AppLauncher.runUntil(visitor, PhoneNumActivity.class, 3000);
+        type(phoneStep, R.id.phonenum_phone_edit, "13900000088");
+        phoneStep.findViewById(R.id.phonenum_verify_code_button).performClick();
+        AppLauncher.runUntil(phoneStep, null, 2500);
+        phoneStep.finish();
+        visitor.finish();
+        String code = smsCode(server, "13900000088");
+
         login.findViewById(R.id.protocol_bottom).performClick();
         login.findViewById(R.id.rl_wechat).performClick();
         // The WeChat app (which can't be had) answers the authorisation through WXEntryActivity.
@@ -200,12 +213,21 @@ public class AccountJobsTest {
         String unionid = server.store().find("wechatAccounts", "code", "wx-auth-1").get("unionid").getAsString();
         assertEquals(unionid, bind.getIntent().getStringExtra("unionid"));
 
-        type(bind, R.id.edit_text_number_input, "13800000001");
-        type(bind, R.id.partitioned_edittext, "123456");
+        type(bind, R.id.edit_text_number_input, "13900000088");
+        String wrong = "000000".equals(code) ? "111111" : "000000";
+        type(bind, R.id.partitioned_edittext, wrong);
         bind.findViewById(R.id.label_container).performClick();
         AppLauncher.runUntil(bind, null, 2500);
-        assertEquals("123456", server.last("/app/wechatLogin/validCodeData").param("code"));
+        assertEquals(wrong, server.last("/app/wechatLogin/validCodeData").param("code"));
         assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // the right code binds the new phone, registered in a park, and lands on that park's home
+        type(bind, R.id.partitioned_edittext, code);
+        bind.findViewById(R.id.label_container).performClick();
+        Activity home = AppLauncher.runUntil(bind, PersonalHomePageActivity.class, 15000);
+        assertTrue(home.getClass().getName(), home instanceof PersonalHomePageActivity);
+        assertTrue("the park's floors", cn.telvobex.feparks.function.main.HomePageTest.waitUntilDrawn(home, "消息通知"));
+        assertEquals(unionid, server.store().find("users", "phone", "13900000088").get("unionid").getAsString());
     }
 
     @Test
