@@ -9,7 +9,7 @@ import java.security.SecureRandom;
 /**
  * Park-server handlers of part "features2" (pay): the member card (info, opening with a pay password),
  * the pay code, the pay-password check, the payee look-up and transfers between cards, the receipt
- * history and the recharge test flag. Cards come from the store, seeded from seed-features2.json;
+ * history, the recharge test flag and the pay account's phone binding (TransToFePayServerRequest). Cards come from the store, seeded from seed-features2.json;
  * payees are the users (seed.json) who have one; the signed-in user is the one the request's open key names.
  */
 public final class Features2Handlers implements ParkServer.Handlers {
@@ -20,7 +20,8 @@ public final class Features2Handlers implements ParkServer.Handlers {
         server.path("/mobilev4/homepage/getYftJson", this::yftState);
         server.namespace("MemberCardInfoRequest", this::cardInfo)
                 .namespace("RechargeDemoRequest", call -> ParkServer.ok())
-                .namespace("GetHistoryReceiptsRequest", Features2Handlers::receipts);
+                .namespace("GetHistoryReceiptsRequest", Features2Handlers::receipts)
+                .namespace("TransToFePayServerRequest", this::payService);
         server.path("/pay/createMemberCard", this::createCard)
                 .path("/pay/getRandomPaynum", this::payCode)
                 .path("/pay/validatePaypassword", this::validatePassword)
@@ -62,12 +63,34 @@ public final class Features2Handlers implements ParkServer.Handlers {
         boolean open = park != null && park.has("isOpenPay") && "1".equals(park.get("isOpenPay").getAsString());
         if (!reply.has("isOpenPay")) reply.addProperty("isOpenPay", open && (card == null || "1".equals(card.get("isOpenPay").getAsString())) ? "1" : "0");
         if (card != null) {
+            reply.addProperty("accountBinded", card.has("accountBinded") && card.get("accountBinded").getAsBoolean());
             reply.addProperty(cardNoName, card.get("cardNo").getAsString());
             reply.addProperty("balance", card.get("balance").getAsString());
             reply.addProperty(maxPayName, card.get("maxPay").getAsString());
         }
         call.store().object("payMethods").entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
         return reply;
+    }
+
+    /**
+     * The pay service's requests that the park server passes on (TransToFePayServerRequest, told apart
+     * by their action): the pay account's phone binding - its "prepare" sends an SMS code to the user's
+     * phone, "bindPhone" binds the card's account (accountBinded) once the code is the one sent.
+     */
+    private Object payService(Call call) {
+        String name = userName(call);
+        JsonObject user = name == null ? null : call.store().find("users", "username", name);
+        if (user == null) return ParkServer.error("-400", "not signed in");
+        String phone = user.get("phone").getAsString();
+        String action = String.valueOf(call.param("action"));
+        if (action.equals("/pay/feparks/fepayBind/bindPhone/prepare")) return LoginHandlers.sendCode(call, phone, "fepay_bind");
+        if (!action.equals("/pay/feparks/fepayBind/bindPhone")) return ParkServer.error("-1", "暂不支持该业务");
+        JsonObject card = card(call);
+        if (card == null) return ParkServer.error("-3", "您还未开通园付通");
+        String code = LoginHandlers.lastCode(call, phone);
+        if (code == null || !code.equals(call.param("verificationCode"))) return ParkServer.error("1004", "验证码错误");
+        call.store().update("memberCards", "cardNo", card.get("cardNo").getAsString(), "accountBinded", new com.google.gson.JsonPrimitive(true));
+        return ParkServer.ok();
     }
 
     private Object createCard(Call call) {

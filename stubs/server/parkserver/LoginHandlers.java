@@ -34,7 +34,7 @@ import javax.crypto.Cipher;
  * user (a new one for a new phone, registered in the server's first park) to the unionid and signs it in.
  */
 public final class LoginHandlers implements ParkServer.Handlers {
-    private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom random = new SecureRandom();
     private KeyPair keys;
 
     @Override
@@ -95,7 +95,7 @@ public final class LoginHandlers implements ParkServer.Handlers {
     }
 
     /** The code last sent to this phone, or null. */
-    private static String lastCode(Call call, String phone) {
+    static String lastCode(Call call, String phone) {
         String code = null;
         for (JsonElement e : call.store().list("smsCodes")) {
             if (phone != null && phone.equals(e.getAsJsonObject().get("phoneNo").getAsString())) {
@@ -109,7 +109,7 @@ public final class LoginHandlers implements ParkServer.Handlers {
         return sendCode(call, call.param("phoneNo"), call.param("type"));
     }
 
-    private JsonObject sendCode(Call call, String phone, String type) {
+    static JsonObject sendCode(Call call, String phone, String type) {
         if (phone == null || !phone.matches("1\\d{10}")) return ParkServer.error("1003", "手机号码格式不正确");
         JsonObject sent = new JsonObject();
         sent.addProperty("phoneNo", phone);

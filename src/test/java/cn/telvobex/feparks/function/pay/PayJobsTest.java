@@ -367,6 +367,25 @@ public class PayJobsTest {
     }
 
     @Test
+    public void rechargeThroughThePayServiceAsksToBindThePhoneWithItsCode() throws Exception {
+        // the park recharges through the pay service (isOpenTsy), whose account the user hasn't bound yet
+        JsonObject methods = server.store().object("payMethods");
+        methods.addProperty("isOpenTsy", "1");
+        server.store().put("payMethods", methods);
+        signIn("13800000001");
+        Activity recharge = open(603);
+        tapShown(recharge.findViewById(R.id.recharge_btn));
+        Activity bind = AppLauncher.runUntil(recharge, RechargeBindingPhoneActivity.class, 3000);
+        assertEquals("13800000001", ((EditText) bind.findViewById(R.id.edit_text_number_input)).getText().toString());
+        ((EditText) bind.findViewById(R.id.partitioned_edittext)).setText("0000"); // no code was sent
+        tapShown(bind.findViewById(R.id.label_container));
+        AppLauncher.runUntil(bind, null, 2500);
+        assertEquals("/pay/feparks/fepayBind/bindPhone", server.last("TransToFePayServerRequest").param("action"));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!bind.isFinishing());
+    }
+
+    @Test
     public void trafficPackagesLoadForAPhoneNumber() throws Exception {
         signIn("13800000001");
         Activity traffic = open(14);
