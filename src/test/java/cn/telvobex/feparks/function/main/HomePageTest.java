@@ -172,7 +172,7 @@ public class HomePageTest {
         bar.getGlobalVisibleRect(barOnScreen);
         assertEquals("the bar sits at the bottom", home.getWindow().getDecorView().getHeight(), barOnScreen.bottom);
         assertTrue("banner, grid, activities and both topics",
-                waitUntilDrawn(home, "全部服务", "羽毛球赛", "每周三晚上七点集合", "食堂二楼新开面馆"));
+                waitUntilDrawn(home, "全部服务", "羽毛球赛", "园区跑步打卡", "周末园区市集"));
         for (String image : new String[]{"/images/tab-home-on.png", "/images/tab-mine.png", "/images/msg.png", "/images/ball.png"}) {
             for (int i = 0; i < 100 && server.last(image) == null; i++) {
                 AppLauncher.idle(30);
