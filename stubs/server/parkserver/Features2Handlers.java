@@ -10,7 +10,8 @@ import java.security.SecureRandom;
  * Park-server handlers of part "features2" (pay): the member card (info, opening with a pay password),
  * the pay code, the pay-password check, the payee look-up and transfers between cards, the receipt
  * history, the recharge test flag and the pay account's phone binding (TransToFePayServerRequest).
- * Cards come from the store, seeded from seed-features2.json; payees are the users (seed.json) who have one; the signed-in user is the one the request's open key names.
+ * Cards come from the store, seeded from seed-features2.json; payees are the users (seed.json) who
+ * have one; the signed-in user is the one the request's open key names.
  */
 public final class Features2Handlers implements ParkServer.Handlers {
     private static final SecureRandom RANDOM = new SecureRandom();
