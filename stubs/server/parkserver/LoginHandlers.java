@@ -31,10 +31,10 @@ import javax.crypto.Cipher;
  * The WeChat login (/app/wechatLogin/*): getUser stands in for WeChat's exchange of an
  * authorisation code for the account's unionid (kept in "wechatAccounts"); getValidCode and
  * validCodeData send and check an SMS code for the phone to bind; parksRegister binds the phone's
- * user (a new one for a new phone) to the unionid and signs it in.
+ * user (a new one for a new phone, registered in the server's first park) to the unionid and signs it in.
  */
 public final class LoginHandlers implements ParkServer.Handlers {
-    private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom random = new SecureRandom();
     private KeyPair keys;
 
     @Override
@@ -95,7 +95,7 @@ public final class LoginHandlers implements ParkServer.Handlers {
     }
 
     /** The code last sent to this phone, or null. */
-    private static String lastCode(Call call, String phone) {
+    static String lastCode(Call call, String phone) {
         String code = null;
         for (JsonElement e : call.store().list("smsCodes")) {
             if (phone != null && phone.equals(e.getAsJsonObject().get("phoneNo").getAsString())) {
@@ -109,7 +109,7 @@ public final class LoginHandlers implements ParkServer.Handlers {
         return sendCode(call, call.param("phoneNo"), call.param("type"));
     }
 
-    private JsonObject sendCode(Call call, String phone, String type) {
+    static JsonObject sendCode(Call call, String phone, String type) {
         if (phone == null || !phone.matches("1\\d{10}")) return ParkServer.error("1003", "手机号码格式不正确");
         JsonObject sent = new JsonObject();
         sent.addProperty("phoneNo", phone);
@@ -353,7 +353,9 @@ public final class LoginHandlers implements ParkServer.Handlers {
             user.addProperty("nickName", "");
             user.addProperty("headerIcon", "");
             user.addProperty("usertype", "1");
-            user.add("parksList", new com.google.gson.JsonArray());
+            com.google.gson.JsonArray parks = new com.google.gson.JsonArray();
+            parks.add(call.store().list("parks").get(0)); // the request names none: this server's first park
+            user.add("parksList", parks);
             call.store().add("users", user);
         }
         call.store().update("users", "phone", phone, "unionid", new JsonPrimitive(unionid));

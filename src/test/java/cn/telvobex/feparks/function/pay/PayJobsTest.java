@@ -169,8 +169,11 @@ public class PayJobsTest {
     @Test
     public void aNewUserOpensACardAfterTheSmsCheck() throws Exception {
         signIn("13800000003");
-        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(601).launch();
-        Activity verify = AppLauncher.runUntil(home, VerifyCodeActivity.class, 4000);
+        // the pay code (600) of a user with no card offers 开通, which leads to the card's opening (601) in a park with 园付通
+        Activity payCode = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
+        AppLauncher.runUntil(payCode, null, 2500);
+        tapShown(payCode.findViewById(R.id.not_open_layout).findViewById(R.id.action_btn));
+        Activity verify = AppLauncher.runUntil(payCode, VerifyCodeActivity.class, 4000);
         AppLauncher.runUntil(verify, null, 2500);
         String code = smsCode("13800000003");
         field(verify.findViewById(R.id.code_input)).setText(code.equals("0000") ? "1111" : "0000");
@@ -193,6 +196,11 @@ public class PayJobsTest {
         assertNotNull(card);
         assertEquals("7c4a8d09ca3762af61e59520943dc26494f8941b", card.get("paypassword").getAsString());
         assertEquals("10000", card.get("maxPay").getAsString());
+        // the pay code closed on the new card; opened again, it shows the card's code
+        assertTrue(payCode.isFinishing());
+        Activity again = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
+        AppLauncher.runUntil(again, null, 2500);
+        assertTrue(((TextView) again.findViewById(R.id.pay_code_tv)).getText().toString().startsWith("28"));
     }
 
     /** Signed in as the demo user, taps a row of the pay settings (605) and returns the screen it opens. */
@@ -366,6 +374,25 @@ public class PayJobsTest {
         JsonObject order = server.store().find("payOrders", "cardNo", "880000000001");
         assertEquals("100.00", order.get("total_fee").getAsString());
         assertEquals("100.00", card("880000000001").get("balance").getAsString());
+    }
+
+    @Test
+    public void rechargeThroughThePayServiceAsksToBindThePhoneWithItsCode() throws Exception {
+        // the park recharges through the pay service (isOpenTsy), whose account the user hasn't bound yet
+        JsonObject methods = server.store().object("payMethods");
+        methods.addProperty("isOpenTsy", "1");
+        server.store().put("payMethods", methods);
+        signIn("13800000001");
+        Activity recharge = open(603);
+        tapShown(recharge.findViewById(R.id.recharge_btn));
+        Activity bind = AppLauncher.runUntil(recharge, RechargeBindingPhoneActivity.class, 3000);
+        assertEquals("13800000001", ((EditText) bind.findViewById(R.id.edit_text_number_input)).getText().toString());
+        ((EditText) bind.findViewById(R.id.partitioned_edittext)).setText("0000"); // no code was sent
+        tapShown(bind.findViewById(R.id.label_container));
+        AppLauncher.runUntil(bind, null, 2500);
+        assertEquals("/pay/feparks/fepayBind/bindPhone", server.last("TransToFePayServerRequest").param("action"));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!bind.isFinishing());
     }
 
     @Test

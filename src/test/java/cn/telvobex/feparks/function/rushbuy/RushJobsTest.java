@@ -49,7 +49,8 @@ public class RushJobsTest extends SignedInJobs {
         assertTrue(AppLauncher.shows(records, "参与1人次"));
         assertEquals("g2", server.last("OneYuanGoodsRecordListRequest").param("id"));
 
-        // 我的抢购 lists the goods joined; its card opens the goods again
+        // 我的抢购 lists the goods joined as the store holds it now (11 of 50 shares, 22%), and so does 全部商品;
+        // its card opens the goods again
         Activity lottery = openCode(15, null);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick(); // the win pop-up: later
         SignedInJobs.tapShown(text(AppLauncher.root(lottery), "我的抢购"));
@@ -57,9 +58,15 @@ public class RushJobsTest extends SignedInJobs {
         pump(1500);
         cn.telvobex.feparks.databinding.OneYuanGoodsBaseBinding joined = row(AppLauncher.root(mine), "保温杯");
         assertTrue(AppLauncher.shows(joined.getRoot(), "我参与1次"));
+        assertTrue(AppLauncher.shows(joined.getRoot(), "进度:22%") && AppLauncher.shows(joined.getRoot(), "还需39人次"));
         SignedInJobs.tapShown(joined.containerLayout);
         AppLauncher.runUntil(mine, null, 3000);
         assertEquals("g2", server.last("OneYuanGoodsDetailRequest").param("id"));
+        mine.finish();
+        SignedInJobs.tapShown(lottery.findViewById(R.id.show_my_order));
+        Activity all = AppLauncher.runUntil(lottery, OneYuanGoodsListMainActivity.class, 5000);
+        pump(2000);
+        assertTrue(AppLauncher.shows(row(AppLauncher.root(all), "保温杯").getRoot(), "22%"));
     }
 
     /** The title stands in the middle of its bar, as on every screen. */
