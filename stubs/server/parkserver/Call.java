@@ -23,13 +23,16 @@ public final class Call {
     public final JsonObject json;
     public final String namespace;
     public final String body;
+    /** The body as sent, byte for byte (an upload's file). */
+    public final byte[] bytes;
     public final Map<String, String> headers = new LinkedHashMap<>();
     private final ParkServer server;
 
-    private Call(String method, String path, String body, String contentType, ParkServer server) {
+    private Call(String method, String path, byte[] bytes, String contentType, ParkServer server) {
         this.method = method;
         this.path = ParkServer.normalize(path);
-        this.body = body;
+        this.bytes = bytes;
+        this.body = new String(bytes, StandardCharsets.UTF_8);
         this.server = server;
         if (contentType == null || !contentType.contains("json") && !contentType.contains("multipart")) parseForm(body); // a file upload is no form
         String text = form.containsKey("json") ? form.get("json") : body;
@@ -49,9 +52,9 @@ public final class Call {
     }
 
     static Call read(HttpExchange exchange, ParkServer server) throws IOException {
-        String body;
+        byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            body = in.readAllBytes();
         }
         Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), body,
                 exchange.getRequestHeaders().getFirst("Content-Type"), server);

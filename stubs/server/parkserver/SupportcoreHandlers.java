@@ -5,12 +5,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.UUID;
 
 /**
  * Park-server stand-in: what the app's request machinery itself sends - file uploads (a multipart
- * post to /officehall/uploadFiles?guid=...), kept as "attachments" records - and the reading of
+ * post to /officehall/uploadFiles?guid=...), kept as "attachments" records with the first file's
+ * bytes (Base64 "data"), which WebHandlers serves at the record's url - and the reading of
  * the open key that requests carry (Base64 of the signed-in user's JSON) for other handlers.
  */
 public final class SupportcoreHandlers implements ParkServer.Handlers {
@@ -47,6 +49,9 @@ public final class SupportcoreHandlers implements ParkServer.Handlers {
         record.addProperty("guid", call.param("guid"));
         record.addProperty("url", call.server().url() + "/files/" + id);
         record.addProperty("size", call.body.length());
+        String raw = new String(call.bytes, StandardCharsets.ISO_8859_1); // one char a byte
+        int part = raw.indexOf("filename=\""), start = raw.indexOf("\r\n\r\n", part) + 4, end = raw.indexOf("\r\n--", start);
+        if (part >= 0 && start >= 4 && end >= start) record.addProperty("data", Base64.getEncoder().encodeToString(Arrays.copyOfRange(call.bytes, start, end)));
         call.store().add("attachments", record);
         JsonObject reply = ParkServer.ok();
         reply.addProperty("id", id);

@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
  * Park-server stand-in: the web pages' and the app's background requests - the mall token of the
  * shop page, the usage tracker's reports (kept in "trackerEvents"), the hot-patch look-up (the
  * "patches" record of the app's package and version) - and the files its data names: the records
- * of "files" under /files/ and /oss/getOssFileJumping?filecode= (a missing one: 404), images (a plain placeholder
+ * of "files" (else the uploaded file of that "attachments" id) under /files/ and /oss/getOssFileJumping?filecode= (a missing one: 404), images (a plain placeholder
  * picture, one colour a name) under /launch/ and /images/, and plain pages showing a record's title and
  * text: the open-park form ("pages", /vuePage/index.html), articles (/article/), guides (/guide/), news
  * (/news/) and notices (/notice/), each the record whose url or contenturl is the path. The shop page's YQ pay (YqShoppingOrderRequest,
@@ -112,9 +112,11 @@ public final class WebHandlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** The content of the "files" record of that name (or code), or none (HTTP 404). */
+    /** The content of the "files" record of that name (or code), else the bytes uploaded under that attachment id, or none (HTTP 404). */
     private Object file(Call call, String name) {
         JsonObject file = call.store().find("files", "name", String.valueOf(name));
+        JsonObject upload = file != null ? null : call.store().find("attachments", "id", String.valueOf(name));
+        if (upload != null && upload.has("data")) return java.util.Base64.getDecoder().decode(upload.get("data").getAsString());
         if (file == null) return null;
         return file.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
     }

@@ -247,6 +247,7 @@ public class SettingsJobsTest extends SignedInJobs {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the pictures' pixels are drawn
     public void aPresetAvatarChosenFromTheProfileIsUploadedAsTheAppsPicture() throws Exception {
         Activity profile = profile();
         tapIcon(profile.findViewById(R.id.user_header_image));
@@ -258,6 +259,25 @@ public class SettingsJobsTest extends SignedInJobs {
         assertTrue(upload, upload.contains("filename=\"seal_purple.png\"") && upload.contains("PNG"));
         String id = server.store().list("attachments").get(0).getAsJsonObject().get("id").getAsString();
         assertEquals(id, server.store().find("users", "username", "demo").get("headerIcon").getAsString());
+        // the profile and Mine draw the picture served at the upload's address, not the grey default
+        int purple = android.graphics.BitmapFactory.decodeStream(head.getAssets().open("seal_purple.png")).getPixel(32, 32);
+        assertTrue("the profile's head", drawsAtItsMiddle(profile.findViewById(R.id.user_header_image), purple));
+        assertNotNull(server.last("/files/" + id));
+        mineTab();
+        assertTrue("Mine's head", drawsAtItsMiddle(((ViewGroup) home.findViewById(R.id.head_layout)).getChildAt(0), purple));
+    }
+
+    /** Whether the view comes to draw the colour (give or take a few shades) at its middle within 3 s, as its picture loads. */
+    private static boolean drawsAtItsMiddle(View view, int colour) throws InterruptedException {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 100; i++, Thread.sleep(30)) {
+            AppLauncher.idle(30);
+            view.draw(new android.graphics.Canvas(frame));
+            int drawn = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2), off = 0;
+            for (int shift = 0; shift < 24; shift += 8) off = Math.max(off, Math.abs((drawn >> shift & 255) - (colour >> shift & 255)));
+            if (off <= 8) return true;
+        }
+        return false;
     }
 
     @Test
