@@ -423,14 +423,6 @@ public class HomePageTest {
         tap(rowOf(park, "园区商城"));
         Activity mall = AppLauncher.runUntil(park, null, 5000);
         assertTrue("the mall floor page (1000)", mall != park);
-        if (!waitUntilDrawn(mall, "美食", "办公")) {
-            // The tabs' answer may come after the page is drawn (the given consumer asks no redraw):
-            // the user opens the page again.
-            mall.finish();
-            cn.telvobex.launch.SignedInJobs.pump(500);
-            tap(rowOf(park, "园区商城"));
-            mall = AppLauncher.runUntil(park, null, 5000);
-        }
         assertTrue("the shopping tabs", waitUntilDrawn(mall, "美食", "办公"));
         for (int i = 0; i < 100 && server.last("/images/coffee.png") == null; i++) {
             AppLauncher.idle(30);

@@ -38,6 +38,7 @@ public class ParticularFloorFragment extends BaseFragment<ParticularFloorBinding
         adapter = new HomeWidgetAdapter(this, this);
         binding.floorRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.floorRecycler.setAdapter(adapter);
+        binding.floorRecycler.setItemAnimator(null); // a redrawn row keeps its holder, whose tab pager holds its pages
         String pageId = event == null ? null : event.getPageId();
         adapter.setTrackingKey(pageId);
         FloorModel model = new FloorModel();

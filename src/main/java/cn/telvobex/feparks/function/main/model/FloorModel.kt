@@ -297,7 +297,7 @@ class FloorModel : BaseModel() {
                                 // different park lists are cached separately.
                                 val parkCodeList = widgetModel.element?.params?.parkList?.value
                                 AfterFloorModel().getShoppingType(parkCodeList)
-                                        .subscribe(WidgetDataConsumer11(widgetModel, parkCodeList, this, pageId), WidgetErrorIgnorer20)
+                                        .subscribe(WidgetDataConsumer11(widgetModel, index, parkCodeList, this, pageId), WidgetErrorIgnorer20)
                             }
                             "find" -> {
                                 // The "find" tab gets a fixed first column with id "hotList" and a
@@ -310,7 +310,7 @@ class FloorModel : BaseModel() {
                                         name = MyApplication.getContext().getString(R.string.popular_recommend)
                                     }
                                 }
-                                AfterFloorModel().getTopicTagList().subscribe(WidgetDataConsumer10(widgetModel, widgetReModel, this, pageId), WidgetErrorIgnorer22)
+                                AfterFloorModel().getTopicTagList().subscribe(WidgetDataConsumer10(widgetModel, widgetReModel, index, this, pageId), WidgetErrorIgnorer22)
                             }
                         }
 

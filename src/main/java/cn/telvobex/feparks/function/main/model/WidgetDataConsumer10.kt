@@ -9,12 +9,13 @@ import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
 /**
- * Fills the tab list with topic tags, putting the captured entry first. Only the refresh flag is
- * set; no position is notified.
+ * Fills the tab list with topic tags, putting the captured entry first, sets the refresh flag and
+ * refreshes the position.
  */
 internal class WidgetDataConsumer10(
         private val tabListItem: Ref.ObjectRef<*>,
         private val topicTagListVo: Ref.ObjectRef<*>,
+        private val index: Int,
         private val model: FloorModel,
         private val pageId: String?
 ) : Consumer<TopicTagListResponse> {
@@ -26,6 +27,7 @@ internal class WidgetDataConsumer10(
             // entry. A null list leaves itemsFindTab null.
             add(0, topicTagListVo.element as TopicTagListVo)
         }
+        model.mNotivyDataChange?.notifyPos(index)
         AppInfo.getCache().put(AfterFloorModel.getCacheKeyTopictabList(), JsonUtils.toJson(it))
     }
 }

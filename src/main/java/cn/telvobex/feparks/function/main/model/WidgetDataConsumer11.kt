@@ -8,11 +8,12 @@ import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
 /**
- * Sets the tab list's pageId, refresh flag and shopping tabs, and caches the response per
- * parkCode. No position notification is sent.
+ * Sets the tab list's pageId, refresh flag and shopping tabs, refreshes the position and caches
+ * the response per parkCode.
  */
 internal class WidgetDataConsumer11(
         private val tabListItem: Ref.ObjectRef<*>,
+        private val index: Int,
         private val parkCode: String?,
         private val model: FloorModel,
         private val pageId: String?
@@ -21,6 +22,7 @@ internal class WidgetDataConsumer11(
         (tabListItem.element as WidgetTabList).pageId = pageId
         (tabListItem.element as WidgetTabList).refresh = true
         (tabListItem.element as WidgetTabList).itemsTab = it.data
+        model.mNotivyDataChange?.notifyPos(index)
         AppInfo.getCache().put(AfterFloorModel.getCacheKeyShoppingType(parkCode), JsonUtils.toJson(it))
     }
 }

@@ -46,6 +46,11 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
     }
 
     override fun bind(data: WidgetTabList?, position: Int) {
+        // Bound off the list (in its scrap or pool), the pager would find no view for its pages: bound again once it is back in it.
+        if (!itemView.isAttachedToWindow || itemView.parent == null) {
+            itemView.post { bind(data, position) }
+            return
+        }
         // "find" binds itemsFindTab (topic columns) and "life" binds itemsTab (shopping types). If
         // the matching list is missing, bind returns without touching the views.
         val tab: MutableList<Any?>? = when (data?.params?.type?.value) {
