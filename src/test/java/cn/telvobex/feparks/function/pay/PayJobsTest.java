@@ -406,6 +406,7 @@ public class PayJobsTest {
         AppLauncher.runUntil(traffic, null, 2500);
         assertEquals("13800000001", server.last("FlowPackageListRequest").param("mobile"));
         traffic.findViewById(R.id.pay_type_ali).performClick();
+        ShadowToast.reset(); // the toast awaited is the pay button's, not one the home page left
         traffic.findViewById(R.id.pay_btn).performClick();
         // PayTask.pay runs on its own thread, as long as the SDK takes to find no Alipay
         for (int i = 0; i < 40 && ShadowToast.getTextOfLatestToast() == null; i++) AppLauncher.runUntil(traffic, null, 500);
