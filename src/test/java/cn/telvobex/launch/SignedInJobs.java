@@ -100,6 +100,14 @@ public abstract class SignedInJobs {
         view.performClick();
     }
 
+    /** Whether the view is shown with a size, wholly below the other one. */
+    public static boolean below(View view, View above) {
+        int[] at = new int[2], top = new int[2];
+        view.getLocationOnScreen(at);
+        above.getLocationOnScreen(top);
+        return view.isShown() && view.getHeight() > 0 && at[1] >= top[1] + above.getHeight();
+    }
+
     /** The first text field inside a view, as a user's typing reaches it. */
     public static EditText field(View view) {
         if (view instanceof EditText) return (EditText) view;

@@ -37,10 +37,7 @@ public class TopicPeopleJobsTest extends SignedInJobs {
 
         // the row reads (the poster's name over the post) and the user presses their own post long
         LafCardBinding own = row(AppLauncher.root(list), "捡到一串钥匙");
-        int[] name = new int[2], post = new int[2];
-        own.userNameText.getLocationOnScreen(name);
-        own.contentText.getLocationOnScreen(post);
-        assertTrue(post[1] >= name[1] + own.userNameText.getHeight());
+        assertTrue(below(own.contentText, own.userNameText));
         assertTrue(own.containerLayout.isShown() && own.containerLayout.getWidth() > 0 && own.containerLayout.getHeight() > 0);
         own.containerLayout.performLongClick();
         confirm();

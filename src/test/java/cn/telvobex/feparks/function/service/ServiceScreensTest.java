@@ -240,14 +240,6 @@ public class ServiceScreensTest {
         return null;
     }
 
-    /** Whether the view is shown with a size, wholly below the other one. */
-    private static boolean below(View view, View above) {
-        int[] at = new int[2], top = new int[2];
-        view.getLocationOnScreen(at);
-        above.getLocationOnScreen(top);
-        return view.isShown() && view.getHeight() > 0 && at[1] >= top[1] + above.getHeight();
-    }
-
     /** The view, or its nearest parent, that takes a tap. */
     private static View clickable(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
@@ -303,7 +295,7 @@ public class ServiceScreensTest {
         View title = SignedInJobs.text(list.getWindow().getDecorView(), "停车费如何缴纳");
         View question = SignedInJobs.text(list.getWindow().getDecorView(), "月卡在哪里办理");
         View asked = SignedInJobs.text(list.getWindow().getDecorView(), "2026-12-01");
-        assertTrue(below(question, title) && below(asked, question));
+        assertTrue(SignedInJobs.below(question, title) && SignedInJobs.below(asked, question));
         SignedInJobs.tapShown(clickable(title));
         Activity detail = settle(AppLauncher.runUntil(list, OnlineAskDetailActivity.class, 3000));
         View root = detail.getWindow().getDecorView();
@@ -357,8 +349,8 @@ public class ServiceScreensTest {
         Activity detail = settle(AppLauncher.runUntil(list, PublicityDetailActivity.class, 3000));
         // the title heads the detail, the attachments under it, and their list loads nothing more
         View title = SignedInJobs.text(detail.getWindow().getDecorView(), "园区招商推介");
-        assertTrue(below(SignedInJobs.text(detail.getWindow().getDecorView(), "入驻指南.txt"), title));
-        assertTrue(below(SignedInJobs.text(detail.getWindow().getDecorView(), "场地申请表.txt"), title));
+        assertTrue(SignedInJobs.below(SignedInJobs.text(detail.getWindow().getDecorView(), "入驻指南.txt"), title));
+        assertTrue(SignedInJobs.below(SignedInJobs.text(detail.getWindow().getDecorView(), "场地申请表.txt"), title));
         View loading = SignedInJobs.text(detail.findViewById(R.id.attachment_list), detail.getString(R.string.loading));
         assertTrue(loading == null || loading.getHeight() <= 1);
     }
