@@ -48,10 +48,9 @@ public class WebPageJobsTest extends SignedInJobs {
         // the page's script, injected when the page finished, hands on the tapped picture and the page's pictures
         Object pictures = Shadows.shadowOf(web).getJavascriptInterface("imagelistner");
         pictures.getClass().getMethod("openImageArray", String.class, String[].class).invoke(pictures, "1",
-                new String[]{server.url() + "/images/a.png", server.url() + "/images/b.png"});
+                new String[]{server.url() + "/images/a.png", server.url() + "/images/b.png", server.url() + "/images/c.png"});
         Activity viewer = AppLauncher.runUntil(news, GalleryAnimationActivity.class, 3000);
-        assertEquals("2", ((TextView) viewer.findViewById(R.id.position_tv)).getText().toString());
-        assertEquals("2", ((TextView) viewer.findViewById(R.id.sum_tv)).getText().toString());
+        assertEquals("picture 2 of 3", "2/3", read((ViewGroup) viewer.findViewById(R.id.position_tv).getParent()));
         viewer.findViewById(R.id.save_btn).performClick();
         for (int i = 0; i < 50 && !saidSomething(); i++) AppLauncher.runUntil(viewer, null, 100);
         assertTrue(AppLauncher.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片已保存至相册"));
@@ -59,6 +58,13 @@ public class WebPageJobsTest extends SignedInJobs {
 
     private static boolean saidSomething() {
         return ShadowDialog.getLatestDialog() != null && AppLauncher.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片");
+    }
+
+    /** The bar's words as they read, side by side: the shown texts between the caption and the save button. */
+    private static String read(ViewGroup bar) {
+        StringBuilder words = new StringBuilder();
+        for (int i = 1; i < bar.getChildCount() - 1; i++) if (bar.getChildAt(i).isShown()) words.append(((TextView) bar.getChildAt(i)).getText());
+        return words.toString();
     }
 
     private static WebView find(View view) {

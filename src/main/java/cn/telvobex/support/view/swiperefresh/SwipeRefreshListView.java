@@ -117,7 +117,7 @@ public class SwipeRefreshListView extends FEParksRefreshLayout {
 
     public void setNoMoreData() {
         hasMore = false;
-        footView.setText(R.string.no_data);
+        footView.setText(listView.getCount() > listView.getHeaderViewsCount() + listView.getFooterViewsCount() ? R.string.no_more : R.string.no_data);
     }
 
     /**

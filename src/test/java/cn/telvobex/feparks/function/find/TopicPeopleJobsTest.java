@@ -94,6 +94,8 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         Activity list = openCode(3, null);
         assertTrue(AppLauncher.shows(AppLauncher.root(list), "园区篮球赛"));
         assertFalse(AppLauncher.shows(AppLauncher.root(list), "秋季徒步"));
+        assertFalse("the rows end in no empty-list word", AppLauncher.shows(AppLauncher.root(list), "暂无数据"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(list), "没有更多了"));
 
         // The title bar's 全部已读, confirmed: the activities are marked read and the list reloads.
         View markRead = text(list.findViewById(R.id.toolbar), "全部已读");

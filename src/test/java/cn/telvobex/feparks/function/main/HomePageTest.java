@@ -233,6 +233,7 @@ public class HomePageTest {
                 + "\"userid\":\"2\",\"type\":\"园区生活\",\"type_id\":\"0\",\"is_follow\":\"0\",\"follow_count\":\"0\",\"create_time\":\"2026-12-01 12:00\"}"));
         AppLauncher.idle(1000);
         pullDown(home.findViewById(R.id.home_v4_refresh));
+        assertTrue("the pull header's word", AppLauncher.shows(((in.srain.cube.views.ptr.PtrFrameLayout) home.findViewById(R.id.home_v4_refresh)).getHeaderView(), "加载中"));
         assertTrue("the reloaded list's new row", waitUntilDrawn(home, "周五篮球赛报名"));
         View followed = cn.telvobex.launch.SignedInJobs.text(home.findViewById(R.id.home_v4_recycler), "园区跑步打卡");
         while (!(followed.getParent() instanceof android.support.v7.widget.RecyclerView)) followed = (View) followed.getParent();
@@ -290,6 +291,8 @@ public class HomePageTest {
         firstImageIn(home.findViewById(R.id.floor_banner)).performClick();
         Activity check = AppLauncher.runUntil(home, cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity.class, 5000);
         assertTrue("the overlay's two buttons", waitUntilDrawn(check, "取消", "完善资料"));
+        assertNull("no bar over the overlay", ((android.support.v7.app.AppCompatActivity) check).getSupportActionBar());
+        assertFalse(AppLauncher.shows(check.getWindow().getDecorView(), check.getString(R.string.app_name)));
         cn.telvobex.launch.SignedInJobs.pump(500);
         drawn(check.getWindow().getDecorView(), "完善资料").performClick();
         Activity page = AppLauncher.runUntil(check, ParticularIntentActivity.class, 5000);
