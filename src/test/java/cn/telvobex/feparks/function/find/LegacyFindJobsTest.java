@@ -21,9 +21,9 @@ import parkserver.ParkServer;
 
 /**
  * find.legacy: the old activity detail's comment and the old topic publish; find.squareTopics: a legacy
- * topic's detail opened from a person's topic list, its praise and its reply bar; news.policiesOld: the
- * old policy list; find.join: signing up from the old detail one of the people the user signed up
- * before. Signed in through the login screen.
+ * topic's detail opened from a person's topic list, its praise, its author's head and its reply bar;
+ * news.policiesOld: the old policy list; find.join: signing up from the old detail one of the people
+ * the user signed up before. Signed in through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFindJobsTest {
@@ -68,7 +68,7 @@ public class LegacyFindJobsTest {
     }
 
     @Test
-    public void legacyTopicDetailFromAPersonsListShowsCommentsAndTakesOnePraise() throws Exception {
+    public void legacyTopicDetailFromAPersonsListShowsCommentsTakesOnePraiseAndOpensItsAuthor() throws Exception {
         ParkServer server = AppLauncher.serve();
         Activity home = TopicPeopleJobsTest.signIn();
         Activity page = TopicPeopleJobsTest.open(home, cn.telvobex.feparks.function.personalhome.HomePageActivity.createIntent(home, "2"), cn.telvobex.feparks.function.personalhome.HomePageActivity.class);
@@ -82,12 +82,22 @@ public class LegacyFindJobsTest {
 
         TextView count = (TextView) detail.findViewById(R.id.praise_count);
         assertEquals("2", count.getText().toString());
-        detail.findViewById(R.id.praise_btn).performClick();
+        assertTrue(AppLauncher.shows(AppLauncher.root(detail), "赞"));
+        TopicPeopleJobsTest.tapShown(detail.findViewById(R.id.praise_btn));
         TopicPeopleJobsTest.pump(1500);
         assertEquals("3", count.getText().toString());
         assertEquals("3", server.store().find("legacyTopics", "id", "lt1").get("praiseCount").getAsString());
         // Praised once: the button takes no second tap.
         assertTrue(!detail.findViewById(R.id.praise_btn).isEnabled());
+
+        // The author's head opens the author's page.
+        Object earlier = server.last("PersonPageRequest");
+        TopicPeopleJobsTest.tapShown(detail.findViewById(R.id.topic_post_header));
+        Activity author = AppLauncher.runUntil(detail, cn.telvobex.feparks.function.personalhome.HomePageActivity.class, 5000);
+        TopicPeopleJobsTest.pump(2500);
+        assertTrue(earlier != server.last("PersonPageRequest"));
+        assertEquals("2", server.last("PersonPageRequest").param("userid"));
+        assertTrue(AppLauncher.shows(AppLauncher.root(author), "示范企业管理员的个人首页"));
     }
 
     @Test
