@@ -312,11 +312,28 @@ public class BusJobsTest {
         assertEquals("13800000003", server.store().list("busTickets").get(1).getAsJsonObject().get("username").getAsString());
     }
 
+    /** The width of a drawn code's dark modules, in px. */
+    private static int codeWidth(android.graphics.Bitmap code) {
+        int left = code.getWidth(), right = -1;
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.getPixel(x, y) == android.graphics.Color.BLACK) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        return right - left + 1;
+    }
+
     @Test
     public void ticketAndMemberCodesPassTheBusScan() throws Exception {
         Activity tickets = buyFreeTickets(41, 1);
         clickable(find(row(ticketList(tickets), 1), "出示车票")).performClick();
         Activity qr = AppLauncher.runUntil(tickets, ShowTicketQRMainActivity.class, 3000);
+        android.widget.ImageView code = qr.findViewById(R.id.qr_image);
+        for (long end = System.currentTimeMillis() + 5000; code.getDrawable() == null && System.currentTimeMillis() < end; ) AppLauncher.idle(100);
+        assertTrue(codeWidth(((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap()) >= 200); // wide enough to be scanned
         qr.findViewById(R.id.scan_view).performClick();
         Activity refused = scan(qr, "BUS-B11");
         assertTrue(AppLauncher.shows(refused.getWindow().getDecorView(), "非本班次车票"));

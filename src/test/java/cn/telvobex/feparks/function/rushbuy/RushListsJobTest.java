@@ -34,6 +34,36 @@ public class RushListsJobTest extends SignedInJobs {
         assertNotNull(text(AppLauncher.root(goods), "蓝牙耳机"));
     }
 
+    /** rush.bars: the lottery home (15) and 全部商品 each show their title in a bar whose back closes the screen. */
+    @Test
+    public void lotteryHomeAndAllGoodsHaveATitleAndABack() throws Exception {
+        Activity lottery = openCode(15, null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick(); // the win pop-up: later
+        View bar = AppLauncher.root(lottery).findViewById(R.id.toolbar);
+        assertTrue(shownWithSize(text(bar, "一元夺宝")));
+        SignedInJobs.tapShown(lottery.findViewById(R.id.show_my_order));
+        Activity goods = AppLauncher.runUntil(lottery, OneYuanGoodsListMainActivity.class, 5000);
+        pump(1500);
+        View goodsBar = AppLauncher.root(goods).findViewById(R.id.toolbar);
+        assertTrue(shownWithSize(text(goodsBar, "全部商品")));
+        SignedInJobs.tapShown(back(goodsBar));
+        assertTrue(goods.isFinishing());
+        SignedInJobs.tapShown(back(bar));
+        assertTrue(lottery.isFinishing());
+    }
+
+    private static boolean shownWithSize(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** A bar's back button. */
+    private static View back(View bar) {
+        for (int i = 0; i < ((android.view.ViewGroup) bar).getChildCount(); i++) {
+            if (((android.view.ViewGroup) bar).getChildAt(i) instanceof android.widget.ImageButton) return ((android.view.ViewGroup) bar).getChildAt(i);
+        }
+        return null;
+    }
+
     /** rush.goods: 往期揭晓 reads each drawn period of the goods as a winner's card: period, winner, shares, draw time. */
     @Test
     public void pastPeriodsReadAsWinners() throws Exception {
