@@ -46,6 +46,7 @@ public class PayJobsTest {
 
     private ParkServer server;
     private Activity home;
+    private Activity payCode; // the pay code (600) that cardVerify opened
 
     @Before
     public void start() throws Exception {
@@ -166,15 +167,23 @@ public class PayJobsTest {
         return server.store().find("memberCards", "cardNo", cardNo);
     }
 
-    @Test
-    public void aNewUserOpensACardAfterTheSmsCheck() throws Exception {
+    /**
+     * Signed in as 13800000003, who has no card: the pay code (600) offers 开通, which asks for the SMS
+     * code sent before the card's opening (601) in a park with 园付通. Returns the screen that asks for it.
+     */
+    private Activity cardVerify() throws Exception {
         signIn("13800000003");
-        // the pay code (600) of a user with no card offers 开通, which leads to the card's opening (601) in a park with 园付通
-        Activity payCode = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
+        payCode = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
         AppLauncher.runUntil(payCode, null, 2500);
         tapShown(payCode.findViewById(R.id.not_open_layout).findViewById(R.id.action_btn));
         Activity verify = AppLauncher.runUntil(payCode, VerifyCodeActivity.class, 4000);
         AppLauncher.runUntil(verify, null, 2500);
+        return verify;
+    }
+
+    @Test
+    public void aNewUserOpensACardAfterTheSmsCheck() throws Exception {
+        Activity verify = cardVerify();
         String code = smsCode("13800000003");
         field(verify.findViewById(R.id.code_input)).setText(code.equals("0000") ? "1111" : "0000");
         AppLauncher.runUntil(verify, null, 2500);
@@ -201,6 +210,58 @@ public class PayJobsTest {
         Activity again = AppLauncher.runUntil(open(600), ParticularIntentActivity.class, 3000);
         AppLauncher.runUntil(again, null, 2500);
         assertTrue(((TextView) again.findViewById(R.id.pay_code_tv)).getText().toString().startsWith("28"));
+    }
+
+    @Test
+    public void cardFormsBackAndEyeShowAndWork() throws Exception {
+        Activity verify = cardVerify();
+        field(verify.findViewById(R.id.code_input)).setText(smsCode("13800000003"));
+        Activity apply = AppLauncher.runUntil(verify, ParticularIntentActivity.class, 4000);
+        AppLauncher.runUntil(apply, null, 2500);
+        ((EditText) apply.findViewById(R.id.input_field)).setText("123");
+        View grid = apply.findViewById(R.id.password_keyboard);
+        assertEquals("●|●|●||||", cells(grid));
+        // back and eye each show a picture of their own at a finger's size, not across the screen
+        android.widget.ImageView eye = apply.findViewById(R.id.password_eye_button), back = apply.findViewById(R.id.title_back_button);
+        float dp = apply.getResources().getDisplayMetrics().density;
+        for (android.widget.ImageView button : new android.widget.ImageView[]{eye, back}) {
+            assertTrue(button.getDrawable() != null && button.getWidth() >= 48 * dp && button.getWidth() < apply.getWindow().getDecorView().getWidth() / 2);
+        }
+        assertTrue(eye.getDrawable().getConstantState() != back.getDrawable().getConstantState());
+        tapShown(eye);
+        assertEquals("1|2|3||||", cells(grid));
+        tapShown(eye);
+        assertEquals("●|●|●||||", cells(grid));
+        tapShown(back);
+        assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void payGateSaysWhatItAsksAndShowsADotPerDigitTyped() throws Exception {
+        signIn("13800000001");
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(600).launch();
+        AppLauncher.runUntil(home, null, 2500);
+        android.app.Dialog gate = dialog(home, "dialog").getDialog();
+        TextView word = cn.telvobex.launch.SignedInJobs.text(gate.getWindow().getDecorView(), "请输入6位支付密码");
+        assertTrue(word.isShown() && word.getWidth() > 0);
+        View grid = gate.findViewById(R.id.pay_psw_view);
+        assertEquals("||||||", cells(grid));
+        field(grid).setText("12");
+        assertEquals("●|●|||||", cells(grid));
+    }
+
+    /** What the six cells of a pay-password grid show, each followed by "|"; each cell shown, 40dp wide or more. */
+    private static String cells(View grid) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < ((ViewGroup) grid).getChildCount(); i++) {
+            View child = ((ViewGroup) grid).getChildAt(i);
+            if (child instanceof ViewGroup) shown.append(cells(child));
+            else if (child instanceof TextView && !(child instanceof EditText)) {
+                assertTrue(child.isShown() && child.getHeight() > 0 && child.getWidth() >= 40 * child.getResources().getDisplayMetrics().density);
+                shown.append(((TextView) child).getText()).append('|');
+            }
+        }
+        return shown.toString();
     }
 
     /** Signed in as the demo user, taps a row of the pay settings (605) and returns the screen it opens. */
