@@ -26,6 +26,8 @@ public final class Call {
     /** The body as sent, byte for byte (an upload's file). */
     public final byte[] bytes;
     public final Map<String, String> headers = new LinkedHashMap<>();
+    /** Headers that the answer carries (a login's session cookie). */
+    public final Map<String, String> replyHeaders = new LinkedHashMap<>();
     private final ParkServer server;
 
     private Call(String method, String path, byte[] bytes, String contentType, ParkServer server) {

@@ -11,6 +11,7 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.UUID;
 
 import javax.crypto.Cipher;
 
@@ -19,7 +20,8 @@ import javax.crypto.Cipher;
  * key made at start; LoginRequest checks the account (phone or username) and password against the
  * store's "users", the password given plain, RSA-encrypted with that key, or as SHA-1 of
  * username + password, or an SMS login with the code last sent to the phone, and answers the user's
- * record with, as its password, that SHA-1 (what the app keeps to check the password again).
+ * record with, as its password, that SHA-1 (what the app keeps to check the password again), and a
+ * session cookie (JSESSIONID, kept in "sessions") that the app's clients send with later requests.
  * ChangeParkRequest adds the picked park to the user's "parksList" and answers the park's kind, its
  * "parks" record's isNewParks (1: a park whose home, tabs and floors the server serves); a login (and
  * an identity switch) answers that of the user's first park.
@@ -258,6 +260,11 @@ public final class LoginHandlers implements ParkServer.Handlers {
         user.remove("passwordSha1");
         user.addProperty("password", password.toUpperCase());
         user.addProperty("errorCode", "0");
+        JsonObject session = new JsonObject();
+        session.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
+        session.addProperty("userid", user.get("id").getAsString());
+        call.store().add("sessions", session);
+        call.replyHeaders.put("Set-Cookie", "JSESSIONID=" + session.get("id").getAsString() + "; Path=/");
         return user;
     }
 

@@ -169,8 +169,9 @@ public final class ParkServer {
         int status = 200;
         String body;
         byte[] file = null;
+        Call call = null;
         try {
-            Call call = Call.read(exchange, this);
+            call = Call.read(exchange, this);
             calls.add(call);
             Handler handler = find(call);
             Object reply = handler == null ? null : handler.handle(call); // a handler answers null for a request not its own
@@ -192,6 +193,7 @@ public final class ParkServer {
         SimpleDateFormat date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         date.setTimeZone(TimeZone.getTimeZone("GMT"));
         exchange.getResponseHeaders().set("Date", date.format(new Date()));
+        if (call != null) call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream"
                 : body.startsWith("<!DOCTYPE html>") ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8"); // a page or JSON
         exchange.sendResponseHeaders(status, bytes.length);

@@ -8,12 +8,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Park-server stand-in: what the app's request machinery itself sends - file uploads (a multipart
  * post to /officehall/uploadFiles?guid=...), kept as "attachments" records with the first file's
  * bytes (Base64 "data"), which WebHandlers serves at the record's url - and the reading of
- * the open key that requests carry (Base64 of the signed-in user's JSON) for other handlers.
+ * the open key that requests carry (Base64 of the signed-in user's JSON) and of the session cookie
+ * that a login's answer sets, for other handlers.
  */
 public final class SupportcoreHandlers implements ParkServer.Handlers {
 
@@ -40,6 +43,13 @@ public final class SupportcoreHandlers implements ParkServer.Handlers {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The user whom the request's session cookie names (the one a login answered), or null. */
+    public static JsonObject sessionUser(Call call) {
+        Matcher cookie = Pattern.compile("JSESSIONID=([^;]+)").matcher(String.valueOf(call.headers.get("cookie")));
+        JsonObject session = cookie.find() ? call.store().find("sessions", "id", cookie.group(1)) : null;
+        return session == null ? null : call.store().find("users", "id", session.get("userid").getAsString());
     }
 
     private Object upload(Call call) {

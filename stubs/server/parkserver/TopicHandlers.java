@@ -375,7 +375,7 @@ public final class TopicHandlers implements ParkServer.Handlers {
     private static String userId(Call call) {
         JsonObject key = SupportcoreHandlers.openKey(call);
         String name = key != null && key.has("username") ? key.get("username").getAsString() : null;
-        JsonObject user = name == null ? null : call.store().find("users", "username", name);
+        JsonObject user = name == null ? SupportcoreHandlers.sessionUser(call) : call.store().find("users", "username", name);
         return user == null ? "" : user.get("id").getAsString();
     }
 

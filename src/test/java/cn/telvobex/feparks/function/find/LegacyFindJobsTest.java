@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ import parkserver.ParkServer;
  * find.legacy: the old activity detail's comment and the old topic publish; find.squareTopics: a legacy
  * topic's detail opened from a person's topic list, its praise and its reply bar; news.policiesOld: the
  * old policy list; find.join: signing up from the old detail one of the people the user signed up
- * before. Signed in through the login screen.
+ * before; the legacy 我的's lost and found, the staff account's own posts. Signed in through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFindJobsTest {
@@ -136,6 +137,38 @@ public class LegacyFindJobsTest {
         // The new comment heads the list, before the earlier one.
         assertEquals(3, TopicPeopleJobsTest.rows(detail).size());
         assertEquals("我也报名", ((cn.telvobex.feparks.model.vo.CommentTypeVO) TopicPeopleJobsTest.rows(detail).get(0)).getCom().getContent());
+    }
+
+    /** 失物招领 of the legacy home's 我的, as the staff account: that user's own posts only; a long press deletes one. */
+    @Test
+    public void legacyMinesLostAndFoundListsTheUsersOwnPostsAndDeletesOne() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = cn.telvobex.feparks.function.register.AccountJobsTest.signIn("13800000002", "admin1234");
+        Activity legacy = TopicPeopleJobsTest.open(home, new Intent(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class), cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class);
+        TopicPeopleJobsTest.pump(2500);
+        TopicPeopleJobsTest.tapShown(((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(4).view);
+        TopicPeopleJobsTest.pump(1000);
+        android.widget.ListView settings = legacy.findViewById(R.id.setting_list);
+        android.view.View row = TopicPeopleJobsTest.text(settings, "失物招领");
+        while (row.getParent() != settings) row = (android.view.View) row.getParent();
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        int at = settings.getPositionForView(row);
+        settings.performItemClick(row, at, settings.getAdapter().getItemId(at));
+        Activity list = AppLauncher.runUntil(legacy, LostAndFoundMainActivity.class, 5000);
+        for (int i = 0; i < 150 && !AppLauncher.shows(list.getWindow().getDecorView(), "丢失蓝色雨伞一把"); i++) TopicPeopleJobsTest.pump(100);
+        assertEquals("1", server.last("LostAndFoundListRequest").param("ismy"));
+        assertEquals(1, TopicPeopleJobsTest.rows(list).size());
+        assertFalse(AppLauncher.shows(AppLauncher.root(list), "捡到一串钥匙"));
+
+        cn.telvobex.feparks.databinding.LafCardBinding own = TopicPeopleJobsTest.row(AppLauncher.root(list), "丢失蓝色雨伞一把");
+        assertTrue(own.containerLayout.isShown() && own.containerLayout.getHeight() > 0);
+        own.containerLayout.performLongClick();
+        TopicPeopleJobsTest.confirm();
+        // the list reloads with none left: its empty notice covers it
+        android.view.View none = list.findViewById(R.id.loading_mask_view);
+        for (int i = 0; i < 150 && !(none.isShown() && AppLauncher.shows(none, "暂无数据")); i++) TopicPeopleJobsTest.pump(100);
+        assertTrue(none.isShown() && AppLauncher.shows(none, "暂无数据"));
+        assertNull(server.store().find("lostAndFound", "id", "lf2"));
     }
 
     /** news.policiesOld: the old policy list (no caller in the app; opened as its intent) and a policy's detail. */
