@@ -225,7 +225,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
         return providers;
     }
 
-    /** Adds the signed-in user's comment (field "content") to the provider with the request's id. */
+    /** Adds the signed-in user's comment (field "content") to the provider with the request's id, by the user's name (the user record's nickname). */
     private Object comment(Call call) {
         JsonObject key = SupportcoreHandlers.openKey(call);
         String user = key != null && key.has("username") ? key.get("username").getAsString() : null;
@@ -237,7 +237,7 @@ public final class ServiceHandlers implements ParkServer.Handlers {
         record.addProperty("providerId", call.param("id"));
         JsonObject account = call.store().find("users", "username", user);
         record.addProperty("userid", account != null && account.has("id") ? account.get("id").getAsString() : user);
-        record.addProperty("username", user);
+        record.addProperty("username", account != null && account.has("nickName") ? account.get("nickName").getAsString() : "");
         record.addProperty("content", call.param("content"));
         record.addProperty("commenttime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
         call.store().add("providerComments", record);

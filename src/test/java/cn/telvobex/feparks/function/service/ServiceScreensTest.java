@@ -269,7 +269,8 @@ public class ServiceScreensTest {
         send.performClick();
         detail = settle(detail);
         assertEquals("p1", server.last("ServiceProvidersSaveCommentRequest").param("id"));
-        assertTrue(AppLauncher.shows(detail.getWindow().getDecorView(), "响应很快"));
+        // the new comment's row names its author by the user's name
+        assertTrue(AppLauncher.shows(SignedInJobs.row(detail.getWindow().getDecorView(), "响应很快").getRoot(), "园区用户"));
         assertTrue(AppLauncher.shows(open(5, "服务商").getWindow().getDecorView(), "评论：2"));
     }
 
