@@ -78,6 +78,42 @@ public abstract class SignedInJobs {
         }
     }
 
+    /**
+     * Pumps as pump does until the screen shows what the user waits for (a list redrawn) and no pull-to-refresh
+     * header of it is out (its reload ended), for at most 20 s; whether it shows it.
+     */
+    public static boolean pumpUntil(Activity screen, java.util.function.BooleanSupplier shown) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!(shown.getAsBoolean() && !headerOut(screen.getWindow().getDecorView())) && System.currentTimeMillis() < end) pump(100);
+        return shown.getAsBoolean();
+    }
+
+    /** Whether the screen, laid out on a tall screen as AppLauncher.root lays it out (its tasks left to pump), shows the text. */
+    public static boolean showsTall(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+        return AppLauncher.shows(root, text);
+    }
+
+    private static boolean headerOut(View view) {
+        if (view instanceof in.srain.cube.views.ptr.PtrFrameLayout && ((in.srain.cube.views.ptr.PtrFrameLayout) view).getHeaderView() != null
+                && view.isShown() && ((in.srain.cube.views.ptr.PtrFrameLayout) view).getHeaderView().getGlobalVisibleRect(new android.graphics.Rect())) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (headerOut(((android.view.ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** Whether a shown text view in the tree holds the text. */
+    public static boolean shown(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shown(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     /** Presses the positive button of the confirmation on top. */
     public static void confirm() {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

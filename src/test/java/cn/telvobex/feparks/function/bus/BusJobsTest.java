@@ -290,7 +290,8 @@ public class BusJobsTest {
         row(list, 1).findViewById(R.id.container).performClick();
         choose(0);
         choose(1);
-        settle(tickets);
+        // the list reloads with the one ticket left before its row is tapped again
+        assertTrue(cn.telvobex.launch.SignedInJobs.pumpUntil(tickets, () -> ((LoadMoreAdapter<?>) list.getAdapter()).getItems().size() == 1));
         assertEquals("临时有事，无法乘坐", server.last("/mobile/bus/refundTicket").param("refund_reason"));
         assertEquals("退票成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((LoadMoreAdapter<?>) ticketList(tickets).getAdapter()).getItems().size());
@@ -327,7 +328,7 @@ public class BusJobsTest {
 
         Activity bus = busMain(41);
         ((android.support.design.widget.TabLayout) bus.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        settle(bus);
+        assertTrue(cn.telvobex.launch.SignedInJobs.pumpUntil(bus, () -> AppLauncher.shows(bus.getWindow().getDecorView(), "企业专线 示范企业")));
         assertEquals("1", server.last("/mobile/bus/bCList").param("bc_type"));
         RecyclerView members = null;
         for (Fragment page : ((FragmentActivity) bus).getSupportFragmentManager().getFragments()) {

@@ -147,7 +147,7 @@ public class LegacyFindJobsTest {
         Activity legacy = TopicPeopleJobsTest.open(home, new Intent(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class), cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class);
         TopicPeopleJobsTest.pump(2500);
         TopicPeopleJobsTest.tapShown(((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(4).view);
-        TopicPeopleJobsTest.pump(1000);
+        assertTrue(TopicPeopleJobsTest.pumpUntil(legacy, () -> TopicPeopleJobsTest.text(legacy.findViewById(R.id.setting_list), "失物招领") != null));
         android.widget.ListView settings = legacy.findViewById(R.id.setting_list);
         android.view.View row = TopicPeopleJobsTest.text(settings, "失物招领");
         while (row.getParent() != settings) row = (android.view.View) row.getParent();
@@ -155,7 +155,7 @@ public class LegacyFindJobsTest {
         int at = settings.getPositionForView(row);
         settings.performItemClick(row, at, settings.getAdapter().getItemId(at));
         Activity list = AppLauncher.runUntil(legacy, LostAndFoundMainActivity.class, 5000);
-        for (int i = 0; i < 150 && !AppLauncher.shows(list.getWindow().getDecorView(), "丢失蓝色雨伞一把"); i++) TopicPeopleJobsTest.pump(100);
+        assertTrue(TopicPeopleJobsTest.pumpUntil(list, () -> AppLauncher.shows(list.getWindow().getDecorView(), "丢失蓝色雨伞一把")));
         assertEquals("1", server.last("LostAndFoundListRequest").param("ismy"));
         assertEquals(1, TopicPeopleJobsTest.rows(list).size());
         assertFalse(AppLauncher.shows(AppLauncher.root(list), "捡到一串钥匙"));
@@ -165,9 +165,7 @@ public class LegacyFindJobsTest {
         own.containerLayout.performLongClick();
         TopicPeopleJobsTest.confirm();
         // the list reloads with none left: its empty notice covers it
-        android.view.View none = list.findViewById(R.id.loading_mask_view);
-        for (int i = 0; i < 150 && !(none.isShown() && AppLauncher.shows(none, "暂无数据")); i++) TopicPeopleJobsTest.pump(100);
-        assertTrue(none.isShown() && AppLauncher.shows(none, "暂无数据"));
+        assertTrue(TopicPeopleJobsTest.pumpUntil(list, () -> TopicPeopleJobsTest.shown(list.getWindow().getDecorView(), "暂无数据")));
         assertNull(server.store().find("lostAndFound", "id", "lf2"));
     }
 

@@ -30,7 +30,7 @@ public class TopicPeopleJobsTest extends SignedInJobs {
     @Test
     public void lostAndFoundListsPostsDeletesOwnAndOpensThePostersPage() throws Exception {
         Activity list = open(home, LostAndFoundMainActivity.newIntent(home, "1", false), LostAndFoundMainActivity.class);
-        AppLauncher.runUntil(list, null, 2500);
+        assertTrue(pumpUntil(list, () -> AppLauncher.shows(list.getWindow().getDecorView(), "捡到一串钥匙")));
         assertEquals("0", server.last("LostAndFoundListRequest").param("ismy"));
         assertTrue(AppLauncher.shows(AppLauncher.root(list), "捡到一串钥匙"));
         assertEquals("丢失蓝色雨伞一把", ((LafVO) rows(list).get(1)).getContent());
@@ -41,7 +41,7 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         assertTrue(own.containerLayout.isShown() && own.containerLayout.getWidth() > 0 && own.containerLayout.getHeight() > 0);
         own.containerLayout.performLongClick();
         confirm();
-        pump(2500);
+        assertTrue(pumpUntil(list, () -> !AppLauncher.shows(list.getWindow().getDecorView(), "捡到一串钥匙"))); // the list reloads without it
         assertEquals("lf1", server.last("LostAndFoundDelRequest").param("id"));
         assertEquals(1, rows(list).size());
 
@@ -52,7 +52,7 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         assertEquals("示范企业管理员", ((LafCardBinding) row(AppLauncher.root(list), "丢失蓝色雨伞一把")).userNameText.getText().toString());
         tapShown(((LafCardBinding) row(AppLauncher.root(list), "丢失蓝色雨伞一把")).headView);
         Activity page = AppLauncher.runUntil(list, cn.telvobex.feparks.function.personalhome.HomePageActivity.class, 5000);
-        AppLauncher.runUntil(page, null, 2500);
+        assertTrue(pumpUntil(page, () -> showsTall(page, "周末园区徒步")));
         assertEquals("2", server.last("PersonPageRequest").param("userid"));
         assertEquals("周末园区徒步", ((cn.telvobex.feparks.model.vo.TopicVO) rows(page).get(0)).getTopicname());
         // One user, one name: the page's title and its topic's author are user 2's name.
@@ -64,13 +64,12 @@ public class TopicPeopleJobsTest extends SignedInJobs {
                 ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0))).followButton;
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
-        pump(2500);
+        assertTrue(pumpUntil(page, () -> "取消关注".equals(follow.getText().toString())));
         assertEquals("0", server.last("SaveFollowRequest").param("flag"));
-        assertEquals("取消关注", follow.getText().toString());
+        assertFalse(showsTall(page, "园区用户"));
         tapShown(page.findViewById(R.id.fans_action)); // the 粉丝 tab, with its count over its word
-        pump(2500);
+        assertTrue(pumpUntil(page, () -> showsTall(page, "园区用户")));
         assertEquals("1", server.last("PersonFollowRequest").param("type"));
-        assertTrue(AppLauncher.shows(AppLauncher.root(page), "园区用户"));
     }
 
     /** 更多 of the legacy home's activities opens them under the screen's own title, without the app's name. */

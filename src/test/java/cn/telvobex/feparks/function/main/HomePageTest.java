@@ -208,17 +208,13 @@ public class HomePageTest {
         // the 话题 floor lists the store's topics, as the square does
         View like = drawn(rowOf(home, "园区跑步打卡"), "3");
         like.performClick();
-        for (int i = 0; i < 50 && server.last("/mobilev4/homepage/follow") == null; i++) {
-            AppLauncher.idle(30);
-            Thread.sleep(30);
-        }
-        assertEquals("ft1", server.last("/mobilev4/homepage/follow").param("tid"));
-        assertEquals("1", server.last("/mobilev4/homepage/follow").param("is_follow"));
-        for (int i = 0; i < 50 && drawn(rowOf(home, "园区跑步打卡"), "4") == null; i++) {
+        for (int i = 0; i < 150 && drawn(rowOf(home, "园区跑步打卡"), "4") == null; i++) {
             AppLauncher.idle(30);
             Thread.sleep(30);
         }
         assertNotNull("the row counts the follow", drawn(rowOf(home, "园区跑步打卡"), "4"));
+        assertEquals("ft1", server.last("/mobilev4/homepage/follow").param("tid"));
+        assertEquals("1", server.last("/mobilev4/homepage/follow").param("is_follow"));
 
         // the row opens the topic's detail
         cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
@@ -329,8 +325,15 @@ public class HomePageTest {
         assertEquals("and the page's own tab strip with it", View.VISIBLE, home.findViewById(R.id.second_tab_indicator).getVisibility());
 
         cn.telvobex.feparks.databinding.TopicItemBinding market = android.databinding.DataBindingUtil.getBinding(rowOf(home, "周末园区市集"));
+        assertEquals("8", market.likeView.getText().toString());
         market.likeView.performClick();
-        for (int i = 0; i < 50 && server.last("/mobilev4/homepage/follow") == null; i++) AppLauncher.idle(30);
+        // the row counts the unfollow once the server has taken it
+        for (int i = 0; i < 150 && !"7".equals(market.likeView.getText().toString()); i++) {
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+            market = android.databinding.DataBindingUtil.getBinding(rowOf(home, "周末园区市集"));
+        }
+        assertEquals("7", market.likeView.getText().toString());
         assertEquals("ft2", server.last("/mobilev4/homepage/follow").param("tid"));
         assertEquals("a followed topic is unfollowed", "0", server.last("/mobilev4/homepage/follow").param("is_follow"));
 

@@ -74,8 +74,7 @@ public class PointRecordsJobTest extends SignedInJobs {
         assertTrue(detail.isFinishing());
         // Back on the mall, which Android resumes: its header shows the points left.
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(mall);
-        pump(1500);
-        assertEquals("100", ((TextView) mall.findViewById(R.id.point_tip)).getText().toString());
+        assertTrue(pumpUntil(mall, () -> "100".equals(((TextView) mall.findViewById(R.id.point_tip)).getText().toString())));
 
         // The goods again: the form shows what is left.
         View cup = ((PointGoodsBaseBinding2) row(AppLauncher.root(mall), "园区定制水杯")).container;

@@ -40,7 +40,7 @@ public class RushListsJobTest extends SignedInJobs {
         Activity detail = openCode(1501, "g2");
         View pastTab = (View) text(AppLauncher.root(detail), "往期揭晓").getParent();
         SignedInJobs.tapShown(pastTab);
-        pump(1500);
+        assertTrue(pumpUntil(detail, () -> AppLauncher.shows(detail.getWindow().getDecorView(), "期号 1")));
         assertEquals("g2", server.last("OneYuanGoodsPastListRequest").param("id"));
         cn.telvobex.feparks.databinding.OneYuanWinnerCardBaseBinding past = row(AppLauncher.root(detail), "期号 1");
         assertTrue(past.cardView.isShown() && past.cardView.getHeight() > 0);

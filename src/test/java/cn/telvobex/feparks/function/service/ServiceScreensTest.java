@@ -121,10 +121,10 @@ public class ServiceScreensTest {
 
         RecyclerView types = fragment(screen, DocumentTypeFragment.class).getRecyclerView().getListView();
         row(types, 2).performClick();
+        // the list redrawn with the type's documents before its row is tapped
+        assertTrue(SignedInJobs.pumpUntil(screen, () -> AppLauncher.shows(root, "场地申请表.txt") && !AppLauncher.shows(root, "入驻指南.txt")));
         screen = settle(screen);
         assertEquals("form", server.last("DocumentListRequest").param("doctype"));
-        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "场地申请表.txt"));
-        assertFalse(AppLauncher.shows(screen.getWindow().getDecorView(), "入驻指南.txt"));
 
         // its download button downloads it, and once it is on the phone opens it
         RecyclerView docs = fragment(screen, DocumentListFragment.class).getRecyclerView().getListView();
@@ -171,10 +171,9 @@ public class ServiceScreensTest {
         android.widget.ListView years = picker.getDialog().findViewById(R.id.year_list);
         int position = ((java.util.List<?>) java.util.Arrays.asList(yearsOf(years))).indexOf("2022");
         years.performItemClick(years.getChildAt(position), position, position);
-        screen = settle(screen);
+        View chart = screen.getWindow().getDecorView();
+        assertTrue(SignedInJobs.pumpUntil(screen, () -> AppLauncher.shows(chart, "用水量") && !AppLauncher.shows(chart, "用电量")));
         assertEquals("2022", server.last("EnergyExpendListRequest").param("year"));
-        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "用水量"));
-        assertFalse(AppLauncher.shows(screen.getWindow().getDecorView(), "用电量"));
     }
 
     @Test

@@ -171,7 +171,8 @@ public class TopicJobsTest extends SignedInJobs {
         }
         assertEquals(java.util.Arrays.asList("园区生活", "运动健身"), words);
         SignedInJobs.tapShown(strip.getChildAt(2));
-        pump(2500);
+        // the tag's page drawn with its topics: none
+        assertTrue(pumpUntil(page, () -> shown(page.getWindow().getDecorView(), "暂无数据")));
         assertEquals("tag2", server.last("TopicListRequestV2").param("topicTagId"));
     }
 
