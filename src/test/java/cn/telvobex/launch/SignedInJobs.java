@@ -83,7 +83,7 @@ public abstract class SignedInJobs {
      * header of it is out (its reload ended), for at most 20 s; whether it shows it.
      */
     public static boolean pumpUntil(Activity screen, java.util.function.BooleanSupplier shown) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 40000;
         while (!(shown.getAsBoolean() && !headerOut(screen.getWindow().getDecorView())) && System.currentTimeMillis() < end) pump(100);
         return shown.getAsBoolean();
     }

@@ -175,9 +175,9 @@ public class LegacyFindJobsTest {
         assertTrue(own.containerLayout.isShown() && own.containerLayout.getHeight() > 0);
         own.containerLayout.performLongClick();
         TopicPeopleJobsTest.confirm();
+        assertTrue(TopicPeopleJobsTest.pumpUntil(list, () -> server.store().find("lostAndFound", "id", "lf2") == null));
         // the list reloads with none left: its empty notice covers it
         assertTrue(TopicPeopleJobsTest.pumpUntil(list, () -> TopicPeopleJobsTest.shown(list.getWindow().getDecorView(), "暂无数据")));
-        assertNull(server.store().find("lostAndFound", "id", "lf2"));
     }
 
     /** news.policiesOld: the old policy list (no caller in the app; opened as its intent) and a policy's detail. */
