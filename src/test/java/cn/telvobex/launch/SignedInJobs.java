@@ -80,7 +80,7 @@ public abstract class SignedInJobs {
 
     /**
      * Pumps as pump does until the screen shows what the user waits for (a list redrawn) and no pull-to-refresh
-     * header of it is out (its reload ended), for at most 20 s; whether it shows it.
+     * header of it is out (its reload ended), for at most 40 s (a loaded machine); whether it shows it.
      */
     public static boolean pumpUntil(Activity screen, java.util.function.BooleanSupplier shown) throws InterruptedException {
         long end = System.currentTimeMillis() + 40000;
