@@ -148,11 +148,17 @@ public class AppLauncher {
     /** The screen's views after a layout pass on a tall screen, so that lists have bound their rows. */
     public static View root(Activity activity) {
         ShadowLooper.idleMainLooper();
+        View root = layOutTall(activity);
+        ShadowLooper.idleMainLooper();
+        return root;
+    }
+
+    /** The screen's views after a layout pass on a tall screen, with no task run. */
+    public static View layOutTall(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 5000);
-        ShadowLooper.idleMainLooper();
         return root;
     }
 

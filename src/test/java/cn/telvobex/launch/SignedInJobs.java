@@ -90,10 +90,7 @@ public abstract class SignedInJobs {
 
     /** Whether the screen, laid out on a tall screen as AppLauncher.root lays it out (its tasks left to pump), shows the text. */
     public static boolean showsTall(Activity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 5000);
-        return AppLauncher.shows(root, text);
+        return AppLauncher.shows(AppLauncher.layOutTall(screen), text);
     }
 
     private static boolean headerOut(View view) {
