@@ -3,7 +3,7 @@ package cn.telvobex.feparks.databinding;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 import cn.telvobex.support.view.password.GridPasswordView;
 
 import cn.telvobex.feparks.R;
@@ -22,7 +22,7 @@ public class PayPasswordDialogBinding extends ViewDataBinding {
     }
 
     public final GridPasswordView payPswView;
-    public final ImageView closeView;
+    public final TextView closeView;
     private long dirtyFlags = -1L;
 
     public PayPasswordDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -32,7 +32,7 @@ public class PayPasswordDialogBinding extends ViewDataBinding {
     private PayPasswordDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.payPswView = (GridPasswordView) bindings[1];
-        this.closeView = (ImageView) bindings[2];
+        this.closeView = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -132,6 +132,7 @@ public class PayJobsTest {
         server.store().add("cardCharges", charge);
         AppLauncher.runUntil(screen, null, 7000);
         assertTrue(AppLauncher.shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "¥23.40元"));
+        assertTrue(cn.telvobex.launch.SignedInJobs.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "请输入6位支付密码").isShown());
         field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("654321");
         AppLauncher.runUntil(screen, null, 2500);
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
@@ -248,6 +249,10 @@ public class PayJobsTest {
         assertEquals("||||||", cells(grid));
         field(grid).setText("12");
         assertEquals("●|●|||||", cells(grid));
+        TextView close = gate.findViewById(R.id.close_view);
+        assertTrue(close.getText().toString().equals("关闭") && close.getHeight() >= 48 * close.getResources().getDisplayMetrics().density);
+        tapShown(close);
+        assertTrue(!gate.isShowing());
     }
 
     /** What the six cells of a pay-password grid show, each followed by "|"; each cell shown, 40dp wide or more. */
@@ -278,6 +283,7 @@ public class PayJobsTest {
         AppLauncher.runUntil(verify, null, 2500);
         field(verify.findViewById(R.id.code_input)).setText(smsCode("13800000001"));
         Activity reset = AppLauncher.runUntil(verify, ForgetPayPwdActivity.class, 4000);
+        assertTrue(cn.telvobex.launch.SignedInJobs.text(reset.getWindow().getDecorView(), "请输入6位新支付密码").isShown());
         field(reset.findViewById(R.id.pay_password_view)).setText("6543");
         reset.findViewById(R.id.confirm_button).performClick();
         assertEquals(reset.getString(R.string.error_pay_password_less), ShadowToast.getTextOfLatestToast());
@@ -319,11 +325,13 @@ public class PayJobsTest {
         transfer.findViewById(R.id.next_button).performClick();
         Activity detail = AppLauncher.runUntil(transfer, TransferAccountsDetailNewActivity.class, 3000);
         AppLauncher.runUntil(detail, null, 2500);
+        assertTrue((((EditText) detail.findViewById(R.id.payCount)).getInputType() & android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL) != 0);
         ((EditText) detail.findViewById(R.id.payCount)).setText(amount);
         detail.findViewById(R.id.payNext).performClick();
         AppLauncher.runUntil(detail, null, 2000);
         dialog(detail, "transterorderdialog").getView().findViewById(R.id.pay).performClick();
         AppLauncher.runUntil(detail, null, 2000);
+        assertTrue(cn.telvobex.launch.SignedInJobs.text(dialog(detail, "transfer").getView(), "请输入6位支付密码").isShown());
         field(dialog(detail, "transfer").getView().findViewById(R.id.pay_psw_view)).setText("123456");
         return AppLauncher.runUntil(detail, TransferAccountsSuccessActivity.class, 4000);
     }
@@ -521,8 +529,10 @@ public class PayJobsTest {
         Activity seller = AppLauncher.runUntil(payCode, Pay2SellerActivity.class, 3000);
         AppLauncher.runUntil(seller, null, 2500);
         assertTrue(AppLauncher.shows(seller.getWindow().getDecorView(), "收款方：园区咖啡"));
+        assertTrue((((EditText) seller.findViewById(R.id.amount_edit)).getInputType() & android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL) != 0);
         ((EditText) seller.findViewById(R.id.amount_edit)).setText("6.5");
         seller.findViewById(R.id.next_button).performClick();
+        assertTrue(cn.telvobex.launch.SignedInJobs.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "请输入6位支付密码").isShown());
         field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
         Activity bill = AppLauncher.runUntil(seller, BillDetailActivity.class, 4000);
         assertTrue(bill instanceof BillDetailActivity);
