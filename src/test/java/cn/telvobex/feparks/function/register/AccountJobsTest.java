@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -151,6 +152,22 @@ public class AccountJobsTest {
         reset.findViewById(R.id.reset_next_button).performClick();
         AppLauncher.runUntil(reset, null, 2500);
         assertNotNull(server.last("ForgetPasswordRequest"));
+
+        // the login's own 忘记密码 with the code sent (its 获取验证码 sends none): the new password shows dots until its eye is tapped
+        Activity login = loginScreen();
+        if (!PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false)) login.findViewById(R.id.protocol_bottom).performClick();
+        cn.telvobex.launch.SignedInJobs.tapShown(AppLauncher.root(login).findViewById(R.id.forget_password));
+        AppLauncher.idle(100);
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_code, smsCode(server, "13800000001"));
+        login.findViewById(R.id.login).performClick();
+        assertTrue(cn.telvobex.launch.SignedInJobs.pumpUntil(login, () -> login.findViewById(R.id.img_password_eye) != null));
+        type(login, R.id.et_password, "again999");
+        EditText typed = login.findViewById(R.id.et_password);
+        assertTrue(typed.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        cn.telvobex.launch.SignedInJobs.tapShown(AppLauncher.root(login).findViewById(R.id.img_password_eye));
+        assertFalse(typed.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        assertTrue(login.findViewById(R.id.img_password_eye).isSelected());
 
         Activity home = signIn("13800000001", "fresh888");
         assertTrue(home.getClass().getName(), home instanceof PersonalHomePageActivity);
