@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.find.base.LostAndFoundListFragmentNew;
@@ -25,9 +26,17 @@ public class LostAndFoundMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        getLayoutInflater().inflate(R.layout.resource_toolbar, root);
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.container);
-        setContentView(container);
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        initToolbar(findViewById(R.id.toolbar), true);
+        setTitleText("失物招领");
+        // the list fragment makes its own (hidden) bar the action bar, so the back closes the screen itself
+        toolbar.setNavigationOnClickListener(v -> finish());
         if (savedInstanceState == null) {
             LostAndFoundListFragmentNew fragment = LostAndFoundListFragmentNew.newInstance(getIntent().getStringExtra("type"),
                     getIntent().getBooleanExtra("isMine", false) ? "1" : "0");

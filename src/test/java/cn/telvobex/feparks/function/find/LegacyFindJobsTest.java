@@ -81,6 +81,8 @@ public class LegacyFindJobsTest {
         assertEquals("lt1", server.last("TopicDetailRequest").param("topicType"));
         assertEquals(2, TopicPeopleJobsTest.rows(detail).size());
         assertTrue(AppLauncher.shows(AppLauncher.root(detail), "好的，周六见"));
+        // its reply count reads the comments listed (their replies aside): the one seeded
+        assertEquals(comments(detail) + "回复", ((TextView) detail.findViewById(R.id.commentCount)).getText().toString());
 
         TextView count = (TextView) detail.findViewById(R.id.praise_count);
         assertEquals("2", count.getText().toString());
@@ -148,6 +150,11 @@ public class LegacyFindJobsTest {
         // The new comment heads the list, before the earlier one.
         assertEquals(3, TopicPeopleJobsTest.rows(detail).size());
         assertEquals("我也报名", ((cn.telvobex.feparks.model.vo.CommentTypeVO) TopicPeopleJobsTest.rows(detail).get(0)).getCom().getContent());
+        // opened again, its reply count reads the comments listed, the new one among them
+        detail.onBackPressed();
+        Activity again = TopicPeopleJobsTest.open(home, TopicDetailActivity.createIntentFromTopicId(home, "lt1"), TopicDetailActivity.class);
+        assertTrue(TopicPeopleJobsTest.pumpUntil(again, () -> AppLauncher.shows(AppLauncher.root(again), "我也报名")));
+        assertEquals(comments(again) + "回复", ((TextView) again.findViewById(R.id.commentCount)).getText().toString());
     }
 
     /** 失物招领 of the legacy home's 我的, as the staff account: that user's own posts only; a long press deletes one. */
@@ -167,6 +174,8 @@ public class LegacyFindJobsTest {
         settings.performItemClick(row, at, settings.getAdapter().getItemId(at));
         Activity list = AppLauncher.runUntil(legacy, LostAndFoundMainActivity.class, 5000);
         assertTrue(TopicPeopleJobsTest.pumpUntil(list, () -> AppLauncher.shows(list.getWindow().getDecorView(), "丢失蓝色雨伞一把")));
+        android.view.View bar = AppLauncher.root(list).findViewById(R.id.toolbar);
+        assertTrue(TopicPeopleJobsTest.shown(bar, "失物招领"));
         assertEquals("1", server.last("LostAndFoundListRequest").param("ismy"));
         assertEquals(1, TopicPeopleJobsTest.rows(list).size());
         assertFalse(AppLauncher.shows(AppLauncher.root(list), "捡到一串钥匙"));
@@ -178,6 +187,14 @@ public class LegacyFindJobsTest {
         assertTrue(TopicPeopleJobsTest.pumpUntil(list, () -> server.store().find("lostAndFound", "id", "lf2") == null));
         // the list reloads with none left: its empty notice covers it
         assertTrue(TopicPeopleJobsTest.pumpUntil(list, () -> TopicPeopleJobsTest.shown(list.getWindow().getDecorView(), "暂无数据")));
+        // its bar's back leaves it
+        TopicPeopleJobsTest.tapShown(cn.telvobex.feparks.function.rushbuy.RushListsJobTest.back(bar));
+        assertTrue(list.isFinishing());
+    }
+
+    /** The comments listed on a legacy topic's detail, their replies aside. */
+    private static long comments(Activity detail) {
+        return TopicPeopleJobsTest.rows(detail).stream().filter(r -> ((cn.telvobex.feparks.model.vo.CommentTypeVO) r).getType() == 5).count();
     }
 
     /** news.policiesOld: the old policy list (no caller in the app; opened as its intent) and a policy's detail. */

@@ -57,7 +57,7 @@ public class RushListsJobTest extends SignedInJobs {
     }
 
     /** A bar's back button. */
-    private static View back(View bar) {
+    public static View back(View bar) {
         for (int i = 0; i < ((android.view.ViewGroup) bar).getChildCount(); i++) {
             if (((android.view.ViewGroup) bar).getChildAt(i) instanceof android.widget.ImageButton) return ((android.view.ViewGroup) bar).getChildAt(i);
         }

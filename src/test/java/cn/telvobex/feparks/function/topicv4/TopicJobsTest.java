@@ -38,6 +38,8 @@ public class TopicJobsTest extends SignedInJobs {
         assertTrue(AppLauncher.shows(AppLauncher.root(detail), "用户评论(1)"));
 
         EditText edit = detail.findViewById(R.id.comment_edit);
+        // the comment box says what to type before any send
+        assertTrue(edit.isShown() && edit.getWidth() > 0 && "写评论".equals(String.valueOf(edit.getHint())));
         edit.setText("我也参加");
         send.performClick();
         pump(2500);
