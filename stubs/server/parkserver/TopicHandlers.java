@@ -573,16 +573,16 @@ public final class TopicHandlers implements ParkServer.Handlers {
         return ParkServer.ok();
     }
 
-    /** Lost and found posts of a type, or only the caller's own ("ismy" "1"). */
+    /** Lost and found posts of a type, or only the caller's own ("ismy" "1"), ten a page as the request asks. */
     private Object lostAndFound(Call call) {
         String type = call.param("type");
         boolean mine = "1".equals(call.param("ismy"));
         String me = userId(call);
-        JsonArray list = new JsonArray();
+        java.util.List<JsonElement> list = new java.util.ArrayList<>();
         for (JsonElement e : call.store().list("lostAndFound")) {
             JsonObject laf = e.getAsJsonObject();
             if ((type == null || type.equals(text(laf, "type"))) && (!mine || me.equals(text(laf, "userid")))) list.add(laf);
         }
-        return withList("lafList", named(call, list, "userid"));
+        return withList("lafList", named(call, BusHandlers.page(call, list), "userid"));
     }
 }

@@ -180,6 +180,7 @@ public class LegacyFindJobsTest {
         assertEquals(1, TopicPeopleJobsTest.rows(list).size());
         assertFalse(AppLauncher.shows(AppLauncher.root(list), "捡到一串钥匙"));
 
+        TopicPeopleJobsTest.pump(1500); // the user reads the list before pressing; its next-page check runs 300 ms after the load
         cn.telvobex.feparks.databinding.LafCardBinding own = TopicPeopleJobsTest.row(AppLauncher.root(list), "丢失蓝色雨伞一把");
         assertTrue(own.containerLayout.isShown() && own.containerLayout.getHeight() > 0);
         own.containerLayout.performLongClick();

@@ -36,6 +36,7 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         assertEquals("丢失蓝色雨伞一把", ((LafVO) rows(list).get(1)).getContent());
 
         // the row reads (the poster's name over the post) and the user presses their own post long
+        pump(1500); // the user reads the list before pressing; its next-page check runs 300 ms after the load
         LafCardBinding own = row(AppLauncher.root(list), "捡到一串钥匙");
         assertTrue(below(own.contentText, own.userNameText));
         assertTrue(own.containerLayout.isShown() && own.containerLayout.getWidth() > 0 && own.containerLayout.getHeight() > 0);
