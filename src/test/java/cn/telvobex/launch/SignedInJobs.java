@@ -133,6 +133,14 @@ public abstract class SignedInJobs {
         view.performClick();
     }
 
+    /** A bar's back button. */
+    public static View back(View bar) {
+        for (int i = 0; i < ((android.view.ViewGroup) bar).getChildCount(); i++) {
+            if (((android.view.ViewGroup) bar).getChildAt(i) instanceof android.widget.ImageButton) return ((android.view.ViewGroup) bar).getChildAt(i);
+        }
+        return null;
+    }
+
     /** Whether the view is shown with a size, wholly below the other one. */
     public static boolean below(View view, View above) {
         int[] at = new int[2], top = new int[2];

@@ -189,7 +189,7 @@ public class LegacyFindJobsTest {
         // the list reloads with none left: its empty notice covers it
         assertTrue(TopicPeopleJobsTest.pumpUntil(list, () -> TopicPeopleJobsTest.shown(list.getWindow().getDecorView(), "暂无数据")));
         // its bar's back leaves it
-        TopicPeopleJobsTest.tapShown(cn.telvobex.feparks.function.rushbuy.RushListsJobTest.back(bar));
+        TopicPeopleJobsTest.tapShown(TopicPeopleJobsTest.back(bar));
         assertTrue(list.isFinishing());
     }
 

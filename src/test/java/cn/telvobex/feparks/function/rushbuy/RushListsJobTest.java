@@ -56,14 +56,6 @@ public class RushListsJobTest extends SignedInJobs {
         return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
-    /** A bar's back button. */
-    public static View back(View bar) {
-        for (int i = 0; i < ((android.view.ViewGroup) bar).getChildCount(); i++) {
-            if (((android.view.ViewGroup) bar).getChildAt(i) instanceof android.widget.ImageButton) return ((android.view.ViewGroup) bar).getChildAt(i);
-        }
-        return null;
-    }
-
     /** rush.goods: 往期揭晓 reads each drawn period of the goods as a winner's card: period, winner, shares, draw time. */
     @Test
     public void pastPeriodsReadAsWinners() throws Exception {
