@@ -11,24 +11,26 @@ import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Views and variables of the layout that PayMessageBinding binds, as the databinding compiler declares
- * them in a binding base; the constructor stores what it is given.
+ * them in a binding base; the constructor stores what it is given, in PayMessageBinding's order
+ * (apply_img, bill_header, content_container, ok_btn, pay_continue_btn, toolbar_layout): the done
+ * button is ok_btn (完成), the back button pay_continue_btn (继续支付).
  */
 public abstract class BillDetailBinding extends ViewDataBinding {
-    public final ImageView backButton;
-    public final LinearLayout doneButton;
+    public final ImageView applyImg;
+    public final LinearLayout billHeader;
     public final LinearLayout contentContainer;
-    public final TextView okBtn;
-    public final TextView payContinueBtn;
+    public final TextView doneButton;
+    public final TextView backButton;
     public final View toolbarLayout;
     protected PayMessageVO payMessage;
 
-    protected BillDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, LinearLayout doneButton, LinearLayout contentContainer, TextView okBtn, TextView payContinueBtn, View toolbarLayout) {
+    protected BillDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView applyImg, LinearLayout billHeader, LinearLayout contentContainer, TextView doneButton, TextView backButton, View toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
-        this.doneButton = doneButton;
+        this.applyImg = applyImg;
+        this.billHeader = billHeader;
         this.contentContainer = contentContainer;
-        this.okBtn = okBtn;
-        this.payContinueBtn = payContinueBtn;
+        this.doneButton = doneButton;
+        this.backButton = backButton;
         this.toolbarLayout = toolbarLayout;
     }
 

@@ -530,13 +530,17 @@ public class PayJobsTest {
         AppLauncher.runUntil(seller, null, 2500);
         assertTrue(AppLauncher.shows(seller.getWindow().getDecorView(), "收款方：园区咖啡"));
         assertTrue((((EditText) seller.findViewById(R.id.amount_edit)).getInputType() & android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL) != 0);
-        ((EditText) seller.findViewById(R.id.amount_edit)).setText("6.5");
+        ((EditText) seller.findViewById(R.id.amount_edit)).setText("18.6");
         seller.findViewById(R.id.next_button).performClick();
         assertTrue(cn.telvobex.launch.SignedInJobs.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "请输入6位支付密码").isShown());
         field(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_psw_view)).setText("123456");
         Activity bill = AppLauncher.runUntil(seller, BillDetailActivity.class, 4000);
-        assertTrue(bill instanceof BillDetailActivity);
-        assertEquals("93.50", card("880000000001").get("balance").getAsString());
+        assertTrue(AppLauncher.shows(bill.getWindow().getDecorView(), "18.60元"));
+        assertEquals("81.40", card("880000000001").get("balance").getAsString());
+        // 付款成功: the screen hides its done button (完成), and its 继续支付 leaves, as the bar's back does
+        assertTrue(!bill.findViewById(R.id.ok_btn).isShown());
+        tapShown(bill.findViewById(R.id.pay_continue_btn));
+        assertTrue(bill.isFinishing());
     }
 
     @Test
