@@ -43,6 +43,7 @@ import cz.msebera.android.httpclient.client.CookieStore;
 import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
 import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import java.io.IOException;
@@ -84,7 +85,9 @@ public class HttpApiManager {
         protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
                                                        HttpUriRequest uriRequest, String contentType,
                                                        ResponseHandlerInterface responseHandler, Context context) {
-            return super.newAsyncHttpRequest(client, httpContext, uriRequest, contentType, responseHandler, context);
+            // Each request keeps its connection in a context of its own over the shared one (cookies stay shared): in the
+            // shared context a request at times read another's released connection and failed ("Connection has been shut down").
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
         }
     };
 
