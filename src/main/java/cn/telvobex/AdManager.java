@@ -248,6 +248,7 @@ public class AdManager {
             public void onError(int code, String msg) {
                 interstitialLoading = false;
                 Log.e("cww", "code=" + code+", msg="+msg);
+                callback.returnCode(-1);
             }
 
             @Override
@@ -265,6 +266,8 @@ public class AdManager {
                     KsVideoPlayConfig playParams = new KsVideoPlayConfig.Builder()
                             .build();
                     showInterstitialAd(activity, callback, playParams);
+                } else {
+                    callback.returnCode(-1);
                 }
             }
         });
@@ -288,18 +291,26 @@ public class AdManager {
                     Log.e("cww", "插屏广告曝光");
                 }
 
-                // Both onAdClosed and onPageDismiss report 0, so a caller can be told twice if
+                private boolean closeReported;
+
+                // Both onAdClosed and onPageDismiss report 0; the caller is told only once even if
                 // both events fire.
                 @Override
                 public void onAdClosed() {
                     Log.e("cww", "用户点击插屏关闭按钮");
-                    callback.returnCode(0);
+                    if (!closeReported) {
+                        closeReported = true;
+                        callback.returnCode(0);
+                    }
                 }
 
                 @Override
                 public void onPageDismiss() {
                     Log.e("cww", "插屏广告关闭");
-                    callback.returnCode(0);
+                    if (!closeReported) {
+                        closeReported = true;
+                        callback.returnCode(0);
+                    }
                 }
 
                 @Override
@@ -353,14 +364,22 @@ public class AdManager {
                 callback.returnCode(-1);
             }
 
+            private boolean shown;
+
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
-                showRewardVideo(activity, list);
+                if (!shown && list != null && !list.isEmpty()) {
+                    shown = true;
+                    showRewardVideo(activity, list);
+                }
             }
 
             @Override
             public void onRewardVideoResult(List<KsRewardVideoAd> list) {
-                showRewardVideo(activity, list);
+                if (!shown && list != null && !list.isEmpty()) {
+                    shown = true;
+                    showRewardVideo(activity, list);
+                }
             }
         });
     }
