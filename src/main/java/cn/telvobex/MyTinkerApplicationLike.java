@@ -96,7 +96,7 @@ public class MyTinkerApplicationLike extends DefaultApplicationLike {
 
         // The crash-report user is set only when a user ID is present.
         if (StringUtils.isNotEmpty(UserManager.getInstance().getUser().getUserID())) {
-            CrashReport.setUserId(UserManager.getInstance().getUser().getUserName());
+            CrashReport.setUserId(UserManager.getInstance().getUser().getUserID());
         }
     }
 
@@ -140,10 +140,12 @@ public class MyTinkerApplicationLike extends DefaultApplicationLike {
         filter.addCategory(context.getApplicationInfo().processName);
         filter.addAction(Intent.ACTION_USER_PRESENT);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        filter.addAction(Intent.ACTION_PACKAGE_ADDED);//接收安装广播
-        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);//接收卸载广播
-        filter.addDataScheme("package");
         context.registerReceiver(pushReceiver, filter);
+        IntentFilter packageFilter = new IntentFilter();
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);//接收安装广播
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);//接收卸载广播
+        packageFilter.addDataScheme("package");
+        context.registerReceiver(pushReceiver, packageFilter);
         JPushInterface.init(context);
         // The token is generated once and persisted, so later launches reuse the stored value.
         DEVICE_TOKEN = PreferenceHelper.getInstance().getString("DEVICE_TOKEN", "");
