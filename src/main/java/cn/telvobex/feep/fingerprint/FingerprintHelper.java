@@ -59,8 +59,9 @@ public class FingerprintHelper {
             return;
         }
         cancelAuthenticate();
-        cancellation = new CancellationSignal();
-        manager.authenticate(null, 0, cancellation, new FingerprintManagerCompat.AuthenticationCallback() {
+        final CancellationSignal signal = new CancellationSignal();
+        cancellation = signal;
+        manager.authenticate(null, 0, signal, new FingerprintManagerCompat.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                 cancellation = null;
@@ -79,7 +80,7 @@ public class FingerprintHelper {
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
                 // A cancel asked for by the screen itself is not a fall back.
-                if (cancellation != null && !cancellation.isCanceled()) {
+                if (cancellation == signal && !signal.isCanceled()) {
                     cancellation = null;
                     callback.onFallback();
                     callback.onFingerprintFallback();
