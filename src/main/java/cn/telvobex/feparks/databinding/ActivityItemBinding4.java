@@ -155,7 +155,7 @@ public class ActivityItemBinding4 extends ActivityItemBinding3  {
             quotaVisibility = activityActiveTotalPersonGtI ? View.VISIBLE : View.GONE;
             timeText = startTimeText + " \u2014 " + activityEndTimeStr1;
             quotaText = "" + quotaPrefix + quotaView.getResources().getString(R.string.sy_rbmcj);
-            sectionLayoutVisibility = View.GONE;
+            sectionLayoutVisibility = activityIsSectionLayoutHisto ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
