@@ -108,9 +108,9 @@ public class BillDetailInfoBinding extends BillDetailInfoBaseBinding {
             // fymonthStr is not assigned in the null branch. A null bill yields the
             // bill_table_title string followed by "null".
             znjGtStr = this.billTitleText.getResources().getString(R.string.bill_table_title) + fymonthStr;
-            // Needs getZnj to be numeric text, because Double.parseDouble throws on null or
-            // non-numeric input. "0", "0.0" and "0.00" all count as zero.
-            boolean znjEq0Boolean = Double.parseDouble(znjStr) == 0;
+            // A null, empty or non-numeric getZnj counts as zero. "0", "0.0" and "0.00" all
+            // count as zero.
+            boolean znjEq0Boolean = isZeroAmount(znjStr);
             if ((dirtyFlags & 0x3) != 0) {
                 if (znjEq0Boolean) {
                     dirtyFlags |= 0x8;
@@ -171,4 +171,15 @@ public class BillDetailInfoBinding extends BillDetailInfoBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Override public boolean setVariable(int variableId, Object variable) { return false; }
+
+    private static boolean isZeroAmount(String value) {
+        if (value == null) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(value) == 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
 }
