@@ -242,8 +242,8 @@ public class CommentBindingImpl extends CommentItemBinding  {
             BindingUtils.loadImageDefault(this.ivCover, orderItemImagesImage0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, orderItemPrice);
             this.imagesLayout.setVisibility(orderItemImagesImageCoverViewVISIBLEImagesImageCoverViewGONE);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, orderItemTimes);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, orderItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, orderItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, orderItemTimes);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
