@@ -368,7 +368,7 @@ public class HomepageBinding extends HomepageBaseBinding {
             BindingUtils.loadPosterUrlUncatch(this.activityPoster2, activityPoster2Url);
             TextViewBindingAdapter.setText(this.activityName1, activityName1Text);
             TextViewBindingAdapter.setText(this.activityName2, activityName2Text);
-            this.activityTitleText.setVisibility(newsEmptyVisibility);
+            this.activityTitleText.setVisibility(activityLayoutVisibility);
             this.emptyActivityLayout.setVisibility(activityLayoutVisibility);
             this.emptyActivityText.setVisibility(activityEmptyVisibility);
             this.emptyNewsText.setVisibility(newsEmptyVisibility);
