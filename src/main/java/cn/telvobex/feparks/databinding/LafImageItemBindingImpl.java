@@ -27,7 +27,7 @@ public class LafImageItemBindingImpl extends LafItemBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * 0x2 marks everything stale. Mask 0x3 also admits 0x1, which nothing in this class sets.
+     * 0x2 marks everything stale. Mask 0x3 also admits 0x1, which setLaf sets.
      */
     private long dirtyFlags = -1;
 
@@ -46,6 +46,15 @@ public class LafImageItemBindingImpl extends LafItemBinding {
         this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setLaf(LafVO laf) {
+        super.setLaf(laf);
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
