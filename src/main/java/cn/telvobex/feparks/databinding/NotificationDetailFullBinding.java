@@ -45,7 +45,7 @@ public class NotificationDetailFullBinding extends NotificationDetailBinding {
 
     private NotificationDetailFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (LinearLayout) bindings[0], (LinearLayout) bindings[7], (ImageView) bindings[1], (View) bindings[8], (TextView) bindings[2], (LinearLayout) bindings[9], (TextView) bindings[3]);
+                , (LinearLayout) bindings[7], (LinearLayout) bindings[0], (ImageView) bindings[1], (View) bindings[8], (TextView) bindings[2], (LinearLayout) bindings[9], (TextView) bindings[3]);
 
         // Clear the tags that mapBindings used to find each bound view.
         this.headLayout.setTag(null);
