@@ -93,8 +93,8 @@ public class OfficeHallServiceItemBinding extends OfficeHallItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.statusTimeText, spflag);
-            TextViewBindingAdapter.setText(this.statusText, curtime);
+            TextViewBindingAdapter.setText(this.statusTimeText, curtime);
+            TextViewBindingAdapter.setText(this.statusText, spflag);
         }
     }
 
