@@ -133,9 +133,8 @@ public class PersonInfoBinding extends HomePageBinding  {
             }
 
 
-            // String concatenation turns a null nickname, including one from a null personInfo,
-            // into the text "null" before the suffix.
-            personInfoTopTitleStringConcatPersonInfoNickname = personInfoNickname + "的个人首页";
+            // A null nickname, including one from a null personInfo, leaves only the suffix.
+            personInfoTopTitleStringConcatPersonInfoNickname = (personInfoNickname != null ? personInfoNickname : "") + "的个人首页";
 
 
             // When this is true the button shows "关注" with btn_follow. Otherwise it shows "取消关注"
