@@ -190,7 +190,7 @@ public class ResourceV5MeetingRoomBindingImpl extends MeetingRoomBinding  {
                 meetingRoomInfoTransformImagesSize = ((meetingRoomInfoTransformImages != null) ? meetingRoomInfoTransformImages.size() : 0);
 
                 // read meetingRoomInfo.remark_num + "条点评"
-                resInfoRemark_num1001Points = ((resInfoRemark_num1001Points) + ("条点评"));
+                resInfoRemark_num1001Points = ((resInfoRemark_num1001Points != null) ? ((resInfoRemark_num1001Points) + ("条点评")) : null);
 
                 // read ("") + (meetingRoomInfo.transformImages.size())
                 meetingRoomInfoTransformImagesSize1 = ("") + (meetingRoomInfoTransformImagesSize);
