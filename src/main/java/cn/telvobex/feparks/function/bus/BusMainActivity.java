@@ -89,7 +89,7 @@ public class BusMainActivity extends BaseFragment<BusMainBinding> {
 
     private void setupViewPager(ViewPager viewPager) {
         // Titles are added in the same order as pages, so each tab title matches its page.
-        BusPagerAdapter adapter = new BusPagerAdapter(getFragmentManager());
+        BusPagerAdapter adapter = new BusPagerAdapter(getChildFragmentManager());
         String serviceCode = this.event.getItemCode();
         adapter.addPage(BusMainFragment.newInstance("0", true, serviceCode), "普通班次");
         adapter.addPage(BusMainFragment.newInstance("1", false, serviceCode), getString(R.string.sy_qybc));
@@ -120,7 +120,7 @@ public class BusMainActivity extends BaseFragment<BusMainBinding> {
         // Either fine or coarse location is enough; the prompt appears only when neither is
         // granted. Request code 1000 must match the check in onRequestPermissionsResult.
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            getActivity().requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
         } else {
             startLocating();
         }
@@ -178,6 +178,14 @@ public class BusMainActivity extends BaseFragment<BusMainBinding> {
                 currentLocation = location;
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroyView();
     }
 
     @Override

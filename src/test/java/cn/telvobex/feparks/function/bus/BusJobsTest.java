@@ -348,7 +348,7 @@ public class BusJobsTest {
         assertTrue(cn.telvobex.launch.SignedInJobs.pumpUntil(bus, () -> AppLauncher.shows(bus.getWindow().getDecorView(), "企业专线 示范企业")));
         assertEquals("1", server.last("/mobile/bus/bCList").param("bc_type"));
         RecyclerView members = null;
-        for (Fragment page : ((FragmentActivity) bus).getSupportFragmentManager().getFragments()) {
+        for (Fragment page : ((FragmentActivity) bus).getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager().getFragments()) {
             if (page instanceof BusMainFragment && page.getView() != null && ((BusMainFragment) page).getArguments().getString("PARAM_1").equals("1")) {
                 members = ((SwipeRefreshRecyclerView) page.getView().findViewById(R.id.recycler_view)).getListView();
             }
