@@ -187,6 +187,10 @@ public class BusOrderMainActivity extends BaseActivity {
             // The ticket's own order date is dropped, so the original day cannot be picked as the
             // change target. The calendar bounds below are taken after this removal.
             TicketCalculator.removeTicketByDate(dates,ticketVO.getOrder_date());
+            if (dates.isEmpty()) {
+                binding.h.showEmpty("暂无车票");
+                return;
+            }
         }
         this.ticketSellInfos = dates;
         // 计算最早和最晚的日期
@@ -346,8 +350,8 @@ public class BusOrderMainActivity extends BaseActivity {
                 binding.h.showEmpty("暂无车票");
                 return;
             }
-            setupCalendar(ticketDateResponse.getTicketDateList());
             binding.h.hide();
+            setupCalendar(ticketDateResponse.getTicketDateList());
         } else if (response instanceof GenerateOrderResponse) {
             GenerateOrderResponse pendingOrderInfo = (GenerateOrderResponse) response;
             payHelper.startPay(pendingOrderInfo);
