@@ -48,7 +48,7 @@ public class MyTicketTabMainActivity extends BaseFragment<BaseTabBinding> {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        TicketTabPagerAdapter adapter = new TicketTabPagerAdapter(getFragmentManager());
+        TicketTabPagerAdapter adapter = new TicketTabPagerAdapter(getChildFragmentManager());
         // The string is the status each list is created with. Tab order follows the order of
         // addFragment calls.
         adapter.addFragment(TicketListFragment.newInstance("0"), "未使用");
