@@ -83,7 +83,7 @@ public class BusLineSiteAdapter extends BaseListAdapter<BusLineSiteVO> {
                     }
                     stopsBack++;
                 }
-                if (stopsBack < index) {
+                if (stopsBack <= index) {
                     return stopsBack;
                 }
                 return 0;
