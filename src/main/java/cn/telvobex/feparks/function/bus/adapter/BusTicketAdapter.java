@@ -35,6 +35,7 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
                 R.layout.bus_my_ticket_list_item_2, parent, false);
         TicketViewHolder viewHolder = new TicketViewHolder(binding.getRoot());
         viewHolder.binding = binding;
+        viewHolder.defaultPriceText = binding.priceText.getText();
         return viewHolder;
     }
 
@@ -45,10 +46,12 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
         // The selected state follows show_location being "1".
         viewHolder.binding.setTicket(getItems().get(position));
         viewHolder.binding.setSelected("1".equals(getItems().get(position).getShow_location()));
-        // The label changes only when a map URL is present. The view is otherwise left as the
-        // layout or an earlier bind set it.
+        // The label changes only when a map URL is present. The view otherwise gets back the
+        // text the layout gave it.
         if (StringUtils.isNotEmpty(getItems().get(position).getMap_location_url())) {
             viewHolder.binding.priceText.setText("实时地图");
+        } else {
+            viewHolder.binding.priceText.setText(viewHolder.defaultPriceText);
         }
         // The ticket is stored as the tag so the single shared mapClickListener can tell which
         // ticket was tapped.
@@ -84,6 +87,7 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
 
     public static class TicketViewHolder extends RecyclerView.ViewHolder {
         public BusTicketBaseBinding binding;
+        private CharSequence defaultPriceText;
 
         public TicketViewHolder(View itemView) {
             super(itemView);
