@@ -62,7 +62,7 @@ public class TicketCalculator {
         for (d day : selectedDays) {
 
             TicketSellInfo ticketSellInfo = findTicketSellInfo(day, ticketSellInfos);
-            if ("1".equals(ticketSellInfo.getIs_discount())) {
+            if (ticketSellInfo != null && "1".equals(ticketSellInfo.getIs_discount())) {
                 total += buyingCount * StringUtils.yuanToFen(ticketSellInfo.getDiscount_price());
             } else {
                 total += buyingCount * defaultTicketPrice;
