@@ -68,6 +68,7 @@ public class TicketCalendarAdapter extends b_2 {
 
             dayText.setVisibility(View.VISIBLE);
             dayText.setText(String.valueOf(date.c()));
+            dotView.setVisibility(View.GONE);
 
 
             // -1 and -3 share the invalid style and are told apart only by their label.
