@@ -127,6 +127,11 @@ public class TopicPublishActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode != RESULT_OK && !selectedPhotos.isEmpty()
+                && !"R.drawable.addimagebtn".equals(selectedPhotos.get(selectedPhotos.size() - 1))) {
+            selectedPhotos.add("R.drawable.addimagebtn");
+            adapter.notifyDataSetChanged();
+        }
         if (resultCode == RESULT_OK && requestCode == 1) {
             List<String> photos = null;
             if (data != null) photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
