@@ -130,7 +130,7 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
     }
 
     public void releaseWebView() {
-        headerBinding.footerLayout.removeAllViews();
+        headerBinding.headerLayout.removeView(webView);
         webView.destroy();
         webView = null;
     }
