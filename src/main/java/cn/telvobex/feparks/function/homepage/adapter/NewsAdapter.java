@@ -77,9 +77,16 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
             case 1:
 
                 holder.itemBinding.setVo(dataSet.get(position));
+                if (position == getCount() - 1) {
+                    holder.itemBinding.divider.setVisibility(View.INVISIBLE);
+                } else {
+                    holder.itemBinding.divider.setVisibility(View.VISIBLE);
+                }
 
                 if (StringUtils.isNotEmpty(dataSet.get(position).getTypename())) {
                     holder.itemBinding.typeText.setText(dataSet.get(position).getTypename().substring(0, 1));
+                } else {
+                    holder.itemBinding.typeText.setText("");
                 }
                 Pair<Integer, Integer> pair = ColorPicker.getColorPair();
                 holder.itemBinding.typeText.setTextColor(pair.first);
