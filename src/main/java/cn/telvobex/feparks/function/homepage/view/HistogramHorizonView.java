@@ -30,6 +30,7 @@ public class HistogramHorizonView extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.HistogramView, 0, 0);
         int textDefaultSize = ta.getInt(0, 14);
+        ta.recycle();
         textSize = DisplayUtil.spToPx(getResources(), textDefaultSize);
 
         initPaints(context);
