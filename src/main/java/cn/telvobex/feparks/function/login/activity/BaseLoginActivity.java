@@ -214,8 +214,8 @@ public class BaseLoginActivity extends BaseActivity implements ProtocolDialogFra
     public void onResume() {
         super.onResume();
         Boolean isRead = PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false);
-        // A new protocol dialog is shown on every resume until consent is stored.
-        if (!isRead) {
+        // A protocol dialog is shown on resume until consent is stored, unless one is already showing.
+        if (!isRead && (protocolDialog == null || !protocolDialog.isAdded())) {
             protocolDialog = new ProtocolDialogFragment().setListener(this);
             if (protocolDialog != null) {
                 protocolDialog.show(getSupportFragmentManager(), "protocol");
