@@ -67,6 +67,11 @@ class BindingPhoneActivity : BaseActivity() {
         loginDataStore = LoginUserManager()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(timerRunnable)
+        super.onDestroy()
+    }
+
     companion object
 
     fun getTrimmedText(text: EditText): String =
@@ -93,7 +98,9 @@ class BindingPhoneActivity : BaseActivity() {
 
             val phone = getTrimmedText(binding!!.editTextNumberInput)
             requestValidCode(phone, VerifiCodeRequest.TYPE_FORGET_PASSWORD, "")
-            showCountdownView()
+            if (StyleUtils.matchesPattern(phone)) {
+                showCountdownView()
+            }
         }
 
         binding?.labelContainer?.setOnClickListener {
