@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import cn.telvobex.feparks.R
 import cn.telvobex.feparks.function.login.base.PrivateDeployParksInfo
 import cn.telvobex.feparks.function.login.model.PrivateDeployModel
+import cn.telvobex.feparks.utils.ToastUtils
 import cn.telvobex.support.component.BaseActivity
 
 /**
@@ -27,7 +29,11 @@ class LoginParkSelectedActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, Intent().putExtra("CHOOSE_PARK", parks[position]))
                 finish()
             }
-        }, { })
+        }, {
+            ToastUtils.show(R.string.net_error)
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        })
     }
 
     companion object {
