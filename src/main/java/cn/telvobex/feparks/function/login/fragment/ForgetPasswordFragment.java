@@ -125,8 +125,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
 
             /**
              * Runs on every edit of the enterprise field. With text, it shows cleanEnterprise.
-             * When the field is cleared, it hides imgCleanPassword and the button the check text
-             * names cleanUserName.
+             * When the field is cleared, it hides imgCleanPassword and cleanEnterprise.
              */
             public final void onTextChanged(CharSequence it) {
                 int visibility = View.VISIBLE;
@@ -137,7 +136,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
                     ImageView imgCleanPassword = getBinding(ForgetPasswordFragment.this).imgCleanPassword;
                     visibility = View.GONE;
                     imgCleanPassword.setVisibility(View.GONE);
-                    cleanButton = getBinding(ForgetPasswordFragment.this).cleanUserName;
+                    cleanButton = getBinding(ForgetPasswordFragment.this).cleanEnterpise;
                 }
                 cleanButton.setVisibility(visibility);
                 ForgetPasswordFragment fragment = ForgetPasswordFragment.this;
