@@ -80,6 +80,7 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler3.removeCallbacks(countdownRunnable)
         clearCachedViews()
     }
 
