@@ -38,6 +38,8 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
 
     private lateinit var userCache: LoginUserManager
 
+    private var isProtocolAgreed = true
+
     companion object {
 
         private val loggingInState = 0
@@ -127,7 +129,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
                     binding.imgCleanUserName.visibility = View.GONE
                 }
 
-                setSubmitButton(isInputValid, "")
+                setSubmitButton(isInputValid && isProtocolAgreed, "")
             }
 
             override fun afterTextChanged(editable: Editable) {
@@ -145,7 +147,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
                 } else {
                     binding.imgCleanPassword.visibility = View.GONE
                 }
-                setSubmitButton(isInputValid, "")
+                setSubmitButton(isInputValid && isProtocolAgreed, "")
             }
 
             override fun afterTextChanged(editable: Editable) {
@@ -233,6 +235,7 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
     fun onEventMainThread(event: LoginCheckProtocolEvent) {
         binding.etUsername?.isCursorVisible = event.isAgree
         binding.etPassword?.isCursorVisible = event.isAgree
+        isProtocolAgreed = event.isAgree
         binding.tvSubmit?.isEnabled = isInputValid && event.isAgree
     }
 
