@@ -33,6 +33,7 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
 
     public static final Factory Companion = new Factory(null);
     private HashMap viewCache;
+    private boolean protocolAgreed = true;
 
     private void requestRsaKey() {
         // Shows the clear button only while the phone field has text
@@ -43,13 +44,13 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
 
             /**
              * Clearing the phone field hides cleanUserName and recomputes the submit button from
-             * checkPrivateDeploy.
+             * checkPrivateDeploy and the last protocol agreement.
              */
             public final void onTextChanged(CharSequence it) {
                 ImageView cleanUserName = getBinding(LoginVerifiCodeFragment.this).cleanUserName;
                 cleanUserName.setVisibility(it.length() > 0 ? View.VISIBLE : View.GONE);
                 LoginVerifiCodeFragment fragment = LoginVerifiCodeFragment.this;
-                fragment.navigateToHome(fragment.checkPrivateDeploy().booleanValue());
+                fragment.navigateToHome(fragment.checkPrivateDeploy().booleanValue() && fragment.protocolAgreed);
             }
 
             @Override
@@ -210,6 +211,7 @@ public final class LoginVerifiCodeFragment extends LoginBaseFragment<VerifiCodeB
         Intrinsics.checkExpressionValueIsNotNull(etPhone, "binding.etPhone");
         // The cursor shows only after the protocol is agreed to. Submit needs both a non-empty
         // trimmed phone and agreement.
+        protocolAgreed = event.isAgree();
         etPhone.setCursorVisible(event.isAgree());
         TextView tvSubmit = ((VerifiCodeBinding) binding).tvSubmit;
         Intrinsics.checkExpressionValueIsNotNull(tvSubmit, "binding.tvSubmit");
