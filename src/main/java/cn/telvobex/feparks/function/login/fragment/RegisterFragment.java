@@ -278,7 +278,7 @@ public class RegisterFragment extends BaseRequestFragment implements AMapLocatio
         ForgetPasswordRequest request = new ForgetPasswordRequest();
         String newPass = binding.passwordEdt.getText().toString();
         String loginNAme = binding.phoneEdt.getText().toString();
-        request.setPhoneNo(loginNAme);
+        request.setPhoneNo(loginName);
         request.setNewPassword(Sha1Utils.sha1(loginName + newPass));
         request(request, Response.class);
     }
@@ -297,6 +297,7 @@ public class RegisterFragment extends BaseRequestFragment implements AMapLocatio
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (null != locationClient) {
             locationClient.onDestroy();
             locationClient = null;
@@ -313,9 +314,7 @@ public class RegisterFragment extends BaseRequestFragment implements AMapLocatio
             message.what = 1;
             handler.sendMessage(message);
         } else {
-            Log.e("AmapError", "location Error, ErrCode:"
-                    + amapLocation.getErrorCode() + ", errInfo:"
-                    + amapLocation.getErrorInfo());
+            Log.e("AmapError", "location Error, location is null");
         }
 
 
