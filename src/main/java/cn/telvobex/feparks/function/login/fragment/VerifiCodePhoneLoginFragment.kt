@@ -142,6 +142,7 @@ class VerifiCodePhoneLoginFragment : BaseLoginFragment<LoginVerifiCodePhoneNewFr
     }
 
     override fun onDestroyView() {
+        mHandler.removeCallbacks(runnable)
         super.onDestroyView()
     }
 
