@@ -15,9 +15,11 @@ class LocationModel {
 
     private var locationOption: AMapLocationClientOption? = null
     private var locationClient: AMapLocationClient? = null
+    private var locationListener: OnLocationModelListener? = null
     private fun initAMapLocation(context: Context, listener: OnLocationModelListener? = null) {
-        // The client, the option and the listener are created only on the first call, so a
-        // listener passed to a later startLocation is never used.
+        // The client and the option are created only on the first call; the listener is
+        // replaced on every call, so the latest startLocation listener receives the location.
+        locationListener = listener
         if (null == locationClient) {
             // 初始化AMap对象
             locationClient = AMapLocationClient(context)
@@ -32,7 +34,7 @@ class LocationModel {
                     // client keeps retrying every interval until one succeeds.
                     if (location != null && location.errorCode == 0) {
                         val result = LocationFormatter.format(location)
-                        listener?.onLocation(location.longitude.toString(), location.latitude.toString())
+                        locationListener?.onLocation(location.longitude.toString(), location.latitude.toString())
                         Log.e("dd", "c=====" + location.toString() + "      result=============" + result)
                         // Stopping after the first good fix makes each startLocation a one-shot
                         // request despite the 1 second interval.
