@@ -160,6 +160,7 @@ public class RsaManager {
                                         return;
                                     }
                                 }
+                                response.close();
                                 AppEventBus.post(new LoginStatusEvent(""));
                                 observableEmitter.onError(new NullPointerException("获取公钥失败"));
                             }
