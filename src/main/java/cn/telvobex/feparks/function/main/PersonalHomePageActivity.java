@@ -303,7 +303,6 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
         if (imgUrl == null || imgUrl.isEmpty() || (tempImgUrl != null && tempImgUrl.equals(imgUrl))) {
             return;
         }
-        MyTinkerApplication.mmkv.putString("AD_IMG_URL", imgUrl);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -314,6 +313,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
                 try {
                     file = future.get();
                     MyTinkerApplication.mmkv.putString("AD_IMG_PATH", file.getPath());
+                    MyTinkerApplication.mmkv.putString("AD_IMG_URL", imgUrl);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -339,6 +339,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
         clearFragments();
         if (UserManager.getInstance().getUser().getIsNewParks() == 0) {
             tabBar = tabBarModel.getDefaultTabBar();
+            this.tabBar = tabBar;
         }
         binding.tabBar.setTabBarData(tabBar);
         TabBarItem firstTab = tabBar.getItems().get(0);
@@ -794,6 +795,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
     }
 
     private void openTabWithMallToken(int index, WidgetEvent event) {
+        mallTokenRequested = false;
         if (event.getUrl() != null && event.getUrl().contains("$mallToken")) {
             event.setUrl(event.getUrl().replace("$mallToken", PreferenceHelper.getInstance().getString("SP_MALL_TOKEN", "")));
         }
