@@ -21,7 +21,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int childCount = parent.getChildCount();
+        int childCount = state.getItemCount();
         int itemPosition = parent.getChildAdapterPosition(view);
         // Example: spanCount 3 and spacing 20 give left/right of 20/10, 10/10 and 10/20 for
         // columns 0, 1 and 2. Odd spacing loses a pixel, since 15 / 2 is 7.
@@ -43,7 +43,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         if (itemRow == 0) {
             outRect.top = spacing;
             outRect.bottom = spacing / 2;
-        } else if (itemRow == (childCount / spanCount) + (childCount % spanCount == 0 ? 0 : 1)) {
+        } else if (itemRow == (childCount / spanCount) + (childCount % spanCount == 0 ? 0 : 1) - 1) {
             outRect.top = spacing / 2;
             outRect.bottom = spacing;
         } else {
