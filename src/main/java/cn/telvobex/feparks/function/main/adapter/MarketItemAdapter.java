@@ -120,11 +120,14 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears the list held until now before swapping in itemDatas. When that list came from the
-     * constructor, the caller's own list is emptied too. itemDatas is also held by reference.
+     * Clears the list held until now before swapping in itemDatas, unless it is the same list.
+     * When that list came from the constructor, the caller's own list is emptied too. itemDatas
+     * is also held by reference.
      */
     public final void setItems(List<WidgetPolymorphicCardMarketItem> itemDatas) {
-        items.clear();
+        if (items != itemDatas) {
+            items.clear();
+        }
         items = itemDatas;
         notifyDataSetChanged();
     }
@@ -265,7 +268,7 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
                                 itemCode = String.valueOf(50);
                                 // Mode "1" is the only mode here that appends the encoded open key
                                 // to the URL.
-                                event = new WidgetEvent(null, item.getUrl() + "?openkey=" + OpenKeyUtils.getEncodedOpenKey(), itemCode, null, null, null, null, 0, 0, null, null, 0, null, null, 0, null, null, false, 262137, null);
+                                event = new WidgetEvent(null, item.getUrl() + (item.getUrl() != null && item.getUrl().contains("?") ? "&" : "?") + "openkey=" + OpenKeyUtils.getEncodedOpenKey(), itemCode, null, null, null, null, 0, 0, null, null, 0, null, null, 0, null, null, false, 262137, null);
                                 listener.onWidgetEvent(event);
                             }
                             break;
