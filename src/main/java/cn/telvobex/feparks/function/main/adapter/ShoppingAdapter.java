@@ -37,9 +37,11 @@ public class ShoppingAdapter extends LoadMoreAdapter<ShoppingVO> {
 		ShoppingViewHolder holder = (ShoppingViewHolder) viewHolder;
 		holder.binding.setVo(items.get(position));
 		ImageLoader.displayImage(holder.binding.thumb, items.get(position).getThumb());
-		// Only the first sku is bound, and only when the list has one.
+		// Only the first sku is bound, and it is cleared when the list has none.
 		if (items.get(position).getSkus() != null && items.get(position).getSkus().size() > 0) {
 			holder.binding.setSku((SkusVo) items.get(position).getSkus().get(0));
+		} else {
+			holder.binding.setSku(null);
 		}
 		// The position is captured at bind time. clickListener is read at click time, so a
 		// listener set after binding still gets clicks, and a null one makes taps do nothing.
