@@ -67,6 +67,7 @@ class ShoppingAdapter2(shoppings: List<ShoppingVO>?, private val cardStyle: Card
             // With no thumb, a transparent image replaces whatever a recycled holder showed
             // before.
             if (TextUtils.isEmpty(shopping.thumb)) {
+                Glide.clear(binding.imageView)
                 binding.imageView.setImageResource(R.color.transparent)
             } else {
                 // Cancels any earlier request on this view, so a slow load for the holder's
