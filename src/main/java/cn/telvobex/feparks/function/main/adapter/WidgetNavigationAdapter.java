@@ -66,6 +66,8 @@ public final class WidgetNavigationAdapter extends RecyclerView.Adapter {
         // The icon is loaded only when the item carries an image path.
         if (!TextUtils.isEmpty(b.getImage())) {
             ImageLoader.displayImage(binding.icon, (Object) StyleUtils.resolveUrl(binding.icon, b.getImage()), R.drawable.navigation_right_icon);
+        } else {
+            imageView.setImageDrawable(null);
         }
         // Replaced on every bind, so a click reports the item now shown in this holder. The
         // listener is read at click time and may be null.
