@@ -13,6 +13,7 @@ import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.support.component.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The floor page (code 1000): the widgets of the server-built page that the event's page id names,
@@ -23,6 +24,7 @@ public class ParticularFloorFragment extends BaseFragment<ParticularFloorBinding
 
     private static boolean cameraPermissionPending;
     private HomeWidgetAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void setCameraPermissionPending(boolean pending) {
         cameraPermissionPending = pending;
@@ -43,15 +45,21 @@ public class ParticularFloorFragment extends BaseFragment<ParticularFloorBinding
         adapter.setTrackingKey(pageId);
         FloorModel model = new FloorModel();
         model.setMNotivyDataChange(this);
-        model.getData(pageId)
+        disposables.add(model.getData(pageId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                             adapter.setWidgets(data.getData() == null ? null : data.getData().getComponents());
-                            model.getWidgetData(pageId, data).observeOn(AndroidSchedulers.mainThread())
+                            disposables.add(model.getWidgetData(pageId, data).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(filled -> adapter.setWidgets(filled.getData() == null ? null
-                                            : filled.getData().getComponents()), Throwable::printStackTrace);
+                                            : filled.getData().getComponents()), Throwable::printStackTrace));
                         },
-                        Throwable::printStackTrace);
+                        Throwable::printStackTrace));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
