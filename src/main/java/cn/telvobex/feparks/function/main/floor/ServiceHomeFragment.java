@@ -136,7 +136,7 @@ public class ServiceHomeFragment extends BaseFragment<ServiceHomeBinding> implem
         // The mask is hidden on every response, covering both the first load and a reload.
         binding.loadingMaskView.hide();
 
-        if (this.response != null)
+        if (this.response != null || binding.ptrFrame.isRefreshing())
             binding.ptrFrame.refreshComplete();
 
         this.response = response;
