@@ -4,6 +4,7 @@ import cn.telvobex.AppInfo
 import cn.telvobex.feparks.function.main.base.FloorDataVo
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,11 +16,12 @@ import retrofit2.Response
 internal class FloorDataSource(private val model: FloorModel, private val pageId: String?) : ObservableSource<FloorDataVo> {
 
     override fun subscribe(observer: Observer<in FloorDataVo>) {
+        observer.onSubscribe(Disposables.empty())
         // A null pageId is requested as an empty string.
         val call = model.api.getFloorData(pageId ?: "")
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                observer.onError(NullPointerException())
+                observer.onError(t)
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -29,8 +31,10 @@ internal class FloorDataSource(private val model: FloorModel, private val pageId
                     // if building the model then fails.
                     AppInfo.getCache().put(FloorModel.getCacheKey(pageId), result)
                     observer.onNext(model.getFloorModelData(pageId, result)!!)
+                    observer.onComplete()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    observer.onError(e)
                 }
 
             }
