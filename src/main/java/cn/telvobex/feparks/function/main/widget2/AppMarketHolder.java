@@ -131,9 +131,10 @@ public final class AppMarketHolder extends WidgetHolder<WidgetAppMarket, AppMark
 
                         WidgetEventListener listener = AppMarketHolder.this.getListener();
                         if(listener != null) {
-                            // The encoded open key is appended as a query string that starts with
-                            // "?".
-                            String urlWithKey = item.getUrl() + "?openkey=" + OpenKeyUtils.getEncodedOpenKey();
+                            // The encoded open key is appended as a query parameter, after "?" or,
+                            // when the URL already has a query, after "&".
+                            String baseUrl = item.getUrl();
+                            String urlWithKey = baseUrl + (baseUrl != null && baseUrl.contains("?") ? "&" : "?") + "openkey=" + OpenKeyUtils.getEncodedOpenKey();
                             evt = new WidgetEvent(null, urlWithKey, String.valueOf(50), null, null, null, null, 0, 0, null, null, 0, null, null, 0, null, null, false, 262137, null);
                             listener.onWidgetEvent(evt);
                         }
@@ -322,15 +323,14 @@ public static final class AppMarketFactory {
     }
 
     /**
-     * This needs market and its params to be set. It clamps the configured column count to 4..5 (6
+     * Without market or params it starts from one row and 4 columns. It clamps the configured column count to 4..5 (6
      * becomes 5, 2 becomes 4). When all items fit in one row, it shrinks the columns to the item
      * count, but never below 4, and forces a single row.
      */
     private final void computeLayout(List<WidgetAppMarketItem> items) {
-        WidgetAppMarketParams params = (WidgetAppMarketParams) this.market.getParams();
-        this.rowCount = params.getScrollRowCount();
-        params = (WidgetAppMarketParams) this.market.getParams();
-        this.columnCount = params.getColumn();
+        WidgetAppMarketParams params = this.market != null ? (WidgetAppMarketParams) this.market.getParams() : null;
+        this.rowCount = params != null ? params.getScrollRowCount() : 1;
+        this.columnCount = params != null ? params.getColumn() : this.minColumns;
         int limit;
         if(this.columnCount >= this.minColumns) {
             limit = this.maxColumns;
