@@ -86,9 +86,10 @@ public final class PersonalInfoHolder extends WidgetHolder<WidgetMineHeader, Use
         GridLayoutMineHeaderRecycleView headerItems2 = binding6.headerItems;
         // The column count is the params count parsed as a decimal string, so "4" lays the items
         // out four to a row. A non-numeric count makes Integer.parseInt throw.
-        headerItems2.setLayoutManager(new GridLayoutManager(this.getContext(), data != null && data.getParams() != null
-                && data.getParams().getCount() != null ? Integer.parseInt(data.getParams().getCount())
-                : null));
+        if (data != null && data.getParams() != null && data.getParams().getCount() != null) {
+            headerItems2.setLayoutManager(new GridLayoutManager(this.getContext(),
+                    Integer.parseInt(data.getParams().getCount())));
+        }
         UserHeaderBinding binding7 = getBinding();
         GridLayoutMineHeaderRecycleView headeritems = binding7.headerItems;
         headeritems.setAdapter(new MineHeaderAdapter(data != null ? data.getItems() : null, this.getListener()));
