@@ -78,6 +78,7 @@ class ServiceApplyHolder private constructor(view: View) : WidgetHolder<WidgetSe
     private fun requestUserType() {
         // Each bind starts a new request. Both callbacks dispose and clear the stored handle, so a
         // finished subscription is not kept.
+        disposeSubscription()
         disposable = WorkspaceApi().fetchServiceApply()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
