@@ -30,7 +30,7 @@ public final class SlideWidgetHolder extends WidgetHolder<WidgetSlide, FloorBann
         ViewGroup.LayoutParams layoutParams = floorBannerView.getLayoutParams();
         // A heightL of 0 keeps the layout's own height. Any other value replaces it in pixels, for
         // example 360 gives a 360-pixel-high banner.
-        if (widget == null || widget.getStyles() == null || widget.getStyles().getHeightL() != 0) {
+        if (widget != null && widget.getStyles() != null && widget.getStyles().getHeightL() != 0) {
             WidgetStyles styles = widget != null ? widget.getStyles() : null;
             layoutParams.height = styles.getHeightL();
         }
