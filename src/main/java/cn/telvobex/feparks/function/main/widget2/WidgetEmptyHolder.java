@@ -39,6 +39,10 @@ public final class WidgetEmptyHolder extends WidgetHolder<WidgetEmpty<?>, BaseEm
         boolean hasCardBackground = !TextUtils.isEmpty(cardBgImageUrl);
         if (hasCardBackground) {
             loadCardBackground(cardBgImageUrl);
+        } else {
+            ImageView bg = this.getBinding().ivCardBg;
+            Glide.clear(bg);
+            bg.setImageDrawable(null);
         }
     }
 
