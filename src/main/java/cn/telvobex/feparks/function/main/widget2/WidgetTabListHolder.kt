@@ -61,7 +61,7 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
                 data?.itemsTab ?: return
             }
             else -> {
-                null
+                return
             }
         }
 
@@ -71,11 +71,11 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
             // binds. The loop runs from the end so removeAt does not shift entries not yet
             // checked.
             if (ParkHelper.isEnabled && tab[0] is TopicTagListVo) {
-                // Drop the columns whose name contains "推荐"
+                // Drop the columns whose name contains "推荐" or that have no name
                 for (i in tab.size - 1 downTo 0) {
                     val topicTagListVo = tab[i] as TopicTagListVo
                     val name: String? = topicTagListVo.columns?.name
-                    if (name!!.contains("推荐")) {
+                    if (name == null || name.contains("推荐")) {
                         tab.removeAt(i)
                     }
                 }
@@ -91,16 +91,18 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
             data.refresh = false
         }
         setupAdapter(binding!!.viewPager, tab, data.params?.parkList?.value, data.pageId)
+        binding!!.tabs.clearOnTabSelectedListeners()
         // setupWithViewPager recreates the tabs from the adapter's page titles, so custom views
         // have to be attached after it.
         binding!!.tabs.setupWithViewPager(binding!!.viewPager)
         // The indicator is hidden because selection is shown by bold text and an icon under the
         // name.
         binding!!.tabs.setSelectedTabIndicatorHeight(0)
+        val pageItems = tab.filter { it !is DataVo || it.typeName != null }
         for (i in 0 until binding!!.tabs.tabCount) {
             val tabAt = binding!!.tabs.getTabAt(i)
-            // Pairs each tab with the list entry at the same index.
-            val item = tab[i]
+            // Pairs each tab with the list entry that has a page at the same index.
+            val item = pageItems[i]
             if (item is DataVo) {
                 tabAt!!.customView = item.typeName?.let { createTabView(it, i, item) }
             }
@@ -180,8 +182,8 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
     }
 
     private fun setupAdapter(viewPager: ViewPager, tabs: List<Any?>?, type: String?, pageId: String?) {
-        // A cached adapter is kept as is and the pager's adapter is not reassigned. Null tabs
-        // leave the pager untouched.
+        // A cached adapter is kept as is and set on the pager when it is not already there. Null
+        // tabs leave the pager untouched.
         var adapter = adapterCache[position] as? Adapter
         if (tabs == null) {
             return
@@ -205,6 +207,8 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
                 }
             }
             adapterCache[position] = adapter
+        }
+        if (viewPager.adapter !== adapter) {
             viewPager.adapter = adapter
         }
     }
@@ -245,6 +249,10 @@ class WidgetTabListHolder private constructor(view: View) : WidgetHolder<WidgetT
 
         override fun getCount(): Int {
             return fragments.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(fragments[position]).toLong()
         }
 
         override fun getItem(position: Int): Fragment {
