@@ -15,6 +15,7 @@ class WidgetTextViewHolder private constructor(view: View) : WidgetHolder<Widget
         // have set, then sets its own with -1 (RelativeLayout.TRUE). A rule left over from an
         // earlier bind would pull the title two ways.
         val param = binding!!.title.layoutParams as RelativeLayout.LayoutParams
+        param.bottomMargin = 0
         when (align) {
             "right" -> {
                 param.addRule(RelativeLayout.ABOVE, 0)
