@@ -30,7 +30,7 @@ public final class XSlideWidgetHolder extends WidgetHolder<WidgetXSlide, FloorBa
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         // Same height rule as the single banner: a heightL of 0 keeps the layout height, and any
         // other value replaces it.
-        if (widget == null || widget.getStyles() == null || widget.getStyles().getHeightL() != 0) {
+        if (widget != null && widget.getStyles() != null && widget.getStyles().getHeightL() != 0) {
             WidgetStyles styles = widget != null ? widget.getStyles() : null;
             layoutParams.height = styles.getHeightL();
         }
