@@ -164,6 +164,13 @@ public class CommonPayFragment extends BaseFragment<CommonPayBinding> implements
 			if (isAli) binding.c.setVisibility(View.VISIBLE);
 			if (isYft) binding.y.setVisibility(View.VISIBLE);
 			binding.z.setVisibility(View.GONE);
+			if (!isYft) {
+				payType = 2;
+				binding.g.setChecked(true);
+				binding.f.setChecked(false);
+				binding.h.setChecked(false);
+				binding.i.setChecked(false);
+			}
 		}
 	}
 
