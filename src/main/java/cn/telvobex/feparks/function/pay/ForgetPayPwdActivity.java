@@ -133,6 +133,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
                 } else {
                     countdown = 119;
                     binding.getCodeButton.setEnabled(true);
+                    binding.getCodeButton.setClickable(true);
                     binding.getCodeButton.setText("重新获取");
                 }
             }
@@ -143,5 +144,11 @@ public class ForgetPayPwdActivity extends BaseActivity {
     public void payPswShow(View view) {
         view.setSelected(!view.isSelected());
         binding.payPasswordView.setPasswordVisibility(view.isSelected());
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
