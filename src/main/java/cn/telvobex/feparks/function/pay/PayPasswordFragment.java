@@ -23,6 +23,13 @@ public class PayPasswordFragment extends BaseFragment<PayPasswordBinding> {
 		setTitle(getString(R.string.enter_pay_password));
 		hideToolbarLine();
 
+		if (getParentFragment() instanceof PayPasswordListener) {
+			passwordListener = (PayPasswordListener) getParentFragment();
+		}
+		else if (getActivity() instanceof PayPasswordListener) {
+			passwordListener = (PayPasswordListener) getActivity();
+		}
+
 		bindClicks();
 		SystemUtils.showKeyboardDelayed(getActivity(), binding.passwordView);
 		mToolbar.setNavigationOnClickListener(this::onBackClick);
@@ -48,16 +55,23 @@ public class PayPasswordFragment extends BaseFragment<PayPasswordBinding> {
 			return;
 		}
 
-		passwordListener.onPasswordEntered(binding.passwordView.getPassWord());
+		if (passwordListener != null) {
+			passwordListener.onPasswordEntered(binding.passwordView.getPassWord());
+		}
 	}
 
 	private void onBackClick(View view) {
-		passwordListener.onCancel();
+		onBackPressed();
 	}
 
 	@Override
 	public void onBackPressed() {
-		passwordListener.onCancel();
+		if (passwordListener != null) {
+			passwordListener.onCancel();
+		}
+		else {
+			super.onBackPressed();
+		}
 	}
 
 	public interface PayPasswordListener {
