@@ -242,6 +242,9 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
     protected void onFailure(Request request, String errorCode, String message) {
         if (TextUtils.equals("100", errorCode) || isFailureMessage(message, "Network is unreachable") || isFailureMessage(message, "Unable to resolve host")) {
             hiddenLoadingDialog();
+            if (request instanceof PayByPwdRightRequest) {
+                paying = false;
+            }
             ToastUtils.showToast("网络异常，请检查网络后重试！");
         } else {
             if (request instanceof GetPayTokenRequest) {
@@ -482,8 +485,8 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
             }
 
             TextView rechargeView = PayQrCodeFragment.this.binding.qrCodeLayout.rechargeTv;
-            StatService.onEvent(getActivity(), "点击充值按钮", "充值页_充值按钮点击事件", 1);
             rechargeView.setOnClickListener(v -> {
+                StatService.onEvent(getActivity(), "点击充值按钮", "充值页_充值按钮点击事件", 1);
                 new WidgetEventBuilder(rechargeView.getContext())
                         .setItemCodeFromInt(603)
                         .launch();
@@ -692,11 +695,11 @@ public final class PayQrCodeFragment extends BaseFragment<PayFragmentBinding> im
 
         cancelTokenRefresh();
 
-        if (qrCodeDialog != null && qrCodeDialog.isDismissed()) {
-            if (qrCodeDialog != null) qrCodeDialog.dismiss();
+        if (qrCodeDialog != null && !qrCodeDialog.isDismissed()) {
+            if (qrCodeDialog != null) qrCodeDialog.dismissAllowingStateLoss();
         }
-        if (barCodeDialog != null && barCodeDialog.isDismissed()) {
-            if (barCodeDialog != null) barCodeDialog.dismiss();
+        if (barCodeDialog != null && !barCodeDialog.isDismissed()) {
+            if (barCodeDialog != null) barCodeDialog.dismissAllowingStateLoss();
         }
     }
 
