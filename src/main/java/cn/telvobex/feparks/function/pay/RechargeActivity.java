@@ -491,7 +491,9 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
         request.setAction("/pay/feparks/recharge/check/fePay");
         request.setOutTradeNo(fePayOutTradeNo);
         request(request, TransToFePayServerResultesponse.class);
-        showLoadingDialog();
+        if (showLoading) {
+            showLoadingDialog();
+        }
     }
 
     /**
@@ -884,6 +886,9 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
     private Handler payHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             // Only what == 1 is sent; onDestroy also removes 2.
             if (msg.what == 1) {
                 String result = new AliPayResult((String) msg.obj).getResultStatus();
@@ -1151,6 +1156,11 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         if (payThread != null) {
             payThread.interrupt();
         }
@@ -1233,7 +1243,7 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
                 ToastUtils.show(errorMessage);
             }
             fePayOutTradeNo = null;
-        } else if (request instanceof GetPrepayIdRequest || request instanceof GenerateOrderRequest) {
+        } else if (request instanceof GetPrepayIdRequest || request instanceof GenerateOrderRequest || request instanceof TransToFePayServerAliRequest) {
             hiddenLoadingDialog();
             if (StringUtils.isEmpty(errorMessage)) {
                 startActivity(RechargeResultActivity.newIntent(getContext(), false));
@@ -1324,7 +1334,9 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
             TransToFePayServerResultesponse resp = (TransToFePayServerResultesponse) response;
             // "6" is the order type passed on to RechargeResultActivity.
             if (StringUtils.isEqualNonEmpty(resp.getErrorCode(), "0") && StringUtils.isNotEmpty(fePayOutTradeNo)) {
-                getActivity().startActivity(RechargeResultActivity.newIntent(getActivity(), fePayOutTradeNo, "6" /*订单类型，在RechargeResultActivity对照*/));
+                String tradeNo = fePayOutTradeNo;
+                fePayOutTradeNo = null;
+                getActivity().startActivity(RechargeResultActivity.newIntent(getActivity(), tradeNo, "6" /*订单类型，在RechargeResultActivity对照*/));
             }
         } else if (request instanceof RechargeGailouRequest) {
             //盖楼
@@ -1353,6 +1365,7 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
                 return;
             }
             //收集对应金额的充值按钮
+            List<RecharegItemVO> matchedItems = new ArrayList<>();
             for (RecharegItemVO vo1 : response1.getData().getItems()) {
                 // Only the values 10, 20, 50, 100, 200 and 500 map to a button; any other value is
                 // skipped.
@@ -1377,20 +1390,23 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
                         rechargeButtons.add(((RechargeBinding) binding).option2);
                         break;
                 }
+                if (rechargeButtons.size() > matchedItems.size()) {
+                    matchedItems.add(vo1);
+                }
             }
-            // Index i is used for both rechargeButtons and the item list.
+            // Index i is used for both rechargeButtons and the matched items.
             if (rechargeButtons != null && rechargeButtons.size() > 0) {
                 for (int i = 0; i < rechargeButtons.size(); i++) {
-                    if (StringUtils.isNotEmpty(response1.getData().getItems().get(i).getImgurl())) {//按钮图标图片
-                        loadButtonImage(i, response1.getData().getItems().get(i).getImgurl());
+                    if (StringUtils.isNotEmpty(matchedItems.get(i).getImgurl())) {//按钮图标图片
+                        loadButtonImage(i, matchedItems.get(i).getImgurl());
                     }
 
                     //左上角图片
-                    if (StringUtils.isNotEmpty(response1.getData().getItems().get(i).getLeftTopCornerIcon())) {
-                        loadTopLeftImage(i, response1.getData().getItems().get(i).getLeftTopCornerIcon());
+                    if (StringUtils.isNotEmpty(matchedItems.get(i).getLeftTopCornerIcon())) {
+                        loadTopLeftImage(i, matchedItems.get(i).getLeftTopCornerIcon());
                     }
-                    if (StringUtils.isNotEmpty(response1.getData().getItems().get(i).getActivtyContent())) {
-                        rechargeButtons.get(i).setSecondTextAndColor(response1.getData().getItems().get(i).getActivtyContent(), response1.getData().getItems().get(i).getActivtyColor());
+                    if (StringUtils.isNotEmpty(matchedItems.get(i).getActivtyContent())) {
+                        rechargeButtons.get(i).setSecondTextAndColor(matchedItems.get(i).getActivtyContent(), matchedItems.get(i).getActivtyColor());
                     }
                 }
             }
