@@ -100,7 +100,6 @@ class RechargeBindingPhoneActivity : BaseActivity() {
                 // The number comes from the locked, prefilled field and is checked for emptiness
                 // and mobile format again inside sendVerificationCode.
                 sendVerificationCode(getTrimmedText(binding!!.editTextNumberInput), VerifiCodeRequest.TYPE_FORGET_PASSWORD, "")
-                showCountDownLayout()
             }
 
         })
@@ -168,6 +167,7 @@ class RechargeBindingPhoneActivity : BaseActivity() {
 
         if (response is TransToFePayServerGetPhoneCodeResponse) {
             dismissLoadingDialog()
+            showCountDownLayout()
         } else if (response is TransToFePayServerBindPhoneResponse) {
             // Only error code "0" counts as a successful bind; then the screen closes.
             if (StringUtils.isEqualNonEmpty("0", response.getErrorCode())) {
@@ -182,6 +182,11 @@ class RechargeBindingPhoneActivity : BaseActivity() {
 
     override fun onRequestFailed(request: Request?, errorCode: String?, message: String?) {
         super.onRequestFailed(request, errorCode, message)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(countdownRunnable)
+        super.onDestroy()
     }
 
     companion object
