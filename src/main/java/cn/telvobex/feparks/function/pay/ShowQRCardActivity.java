@@ -431,6 +431,7 @@ public class ShowQRCardActivity extends BaseFragment<ShowQrCardBinding> implemen
     }
 
     private void scheduleOrderQuery() {
+        cancelOrderQuery();
         handler.postDelayed(orderQueryTask, refreshIntervalMs);
     }
 
