@@ -90,7 +90,7 @@ public class TrafficMainActivity extends BaseFragment<TopicTabBinding> {
     }
 
     private void setupPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addPage(TrafficRechargeFragment.newInstance("2"), "流量充值");
         adapter.addPage(TrafficRechargeFragment.newInstance("1"), "话费充值");
         viewPager.setAdapter(adapter);
