@@ -86,7 +86,7 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
             // Every edit that leaves 11 or more characters fires a new package request. A response
             // is applied only while its mobile still equals the field, so answers for earlier text
             // are ignored.
-            if (binding.phoneEdit.getText().toString().equals(requestBean.getMobile())) {
+            if (binding.phoneEdit.getText().toString().trim().equals(requestBean.getMobile())) {
                 binding.loadingView.hide();
                 FlowPackageResponse resp = (FlowPackageResponse) response;
                 binding.setSubtitle(resp.getName());
@@ -128,7 +128,7 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
         @Override
         public void handleMessage(Message msg) {
             TrafficRechargeFragment activity = activityRef.get();
-            if (activity == null) {
+            if (activity == null || activity.getActivity() == null) {
                 return;
             }
             switch (msg.what) {
@@ -287,6 +287,7 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
                         phoneNo = phones.getString(colum);
                     } while (!StringUtils.isNotEmpty(phoneNo) && phones.moveToNext());
                 }
+                phones.close();
             }
         }
         return phoneNo;
