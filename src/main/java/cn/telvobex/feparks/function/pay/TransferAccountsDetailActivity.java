@@ -103,7 +103,7 @@ public class TransferAccountsDetailActivity extends BaseFragment<TransferAccount
 
     private void verifyAndTransfer() {
 
-        if (StringUtils.isNotEmpty(checkUserNameResponse.getMax_transfer_amount())) {
+        if (checkUserNameResponse != null && StringUtils.isNotEmpty(checkUserNameResponse.getMax_transfer_amount())) {
             binding.maxAmountText.setText(String.format(getString(R.string.pay_max_transfer), checkUserNameResponse.getMax_transfer_amount()));
             binding.maxAmountText.setVisibility(View.VISIBLE);
             try {
