@@ -231,11 +231,12 @@ public class TransferAccountsDetailNewActivity extends NewBaseActivity<InputForm
             CheckUserNameRequest request = new CheckUserNameRequest();
             try {
                 request.setUsername(CryptoUtils.decrypt(collectionInfo.getCollectPhone(), "COLLECTION_KEY_PLACEHOLDER"));
+                sendRestRequestHttps(request, CheckUserNameResponse.class);
+                showLoading();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show("出错了，请重试");
             }
-            sendRestRequestHttps(request, CheckUserNameResponse.class);
-            showLoading();
             //如果有固定的交易金额，初始化后直接放上去
             if (collectionInfo.getCollectAmount() != 0) {
                 binding.codeInput.setText(collectionInfo.getCollectAmount() + "");
