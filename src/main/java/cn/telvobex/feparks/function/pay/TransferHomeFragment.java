@@ -158,6 +158,7 @@ public final class TransferHomeFragment extends BaseFragment<TransferHomepageBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         this.clearCache();
     }
 
