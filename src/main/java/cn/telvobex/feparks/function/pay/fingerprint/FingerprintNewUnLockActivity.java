@@ -47,8 +47,21 @@ public class FingerprintNewUnLockActivity extends BaseActivity implements Finger
 
     private void redirectAndFinish() {
         // A missing "Start_For_Result" extra defaults to true.
-        start(this, getIntent().getParcelableExtra("Redirect"), getIntent().getBooleanExtra("Start_For_Result", true));
+        startAuthCard();
         finish();
+    }
+
+    private void startAuthCard() {
+        Intent redirectIntent = getIntent().getParcelableExtra("Redirect");
+        boolean startForResult = getIntent().getBooleanExtra("Start_For_Result", true);
+        Intent targetIntent = AuthCardActivity.newIntent(this);
+        targetIntent.putExtra("Redirect", redirectIntent);
+        targetIntent.putExtra("Start_For_Result", startForResult);
+        if (startForResult) {
+            // This screen finishes, so the result goes on to the screen that started it.
+            targetIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        }
+        startActivity(targetIntent);
     }
 
     @Override public void onAuthFailed() {
@@ -62,7 +75,7 @@ public class FingerprintNewUnLockActivity extends BaseActivity implements Finger
 
     @Override public void onFingerprintAvailable(boolean b) {
         if(!b){
-            start(this, getIntent().getParcelableExtra("Redirect"), getIntent().getBooleanExtra("Start_For_Result", true));
+            startAuthCard();
             ToastUtils.show("指纹识别不可用");
             // The preference is set to false before finishing, so later reads of
             // "fingerprint_identifier" see it off.
