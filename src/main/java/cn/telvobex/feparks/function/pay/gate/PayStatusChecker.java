@@ -70,7 +70,12 @@ public final class PayStatusChecker {
                         }
                     }
                 },
-                throwable -> saveYftInfo(null));
+                throwable -> {
+                    saveYftInfo(null);
+                    if (view != null) {
+                        view.onPayNotOpened();
+                    }
+                });
     }
 
     private final void routeByCardState() {
