@@ -184,8 +184,7 @@ public class NoRightUseTransparentActivity extends BaseActivity {
 
     /**
      * The intent factories hand their target to onRequestSucceeded through these static fields.
-     * Neither is reset in this class, so an event set earlier still takes precedence over a banner
-     * set later.
+     * Each factory clears the other field, so only the most recently set target is replayed.
      */
     private static WidgetEvent pendingEvent = null;
     private static BannerVO pendingBanner = null;
@@ -195,11 +194,13 @@ public class NoRightUseTransparentActivity extends BaseActivity {
      */
     public static Intent startWithEvent(Context context, WidgetEvent event) {
         pendingEvent = event;
+        pendingBanner = null;
         return new Intent(context, NoRightUseTransparentActivity.class);
     }
 
     public static Intent startWithBanner(Context context, BannerVO banner) {
         pendingBanner = banner;
+        pendingEvent = null;
         return new Intent(context, NoRightUseTransparentActivity.class);
     }
 }
