@@ -61,7 +61,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(final ServiceItemHolder holder, final int position) {
-        if ("R.drawable.addimagebtn".equals(items.get(position))) {
+        if (items.get(position) != null && "R.drawable.addimagebtn".equals(items.get(position).getImgPath())) {
             holder.icon.setImageResource(R.drawable.addimagebtn);
             holder.deleteView.setVisibility(View.GONE);
             holder.icon.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        if (items.size() != 0 && "R.drawable.addimagebtn".equals(items.get(0))){
+        if (items.size() != 0 && items.get(0) != null && "R.drawable.addimagebtn".equals(items.get(0).getImgPath())){
             items.clear();
         }
         return items.size();
