@@ -257,6 +257,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
                 SystemUtils.vibrate2(50);
                 listener.onTopicClick(vo);
             }
+            return true;
         }
 
         return false;
