@@ -352,8 +352,9 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
     }
 
     /**
-     * Unlike the delete button, a long press reacts only for the author, not for admins. Returning
-     * false leaves the press unconsumed, so the container's click handler can still run after it.
+     * Unlike the delete button, a long press reacts only for the author, not for admins. Other
+     * users' presses return false and stay unconsumed; the author's press is consumed, so the
+     * container's click handler does not run after it.
      */
     private boolean onLongClickTopic(int position, View view) {
         if (!currentUser.getUserID().equals(getItems().get(position).getUserid())) {
@@ -365,7 +366,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
             listener.onDeleteTopic(getItems().get(position));
         }
 
-        return false;
+        return true;
     }
 
     private void onTopicEdit(int position, View view) {
