@@ -204,6 +204,7 @@ public class PayCardView extends LinearLayout implements View.OnClickListener{
             return;
         }
 
+        setVisibility(View.VISIBLE);
         binding.setImageUrl(floorVO.getOverlying_background());
         binding.setEnabled(enabled);
         binding.setFloorModel(floorVO.getModelMap());
