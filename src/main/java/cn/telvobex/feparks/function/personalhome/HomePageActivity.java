@@ -79,6 +79,13 @@ public class HomePageActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
+        if (fragmentManager.getFragments() != null) {
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.home_list) {
+                    transaction.remove(fragment);
+                }
+            }
+        }
 
         topicFragment = TopicListFragment.newHomepageInstance(getIntent().getStringExtra(EXTRA_USER_ID), true);
         transaction.add(R.id.home_list, topicFragment);
