@@ -114,7 +114,7 @@ public class GoodsDetailActivity extends BaseActivity implements PointGoodsContr
 
         TextPaint paint = this.binding.originalPriceText.getPaint();
         paint.setColor(Color.parseColor("#40000000"));
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         this.binding.feeInfoText.setText(goods.getFeeInfo());
         this.binding.setGoods(goods);
@@ -122,6 +122,9 @@ public class GoodsDetailActivity extends BaseActivity implements PointGoodsContr
         // Each load throws away the previous WebView and builds a new one. The container stays
         // hidden until LoadStateClient reports that the page finished.
         this.binding.webContainer.removeAllViews();
+        if (webView != null) {
+            webView.destroy();
+        }
         this.binding.webContainer.setVisibility(View.GONE);
 
         this.binding.webLoadStateView.showLoading();
