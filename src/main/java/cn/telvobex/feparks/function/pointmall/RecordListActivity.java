@@ -18,6 +18,7 @@ import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.HttpApiManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -25,6 +26,8 @@ import io.reactivex.schedulers.Schedulers;
  * and when, one row each (point_record_item).
  */
 public class RecordListActivity extends BaseActivity {
+
+    private Disposable recordDisposable;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, RecordListActivity.class);
@@ -36,10 +39,18 @@ public class RecordListActivity extends BaseActivity {
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         setContentView(list);
-        HttpApiManager.getDefaultApi().getIntegralRecordList(OpenKeyUtils.getEncodedOpenKey(), 1)
+        recordDisposable = HttpApiManager.getDefaultApi().getIntegralRecordList(OpenKeyUtils.getEncodedOpenKey(), 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(page -> list.setAdapter(new RecordAdapter(page.getRecordList())), Throwable::printStackTrace);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recordDisposable != null) {
+            recordDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private static class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
