@@ -67,7 +67,7 @@ public class PointMallHomeV2Adapter extends LoadMoreAdapter<PointGoodsVO> {
         PointGoodsBaseBinding2 binding = DataBindingUtil
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.point_mall_goods_list_item, parent, false);
         // Set once when the holder is created, so recycled holders keep the strike-through.
-        binding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.priceText.getPaint().setFlags(binding.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         V2GoodsViewHolder holder = new V2GoodsViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
