@@ -121,6 +121,8 @@ public class PointMallOrderAdapter extends BaseAdapter<PointMallOrderVO, PointOr
         // Orders whose goods type is "兑换码" hide the QR image.
         if (StringUtils.isEqualNonEmpty(order.getGoodsType(), "兑换码")) {
             binding.qrCodeImage.setVisibility(View.GONE);
+        } else {
+            binding.qrCodeImage.setVisibility(View.VISIBLE);
         }
 
         binding.qrCodeImage.setOnClickListener(v -> onViewCodeClick(order, v));
