@@ -98,7 +98,7 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
                     String result = LocationFormatter.format(loc);
                     Log.e(TAG, "isStopLocation" + isLocationStopped + "loc=====" + loc  + "      result=============" + result);
                     //没有定位停止的前提下
-                    if (isLocationStopped || loc == null || loc == null) {
+                    if (isLocationStopped || loc == null || loc.getErrorCode() != 0) {
                         break;
                     }
                     // A non-null nearbyParks means a nearby response already arrived, so this fix
@@ -113,7 +113,9 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
                     nearbyRequest.setLat(loc.getLatitude());
                     nearbyRequest.setRequestType("1");
                     // Sends the nearby request and stops location updates.
-                    onReloadClick();
+                    sendRequest(nearbyRequest, ParksListResponse.class);
+                    locationClient.stopLocation();
+                    handler.sendEmptyMessage(2);
                     break;
                 case 2:
                     Log.d(TAG, "t=====");
@@ -291,7 +293,7 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
     // 开启定位
     private void startLocation() {
         // Options must be set on the client before startLocation. With a 1000 ms interval, fixes
-        // keep coming every second until onReloadClick stops them.
+        // keep coming every second until the nearby request is sent and stops them.
         setLocationOptions();
         locationClient.setLocationOption(locationOption);
         // 启动定位
@@ -346,7 +348,7 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
             if ("0".equals(parksListRequest.getRequestType())) {
                 ParksListResponse parksListResponse = (ParksListResponse) response;
                 parks = parksListResponse.getParksList();
-                showParkList(parks);
+                showParkList(new ArrayList<>(parks));
                 //加载列表后在同时请求附近园区
                 startLocation();
             } else {
@@ -505,6 +507,10 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
 
     @Override
     public void onReloadClick() {
+        if (adapter == null) {
+            sendRequest(parksRequest, ParksListResponse.class);
+            return;
+        }
         sendRequest(nearbyRequest, ParksListResponse.class);
         locationClient.stopLocation();//停止定位。
         handler.sendEmptyMessage(2);
