@@ -44,6 +44,12 @@ public class PhoneNumActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private boolean validatePhone(String phone) {
         // 暂不校验号码格式
