@@ -47,6 +47,12 @@ public class ResetPasswordActivity extends BaseActivity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 	}
 
+	@Override
+	protected void onDestroy() {
+		countdownHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	Handler countdownHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
