@@ -82,7 +82,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 		binding.imeActionEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-				return (event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+				return (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 			}
 		});
 
@@ -98,6 +98,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		locationHandler.removeCallbacksAndMessages(null);
 		if (null != locationClient) {
 			locationClient.onDestroy();
 			locationClient = null;
@@ -199,10 +200,11 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 	@Override
 	public void onImagesSelected(List<String> images) {
 		try {
-			imagePath = images.get(0);
-
 			Bitmap bm = BitmapUtils.loadBitmap(images.get(0));
-			binding.avatarImg.setImageBitmap(bm);
+			if (bm != null) {
+				binding.avatarImg.setImageBitmap(bm);
+				imagePath = images.get(0);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
