@@ -79,8 +79,8 @@ public class BusinessResDetailActivity extends BaseActivity {
             binding.bannerView.setOnItemViewClickListener(new BannerView.OnItemViewClickListener() {
                 @Override
                 public void onItemClick(int position, BannerVO data, View view) {
-                    // The gallery opens at the first image whatever position was tapped.
-                    Intent intent = GalleryAnimationActivity.newIntent(BusinessResDetailActivity.this, StringUtils.splitNonEmpty(BusinessResDetailActivity.this.response.getImg()), 0);
+                    // The gallery opens at the image whose position was tapped.
+                    Intent intent = GalleryAnimationActivity.newIntent(BusinessResDetailActivity.this, StringUtils.splitNonEmpty(BusinessResDetailActivity.this.response.getImg()), position);
                     startActivity(intent);
                 }
             });
