@@ -282,6 +282,9 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
      * startCall as granted.
      */
     public void callPhone(View view) {
+        if (apartmentInfo == null) {
+            return;
+        }
         if (StringUtils.isEmpty(apartmentInfo.getTel())) {
             ToastUtils.show("电话号码为空");
         } else {
