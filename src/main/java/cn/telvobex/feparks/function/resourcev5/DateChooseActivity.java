@@ -90,7 +90,9 @@ public class DateChooseActivity extends BaseActivity {
 
     private void initCalendar() {
         calendarDays = onTopicLoaded();
-        calendarSelector = new a_2(calendarDays, 1);
+        if (calendarSelector == null) {
+            calendarSelector = new a_2(calendarDays, 1);
+        }
         calendarSelector.a(new h() {
             @Override
             public boolean a(d date) {
@@ -212,7 +214,7 @@ public class DateChooseActivity extends BaseActivity {
         setTitleText("时间选择");
 
         if (savedInstanceState != null) {
-            // initCalendar replaces this value later in onCreate.
+            // initCalendar keeps this restored value later in onCreate.
             calendarSelector = savedInstanceState.getParcelable("selector");
         }
 
