@@ -45,6 +45,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -308,6 +309,7 @@ public class MeetingRoomActivity extends BaseActivity implements
                 }
             }
         }
+        Collections.sort(selectedTimes);
         if (selectedTimes.size() > 0) {
             MeetingRoomVO meetingRoom = (MeetingRoomVO) roomListResponse.getRooms().get(pos);
             // Here audit needs both open_check and pay_type equal to "1".
@@ -367,10 +369,12 @@ public class MeetingRoomActivity extends BaseActivity implements
         if (selectedTimes.size() <= 0) {
             return;
         }
-        // The order date is DateUtils.getYear(), a dash, then the request's MM-dd. The room id
-        // comes from the first selected slot.
+        // The order date is the year (the next one when the request's MM-dd falls before today), a
+        // dash, then the request's MM-dd. The room id comes from the first selected slot.
+        String date = roomListRequest.getDate();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + (date.compareTo(DateUtils.getCurrentDate("MM-dd")) < 0 ? 1 : 0);
         startActivity(ConfirmOrderActivity.createIntentNeedCheck(this, "1", selectedTimes.get(0).getParentId(),
-                DateUtils.getYear() + "-" + roomListRequest.getDate(), selectedTimes, needsAudit));
+                year + "-" + date, selectedTimes, needsAudit));
     }
 
     public void callPhone(View view) {
