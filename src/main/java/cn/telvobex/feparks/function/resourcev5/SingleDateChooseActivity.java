@@ -177,11 +177,10 @@ public class SingleDateChooseActivity extends BaseActivity {
                 if (date.b() == f.b() && date.c() < f.a()) {
                     return;
                 }
-                // Unlike the first month, this rejects any day whose month differs from
-                // limitDate's, so with a limit set, days here are pickable only when limitDate
-                // falls in this month.
-                if (limitDate != null && (date.b() != limitDate.b()
-                        || (date.b() == limitDate.b() && date.c() > limitDate.c()))) {
+                // Unlike the first month, this compares year, month and day, so any day after
+                // limitDate is rejected.
+                if (limitDate != null && (date.a() * 10000 + date.b() * 100 + date.c()
+                        > limitDate.a() * 10000 + limitDate.b() * 100 + limitDate.c())) {
                     ToastUtils.show("不能预订未开放的时间");
                     return;
                 }
