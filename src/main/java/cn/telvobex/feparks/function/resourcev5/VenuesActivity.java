@@ -580,14 +580,20 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
             if (hideMorning) {
                 binding.morningSection.setVisibility(View.GONE);
+            } else {
+                binding.morningSection.setVisibility(View.VISIBLE);
             }
 
             if (hideAfternoon) {
                 binding.afternoonSection.setVisibility(View.GONE);
+            } else {
+                binding.afternoonSection.setVisibility(View.VISIBLE);
             }
 
             if (hideEvening) {
                 binding.eveningSection.setVisibility(View.GONE);
+            } else {
+                binding.eveningSection.setVisibility(View.VISIBLE);
             }
         }
 
@@ -606,8 +612,13 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     }
 
     public void bookRes(View view) {
-        // listRequest holds only MM-dd, so the current year is put in front to form the full date.
-        startActivity(ConfirmOrderActivity.createIntentNeedCheck(this, "3", getIntent().getStringExtra("venuesid"), DateUtils.getYear() + "-" + listRequest.getDate(), selectedSites, false));
+        // listRequest holds only MM-dd, so a year is put in front to form the full date. A MM-dd
+        // earlier than today's falls in the next year.
+        String year = String.valueOf(DateUtils.getYear());
+        if (listRequest.getDate().compareTo(DateUtils.formatToday("MM-dd")) < 0) {
+            year = String.valueOf(Integer.parseInt(year) + 1);
+        }
+        startActivity(ConfirmOrderActivity.createIntentNeedCheck(this, "3", getIntent().getStringExtra("venuesid"), year + "-" + listRequest.getDate(), selectedSites, false));
 
     }
 
