@@ -26,6 +26,8 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
 
         public CommentAddBinding binding;
 
+        TextWatcher contentWatcher;
+
         public CommentAddViewHolder(View v) {
             super(v);
         }
@@ -50,6 +52,9 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         CommentAddViewHolder holder = (CommentAddViewHolder) viewHolder;
+        if (holder.contentWatcher != null) {
+            holder.binding.commentContent.removeTextChangedListener(holder.contentWatcher);
+        }
         holder.binding.starView.setStarChangeLister(new StarView.StarChangeListener() {
             @Override
             public void onStarChange(Float aFloat) {
@@ -64,7 +69,7 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
         holder.binding.setComment(getItems().get(position));
         holder.binding.executePendingBindings();
 
-        holder.binding.commentContent.addTextChangedListener(new TextWatcher() {
+        holder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,7 +87,8 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
                 holder.binding.commentContentNums.setText(nums + "/" + 300);
                 getItems().get(position).setContent(s.toString());
             }
-        });
+        };
+        holder.binding.commentContent.addTextChangedListener(holder.contentWatcher);
         // The first row shows the header and a rounded top background, and the last row shows the
         // footer and a rounded bottom. With a single item, position 0 wins, so no footer is shown.
         if (position == 0) {
@@ -91,10 +97,12 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
             holder.binding.commentBottom.setVisibility(View.GONE);
             holder.binding.commentLayout.setBackground(loadDrawable(R.drawable.my_comments_rounded_head_bg));
         } else if (position == getItems().size() - 1) {
+            holder.binding.commentItemLineLayout.setVisibility(View.VISIBLE);
             holder.binding.commentHead.setVisibility(View.GONE);
             holder.binding.commentBottom.setVisibility(View.VISIBLE);
             holder.binding.commentLayout.setBackground(loadDrawable(R.drawable.my_comments_rounded_bottom_bg));
         } else {
+            holder.binding.commentItemLineLayout.setVisibility(View.VISIBLE);
             holder.binding.commentHead.setVisibility(View.GONE);
             holder.binding.commentBottom.setVisibility(View.GONE);
             // Middle rows use plain opaque white instead of a rounded drawable.
