@@ -68,6 +68,8 @@ public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
                 }
             };
             holder.binding.tagLayout.setAdapter(tagAdapter);
+        } else {
+            holder.binding.tagLayout.removeAllViews();
         }
 
         // A new slot adapter is made on every bind and tied to this room, so slot callbacks report
@@ -129,7 +131,10 @@ public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
     private void onCheckAllClicked(MeetingRoomViewHolder holder, int position, SiteTimeAdapter timeAdapter, View view) {
         if (listener == null) return;
 
-        if (holder.binding.checkBox.isChecked() && !listener.canCheck(position)) return;
+        if (holder.binding.checkBox.isChecked() && !listener.canCheck(position)) {
+            holder.binding.checkBox.setChecked(false);
+            return;
+        }
 
         if (holder.binding.checkBox.isChecked()) {
             // The listener is told before the slot flags change. The slots then follow the box,
