@@ -3,6 +3,7 @@ package cn.telvobex.feparks.function.resourcev5.utils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -51,6 +52,8 @@ public class CustomCalendarAdapter extends b_2 {
 
         private int grayColor;
         private int lightGrayColor;
+        private ColorStateList normalTextColors;
+        private int normalLinkVisibility;
         private d limitDay;
         private String offsetDays;
 
@@ -58,6 +61,8 @@ public class CustomCalendarAdapter extends b_2 {
             super(itemView);
             linkView = itemView.findViewById(R.id.linkView);
             dayText = (TextView) itemView.findViewById(R.id.tvDay);
+            normalTextColors = dayText.getTextColors();
+            normalLinkVisibility = linkView.getVisibility();
             grayColor = ContextCompat.getColor(e, R.color.c_999999);
             lightGrayColor = ContextCompat.getColor(e, R.color.c_dddddd);
             offsetDays = offset;
@@ -95,6 +100,8 @@ public class CustomCalendarAdapter extends b_2 {
                 if (limitDay == null || com.tubb.calendarselector.library.f.a(day.a(), day.b(), day.c(),
                         limitDay.a(), limitDay.b(), limitDay.c()) - 1 >= 0) {
                     boolean oldSelect = dayText.isSelected();
+                    dayText.setTextColor(normalTextColors);
+                    linkView.setVisibility(normalLinkVisibility);
                     dayText.setText(String.valueOf(day.c()));
                     dayText.setSelected(isSelect);
                     // The bounce animation plays only on the change from unselected to selected,
