@@ -119,6 +119,12 @@ public class ScreenshotUtils {
             return false;
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             return false;
         }
         // 发送广播通知文件更新
