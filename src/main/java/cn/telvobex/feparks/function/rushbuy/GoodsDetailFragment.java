@@ -187,6 +187,9 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
 
         //webview展示详情
         binding.webViewWrap.removeAllViews();
+        if (webView != null) {
+            webView.destroy();
+        }
         binding.webViewWrap.setVisibility(View.GONE);
         binding.webViewLoadingMask.showLoading();
         webView = new WebView(getActivity().getApplicationContext());
@@ -245,12 +248,15 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
 
     /**
      * Start and error handling react only to the content URL, but onPageFinished hides the mask
-     * for any URL.
+     * for any URL unless loading the content URL failed.
      */
     public class PageWebViewClient extends WebViewClient {
+        private boolean pageError;
+
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             if (goodsDetail != null && url.equals(goodsDetail.getContenturl())) {
+                pageError = false;
                 binding.webViewLoadingMask.showLoading();
             }
         }
@@ -258,14 +264,17 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            binding.webViewLoadingMask.hide();
-            binding.webViewWrap.setVisibility(View.VISIBLE);
+            if (!pageError) {
+                binding.webViewLoadingMask.hide();
+                binding.webViewWrap.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             if (goodsDetail != null && failingUrl.equals(goodsDetail.getContenturl())) {
+                pageError = true;
                 binding.webViewLoadingMask.showErrorDefault();
             }
         }
