@@ -45,7 +45,7 @@ public class OneYuanGoodsDetailMainActivity extends BaseFragment<BaseTabBinding>
     }
 
     private void setupPager(ViewPager pager) {
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // Tab order matters: onEventMainThread switches to index 0, and refreshFirstFragment casts
         // it to GoodsDetailFragment.
         pagerAdapter.addTab(GoodsDetailFragment.newInstance(goodsId), getString(R.string.fx_xq));
