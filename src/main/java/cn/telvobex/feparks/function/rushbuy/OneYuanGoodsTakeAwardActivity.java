@@ -277,12 +277,16 @@ public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.
     protected void onRequestFailed(Request request, String erroCode, String message) {
         super.onRequestFailed(request, erroCode, message);
         // Any failed request, including a save or an address fetch, puts up the error mask with no
-        // message. Reload fetches the detail by winningId.
+        // message. Reload fetches the detail by winningId, or shows a preloaded detail again.
         showError(null);
     }
 
     @Override
     public void onReloadClick() {
+        if (StringUtils.isEmpty(winningId) && winningDetail != null) {
+            onWinningDetailLoaded();
+            return;
+        }
         loadWinningDetail();
     }
 
