@@ -159,7 +159,6 @@ public class RushBuyMainActivity extends BaseFragment<OneYuanHomeBindingBase> im
             if (homePageResponse == null) {
                 binding.loadingMask.showErrorDefault();
             } else {
-                super.onFailure(what, message, code);
                 binding.refreshLayout.setRefreshing(false);
             }
         }
