@@ -11,6 +11,8 @@ import cn.telvobex.feparks.model.protocol.rushbuy.MyWinningDetailResponse;
 /** Tells the user on the rush-buy home that a lottery was won, and opens claiming the prize. */
 public class MyWinningDialog extends DialogFragment {
 
+    private static final String KEY_DETAIL = "detail";
+
     private MyWinningDetailResponse detail;
 
     public static MyWinningDialog newInstance() {
@@ -22,7 +24,16 @@ public class MyWinningDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_DETAIL, detail);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (detail == null && savedInstanceState != null) {
+            detail = (MyWinningDetailResponse) savedInstanceState.getSerializable(KEY_DETAIL);
+        }
         return new AlertDialog.Builder(getActivity())
                 .setTitle("恭喜您中奖了")
                 .setMessage(detail == null ? "" : detail.getTitle())
