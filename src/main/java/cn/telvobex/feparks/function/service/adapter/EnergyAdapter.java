@@ -77,7 +77,8 @@ public class EnergyAdapter extends LoadMoreAdapter<EnergyVO> {
     private void bindChart(EnergyItemBinding binding, EnergyVO energyVO) {
         // A null or empty value list shows the no-data text and returns before setData.
         if (CollectionUtils.isEmpty(energyVO.getValue())) {
-            binding.lineChart.setDescription(null);
+            binding.lineChart.setData(null);
+            binding.lineChart.getDescription().setText("");
             binding.lineChart.setNoDataText("数据为空，刷新试一下");
             binding.lineChart.invalidate();
             return;
