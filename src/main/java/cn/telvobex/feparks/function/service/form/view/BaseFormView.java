@@ -180,7 +180,7 @@ public abstract class BaseFormView extends LinearLayout {
      */
     public boolean validateField() {
         if ((getFieldValue() instanceof String) && isMustInput()) {
-            if (StringUtils.isEmpty(getFieldValue().toString()) && StringUtils.isEmpty(getFieldValue().toString().trim())) {
+            if (StringUtils.isEmpty(getFieldValue().toString()) || StringUtils.isEmpty(getFieldValue().toString().trim())) {
                 ToastUtils.showToast(formViewVO.getColumnDesc() + "不能为空");
                 return false;
             } else {
