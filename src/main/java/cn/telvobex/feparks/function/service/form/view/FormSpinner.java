@@ -37,12 +37,15 @@ public class FormSpinner extends BaseFormView {
 
     @Override
     public String getFieldDisplayValue() {
-        // An enterprise field reports the user's enterprise id; with no logged-in user it falls
-        // back to the spinner selection.
+        // An enterprise field reports the user's enterprise name; with no logged-in user it falls
+        // back to the spinner selection, or to the shown text when nothing is selected.
         if (isEnterprise()) {
             UserVO userVO = UserManager.getInstance().getUser();
             if (userVO != null) {
-                return userVO.getEnterprisePrivateId();
+                return userVO.getEnterprise_name();
+            }
+            if (spinner.getSelectedItemPosition() < 0) {
+                return contentTv.getText().toString();
             }
         }
         // The selected position indexes the prompt list directly, since the adapter was built from
