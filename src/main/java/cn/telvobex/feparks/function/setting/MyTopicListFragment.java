@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.setting;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import cn.telvobex.feparks.function.find.adapter.TopicListAdapter;
 import cn.telvobex.feparks.function.personalhome.HomePageActivity;
@@ -24,6 +25,9 @@ public class MyTopicListFragment extends BaseRecyclerFragment implements TopicLi
     public static MyTopicListFragment newInstance(String userId){
         MyTopicListFragment fg = new MyTopicListFragment();
         fg.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        fg.setArguments(args);
         return fg;
     }
 
@@ -38,6 +42,9 @@ public class MyTopicListFragment extends BaseRecyclerFragment implements TopicLi
 
     @Override
     public Request getRequestObj() {
+        if (userId == null && getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         return new MyTopicListRequest(userId);
     }
 
