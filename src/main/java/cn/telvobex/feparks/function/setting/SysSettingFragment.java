@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.function.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -130,7 +131,11 @@ public class SysSettingFragment extends BaseFragment<SettingSysBinding> implemen
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		getActivity().runOnUiThread(() -> updateCacheSize());
+		Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(() -> updateCacheSize());
 	}
 
 	private void updateCacheSize() {
