@@ -75,9 +75,12 @@ public class SettingAdapter extends BaseListAdapter<SettingVO> {
         binding.setItem(vo);
         binding.executePendingBindings();
 
-        // A non-empty hint replaces the text set above. Otherwise the hint view is INVISIBLE, so
-        // it still takes up its space.
-        if (!TextUtils.isEmpty(vo.getHint())) {
+        // The address row always shows the park name. On other rows a non-empty hint replaces the
+        // text set above. Otherwise the hint view is INVISIBLE, so it still takes up its space.
+        if (R.drawable.dizhi == vo.getIconId()) {
+            binding.hintText.setText(UserManager.getInstance().getUser().getParkName());
+            binding.hintText.setVisibility(View.VISIBLE);
+        } else if (!TextUtils.isEmpty(vo.getHint())) {
             binding.hintText.setText(vo.getHint());
             binding.hintText.setVisibility(View.VISIBLE);
         } else {
