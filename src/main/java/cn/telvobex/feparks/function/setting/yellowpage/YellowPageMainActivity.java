@@ -19,7 +19,7 @@ public class YellowPageMainActivity extends BaseRecyclerFragment {
 
     @Override
     public LoadMoreAdapter getRecyclerAdapter() {
-        adapter = new YellowPageAdapter(getContext(), intentDataVo.isHiddenHead());
+        adapter = new YellowPageAdapter(getContext(), intentDataVo != null && intentDataVo.isHiddenHead());
         return adapter;
     }
 
@@ -29,7 +29,7 @@ public class YellowPageMainActivity extends BaseRecyclerFragment {
         request.setParkscode(UserManager.getInstance().getParkCode2());
         request.setPageNumber("1");
         // The type filter is sent only when ids were passed. With no ids, typeid stays unset.
-        if (StringUtils.isNotEmpty(intentDataVo.getIds())) {
+        if (intentDataVo != null && StringUtils.isNotEmpty(intentDataVo.getIds())) {
             request.setTypeid(intentDataVo.getIds());
         }
         return request;
