@@ -48,8 +48,8 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding> {
         // A NumberFormatException here is printed. The pager is then left without its adapter and
         // the tabs are not customised.
         try {
-            // This uses the activity's fragment manager, not the child fragment manager.
-            TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+            // This uses the child fragment manager, so the pages belong to this fragment.
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
             adapter.addFragment(MyTopicFragment.newInstance("0"), getString(R.string.jifen_fq));
             adapter.addFragment(MyTopicFragment.newInstance("1"), getString(R.string.like));
             binding.viewPager.setAdapter(adapter);

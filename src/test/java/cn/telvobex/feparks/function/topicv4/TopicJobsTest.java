@@ -115,12 +115,12 @@ public class TopicJobsTest extends SignedInJobs {
 
         Activity mine = openCode(702, null);
         assertTrue(AppLauncher.shows(AppLauncher.root(mine), "发起"));
-        assertEquals(1, rows(mine).size());
+        assertEquals(1, pageRows(mine).size());
         ((cn.telvobex.feparks.databinding.TopicItemBaseBinding2) row(AppLauncher.root(mine), "午后散步")).deleteButton.performClick();
         confirm();
         pump(2500);
         assertEquals("ut3", server.last("/mobilev4/homepage/delTopic").param("tid"));
-        assertEquals(0, rows(mine).size());
+        assertEquals(0, pageRows(mine).size());
     }
 
     @Test
@@ -223,6 +223,19 @@ public class TopicJobsTest extends SignedInJobs {
         Activity detail = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
         android.webkit.WebView web = find(AppLauncher.root(detail));
         assertEquals(page, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The rows of the shown list page that the screen's fragment holds as its own (the circle's tabs' pages). */
+    private static java.util.List<?> pageRows(Activity screen) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page instanceof cn.telvobex.support.component.BaseRecyclerFragment && page.isVisible()) {
+                    return ((cn.telvobex.support.view.swiperefresh.LoadMoreAdapter<?>) ((cn.telvobex.support.component.BaseRecyclerFragment) page)
+                            .getRecyclerView().getListView().getAdapter()).getItems();
+                }
+            }
+        }
+        return null;
     }
 
     private static android.webkit.WebView find(View view) {
