@@ -133,7 +133,7 @@ public abstract class BaseTopicDetailAdapter<T extends ViewDataBinding> extends
 					if (view != null) {
 						view.loadUrl(url != null ? url : "");
 					}
-					return super.shouldOverrideUrlLoading(view, url);
+					return true;
 				}
 			});
 		}
