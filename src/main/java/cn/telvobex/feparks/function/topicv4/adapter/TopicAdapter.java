@@ -49,7 +49,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else if (viewType == TopicHome.TopicHomeType.getSubjectsType()){
             return SubjectsViewHolder.creator.create(parent);
         }else {
-            return new EmptyViewHolder(null);
+            return new EmptyViewHolder(new View(parent.getContext()));
         }
     }
 
