@@ -149,12 +149,13 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
 
         holder.binding.typeTitle.setOnClickListener(view -> openTopicAt(position, view));
 
-        // If building the spans throws, the error is only logged and the row still binds, showing
-        // whatever text was set before the failure.
+        // If building the spans throws, the error is logged and the row still binds, showing
+        // the plain content.
         try {
             bindContent(holder.binding.title, topicVO);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.title.setText(topicVO.getContent());
         }
 
         holder.binding.container.setOnLongClickListener(view -> onOwnerLongClick(topicVO, view));
@@ -165,7 +166,7 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
         try {
             ImageView imageView;
             // For the author or an admin, exactly one of the two buttons is shown, chosen by
-            // is_top, and the other is hidden. For other users, delButton is hidden.
+            // is_top, and the other is hidden. For other users, both buttons are hidden.
             if ((user.getUserID() != null && user.getUserID().equals(topicVO.getUserid())) || StringUtils.isTrue(user.getIs_admin())) {
                 if (topicVO.getIs_top() == 1) {
                     holder.binding.delButtonTop.setVisibility(View.VISIBLE);
@@ -175,6 +176,7 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
                     imageView = holder.binding.delButtonTop;
                 }
             } else {
+                holder.binding.delButtonTop.setVisibility(View.GONE);
                 imageView = holder.binding.delButton;
             }
             imageView.setVisibility(View.GONE);
@@ -268,9 +270,12 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
             }
         });
         View adView = mKsFeedAd.getFeedView(context);
-        // A view that already has a parent cannot be added to another container. If the ad view is
-        // still attached, the container keeps its current children.
-        if(adView!=null && adView.getParent()==null){
+        // A view that already has a parent cannot be added to another container, so it is
+        // detached from its previous parent first.
+        if(adView!=null){
+            if(adView.getParent()!=null){
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
             holder.binding.flAdContainer.removeAllViews();
             holder.binding.flAdContainer.addView(adView);
         }
@@ -293,7 +298,7 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
                 // Splits the content into three parts. For "hi #abc# there" with topic_v2_id
                 // "abc", the parts are "hi ", "#abc#" and " there". The middle part opens the
                 // topic list and the outer parts open the detail page.
-                String firstTag = topic.getContent().substring(0, topic.getContent().indexOf("#"));
+                String firstTag = topic.getContent().substring(0, topic.getContent().indexOf(topicCode));
 
                 String lastPeopleTag = "";
                 if(topic.getContent().lastIndexOf("#")!=topic.getContent().length()) {
@@ -434,9 +439,9 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
      */
     public void updateFollowState(String uid, String followTag) {
         if (StringUtils.isEmpty(uid)) return;
-        // -1 means no row was selected, so every topic with this id is updated. Otherwise only the
-        // selected row is checked and refreshed.
-        if (selectedPosition == -1) {
+        // If no row was selected, or the selected position no longer holds this id, every topic
+        // with this id is updated. Otherwise only the selected row is refreshed.
+        if (selectedPosition < 0 || selectedPosition >= getItems().size() || !uid.equals(getItems().get(selectedPosition).getId())) {
             for (TopicVO topic : getItems()) {
                 if (uid.equals(topic.getId())) {
                     topic.setIs_follow(followTag);
@@ -478,7 +483,7 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
     private boolean onOwnerLongClick(TopicVO topicVO, View view) {
         // Returns false, so the long click is not consumed and the view's default handling still
         // runs.
-        if (user.getUserID().equals(topicVO.getUserid()) && listener != null) {
+        if (user.getUserID() != null && user.getUserID().equals(topicVO.getUserid()) && listener != null) {
             SystemUtils.vibrate2(50L);
             listener.onTopicClick(topicVO);
         }
