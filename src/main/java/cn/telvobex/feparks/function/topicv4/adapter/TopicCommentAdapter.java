@@ -160,6 +160,7 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
             RecyclerView replyList = binding.replyRecyclerView;
             if (replyList != null) {
                 Context context = this.context;
+                replyList.setVisibility(View.VISIBLE);
                 replyList.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
             }
             replyList = binding.replyRecyclerView;
@@ -277,11 +278,11 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
                 isEqual = TextUtils.equals((CharSequence) item.getCommentId(), (CharSequence) commentId);
                 if (isEqual) {
                     if (!Boolean.TRUE.equals(item.isStar())) {
-                        // A null count is read as "0". A non-numeric count throws
+                        // A null or empty count is read as "0". A non-numeric count throws
                         // NumberFormatException.
-                        count = Integer.parseInt(item.getStarCount() == null ? "0" : item.getStarCount()) + 1;
+                        count = Integer.parseInt(TextUtils.isEmpty(item.getStarCount()) ? "0" : item.getStarCount()) + 1;
                     } else {
-                        count = Integer.parseInt(item.getStarCount() == null ? "0" : item.getStarCount()) - 1;
+                        count = Integer.parseInt(TextUtils.isEmpty(item.getStarCount()) ? "0" : item.getStarCount()) - 1;
                     }
 
                    item.setStarCount(String.valueOf(count));
