@@ -252,6 +252,8 @@ public class TopicCommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
         }
         if (position == getItems().size() - 1) {
             holder.binding.bottomLayout.setBackgroundResource(R.drawable.rounded_bottombai_bg12);
+        } else {
+            holder.binding.bottomLayout.setBackgroundResource(R.color.white);
         }
     }
 
