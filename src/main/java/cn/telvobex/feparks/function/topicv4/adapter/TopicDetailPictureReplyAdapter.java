@@ -150,8 +150,8 @@ public final class TopicDetailPictureReplyAdapter extends BaseTopicDetailAdapter
 				} catch (Exception e) {
 
 				}
-				item.setReplyCount(String.valueOf(starCheck.isChecked() ? starCount + 1 : starCount > 0 ? starCount - 1 : 0));
-				starCheck.setText(item.getReplyCount());
+				item.setStarCount(String.valueOf(starCheck.isChecked() ? starCount + 1 : starCount > 0 ? starCount - 1 : 0));
+				starCheck.setText(item.getStarCount());
 				// Flips the item's own flag; a null flag becomes true.
 				item.setStar(!kotlin.jvm.internal.Intrinsics.areEqual(item.isStar(), true));
 			}
