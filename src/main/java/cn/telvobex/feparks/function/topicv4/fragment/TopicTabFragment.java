@@ -529,6 +529,11 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding2> {
         }
 
         @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
