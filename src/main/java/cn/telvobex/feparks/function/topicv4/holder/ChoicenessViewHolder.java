@@ -37,6 +37,21 @@ public final class ChoicenessViewHolder extends TopicViewHolder<Choiceness, Topi
         ImageLoader.displayImage(imageView, StyleUtils.buildFullUrl(url), R.drawable.image_round_defalut, 4);
     }
 
+    private void clearCard(ChoicenessCardBinding card) {
+        if (card == null) {
+            return;
+        }
+        if (card.image != null) {
+            card.image.setImageResource(R.drawable.image_round_defalut);
+        }
+        if (card.title != null) {
+            card.title.setText(null);
+        }
+        if (card.getRoot() != null) {
+            card.getRoot().setOnClickListener(null);
+        }
+    }
+
     @Override
     public void bind(Choiceness data, int position) {
         // Stays null unless there are items past the third. The early return below keeps the
@@ -49,8 +64,8 @@ public final class ChoicenessViewHolder extends TopicViewHolder<Choiceness, Topi
                 List<ChoicenessItem> cardItems = new ArrayList<>();
                 int index = 0;
                 for (ChoicenessItem item : items) {
-                    // Keeps indices 0 to 2. With fewer than three items, the unused cards are not
-                    // touched, so a recycled holder keeps what they showed before.
+                    // Keeps indices 0 to 2. With fewer than three items, the unused cards are
+                    // cleared after the cards are filled.
                     if (index <= 2) {
                         cardItems.add(item);
                     }
@@ -162,6 +177,18 @@ public final class ChoicenessViewHolder extends TopicViewHolder<Choiceness, Topi
                     }
                     cardIndex++;
                 }
+                TopicChoicenessBinding cardBinding = getBinding();
+                if (cardBinding != null) {
+                    if (cardIndex < 1) {
+                        clearCard(cardBinding.firstCard);
+                    }
+                    if (cardIndex < 2) {
+                        clearCard(cardBinding.secondCard);
+                    }
+                    if (cardIndex < 3) {
+                        clearCard(cardBinding.thirdCard);
+                    }
+                }
             }
         }
 
@@ -193,9 +220,11 @@ public final class ChoicenessViewHolder extends TopicViewHolder<Choiceness, Topi
         } else {
             size = 0;
         }
-        // Returns without touching the RecyclerView, so whatever layout manager and adapter a
-        // previous bind set stay in place.
+        // Removes any adapter a previous bind set, then returns.
         if (size <= 3) {
+            if (moreBinding != null && moreBinding.recyclerView != null) {
+                moreBinding.recyclerView.setAdapter(null);
+            }
             return;
         }
 
