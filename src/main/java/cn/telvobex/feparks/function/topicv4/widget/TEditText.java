@@ -52,7 +52,6 @@ public class TEditText extends AppCompatEditText {
     public TEditText(Context context) {
         this(context, null);
         objects = new ArrayList<>();
-        addTextWatcher();
     }
 
     public TEditText(Context context, AttributeSet attrs) {
@@ -106,7 +105,7 @@ public class TEditText extends AppCompatEditText {
                 matchCount = 0;
 
                 if (currentLength > MAX_COUNT) {
-                    editable.delete((editable.toString().length() - 1), editable.toString().length());
+                    editable.delete(MAX_COUNT, editable.toString().length());
                     ToastUtils.showToast("请限制字数" + MAX_COUNT + "以内");
                 } else {
 
