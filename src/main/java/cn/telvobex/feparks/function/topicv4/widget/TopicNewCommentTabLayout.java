@@ -46,7 +46,7 @@ public final class TopicNewCommentTabLayout extends LinearLayout {
 
     private final void setAnimationUp(TextView textview) {
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(textview, "textSize", 22f, 18f);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(textview, "alpha", 0.6f, 1.0f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(textview, "alpha", 1.0f, 0.6f);
         ObjectAnimator color = ObjectAnimator.ofObject(textview, "textColor", new ArgbEvaluator(), Color.parseColor("#333333"), Color.parseColor("#999999"));
         AnimatorSet animSet = new AnimatorSet();
         animSet.play(scaleX).with(color).with(scaleY);
