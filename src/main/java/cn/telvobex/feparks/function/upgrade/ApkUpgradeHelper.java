@@ -174,6 +174,7 @@ public class ApkUpgradeHelper {
         if (downloadId != -1L) {
             switch (apkDownloader.queryDownloadStatus(downloadId)) {
                 case DownloadManager.STATUS_PENDING:
+                case DownloadManager.STATUS_PAUSED:
                 case DownloadManager.STATUS_RUNNING:
                     return 1;
 
