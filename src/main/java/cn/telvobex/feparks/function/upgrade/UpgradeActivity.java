@@ -67,7 +67,7 @@ public class UpgradeActivity extends NewBaseActivity<UpgradeActivityBinding> {
     }
 
     protected void applyTheme() {
-        setFinishOnTouchOutside(true);
+        setFinishOnTouchOutside(upgradeResponse == null || !upgradeResponse.isForce());
         Window window = getWindow();
         LayoutParams lp = window.getAttributes();
         lp.width = (int) (DisplayUtil.getScreenWidth() * 0.8f);
