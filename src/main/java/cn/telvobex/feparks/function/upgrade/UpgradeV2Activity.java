@@ -133,9 +133,9 @@ public class UpgradeV2Activity extends NewBaseActivity<UpgradeV2ActivityBinding>
         }
     }
 
-    //点击外部关闭，窗口背景透明
+    //非强制更新时点击外部关闭，窗口背景透明
     private void clearPendingIntent() {
-        setFinishOnTouchOutside(true);
+        setFinishOnTouchOutside(upgradeResponse == null || !upgradeResponse.isForce());
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
