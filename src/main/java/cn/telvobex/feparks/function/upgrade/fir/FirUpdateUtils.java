@@ -46,7 +46,7 @@ public class FirUpdateUtils {
 
             @Override
             public void a(Exception e) {
-
+                ToastUtils.show("安装失败：" + e.getMessage());
             }
         });
     }
@@ -122,6 +122,8 @@ public class FirUpdateUtils {
             @Override
             public void a(Exception e) {
                 //下载失败
+                progressDialog.dismiss();
+                ToastUtils.show("下载失败：" + e.getMessage());
             }
 
             @Override
@@ -154,6 +156,10 @@ public class FirUpdateUtils {
                                             .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
+                                                    //---------------progress-dialog-----------------
+                                                    if (!progressDialog.isShowing()) {
+                                                        progressDialog.show();
+                                                    }
                                                     // 申请 读写 权限
                                                     new com.tbruyelle.a.b_2(activity).b(
                                                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -162,6 +168,7 @@ public class FirUpdateUtils {
                                                         @Override
                                                         public void accept(Boolean granted) throws Exception {
                                                             if (!granted) {
+                                                                progressDialog.dismiss();
                                                                 ToastUtils.show("请进入系统->应用授予[文件]权限");
                                                             } else {
                                                                 a_2.a(activity)
@@ -173,11 +180,6 @@ public class FirUpdateUtils {
                                                             }
                                                         }
                                                     });
-
-                                                    //---------------progress-dialog-----------------
-                                                    if (!progressDialog.isShowing()) {
-                                                        progressDialog.show();
-                                                    }
                                                 }
                                             })
                                             .setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -189,6 +191,10 @@ public class FirUpdateUtils {
                                             .create()
                                             .show();
                                 } else {
+                                    //---------------progress-dialog-----------------
+                                    if (!progressDialog.isShowing()) {
+                                        progressDialog.show();
+                                    }
 
                                     // 申请 读写 权限
                                     new com.tbruyelle.a.b_2(activity).b(
@@ -198,6 +204,7 @@ public class FirUpdateUtils {
                                         @Override
                                         public void accept(Boolean granted) throws Exception {
                                             if (!granted) {
+                                                progressDialog.dismiss();
                                                 ToastUtils.show("请进入系统->应用授予[文件]权限");
                                             } else {
                                                 a_2.a(activity)
@@ -208,11 +215,6 @@ public class FirUpdateUtils {
                                             }
                                         }
                                     });
-
-                                    //---------------progress-dialog-----------------
-                                    if (!progressDialog.isShowing()) {
-                                        progressDialog.show();
-                                    }
                                 }
                             } else {
                                 if (showToast)
