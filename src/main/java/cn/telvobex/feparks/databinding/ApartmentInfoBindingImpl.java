@@ -187,7 +187,7 @@ public class ApartmentInfoBindingImpl extends ApartmentInfoBinding  {
 
 
                 // read info.remark_num + "条点评"
-                remarkNumString = vRemarkNum + "条点评";
+                remarkNumString = vRemarkNum != null ? vRemarkNum + "条点评" : null;
             // read info.transformImages==null ? 0 : info.transformImages.size()
             boolean vTransformImagesJavaLangObjectNull = (vTransformImages) == (null);
             // read "" + (info.transformImages==null ? 0 : info.transformImages.size())
