@@ -196,8 +196,8 @@ public class VenuesInfoBinding extends ResVenuesActivityBinding {
             }
 
 
-            // Concatenation turns a null remark_num into the text "null". "12" gives "12条点评".
-            venuesInfoRemarkNumString = venuesInfoRemarkNum + "条点评";
+            // A null remark_num leaves the text empty. "12" gives "12条点评".
+            venuesInfoRemarkNumString = venuesInfoRemarkNum != null ? venuesInfoRemarkNum + "条点评" : null;
             // The image count is shown as a string. A null list gives "0", and a list of 5 gives
             // "5".
             venuesInfoTransformImagesSizeZero = "" + ((venuesInfoTransformImages != null ? venuesInfoTransformImages.size() : 0));
