@@ -69,6 +69,52 @@ public class LegacyFindJobsTest {
         assertEquals("1", topic.get("releaseuserid").getAsString());
     }
 
+    /** A picker left with no photo picked keeps the photos picked before and the add tile after them, so one more can be added. */
+    @Test
+    public void oldTopicPublishStillAddsAPhotoAfterThePickerIsLeftEmpty() throws Exception {
+        AppLauncher.serve();
+        Activity home = TopicPeopleJobsTest.signIn();
+        Activity publish = TopicPeopleJobsTest.open(home, TopicPublishActivity.createIntent(home, "1"), TopicPublishActivity.class);
+        TopicPeopleJobsTest.pump(1000);
+        TopicPeopleJobsTest.tapShown(AppLauncher.root(publish).findViewById(R.id.add_photo_button));
+        pick(publish, "first");
+        TopicPeopleJobsTest.tapShown(cell(publish, 1)); // the add tile after the photo
+        pick(publish, null);
+        TopicPeopleJobsTest.tapShown(cell(publish, 1));
+        pick(publish, "second");
+        AppLauncher.root(publish);
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) publish.findViewById(R.id.photo_recycler_view)).getChildCount());
+        assertEquals("还可以选7张", ((TextView) publish.findViewById(R.id.photo_count_text)).getText().toString());
+    }
+
+    /** The photo grid's cell at this position, laid out as the screen shows it. */
+    private static android.view.View cell(Activity publish, int position) {
+        AppLauncher.root(publish);
+        android.support.v7.widget.RecyclerView.ViewHolder holder = ((android.support.v7.widget.RecyclerView) publish.findViewById(R.id.photo_recycler_view))
+                .findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView.findViewById(R.id.iv_photo);
+    }
+
+    /**
+     * Runs the photo picker the screen opened: the system chooser hands it a new photo of that
+     * name, or (name null) is left with none; the picker's result goes back to the screen.
+     */
+    private static void pick(Activity screen, String name) throws Exception {
+        Intent picker = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity picking = org.robolectric.Robolectric.buildActivity(me.iwf.photopicker.PhotoPickerActivity.class, picker).setup().get();
+        Intent chooser = org.robolectric.Shadows.shadowOf(picking).getNextStartedActivityForResult().intent;
+        if (name == null) {
+            org.robolectric.Shadows.shadowOf(picking).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        } else {
+            java.io.File photo = java.io.File.createTempFile(name, ".jpg");
+            java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+            org.robolectric.Shadows.shadowOf(picking).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        }
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(picker, org.robolectric.Shadows.shadowOf(picking).getResultCode(), org.robolectric.Shadows.shadowOf(picking).getResultIntent());
+    }
+
     @Test
     public void legacyTopicDetailFromAPersonsListShowsCommentsTakesOnePraiseAndOpensItsAuthor() throws Exception {
         ParkServer server = AppLauncher.serve();
