@@ -55,6 +55,7 @@ class LoginPasswordFragment() : BaseFragment<FragmentLoginBinding>() {
 
     private var userCache: LoginUserManager? = null
     private var deployModel: PrivateDeployModel? = null
+    private var isProtocolAgreed = true
 
     // Locks the inputs while a login request is running
     private fun setLoadingState(state: Int) {
@@ -140,7 +141,7 @@ class LoginPasswordFragment() : BaseFragment<FragmentLoginBinding>() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 binding.imgCleanUserName!!.visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
-                setSubmitButton(isInputFilled(), "")
+                setSubmitButton(isInputFilled() && isProtocolAgreed, "")
             }
 
         })
@@ -153,7 +154,7 @@ class LoginPasswordFragment() : BaseFragment<FragmentLoginBinding>() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 binding.imgCleanPassword!!.visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
-                setSubmitButton(isInputFilled(), "")
+                setSubmitButton(isInputFilled() && isProtocolAgreed, "")
             }
 
         })
@@ -291,6 +292,7 @@ class LoginPasswordFragment() : BaseFragment<FragmentLoginBinding>() {
     fun onEventMainThread(event: LoginCheckProtocolEvent) {
         binding.etUsername?.isCursorVisible = event.isAgree
         binding.etPassword?.isCursorVisible = event.isAgree
+        isProtocolAgreed = event.isAgree
         binding.tvSubmit?.isEnabled = isInputFilled() && event.isAgree
     }
 
