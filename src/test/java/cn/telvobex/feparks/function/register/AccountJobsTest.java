@@ -207,6 +207,24 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void parkListThatFailsToLoadSaysSoAndGoesBack() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity deploy = Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.PrivateDeployActivity.class).setup().get();
+        server.path("/parks/list", call -> { throw new IllegalStateException("park list down"); });
+        try {
+            deploy.findViewById(R.id.btn_choose_park).performClick();
+            Intent pick = Shadows.shadowOf(deploy).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity parks = AppLauncher.runUntil(Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.LoginParkSelectedActivity.class, pick).setup().get(), null, 2500);
+            assertNotNull(server.last("/parks/list"));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(parks.isFinishing());
+        } finally {
+            new parkserver.LoginHandlers().register(server);
+        }
+    }
+
+    @Test
     public void weChatSignInLeadsToBindingAPhone() throws Exception {
         ParkServer server = AppLauncher.serve();
         Activity login = loginScreen();
@@ -232,6 +250,12 @@ public class AccountJobsTest {
         Activity bind = AppLauncher.runUntil(login, cn.telvobex.feparks.function.login.activity.BindingPhoneActivity.class, 5000);
         String unionid = server.store().find("wechatAccounts", "code", "wx-auth-1").get("unionid").getAsString();
         assertEquals(unionid, bind.getIntent().getStringExtra("unionid"));
+
+        // 获取验证码 that stops on the phone check sends nothing, so the button stays for another try
+        type(bind, R.id.edit_text_number_input, "13900000088");
+        bind.findViewById(R.id.amount_text).performClick();
+        AppLauncher.runUntil(bind, null, 2500);
+        assertEquals(android.view.View.VISIBLE, bind.findViewById(R.id.amount_text).getVisibility());
 
         type(bind, R.id.edit_text_number_input, "13900000088");
         String wrong = "000000".equals(code) ? "111111" : "000000";
