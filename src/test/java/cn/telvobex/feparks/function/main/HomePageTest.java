@@ -428,6 +428,30 @@ public class HomePageTest {
         assertTrue(opened.getUrl(), opened.getUrl().endsWith("/h5/notice"));
     }
 
+    /** A banner that the park puts on its page with no styles of its own: drawn at its own height, above the page's widgets. */
+    @Test
+    public void parksFloorPageShowsABannerThatHasNoStyles() throws Exception {
+        Activity home = home();
+        com.google.gson.JsonArray pages = server.store().list("floorPages");
+        for (com.google.gson.JsonElement page : pages) {
+            com.google.gson.JsonObject data = page.getAsJsonObject().getAsJsonObject("data");
+            if (!"park".equals(page.getAsJsonObject().get("pageId").getAsString())) continue;
+            com.google.gson.JsonArray components = com.google.gson.JsonParser.parseString("[{\"type\":\"slide\",\"params\":{\"delay\":3},"
+                    + "\"items\":[{\"title\":\"园区运动会\",\"image\":\"/images/park-banner.png\",\"event\":{\"itemCode\":\"50\",\"url\":\"/h5/act/3\"}}]}]").getAsJsonArray();
+            components.addAll(data.getAsJsonArray("components"));
+            data.add("components", components);
+        }
+        server.store().put("floorPages", pages);
+
+        Activity park = openFromGrid(home, 2);
+        assertTrue("the page's widgets under the banner", waitUntilDrawn(park, "园区停电通知", "缴费"));
+        for (int i = 0; i < 100 && server.last("/images/park-banner.png") == null; i++) {
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+        }
+        assertNotNull("the banner shows its picture", server.last("/images/park-banner.png"));
+    }
+
     @Test
     public void mallFloorPageShowsTheShoppingTabsGoodsAndATapOpensTheGoodsPage() throws Exception {
         Activity park = openFromGrid(home(), 2);
