@@ -110,6 +110,7 @@ class ShoppingAdapter2(shoppings: List<ShoppingVO>?, private val cardStyle: Card
             binding.bind(shopping)
 
             if (TextUtils.isEmpty(shopping.thumb)) {
+                Glide.clear(binding.imageView)
                 binding.imageView.setImageResource(R.color.transparent)
             } else {
                 // Unlike style 1, no rounded-corner transform is applied. The transparent color is
@@ -137,6 +138,7 @@ class ShoppingAdapter2(shoppings: List<ShoppingVO>?, private val cardStyle: Card
             layoutParams.leftMargin = if (index == 0) parseScaledSize("12") else parseScaledSize("8")
             binding.bind(shopping)
             if (TextUtils.isEmpty(shopping.thumb)) {
+                Glide.clear(binding.imageView)
                 binding.imageView.setImageResource(R.color.transparent)
             } else {
                 ImageLoader.displayImage(binding.imageView, binding.imageView.resolveUrl(shopping.thumb), R.color.transparent)
