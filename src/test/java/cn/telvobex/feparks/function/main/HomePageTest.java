@@ -428,9 +428,9 @@ public class HomePageTest {
         assertTrue(opened.getUrl(), opened.getUrl().endsWith("/h5/notice"));
     }
 
-    /** A banner that the park puts on its page with no styles of its own: drawn at its own height, above the page's widgets. */
+    /** A banner and sliding cards that the park puts on its page with no styles of their own: drawn at their own height, above the page's widgets. */
     @Test
-    public void parksFloorPageShowsABannerThatHasNoStyles() throws Exception {
+    public void parksFloorPageShowsABannerAndSlidingCardsThatHaveNoStyles() throws Exception {
         Activity home = home();
         com.google.gson.JsonArray pages = server.store().list("floorPages");
         for (com.google.gson.JsonElement page : pages) {
@@ -438,18 +438,26 @@ public class HomePageTest {
             if (!"park".equals(page.getAsJsonObject().get("pageId").getAsString())) continue;
             com.google.gson.JsonArray components = com.google.gson.JsonParser.parseString("[{\"type\":\"slide\",\"params\":{\"delay\":3},"
                     + "\"items\":[{\"title\":\"园区运动会\",\"image\":\"/images/park-banner.png\",\"event\":{\"itemCode\":\"50\",\"url\":\"/h5/act/3\"}}]}]").getAsJsonArray();
-            components.addAll(data.getAsJsonArray("components"));
+            com.google.gson.JsonArray given = data.getAsJsonArray("components");
+            for (int i = 0; i < given.size(); i++) {
+                if (i == given.size() - 1) { // the sliding cards above the topic tabs
+                    components.add(com.google.gson.JsonParser.parseString("{\"type\":\"xSlidingCard\",\"items\":[{\"cutItemWidth\":\"200\","
+                            + "\"image\":\"/images/park-card.png\",\"event\":{\"itemCode\":\"50\",\"url\":\"/h5/act/4\"}}]}"));
+                }
+                components.add(given.get(i));
+            }
             data.add("components", components);
         }
         server.store().put("floorPages", pages);
 
         Activity park = openFromGrid(home, 2);
         assertTrue("the page's widgets under the banner", waitUntilDrawn(park, "园区停电通知", "缴费"));
-        for (int i = 0; i < 100 && server.last("/images/park-banner.png") == null; i++) {
+        for (int i = 0; i < 100 && (server.last("/images/park-banner.png") == null || server.last("/images/park-card.png") == null); i++) {
             AppLauncher.idle(30);
             Thread.sleep(30);
         }
         assertNotNull("the banner shows its picture", server.last("/images/park-banner.png"));
+        assertNotNull("the sliding card shows its picture", server.last("/images/park-card.png"));
     }
 
     @Test
