@@ -398,7 +398,7 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
             }
         } else if (request instanceof FlowPackageListRequest) {
             FlowPackageListRequest requestBean = (FlowPackageListRequest) request;
-            if (binding.phoneEdit.getText().toString().equals(requestBean.getMobile())) {
+            if (binding.phoneEdit.getText().toString().trim().equals(requestBean.getMobile())) {
                 showError(description);
             }
         }
