@@ -69,6 +69,7 @@ public class SystemUtils {
                         }
                     } while (phones.moveToNext());
                 }
+                phones.close();
             }
 
             info.name = crs
