@@ -295,6 +295,32 @@ public class PayJobsTest {
     }
 
     @Test
+    public void payPasswordResetSendsAnotherCodeOnceItsCountdownEnds() throws Exception {
+        Activity verify = paySetting(R.id.forget_password_row, VerifyCodeActivity.class);
+        AppLauncher.runUntil(verify, null, 2500);
+        field(verify.findViewById(R.id.code_input)).setText(smsCode("13800000001"));
+        Activity reset = AppLauncher.runUntil(verify, ForgetPayPwdActivity.class, 4000);
+        TextView getCode = reset.findViewById(R.id.get_code_button);
+        tap(getCode);
+        AppLauncher.runUntil(reset, null, 2500);
+        int sent = server.store().list("smsCodes").size();
+        // the countdown runs its two minutes out, then the button offers to send again
+        for (int i = 0; i < 150 && !"重新获取".equals(getCode.getText().toString()); i++) AppLauncher.idle(1000);
+        assertEquals("重新获取", getCode.getText().toString());
+        tap(getCode);
+        AppLauncher.runUntil(reset, null, 2500);
+        assertEquals(sent + 1, server.store().list("smsCodes").size());
+    }
+
+    /** A finger's tap in the middle of the view: down and up, as the screen gets them. */
+    private static void tap(View view) {
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(android.os.SystemClock.uptimeMillis(), android.os.SystemClock.uptimeMillis(), action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        }
+        AppLauncher.idle(30);
+    }
+
+    @Test
     public void passwordFreeLimitIsSwitchedOnAndChanged() throws Exception {
         Activity avoid = paySetting(R.id.avoid_password_row, AvoidPasswordSettingActivity.class);
         avoid.findViewById(R.id.switch_btn).performClick();
@@ -483,6 +509,17 @@ public class PayJobsTest {
         assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
         JsonObject order = server.store().find("payOrders", "method", "alipay");
         assertEquals("unpaid", order.get("status").getAsString());
+    }
+
+    @Test
+    public void trafficPackagesLoadForANumberTypedWithASpace() throws Exception {
+        signIn("13800000001");
+        Activity traffic = open(14);
+        ((EditText) traffic.findViewById(R.id.phone_edt)).setText("13800000001 ");
+        AppLauncher.runUntil(traffic, null, 2500);
+        assertEquals("13800000001", server.last("FlowPackageListRequest").param("mobile"));
+        // the packages came in: the page's loading mask is gone
+        assertTrue(!traffic.findViewById(R.id.loading_mask_view).isShown());
     }
 
     @Test
