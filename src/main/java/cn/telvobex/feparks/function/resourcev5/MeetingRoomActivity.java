@@ -378,6 +378,9 @@ public class MeetingRoomActivity extends BaseActivity implements
     }
 
     public void callPhone(View view) {
+        if (roomInfo == null) {
+            return;
+        }
         if (StringUtils.isEmpty(roomInfo.getTel())) {
             ToastUtils.show("电话号码为空");
             return;
