@@ -623,6 +623,9 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     }
 
     public void callPhone(View view) {
+        if (venuesInfo == null) {
+            return;
+        }
         if (StringUtils.isEmpty(venuesInfo.getTel())) {
             ToastUtils.show("电话号码为空");
         } else {
