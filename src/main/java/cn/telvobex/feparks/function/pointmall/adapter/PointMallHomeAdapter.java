@@ -94,7 +94,7 @@ public class PointMallHomeAdapter extends LoadMoreAdapter<PointGoodsVO> {
 
         // Set once when the holder is created, so every recycled holder keeps the strike-through
         // without setting it again on bind.
-        binding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.priceText.getPaint().setFlags(binding.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         GoodsViewHolder holder = new GoodsViewHolder(binding.getRoot());
         holder.binding = binding;
