@@ -111,6 +111,10 @@ public class AccountJobsTest {
         assertEquals("东湖园区", ((TextView) form.findViewById(R.id.register_park_name_txt)).getText().toString());
 
         type(form, R.id.register_password_edit, "new12345");
+        // the nickname typed, then the keyboard's action key, which hands the field no key event
+        type(form, R.id.register_ime_action_edit, "小王");
+        ((EditText) form.findViewById(R.id.register_ime_action_edit)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertFalse(form.isFinishing());
         type(form, R.id.register_confirm_password_edit, "other999");
         Object earlier = server.last("RegisterRequest");
         form.findViewById(R.id.register_next_button).performClick();

@@ -102,6 +102,16 @@ public class ResourceJobsTest extends SignedInJobs {
     }
 
     @Test
+    public void aSlotAndThenTheWholeRoomAreBookedAsOneRange() throws Exception {
+        Activity room = tap(open("72"), "一号会议室");
+        tap(room, "10:00");
+        room.findViewById(R.id.meeting_check_btn).performClick(); // then the whole room
+        room.findViewById(R.id.book_btn).performClick();
+        Activity confirm = AppLauncher.runUntil(room, ConfirmOrderActivity.class, 4000);
+        assertTrue(AppLauncher.shows(root(confirm), "09:00-11:00"));
+    }
+
+    @Test
     public void anApartmentsNightsArePaidWithTheParkCard() throws Exception {
         Activity apartment = tap(open("72"), "人才公寓");
         Activity detail = tap(apartment, "拎包入住");
