@@ -325,13 +325,13 @@ public class TopicCommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
             // counting this topic's '#' marks.
             hashCount = 0;
             // With a topic id and at least two '#', the text is rebuilt as the prefix before the
-            // first '#', a clickable "#id#", and the suffix after the last '#'. Example: "hi #abc#
+            // "#id#" in the text (else the first '#'), a clickable "#id#", and the suffix after the last '#'. Example: "hi #abc#
             // there" with id 7 gives "hi " + "#7#" + " there". Anything between the outer '#'
             // marks is replaced by the id.
             if (StringUtils.isNotEmpty(topic.getTopic_v2_id()) && countOccurrences(topic.getContent().toString(), "#") > 1) {
                 tvContent.setText("");
                 String last = "#" + topic.getTopic_v2_id() + "#";
-                String start = topic.getContent().substring(0, topic.getContent().indexOf("#"));
+                String start = topic.getContent().substring(0, topic.getContent().contains(last) ? topic.getContent().indexOf(last) : topic.getContent().indexOf("#"));
                 // If the last '#' is the final character, the suffix is empty.
                 String end = topic.getContent().lastIndexOf("#") == topic.getContent().length() ? ""
                         : topic.getContent().substring(topic.getContent().lastIndexOf("#") + 1, topic.getContent().length());
