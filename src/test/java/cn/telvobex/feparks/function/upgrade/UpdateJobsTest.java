@@ -105,6 +105,22 @@ public class UpdateJobsTest {
     }
 
     @Test
+    public void aboutsUpdateWithoutTheFilePermissionLeavesNoProgressOpen() throws Exception {
+        AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user refuses the files
+        Activity about = fromSettings(home, cn.telvobex.feparks.R.string.about, cn.telvobex.feparks.function.setting.AboutActivity.class);
+        AppLauncher.updates.publish(FirUpdateUtils.ID, FirUpdateUtils.API_TOKEN, 999, "9.9.9", "新版本", "APK from the update service");
+        about.findViewById(cn.telvobex.feparks.R.id.about_version_update_text).performClick();
+        AppLauncher.runUntil(about, null, 2500);
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLauncher.runUntil(about, null, 500);
+        assertEquals("请进入系统->应用授予[文件]权限", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse("the progress that can't be closed is gone", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void shopPageGetsAMallTokenInItsUrl() throws Exception {
         ParkServer server = AppLauncher.serve();
         Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
