@@ -3,6 +3,7 @@ package cn.telvobex.feparks.function.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -177,6 +178,36 @@ public class ServiceScreensTest {
     }
 
     @Test
+    public void aMeterWithNoDataIsChartedOnceAPullBringsItsData() throws Exception {
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        server.store().put("energy", com.google.gson.JsonParser.parseString("[{\"year\":\"" + year + "\",\"name\":\"用电量\",\"value\":[]}]"));
+        Activity screen = open(59, "能耗统计");
+        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "用电量"));
+
+        // the meter's data comes in on the server; the user pulls the list down, as its no-data text asks
+        server.store().put("energy", com.google.gson.JsonParser.parseString("[{\"year\":\"" + year + "\",\"name\":\"用电量\","
+                + "\"value\":[{\"month\":\"1月\",\"data\":\"3200.5\"}]}]"));
+        RecyclerView list = fragment(screen, EnergyExpendFragment.class).getRecyclerView().getListView();
+        pullDown(list);
+        assertTrue(SignedInJobs.pumpUntil(screen, () -> ((cn.telvobex.feparks.model.vo.EnergyVO) ((cn.telvobex.support.view.swiperefresh.LoadMoreAdapter<?>)
+                list.getAdapter()).getItems().get(0)).getValue().size() == 1));
+        screen = settle(screen);
+        assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "用电量"));
+    }
+
+    /** A finger pulling the view down, as a user asks a list for its latest rows. */
+    private static void pullDown(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, at[1] + 50, 0));
+        for (int i = 1; i <= 20; i++) root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 16, android.view.MotionEvent.ACTION_MOVE, x, at[1] + 50 + i * 40, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, x, at[1] + 850, 0));
+    }
+
+    @Test
     public void progressRowOpensItsSteps() throws Exception {
         Activity screen = open(16, "办理进度");
         assertTrue(AppLauncher.shows(screen.getWindow().getDecorView(), "营业执照办理 已受理"));
@@ -187,6 +218,18 @@ public class ServiceScreensTest {
         assertEquals("r-license-1", server.last("ProgressDetailRequest").param("masterKey"));
         assertTrue(AppLauncher.shows(steps.getWindow().getDecorView(), "已提交，待审核"));
         assertTrue(AppLauncher.shows(steps.getWindow().getDecorView(), "已受理"));
+    }
+
+    @Test
+    public void aRequiredFieldOfOnlySpacesIsRefusedAsEmpty() throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(101).setBizId2("f-repair").launch();
+        Activity screen = settle(AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000));
+        Object earlier = server.last("SaveFormRequest");
+        FormViewContainer form = (FormViewContainer) find(screen.getWindow().getDecorView(), FormViewContainer.class);
+        ((EditText) find(form.getChildAt(0), EditText.class)).setText("   ");
+        screen.findViewById(R.id.form_submit).performClick();
+        assertEquals("报修地点不能为空", ShadowToast.getTextOfLatestToast());
+        assertSame(earlier, server.last("SaveFormRequest"));
     }
 
     @Test
