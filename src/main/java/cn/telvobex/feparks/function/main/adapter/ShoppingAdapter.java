@@ -54,7 +54,7 @@ public class ShoppingAdapter extends LoadMoreAdapter<ShoppingVO> {
 			}
 		});
 		// Draws the old price struck through.
-		holder.binding.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.binding.oldPrice.getPaint().setFlags(holder.binding.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	public void setClickListener(ShoppingClickListener clickListener) {
