@@ -93,6 +93,12 @@ public final class DateUtils {
         return format(new Date(), "yyyy");
     }
 
+    /** The year of a "MM-dd" date from today on: this year, or the next one when it falls before today. */
+    public static String getYearOf(String monthDay) {
+        int year = Integer.parseInt(getYear());
+        return String.valueOf(monthDay.compareTo(formatToday("MM-dd")) < 0 ? year + 1 : year);
+    }
+
     public static String getCurrentTime() {
         return format(new Date(), "HH:mm");
     }

@@ -112,10 +112,7 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
                     nearbyRequest.setLng(loc.getLongitude());
                     nearbyRequest.setLat(loc.getLatitude());
                     nearbyRequest.setRequestType("1");
-                    // Sends the nearby request and stops location updates.
-                    sendRequest(nearbyRequest, ParksListResponse.class);
-                    locationClient.stopLocation();
-                    handler.sendEmptyMessage(2);
+                    sendNearbyRequest();
                     break;
                 case 2:
                     Log.d(TAG, "t=====");
@@ -511,6 +508,11 @@ public class ParkListActivity extends BaseActivity implements NearbyParkAdapter.
             sendRequest(parksRequest, ParksListResponse.class);
             return;
         }
+        sendNearbyRequest();
+    }
+
+    /** Sends the nearby request and stops location updates. */
+    private void sendNearbyRequest() {
         sendRequest(nearbyRequest, ParksListResponse.class);
         locationClient.stopLocation();//停止定位。
         handler.sendEmptyMessage(2);

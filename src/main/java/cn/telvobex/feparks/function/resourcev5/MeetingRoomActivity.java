@@ -45,7 +45,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -372,9 +371,8 @@ public class MeetingRoomActivity extends BaseActivity implements
         // The order date is the year (the next one when the request's MM-dd falls before today), a
         // dash, then the request's MM-dd. The room id comes from the first selected slot.
         String date = roomListRequest.getDate();
-        int year = Calendar.getInstance().get(Calendar.YEAR) + (date.compareTo(DateUtils.getCurrentDate("MM-dd")) < 0 ? 1 : 0);
         startActivity(ConfirmOrderActivity.createIntentNeedCheck(this, "1", selectedTimes.get(0).getParentId(),
-                year + "-" + date, selectedTimes, needsAudit));
+                DateUtils.getYearOf(date) + "-" + date, selectedTimes, needsAudit));
     }
 
     public void callPhone(View view) {

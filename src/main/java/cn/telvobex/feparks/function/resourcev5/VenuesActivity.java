@@ -614,11 +614,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     public void bookRes(View view) {
         // listRequest holds only MM-dd, so a year is put in front to form the full date. A MM-dd
         // earlier than today's falls in the next year.
-        String year = String.valueOf(DateUtils.getYear());
-        if (listRequest.getDate().compareTo(DateUtils.formatToday("MM-dd")) < 0) {
-            year = String.valueOf(Integer.parseInt(year) + 1);
-        }
-        startActivity(ConfirmOrderActivity.createIntentNeedCheck(this, "3", getIntent().getStringExtra("venuesid"), year + "-" + listRequest.getDate(), selectedSites, false));
+        startActivity(ConfirmOrderActivity.createIntentNeedCheck(this, "3", getIntent().getStringExtra("venuesid"), DateUtils.getYearOf(listRequest.getDate()) + "-" + listRequest.getDate(), selectedSites, false));
 
     }
 
