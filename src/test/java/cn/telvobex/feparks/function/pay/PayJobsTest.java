@@ -277,12 +277,17 @@ public class PayJobsTest {
         return AppLauncher.runUntil(settings, screen, 3000);
     }
 
-    @Test
-    public void payPasswordIsResetWithTheSmsCode() throws Exception {
+    /** From the pay settings' 忘记支付密码, the texted code typed: the reset screen it opens. */
+    private Activity payPasswordReset() throws Exception {
         Activity verify = paySetting(R.id.forget_password_row, VerifyCodeActivity.class);
         AppLauncher.runUntil(verify, null, 2500);
         field(verify.findViewById(R.id.code_input)).setText(smsCode("13800000001"));
-        Activity reset = AppLauncher.runUntil(verify, ForgetPayPwdActivity.class, 4000);
+        return AppLauncher.runUntil(verify, ForgetPayPwdActivity.class, 4000);
+    }
+
+    @Test
+    public void payPasswordIsResetWithTheSmsCode() throws Exception {
+        Activity reset = payPasswordReset();
         assertTrue(cn.telvobex.launch.SignedInJobs.text(reset.getWindow().getDecorView(), "请输入6位新支付密码").isShown());
         field(reset.findViewById(R.id.pay_password_view)).setText("6543");
         reset.findViewById(R.id.confirm_button).performClick();
@@ -296,10 +301,7 @@ public class PayJobsTest {
 
     @Test
     public void payPasswordResetSendsAnotherCodeOnceItsCountdownEnds() throws Exception {
-        Activity verify = paySetting(R.id.forget_password_row, VerifyCodeActivity.class);
-        AppLauncher.runUntil(verify, null, 2500);
-        field(verify.findViewById(R.id.code_input)).setText(smsCode("13800000001"));
-        Activity reset = AppLauncher.runUntil(verify, ForgetPayPwdActivity.class, 4000);
+        Activity reset = payPasswordReset();
         TextView getCode = reset.findViewById(R.id.get_code_button);
         tap(getCode);
         AppLauncher.runUntil(reset, null, 2500);
