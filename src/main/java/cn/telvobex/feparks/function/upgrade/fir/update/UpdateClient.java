@@ -11,7 +11,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class UpdateClient {
-    private static String BASE_FIRM_URL = "http://api.bq04.com";
+    private static String BASE_FIRM_URL = "https://api.bq04.com";
     private static ApiUpdateService apiUpdateService;
 
     public static ApiUpdateService getApiUpdateService() {
