@@ -21,7 +21,7 @@ public class PaySuccessRequest extends Request4RESTful {
         this.isWithHttps = false;
         this.trade_no = trade_no;
         this.pay_type = pay_type;
-        PayUtils.getCardNo();
+        this.card_no = PayUtils.getCardNo();
     }
 
     public String getOpenKey() {
