@@ -14,6 +14,7 @@ public class RechargeActivityListRequest extends Request4RESTful {
 
     public RechargeActivityListRequest(String typeCode) {
         this.url = URL;
+        this.type_code = typeCode;
         this.openKey = OpenKeyUtils.getEncodedOpenKey();
         this.parkscode = UserManager.getInstance().getParkCode2();
         this.isWithHttps = false;
