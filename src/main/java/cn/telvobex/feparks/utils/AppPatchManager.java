@@ -215,10 +215,14 @@ public class AppPatchManager {
                     if (timer != null) {
                         timer.cancel();
                     }
+                    mTotalSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     cursor.close();
                     downloadFinish(saveFileName);
                     break;
             }
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
     }
 
