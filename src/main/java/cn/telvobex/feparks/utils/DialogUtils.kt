@@ -34,6 +34,7 @@ class DialogUtils {
                     RxPermissions(host).request(*wanted).subscribe({ granted -> callback(granted) }, { callback(false) })
                 }
                 .setNegativeButton(R.string.cancel) { _, _ -> callback(false) }
+                .setOnCancelListener { callback(false) }
                 .show()
     }
 
