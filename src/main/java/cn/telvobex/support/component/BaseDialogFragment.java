@@ -57,7 +57,9 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     protected void onRequestFailure(Request request, String errorCode, String errorMessage) {
         if (!"-400".equals(errorCode)) {
             if (StringUtils.isNotEmpty(errorMessage)) {
-                Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                }
             } else {
                 ToastUtils.show(R.string.net_error);
             }
