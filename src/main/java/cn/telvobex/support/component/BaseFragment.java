@@ -149,7 +149,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
             } else if (lp instanceof RelativeLayout.LayoutParams) {
                 ((RelativeLayout.LayoutParams) lp).topMargin = DisplayUtil.dpToPx(25);
             }
-            binding.getRoot().setLayoutParams(lp);
+            mToolbarLayout.setLayoutParams(lp);
         }
     }
 
@@ -586,7 +586,6 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
 
     public void showLoadingDialog(boolean cancelable, int requestCode) {
         showLoadingDialog(null, cancelable, requestCode);
-        loadingDialog = null;
     }
 
     /**
