@@ -105,8 +105,9 @@ public class BaseRequestFragment extends Fragment {
         // The loading dialog is closed first so it does not stay up over the toast or the relogin
         // dialog.
         dismissLoading();
-        // "-400" opens the relogin dialog, and both of its exits end in logout().
-        if ("-400".equals(errorCode)) {
+        // "-400" opens the relogin dialog, and both of its exits end in logout(); a failed
+        // logout request never opens it.
+        if ("-400".equals(errorCode) && !(request instanceof LogoutRequest)) {
             //-400时提示重新登录
             showReloginDialog(errorMessage);
         } else if (StringUtils.isNotEmpty(errorMessage)) {
@@ -325,7 +326,9 @@ public class BaseRequestFragment extends Fragment {
                 break;
         }
         EventBus.getDefault().post(new LogoutEvent());
-        startActivity(intent);
+        if (intent != null) {
+            startActivity(intent);
+        }
         PreferenceHelper.getInstance().put("ISSETTING_LOCK_PASSWORD", false);
         PreferenceHelper.getInstance().put("[B@1590756", "");
         WebViewUtils.clearCookies(getActivity());
