@@ -88,8 +88,8 @@ public abstract class BaseRvvpFragment extends BaseFragment<RvvpFragmentBinding>
         recyclerView = binding.recyclerView;
         recyclerViewAdapter = getRecyclerAdapter();
         recyclerView.setAdapter(recyclerViewAdapter);
-        // Created once and reused; requestList only changes its page number. Because the object
-        // stays the same, the identity checks in onResponse keep matching.
+        // Replaced by a new object on every requestList call, so a late response to an earlier
+        // list request no longer matches the identity checks in onResponse and is dropped.
         listRequest = getRequestObj();
         binding.loadingMaskView.setReloadListener(this);
         binding.recyclerView.setListener(this);
@@ -131,6 +131,7 @@ public abstract class BaseRvvpFragment extends BaseFragment<RvvpFragmentBinding>
     }
 
     public void requestList() {
+        this.listRequest = this.getRequestObj();
         this.listRequest.setPageNumber(page + "");
         this.request(this.listRequest, this.getResponseClz());
     }
