@@ -78,9 +78,9 @@ public abstract class BaseTabFragment extends BaseFragment<TabFragmentBinding> {
     }
 
     private void setupPager(ViewPager viewPager, List models) {
-        // The adapter is built on the activity's fragment manager, not this fragment's child
+        // The adapter is built on this fragment's child fragment manager, not the activity's
         // manager.
-        TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         if (models == null) {
             return;
         }
