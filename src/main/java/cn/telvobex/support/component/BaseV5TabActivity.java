@@ -52,7 +52,7 @@ public abstract class BaseV5TabActivity extends BaseActivity{
         super.onRequestSucceeded(request, response);
         binding.loadingMaskView.hide();
         List list = parseList(response);
-        binding.viewPager.setOffscreenPageLimit(list.size());
+        if (list != null) binding.viewPager.setOffscreenPageLimit(list.size());
         setupPager(binding.viewPager, list);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         setupTabs(binding.tabLayout);
@@ -62,8 +62,9 @@ public abstract class BaseV5TabActivity extends BaseActivity{
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             tabLayout.getTabAt(i).setCustomView(pagerAdapter.createTabView(i));
         }
-        tabLayout.getTabAt(1).select();
+        if (tabLayout.getTabCount() > 1) tabLayout.getTabAt(1).select();
         TabLayout.Tab tabAt = tabLayout.getTabAt(0);
+        if (tabAt == null) return;
         tabAt.select();
         TextView textView = (TextView)tabAt.getCustomView().findViewById(R.id.title);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
