@@ -363,8 +363,12 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
      */
     public void onEventMainThread(AddressEvent event) {
         if (webView != null) {
-            webView.loadUrl("javascript:getAddressAndroid('" + event.getAddressName() + "','" + event.getAddressDetail() + "','" + event.getAddressId() + "')");
+            webView.loadUrl("javascript:getAddressAndroid('" + escapeJs(event.getAddressName()) + "','" + escapeJs(event.getAddressDetail()) + "','" + event.getAddressId() + "')");
         }
+    }
+
+    private static String escapeJs(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     @SuppressWarnings("deprecation")
@@ -704,6 +708,10 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public void onDestroy() {
+        payNo = null;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
 
         if (webView != null) {
             CookieSyncManager.createInstance(getActivity());
@@ -1370,7 +1378,6 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
             }
             if (mCustomView != null) {
                 callback.onCustomViewHidden();
-                mCustomView = null;
                 return;
             }
             mCustomView = view;
