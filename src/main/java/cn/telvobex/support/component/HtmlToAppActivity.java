@@ -40,7 +40,7 @@ public class HtmlToAppActivity extends BaseActivity {
         flag = uri.getQueryParameter("flag");
         page = uri.getQueryParameter("page");
 
-        if(StringUtils.isNotEmpty(fullUrl) && fullUrl.contains("#")){
+        if(StringUtils.isNotEmpty(fullUrl) && fullUrl.contains("#") && fullUrl.contains("url=")){
             String webUrlTemp = fullUrl.substring(fullUrl.lastIndexOf("url=") + 4);
             if(StringUtils.isNotEmpty(webUrlTemp)){
                 new WidgetEventMapper.WidgetEventBuilder(this).setItemCodeFromInt(Integer.valueOf(50)).setUrl(webUrlTemp).launch();
