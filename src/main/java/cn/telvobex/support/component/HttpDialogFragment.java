@@ -122,7 +122,10 @@ public class HttpDialogFragment extends DialogFragment {
         // generic net_error text when the message is empty.
         if (!"-400".equals(errorCode)) {//如果不是-400的错误
             if (StringUtils.isNotEmpty(erroressage)) {
-                Toast.makeText(getActivity(), erroressage, Toast.LENGTH_SHORT).show();
+                android.app.Activity activity = getActivity();
+                if (activity != null) {
+                    Toast.makeText(activity, erroressage, Toast.LENGTH_SHORT).show();
+                }
             } else {
                 ToastUtils.show(R.string.net_error);
             }
