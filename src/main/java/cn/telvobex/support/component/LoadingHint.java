@@ -66,9 +66,9 @@ public class LoadingHint extends Activity {
     }
 
     private static void hide(){
+        showing = false;
         if(LoadingHint.activity != null){
             LoadingHint.activity.finish();
-            showing = false;
             LoadingHint.activity = null;
         }
     }
@@ -80,6 +80,10 @@ public class LoadingHint extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!showing) {
+            finish();
+            return;
+        }
 
         activity = this;
         // progressbar
@@ -108,6 +112,10 @@ public class LoadingHint extends Activity {
 
     protected void onDestroy() {
         super.onDestroy();
+        if (activity == this && isFinishing()) {
+            activity = null;
+            showing = false;
+        }
         keyBlocked = false;
         keyListener = null;
     }
