@@ -10,7 +10,7 @@ import android.graphics.RectF;
 
 public class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
-    private static float radius;
+    private float radius;
 
     public RoundedCornerTransformation(Context context) {
         // Defaults to a radius of 4, which is scaled by the display density.
@@ -24,7 +24,7 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.resourc
         this.radius = pixel * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // Reuses a pool bitmap of the source size when one is returned; otherwise a new one is
         // allocated.
