@@ -73,6 +73,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + "(radius=" + radius
+                + ",tl=" + roundTopLeft + ",tr=" + roundTopRight
+                + ",br=" + roundBottomRight + ",bl=" + roundBottomLeft + ")";
     }
 }
