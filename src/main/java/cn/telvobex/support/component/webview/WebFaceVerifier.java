@@ -1,6 +1,8 @@
 package cn.telvobex.support.component.webview;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -20,6 +22,10 @@ public class WebFaceVerifier {
 
     private ValueCallback<Uri[]> pendingCallback;
 
+    private Uri pendingOutput;
+
+    private ContentResolver pendingResolver;
+
     public static WebFaceVerifier getInstance() {
         return INSTANCE;
     }
@@ -30,8 +36,14 @@ public class WebFaceVerifier {
             return false;
         }
         pendingCallback = callback;
+        pendingResolver = activity.getContentResolver();
+        pendingOutput = createOutput(pendingResolver);
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.putExtra("android.intent.extras.CAMERA_FACING", 1);
+        if (pendingOutput != null) {
+            capture.putExtra(MediaStore.EXTRA_OUTPUT, pendingOutput);
+            capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         activity.startActivityForResult(capture, REQUEST_FACE_CAPTURE);
         return true;
     }
@@ -48,9 +60,25 @@ public class WebFaceVerifier {
             return false;
         }
         Uri uri = data == null ? null : data.getData();
+        if (uri == null) {
+            uri = pendingOutput;
+        }
+        if (resultCode != Activity.RESULT_OK && pendingOutput != null) {
+            pendingResolver.delete(pendingOutput, null, null);
+        }
+        pendingOutput = null;
+        pendingResolver = null;
         pendingCallback.onReceiveValue(resultCode == Activity.RESULT_OK && uri != null ? new Uri[]{uri} : null);
         pendingCallback = null;
         return true;
+    }
+
+    private static Uri createOutput(ContentResolver resolver) {
+        try {
+            return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static boolean acceptsImage(String[] types) {
