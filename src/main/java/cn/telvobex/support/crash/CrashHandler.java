@@ -45,7 +45,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
         String timeString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        File file = new File(crashDir + File.separator + timeString + ".trace");
+        File file = new File(crashDir + File.separator + timeString.replace(":", "-") + ".trace");
         PrintWriter pw;
         try {
             pw = new PrintWriter(new BufferedWriter(new FileWriter(file)));
@@ -92,13 +92,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 
     /**
-     * From Android M on, logs go under the app's external cache directory, otherwise under
+     * From Android M on, logs go under the app's external cache directory (or its internal cache
+     * directory when that is unavailable), otherwise under
      * external storage. The returned path ends with a separator and is created if absent.
      */
     private static String getCrashDirectory(Context context) {
         String crashDir;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            crashDir = context.getApplicationContext().getExternalCacheDir().getPath() + File.separator + "crash" + File.separator;
+            File cacheDir = context.getApplicationContext().getExternalCacheDir();
+            if (cacheDir == null) {
+                cacheDir = context.getApplicationContext().getCacheDir();
+            }
+            crashDir = cacheDir.getPath() + File.separator + "crash" + File.separator;
         } else {
             crashDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "crash" + File.separator;
         }
