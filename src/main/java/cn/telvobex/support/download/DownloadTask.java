@@ -11,6 +11,7 @@ import cn.telvobex.support.http.cookie.AttachmentCookieInject;
 import cn.telvobex.support.utils.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -146,14 +147,7 @@ public class DownloadTask {
         }
     }
 
-    /**
-     * When not resumable, the count goes back to 0, so the next start writes from the beginning.
-     */
     private void notifyStop() {
-
-        if (resumable == false) {
-            downloadedBytes = 0;
-        }
 
         if (listeners.isEmpty() == false) {
             for (DownloadListener2 listener : listeners.values()) {
@@ -221,6 +215,9 @@ public class DownloadTask {
     public void start() {
         if (downloadThread == null) {
             retryCount = 0;
+            if (resumable == false) {
+                downloadedBytes = 0;
+            }
             running = true;
             handler.sendEmptyMessage(startMessage);
             downloadThread = new DownloadThread();
@@ -250,7 +247,9 @@ public class DownloadTask {
     public void cancel() {
 
         if (downloadThread != null) {
+            running = false;
             downloadThread.stopDownload();
+            executor.remove(downloadThread);
             downloadThread = null;
         }
 
@@ -303,6 +302,14 @@ public class DownloadTask {
         private void prepareDownload() throws Exception {
 
             long urlfilesize = connection.getContentLength();
+            // With a Range request answered in part, the length covers only the remaining bytes;
+            // answered with the whole file, the download starts over.
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                downloadedBytes = 0;
+            } else if (urlfilesize > 0
+                    && connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
+                urlfilesize += downloadedBytes;
+            }
             Map<String, List<String>> maps = connection.getHeaderFields();
             for (String key : maps.keySet()) {
                 List<String> list = maps.get(key);
@@ -339,13 +346,17 @@ public class DownloadTask {
 
         /**
          * active ends the read loop after the current block, and retryCount at the maximum ends
-         * the retry loop. State is saved only when the length is known.
+         * the retry loop. State is saved only when the length is known. When not resumable, the
+         * count goes back to 0 here, on the caller's thread, before a later start() can run.
          */
         public void stopDownload() {
             active = false;
             retryCount = maxRetries;
             if (info.getFileSize() > 0) {
                 persistState();
+            }
+            if (resumable == false) {
+                downloadedBytes = 0;
             }
 
             handler.sendEmptyMessage(stopMessage);
@@ -357,7 +368,7 @@ public class DownloadTask {
 
             // Only failures while resumable repeat the loop, up to three attempts. Stop, success
             // and non-resumable failure all set retryCount to the maximum.
-            while (retryCount < maxRetries) {
+            while (active && retryCount < maxRetries) {
                 try {
                     // Already complete: reports progress and ends, without renaming the file or
                     // sending a completion message.
@@ -379,13 +390,15 @@ public class DownloadTask {
                     connection.setReadTimeout(10000);
                     //Cookie
                     AttachmentCookieInject.setCookie(connection);
+                    if (resumable) {
+                        connection.setRequestProperty("Range", "bytes="
+                                + downloadedBytes + "-");
+                    }
 
                     prepareDownload();
 
                     if (resumable) {
                         file.seek(downloadedBytes);
-                        connection.setRequestProperty("Range", "bytes="
-                                + downloadedBytes + "-");
                     } else {
                         file.seek(0);
 
@@ -414,8 +427,8 @@ public class DownloadTask {
                     }
 
                     // the file has been downloaded successfully
-                    if (downloadedBytes == info.getFileSize()
-                            || info.getFileSize() == -1) {
+                    if (active && (downloadedBytes == info.getFileSize()
+                            || info.getFileSize() == -1)) {
                         // rename
                         if (renameTempFile()) {
 
@@ -435,9 +448,14 @@ public class DownloadTask {
                         downloadThread = null;
 
                         running = false;
+                    } else if (active) {
+                        // the stream ended before the known length arrived
+                        throw new IOException("Stream ended before the full length");
                     }
 
-                    retryCount = maxRetries;
+                    if (active) {
+                        retryCount = maxRetries;
+                    }
 
                 } catch (Exception e) {
 
@@ -466,7 +484,7 @@ public class DownloadTask {
                             handler.sendEmptyMessage(errorMessage);
 
                         }
-                    } else {
+                    } else if (downloadThread == this) {
                         retryCount = maxRetries;
                     }
 
