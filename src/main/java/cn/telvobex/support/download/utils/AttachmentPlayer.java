@@ -21,13 +21,15 @@ public class AttachmentPlayer extends MediaPlayer {
     // 0：停止，1：暂停，2：播放中
     private int playState = 0;
     private PlayerProgressListener listener;
+    private TelephonyManager mTelephonyManager;
+    private CallStateListener mPhoneStateListener;
 
     public AttachmentPlayer() {
         // 监听来电状态变化，来电时暂停播放。
-        TelephonyManager mTelephonyManager =
+        mTelephonyManager =
                 (TelephonyManager)
                         (AppInfo.getContext().getSystemService(Context.TELEPHONY_SERVICE));
-        CallStateListener mPhoneStateListener = new CallStateListener();
+        mPhoneStateListener = new CallStateListener();
         mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -56,12 +58,15 @@ public class AttachmentPlayer extends MediaPlayer {
 
     /**
      * Reposts itself every 1000 ms and reports state 2 on each tick until pause() or stop()
-     * removes it.
+     * removes it, or until playback has ended, when it stops without a report.
      */
     private Runnable progressTask =
             new Runnable() {
                 @Override
                 public void run() {
+                    if (!isPlaying()) {
+                        return;
+                    }
                     playState = 2;
                     notifyProgress();
                     handler.postDelayed(progressTask, 1000);
@@ -107,6 +112,13 @@ public class AttachmentPlayer extends MediaPlayer {
         super.start();
         // Ticks are only scheduled if playback really began, so a failed start sends no progress.
         if (isPlaying()) handler.post(progressTask);
+    }
+
+    @Override
+    public void release() {
+        handler.removeCallbacks(progressTask);
+        mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        super.release();
     }
 
     @Override
