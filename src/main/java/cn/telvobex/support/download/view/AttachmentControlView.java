@@ -104,10 +104,11 @@ public class AttachmentControlView extends FrameLayout {
                 // Integer division truncates, so anything under 1024 bytes shows as 0 KB.
                 nProgress = (int) (info.getDownloadedSize() / 1024);
             }
-            // firstUpdate belongs to this view's single listener and is never reset, so only the
-            // first non-null progress event this view ever receives sets the size and bar max;
-            // setViewInfo sets the max itself when a task already exists.
-            if (firstUpdate && info != null) {
+            // firstUpdate belongs to this view's single listener and is never reset, so the size
+            // and bar max are set on the first non-null progress event and again whenever the
+            // reported total differs from the bar max; setViewInfo sets the max itself when a task
+            // already exists.
+            if (info != null && (firstUpdate || downloadProgressBar.getMax() != (int) (info.getFileSize() / 1024))) {
                 firstUpdate = false;
                 nTotal = (int) (info.getFileSize() / 1024);
                 setFileSize(FileUtils.formatSize(info.getFileSize()));
@@ -626,10 +627,11 @@ public class AttachmentControlView extends FrameLayout {
     }
 
     /**
-     * A non-null size sets the text but does not restore visibility once hidden.
+     * A non-null size sets the text and makes the label visible; null hides it.
      */
     public void setFileSize(String size) {
         if (null != size) {
+            fileSizeView.setVisibility(VISIBLE);
             fileSizeView.setText(size);
         } else {
             fileSizeView.setVisibility(GONE);
@@ -689,6 +691,7 @@ public class AttachmentControlView extends FrameLayout {
             return;
         }
 
+        registerDownloadListener(this.fileInfo, false);
         this.fileInfo = info;
         setViewType(10);
         setFileTypeImage(FileTypeIcons.getIconRes(this.fileInfo.getType()));
