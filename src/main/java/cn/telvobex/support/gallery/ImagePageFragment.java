@@ -50,6 +50,7 @@ public class ImagePageFragment extends Fragment {
      */
     private void onImageLoaded(boolean isVideo, String path) {
         if (isVideo) {
+           progressBar.setVisibility(View.GONE);
            showChildFragment(path);
         } else {
             progressBar.setVisibility(View.GONE);
