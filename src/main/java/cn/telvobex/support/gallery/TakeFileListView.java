@@ -32,6 +32,7 @@ public class TakeFileListView extends NoScrollListView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TakeFileListView, 0, 0);
         // Reads the first attribute of the TakeFileListView styleable, falling back to 20.
         maxCount = ta.getInteger(0, 20);
+        ta.recycle();
         fileAdapter = new FileAdapter(context);
         setAdapter(fileAdapter);
     }
