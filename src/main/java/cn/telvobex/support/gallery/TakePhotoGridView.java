@@ -34,6 +34,7 @@ public class TakePhotoGridView extends NoScrollGridView implements TakePhotoHand
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TakePhotoGridView, 0, 0);
         // Reads the second attribute of the TakePhotoGridView styleable, falling back to 6.
         int maxCount = ta.getInteger(1, 6);
+        ta.recycle();
         // Column width is 30% of the screen width minus 90 px. For example, a 1080 px screen gives
         // (1080 - 90) * 0.3 = 297 px.
         int columnWidth = (int) ((getScreenWidth(context) - 90) * 0.3);
