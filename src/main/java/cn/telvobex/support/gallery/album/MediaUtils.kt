@@ -6,7 +6,7 @@ import java.io.File
 
 object MediaUtils {
   fun getCursorString(cursor: Cursor, key: String): String {
-    return cursor.getString(cursor.getColumnIndex(key))
+    return cursor.getString(cursor.getColumnIndex(key)) ?: ""
   }
 
   fun getCursorLong(cursor: Cursor, key: String): Long {
