@@ -392,7 +392,7 @@ public class HttpApiManager {
         httpBaseUrl = ipAddress.startsWith("http://") ? ipAddress + ":" + httpPort : "http://" + ipAddress + ":" + httpPort;
         httpsBaseUrl = ipAddress.startsWith("https://") ? ipAddress + ":" + httpsPort : (TextUtils.isEmpty(httpsPort) ?
 
-                httpBaseUrl : "https://" + ipAddress + ":" + httpsPort);
+                httpBaseUrl : "https://" + ipAddress.replaceFirst("^http://", "") + ":" + httpsPort);
 
         // Only the http debug URL is cleared, so getBaseUrl switches to the new server. A stored
         // debugHttpsUrl still takes precedence in getHttpsBaseUrl.
@@ -411,8 +411,10 @@ public class HttpApiManager {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 try {
-                    // With a null body neither onSuccess nor onFailure is called.
-                    if (response.body() != null) {
+                    // With a null body onFailure is called with the response status.
+                    if (response.body() == null) {
+                        handler.onFailure(response.code(), null, response.message(), new IOException("HTTP " + response.code()));
+                    } else {
                         // requireNonNull throws if the Date header is absent. That exception is
                         // not an IOException, so the catch below does not turn it into onFailure.
                         ServerTime.setServerTime(Objects.requireNonNull(response.raw().headers().get("Date")));
@@ -525,8 +527,7 @@ public class HttpApiManager {
     }
 
     private static void loadTrustStore() {
-        try {
-            InputStream is = AppInfo.getContext().getAssets().open("m_server_trust.keystore");
+        try (InputStream is = AppInfo.getContext().getAssets().open("m_server_trust.keystore")) {
             KeyStore secPref = KeyStore.getInstance("BKS");
             secPref.load(is, "password".toCharArray());
             SSLSocketFactory sslSocketFactory = new SSLSocketFactory(secPref);
