@@ -64,9 +64,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpUrlConnection != null) {
+                    httpUrlConnection.disconnect();
+                }
             }
 
         }
+        httpClient.getConnectionManager().shutdown();
         return isReachable;
     }
 
