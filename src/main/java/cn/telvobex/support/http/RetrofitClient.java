@@ -127,15 +127,19 @@ public class RetrofitClient {
     }
 
     public <T> T createService(Class<T> service) {
-        return retrofit.create(service);
+        Retrofit current = retrofit;
+        if (current == null) {
+            return getInstance().createService(service);
+        }
+        return current.create(service);
     }
 
     /**
      * The next getInstance builds a new client with the current base URL and language.
      */
     public void reset() {
-        retrofit = null;
         instance = null;
+        retrofit = null;
     }
 
     /**
