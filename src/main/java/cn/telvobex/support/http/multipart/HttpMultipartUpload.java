@@ -42,7 +42,7 @@ public class HttpMultipartUpload {
             List<String> files = content.getFiles();
             if (files.size() == 1 && !new File(files.get(0)).exists() && files.get(0).indexOf('/') < 0) {
                 // a bare name: a picture that ships with the app (the preset avatars of MyHeadActivity)
-                params.put("file", AppInfo.getContext().getAssets().open(files.get(0)), files.get(0), "image/png");
+                params.put("file", AppInfo.getContext().getAssets().open(files.get(0)), files.get(0), "image/png", true);
             } else {
                 params.put("file", files.stream().map(File::new).toArray(File[]::new));
             }
