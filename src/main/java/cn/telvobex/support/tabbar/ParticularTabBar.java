@@ -150,7 +150,6 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
             if (tabItems == null || tabItems[middleIndex].getTabBarItem() == null) {
                 return;
             }
-            tabSelectListener.onTabSelected(middleIndex, tabItems[middleIndex].getTabBarItem());
             selectItem(middleIndex, true);
             // Set only after selectItem(), because selectItem() clears middleSelected and redraws
             // the middle view as unselected when it is true.
@@ -368,7 +367,10 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         showMiddleItem();
-        styledAttributes.recycle();
+        if (styledAttributes != null) {
+            styledAttributes.recycle();
+            styledAttributes = null;
+        }
     }
 
     @Override
