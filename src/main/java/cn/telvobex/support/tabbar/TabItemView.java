@@ -143,7 +143,7 @@ public class TabItemView extends LinearLayout {
     }
 
     public void hideBadge() {
-        badgeView.setVisibility(GONE);
+        badgeViewHelper.setBadgeShown(false);
     }
 
     public BadgeViewHelper getBadgeViewHelper() {
