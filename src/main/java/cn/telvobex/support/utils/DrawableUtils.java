@@ -80,7 +80,7 @@ public class DrawableUtils {
             bitmap.compress(ftype, 100, fos);
             fos.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to save bitmap to " + outfile, e);
         }
 
     }
