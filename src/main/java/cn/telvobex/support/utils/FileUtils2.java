@@ -117,8 +117,8 @@ public final class FileUtils2 {
         }
         String name = "document";
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = new File(cursor.getString(0)).getName();
             }
         } catch (RuntimeException ignored) {
             // no display name: the copy keeps the default one
