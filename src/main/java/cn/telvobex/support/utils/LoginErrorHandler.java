@@ -59,8 +59,9 @@ public class LoginErrorHandler {
                     // FloorYftResponse 不关闭已显示的弹框
                     if (!(response instanceof FloorYftResponse)) {
                         dialog.dismiss();
+                    } else {
+                        return true;
                     }
-                    return true;
                 }
                 dialog = new ConfirmDialog.Builder(Utils.getTopActivity())
                         .setContent(response.getErrorMessage())
