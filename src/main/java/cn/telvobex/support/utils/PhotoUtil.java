@@ -118,9 +118,12 @@ public class PhotoUtil {
                 resultFile.createNewFile();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(resultFile));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (final Exception e) {
             e.printStackTrace();
             // Any failure falls back to the original file so the caller still has a usable path.
