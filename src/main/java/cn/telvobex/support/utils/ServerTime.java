@@ -55,7 +55,7 @@ public final class ServerTime {
 
         long yearNumber = (calendar1.get(Calendar.YEAR) - calendar2.get(Calendar.YEAR));
         long monthNumber = (calendar1.get(Calendar.MONTH) - calendar2.get(Calendar.MONTH));
-        if (yearNumber != 0) {
+        if (yearNumber != 0 && millis / 1000 / 60 / 60 / 24 >= 30) {
             long totalmonth = yearNumber * 12 + monthNumber;
             return String.valueOf(Math.abs(totalmonth)) + "月" + directionSuffix(totalmonth);
         } else {
