@@ -2,6 +2,7 @@ package cn.telvobex.support.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
@@ -132,8 +133,13 @@ public final class StatusBarUtils {
      * Back to the system's own bar: opaque, content below it, light icons.
      */
     public static void setStatusBarDefault(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
+        Window window = activity.getWindow();
+        View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
-                & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
+                & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
+        TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.statusBarColor});
+        window.setStatusBarColor(a.getColor(0, Color.BLACK));
+        a.recycle();
     }
 }
