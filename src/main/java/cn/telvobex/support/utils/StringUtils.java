@@ -126,9 +126,8 @@ public class StringUtils {
             DecimalFormat df = (DecimalFormat) NumberFormat.getInstance();
             df.setMaximumFractionDigits(2);
             df.setMinimumFractionDigits(2);
-            // Float holds about 7 significant digits, so very large amounts can lose the last
-            // cent.
-            float pp = (float) amount / (float) 100;
+            // BigDecimal keeps every cent exactly, however large the amount.
+            BigDecimal pp = BigDecimal.valueOf(amount, 2);
             String s = df.format(pp);
             return s;
         } catch (Exception e) {
@@ -419,7 +418,7 @@ public class StringUtils {
         int lenght = getDecimalPlaces(maxnumberlength);
         String regex = "^[0-9]*$";// 如果没有小数位
         if (lenght != 0) {
-            regex = "^[0-9]+(.[0-9]{1," + lenght + "})?$";
+            regex = "^[0-9]+(\\.[0-9]{1," + lenght + "})?$";
         }
         return matchesRegex(money, regex);
     }
