@@ -225,7 +225,7 @@ public class WxMiniProgramHelper {
             req.miniprogramType = envVersion.contains("develop") ? WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST : (envVersion.contains("trial") ? WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW : WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE);// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
