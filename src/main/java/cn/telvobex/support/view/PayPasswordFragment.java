@@ -62,8 +62,8 @@ public class PayPasswordFragment extends DialogFragment {
 	}
 
 	/**
-	 * The listener and amount live only in fields. A fragment recreated by the system after a
-	 * configuration change has neither.
+	 * The amount is kept in the saved state. A fragment recreated by the system takes its
+	 * listener from the parent fragment or activity when that implements PayFragmentListener.
 	 */
 	public PayPasswordFragment setListener(PayFragmentListener listener) {
 		this.listener = listener;
@@ -73,6 +73,29 @@ public class PayPasswordFragment extends DialogFragment {
 	public PayPasswordFragment setAmount(String amount) {
 		this.amount = amount;
 		return this;
+	}
+
+	private static final String KEY_AMOUNT = "amount";
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && amount == null) {
+			amount = savedInstanceState.getString(KEY_AMOUNT);
+		}
+		if (listener == null) {
+			if (getParentFragment() instanceof PayFragmentListener) {
+				listener = (PayFragmentListener) getParentFragment();
+			} else if (getActivity() instanceof PayFragmentListener) {
+				listener = (PayFragmentListener) getActivity();
+			}
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(KEY_AMOUNT, amount);
 	}
 
 	@Override
