@@ -26,7 +26,7 @@ public class PrivacyPolicyView extends AppCompatTextView {
     public static void showPrivacyPolicy(Context context) {
         new WidgetEventMapper.WidgetEventBuilder(context)
             .setItemCodeFromInt(0)
-            .setUrl(HttpApiManager.getBaseUrl() + "/admin/platformTabAttr/previewServiceContent?type=5&platformCode=zhyq\n" )
+            .setUrl(HttpApiManager.getBaseUrl() + "/admin/platformTabAttr/previewServiceContent?type=5&platformCode=zhyq" )
             .setTitle(context.getString(R.string.privacy_policy))
             .setShare2(false)
             .putExtra("isFixedTitle", true)
