@@ -165,8 +165,8 @@ public class BannerView extends RelativeLayout {
     }
 
     public void initTimer(long business) {
-        // Values below 1 are replaced by 5.
-        STOP_TIME = business < 1 ? 5 : business;
+        // Values below 1 leave auto-scroll off.
+        STOP_TIME = business;
         start();
     }
 
@@ -180,6 +180,7 @@ public class BannerView extends RelativeLayout {
 
         adapter = new ViewpagerAdapter(datalist);
         viewpager.setAdapter(adapter);
+        selectItem = 0;
         initIndex(0);
     }
 
