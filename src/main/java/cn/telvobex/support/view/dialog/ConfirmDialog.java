@@ -94,7 +94,7 @@ public class ConfirmDialog extends Dialog {
                 titleTextView.setText(title);
             }
             // Size and color fields default to 0, which means "not set". Only positive values
-            // override the layout, and sizes are in sp.
+            // override the layout, except that any nonzero content color does. Sizes are in sp.
             if (titleSize > 0)
                 titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
             if (titleColor > 0)
@@ -105,7 +105,7 @@ public class ConfirmDialog extends Dialog {
             }
             if (contentSize > 0)
                 contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize);
-            if (contentColor > 0)
+            if (contentColor != 0)
                 contentTextView.setTextColor(contentColor);
             // The negative button and its short divider appear only when negative text is given.
             // Without it, the positive button is the single action.
