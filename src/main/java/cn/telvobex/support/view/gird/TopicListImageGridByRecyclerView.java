@@ -114,7 +114,7 @@ public class TopicListImageGridByRecyclerView extends NoScrollRecyclerView {
      *
      * @param shows      展现图片列表
      * @param showTarget 点击后在图库中展示的图片列表，长度须与 shows 相同
-     * @param padBlack   是否用占位项补齐为 3 的倍数
+     * @param padBlack   是否用占位项补齐为 3 的倍数（4 张时不补）
      */
     public void showImages(List<String> shows, List<String> showTarget, boolean padBlack) {
         // Hides the grid for a null or empty list, or when the lengths differ. showTarget must be
@@ -127,7 +127,9 @@ public class TopicListImageGridByRecyclerView extends NoScrollRecyclerView {
         // The copy is taken before padding, so the gallery array holds only real images.
         final String[] targetArray = new String[showTarget.size()];
         showTarget.toArray(targetArray);
-        if (padBlack) {
+        // Four images are not padded, since the 2x2 placeholder layout would hide them behind
+        // the three shown cells.
+        if (padBlack && shows.size() != 4) {
             padImageUrls(shows);
         }
         // Only the first three entries become cells. The rest are counted in the "+N" label on the
@@ -238,9 +240,14 @@ public class TopicListImageGridByRecyclerView extends NoScrollRecyclerView {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .crossFade()
                         .into(holder.imageView);
-                // Placeholders in allUrls are counted too. Example: 7 unpadded images give "+4" on
-                // the third cell.
-                int remainNum = allUrls.size() - 3;
+                // Only real images after the third cell are counted. Example: 7 unpadded images
+                // give "+4" on the third cell.
+                int remainNum = 0;
+                for (int i = 3; i < allUrls.size(); i++) {
+                    if (!"ImageGridView_MOCK_URL".equals(allUrls.get(i))) {
+                        remainNum++;
+                    }
+                }
                 // Only the third cell gets the label, and only when it holds a real image.
                 if (position == 2 && remainNum > 0) {
                     holder.countLabel.setText("+" + remainNum);
