@@ -47,6 +47,7 @@ public class ImageViewWithRatioListener extends ImageView {
     private static final float LARGE_RATIO = 3f;
     private LargePicListener listener;
     private boolean loaded;
+    private SimpleTarget<Bitmap> target;
 
     public ImageViewWithRatioListener(Context context) {
         this(context, null);
@@ -67,7 +68,10 @@ public class ImageViewWithRatioListener extends ImageView {
 
     public void setLoadUrl(final String url) {
         loaded = false;
-        Glide.with(getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+        if (target != null) {
+            Glide.clear(target);
+        }
+        target = Glide.with(getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                 loaded = true;
