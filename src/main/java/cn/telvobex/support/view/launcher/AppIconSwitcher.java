@@ -25,6 +25,7 @@ public class AppIconSwitcher {
 
     private PackageManager packageManager;
     private Map<String, ComponentName> componentMap = new HashMap<>();
+    private Context appContext;
     /**
      * This is read once, when the singleton is first created. If no activity exists at that
      * moment, the fields below stay null and every switchIcon call returns early for the life of
@@ -53,6 +54,8 @@ public class AppIconSwitcher {
         componentMap.put("happynewyear", happyNewYearComponent);
 
         packageManager = currentActivity.getApplicationContext().getPackageManager();
+        appContext = currentActivity.getApplicationContext();
+        currentActivity = null;
     }
 
     /**
@@ -103,7 +106,7 @@ public class AppIconSwitcher {
         while (iterator.hasNext()) {
             ResolveInfo resolveInfo = iterator.next();
             if (resolveInfo.activityInfo != null) {
-                ActivityManager activityManager = (ActivityManager) currentActivity.getSystemService(Context.ACTIVITY_SERVICE);
+                ActivityManager activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
                 // This needs the KILL_BACKGROUND_PROCESSES permission. It only affects processes
                 // that are not in the foreground.
                 activityManager.killBackgroundProcesses(resolveInfo.activityInfo.packageName);
@@ -118,16 +121,16 @@ public class AppIconSwitcher {
         if (StringUtils.isEmpty(iconStyle)) {
             return;
         }
+        if (packageManager == null || appContext == null)
+            return;
+        // An unknown style resets the icon to the default rather than leaving the current one.
+        if (!componentMap.containsKey(iconStyle))
+            iconStyle = "nr";
         // If the style is already the current logo, nothing is done. This avoids re-toggling
         // components and restarting launchers on every call.
         if (StringUtils.isEqualNonEmpty(iconStyle, AppLogoHelper.getCurrentLogo())) {
             return;
         }
-        if (packageManager == null || currentActivity == null)
-            return;
-        // An unknown style resets the icon to the default rather than leaving the current one.
-        if (!componentMap.containsKey(iconStyle))
-            iconStyle = "nr";
         // All entries are visited so the chosen component is enabled and every other one is
         // disabled. Two enabled aliases would show two icons.
         for (Map.Entry<String, ComponentName> entry : componentMap.entrySet()) {
