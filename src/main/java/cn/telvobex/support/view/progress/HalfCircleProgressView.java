@@ -64,7 +64,7 @@ public class HalfCircleProgressView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar, defStyleAttr, 0);
         arcColor = a.getColor(0, 0xff0000);
         strokeWidth = a.getDimensionPixelSize(1, DisplayUtil.dpToPx(20));
-        textColor = a.getColor(2, 0xff);
+        textColor = a.getColor(2, 0xff0000ff);
         textSize = a.getDimensionPixelSize(3, DisplayUtil.dpToPx(20));
         radiusInset = a.getDimensionPixelSize(4, DisplayUtil.dpToPx(20));
         a.recycle();
