@@ -45,10 +45,10 @@ public class FlowRadioGroup extends LinearLayout {
         init();
     }
 
-    private View createRow(List<RadioButton> buttonList) {
+    private View createRow(List<RadioButton> buttonList, int gravity) {
         LinearLayout rowLayout = new LinearLayout(getContext());
         rowLayout.setOrientation(HORIZONTAL);
-        rowLayout.setGravity(rowGravity);
+        rowLayout.setGravity(gravity);
         rowLayout.setPadding(0, 0, 0, DisplayUtil.dpToPx(10));
 
         LayoutParams rowParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -62,7 +62,7 @@ public class FlowRadioGroup extends LinearLayout {
         return rowLayout;
     }
 
-    private RadioButton createButton(PromptItem promptItem) {
+    private RadioButton createButton(PromptItem promptItem, String value) {
         ContextThemeWrapper context = new ContextThemeWrapper(getContext(), android.R.style.Theme_Holo_Light);
         RadioButton button = new RadioButton(context);
         // Removes the radio circle so only the background selector shows the checked state.
@@ -75,9 +75,9 @@ public class FlowRadioGroup extends LinearLayout {
         button.setText(promptItem.getText());
         button.setTextSize(14);
 
-        // Every item whose non-empty value equals checkedValue is checked here.
+        // Every item whose non-empty value equals the given value is checked here.
         if (StringUtils.isNotEmpty(promptItem.getValue())) {
-            if (promptItem.getValue().equals(checkedValue)) {
+            if (promptItem.getValue().equals(value)) {
                 // 设置默认状态
                 button.setChecked(true);
             }
@@ -92,34 +92,38 @@ public class FlowRadioGroup extends LinearLayout {
         rowGroup = new MultiRowsRadioGroup(getContext());
         rowGroup.setOrientation(VERTICAL);
         rowGroup.setBackgroundResource(R.color.my_layout_bg_color);
+        final MultiRowsRadioGroup group = rowGroup;
+        final List<PromptItem> items = promptList;
+        final int gravity = rowGravity;
+        final String value = checkedValue;
         rowGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
                 // Width is unknown until the first layout, so rows are built once, then the
                 // listener removes itself.
-                rowGroup.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                groupWidth = rowGroup.getWidth();
-                layoutRows();
+                group.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                groupWidth = group.getWidth();
+                layoutRows(group, items, gravity, value);
             }
         });
         return rowGroup;
     }
 
-    private void layoutRows() {
+    private void layoutRows(MultiRowsRadioGroup group, List<PromptItem> items, int gravity, String value) {
         Log.e("Test", "radioGroupWidth==" + groupWidth + " screenWidth==" + DisplayUtil.getScreenWidth());
 
         LayoutParams rowGroupParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         remainingWidth = groupWidth;
         List<RadioButton> buttons = new ArrayList<>();
-        for (int i = 0; i < promptList.size(); i++) {
-            RadioButton button = createButton(promptList.get(i));
+        for (int i = 0; i < items.size(); i++) {
+            RadioButton button = createButton(items.get(i), value);
             // The natural width plus the 10dp left and right margins that createRow applies.
             int buttonWidth = measureView(button)[0] + DisplayUtil.dpToPx(10) * 2;
             // Wrap when the button does not fit. A button wider than the whole group still gets
             // its own row, and if it comes first, an empty row is added before it.
             if (buttonWidth > remainingWidth) {
-                rowGroup.addView(createRow(buttons), rowGroupParam);
+                group.addView(createRow(buttons, gravity), rowGroupParam);
                 remainingWidth = groupWidth;
                 // Clearing is possible because createRow has already added these buttons to a row
                 // layout.
@@ -132,7 +136,7 @@ public class FlowRadioGroup extends LinearLayout {
 
         // Flush the last partial row; an empty prompt list adds no row.
         if (buttons.size() != 0) {
-            rowGroup.addView(createRow(buttons), rowGroupParam);
+            group.addView(createRow(buttons, gravity), rowGroupParam);
         }
     }
 
