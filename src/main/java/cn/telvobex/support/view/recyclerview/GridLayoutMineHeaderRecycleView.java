@@ -61,8 +61,8 @@ public class GridLayoutMineHeaderRecycleView extends RecyclerView {
 
         for (int i = 0; i < headerItems.size(); i++) {
             WidgeMineHeaderItem headerItem = headerItems.get(i);
-            if (headerItem == null || headerItem.getEvent() == null) return;
-            if (headerItem.getEvent().getNum() == 0) return;
+            if (headerItem == null || headerItem.getEvent() == null) continue;
+            if (headerItem.getEvent().getNum() == 0) continue;
 
             // Only RelativeLayout children holding an R.id.icon view get a badge.
             View child = getChildAt(i);
