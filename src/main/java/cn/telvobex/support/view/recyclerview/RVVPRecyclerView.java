@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 public class RVVPRecyclerView extends RecyclerView {
     private float downX;
     private float downY;
-    private int maxY;
+    private int maxY = Integer.MAX_VALUE;
 
     public RVVPRecyclerView(Context context) {
         super(context);
