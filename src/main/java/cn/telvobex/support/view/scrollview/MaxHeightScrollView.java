@@ -14,11 +14,11 @@ import cn.telvobex.support.utils.DisplayUtil;
 public class MaxHeightScrollView extends ScrollView {
 
     /**
-     * 300dp converted to pixels. It is used only when an attribute set is present but gives no max
+     * 300dp converted to pixels. It is used when no attribute set is present or it gives no max
      * height.
      */
     private final int defaultMaxHeight = DisplayUtil.dpToPx(300);
-    private int maxHeight;
+    private int maxHeight = defaultMaxHeight;
 
     public MaxHeightScrollView(Context context) {
         this(context, null);
@@ -31,7 +31,7 @@ public class MaxHeightScrollView extends ScrollView {
     public MaxHeightScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Without an AttributeSet, as with the one-argument constructor, maxHeight keeps its field
-        // default of 0.
+        // default of defaultMaxHeight.
         readAttributes(context, attrs);
     }
 
