@@ -75,7 +75,8 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * The footer view and holder are created once and live as long as the adapter.
+     * The footer view and holder are created here; onCreateViewHolder replaces them only while the
+     * current footer is still attached, keeping its tap listener.
      */
     public LoadMoreAdapter(Context context, List<T> items) {
         this.context = context;
@@ -119,10 +120,12 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     public void replaceAll(List<T> list) {
-        // With a null list the items are cleared but no change is notified.
+        // With a null list the items are cleared and the change is notified here.
         items.clear();
         if (list != null) {
             appendItems(list);
+        } else {
+            notifyDataSetChanged();
         }
     }
 
@@ -155,8 +158,9 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         if (dataList != null) {
             items.addAll(dataList);
             // Ads are inserted only on this flag and when the first item is a TopicVO. That path
-            // returns early because the ad callbacks notify the change.
+            // notifies the append at once and returns early; the ad callbacks notify again.
             if (PersonalHomePageActivity.xxlAdReady && items.size() > 0 && items.get(0) instanceof TopicVO) {
+                notifyDataSetChanged();
                 insertFeedAds((List<TopicVO>)this.items, dataList.size());
                 return;
             }
@@ -200,12 +204,17 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 2) {
-            // One header holder and one footer holder are shared; the same instances are returned
-            // every time.
-            if (headerHolder == null) {headerHolder = new HeaderViewHolder(createHeaderView(context, parent));}
+            // One header holder and one footer holder are shared; a new instance is made only
+            // while the current one is still attached.
+            if (headerHolder == null || headerHolder.itemView.getParent() != null) {headerHolder = new HeaderViewHolder(createHeaderView(context, parent));}
             hasHeader = true;
             return headerHolder;
         } else if (viewType == 1) {
+            if (footHolder.itemView.getParent() != null) {
+                LoadMoreFootView footView = new LoadMoreFootView(context);
+                footView.setOnFootClickListener(footHolder.footView.getOnFootClickListener());
+                footHolder = new FootViewHolder(footView);
+            }
             return footHolder;
         } else {
             return onCreateItemViewHolder(parent, viewType);
@@ -316,6 +325,10 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             @Override
             public void onFeedAdLoad(List<KsFeedAd> listAd) {
                 if (listAd == null || listAd.isEmpty()) {
+                    notifyDataSetChanged();
+                    return;
+                }
+                if (list.size() < itemSize) {
                     notifyDataSetChanged();
                     return;
                 }
