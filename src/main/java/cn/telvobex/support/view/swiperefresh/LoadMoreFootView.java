@@ -121,10 +121,19 @@ public class LoadMoreFootView extends LinearLayout {
 
     public void shrink() {
         ViewGroup.LayoutParams lp = getLayoutParams();
-        // Shrinks to 1x1 pixel. No other state method restores the size.
+        // Shrinks to 1x1 pixel. showLoading and showLoadMore restore the size.
         lp.height = 1;
         lp.width = 1;
         setLayoutParams(lp);
+    }
+
+    private void restoreSize() {
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp != null && lp.height == 1 && lp.width == 1) {
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = DisplayUtil.dpToPx(40);
+            setLayoutParams(lp);
+        }
     }
 
     private boolean forceHidden = false;
@@ -136,6 +145,7 @@ public class LoadMoreFootView extends LinearLayout {
     }
 
     public void showLoading() {
+        restoreSize();
         setVisibility(VISIBLE);
         progressBar.setVisibility(VISIBLE);
         loadingText.setVisibility(VISIBLE);
@@ -145,6 +155,7 @@ public class LoadMoreFootView extends LinearLayout {
     }
 
     public void showLoadMore() {
+        restoreSize();
         setVisibility(VISIBLE);
         progressBar.setVisibility(VISIBLE);
         loadingText.setVisibility(VISIBLE);
