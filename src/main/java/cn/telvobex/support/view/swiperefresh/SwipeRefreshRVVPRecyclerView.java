@@ -50,6 +50,7 @@ public class SwipeRefreshRVVPRecyclerView extends FEParksRefreshLayout implement
         // The first styleable attribute selects a two-column grid instead of a vertical list. It
         // must be read before initPtrHandler builds the list.
         gridMode = a.getBoolean(0, false);
+        a.recycle();
         initPtrHandler();
     }
 
@@ -128,7 +129,8 @@ public class SwipeRefreshRVVPRecyclerView extends FEParksRefreshLayout implement
         }
         if (isRefreshing()) {
             refreshComplete();
-            adapter.setFootState(0);
+            canLoadMore = loadMore;
+            adapter.setFootState(loadMore ? 0 : -1);
         } else if (loadMore) {
             canLoadMore = true;
             adapter.setFootState(0);
