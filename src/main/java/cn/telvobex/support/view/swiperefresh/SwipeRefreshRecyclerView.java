@@ -49,6 +49,7 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
         // The first styleable attribute selects a two-column grid instead of a vertical list. It
         // must be read before initPtrHandler builds the list.
         gridMode = a.getBoolean(0, false);
+        a.recycle();
         initPtrHandler();
     }
 
@@ -124,7 +125,8 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
         }
         if (isRefreshing()) {
             refreshComplete();
-            adapter.setFootState(0);
+            canLoadMore = loadMore;
+            adapter.setFootState(loadMore ? 0 : -1);
         } else if (loadMore) {
             canLoadMore = true;
             adapter.setFootState(0);
