@@ -10,6 +10,7 @@ import android.widget.TextView;
  */
 public class ResizeTextView extends TextView {
     private static final float MIN_TEXT_SIZE_PX = 8f;
+    private float mMaxTextSize;
 
     public ResizeTextView(Context context) {
         super(context);
@@ -27,13 +28,19 @@ public class ResizeTextView extends TextView {
         if (available <= 0 || text == null || text.length() == 0) {
             return;
         }
-        float size = getTextSize();
+        float current = getTextSize();
+        if (mMaxTextSize == 0f) {
+            mMaxTextSize = current;
+        }
+        float size = mMaxTextSize;
+        getPaint().setTextSize(size);
         while (size > MIN_TEXT_SIZE_PX && getPaint().measureText(text.toString()) > available) {
             size -= 1f;
             getPaint().setTextSize(size);
         }
-        if (size != getTextSize()) {
+        if (size != current) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
