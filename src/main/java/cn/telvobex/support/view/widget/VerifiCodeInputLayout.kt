@@ -29,6 +29,7 @@ class VerifiCodeInputLayout @JvmOverloads constructor(context: Context, attrs: A
      */
     private var codeLength = 6
     private var cursorView: View? = null
+    private var cursorAnimator: ObjectAnimator? = null
     private val codeViews = mutableListOf<TextView>()
     private val underlineViews = mutableListOf<View>()
     private val centerLineViews = mutableListOf<View>()
@@ -119,8 +120,21 @@ class VerifiCodeInputLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        updateCursor()
+    }
+
+    override fun onDetachedFromWindow() {
+        cursorAnimator?.cancel()
+        cursorAnimator = null
+        super.onDetachedFromWindow()
+    }
+
     private fun updateCursor() {
         cursorView?.clearAnimation()
+        cursorAnimator?.cancel()
+        cursorAnimator = null
         // Only the cell at index == text length shows its center line, so once the code is full
         // nothing blinks.
         val availableCenterLine = centerLineViews.filter { it.visibility == View.VISIBLE }
@@ -129,7 +143,7 @@ class VerifiCodeInputLayout @JvmOverloads constructor(context: Context, attrs: A
         }
         cursorView = availableCenterLine[0]
         // Blinks by fading alpha from 0 to 1 every 1200 ms, repeating indefinitely.
-        ObjectAnimator.ofFloat(cursorView!!, "alpha", 0f, 1f).apply {
+        cursorAnimator = ObjectAnimator.ofFloat(cursorView!!, "alpha", 0f, 1f).apply {
             duration = 1200L
             repeatCount = ValueAnimator.INFINITE
             start()
