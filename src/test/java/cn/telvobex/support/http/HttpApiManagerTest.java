@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.model.protocol.homepage.LaunchImageRequest;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Request4RESTful;
 import cn.telvobex.support.http.base.Response;
@@ -93,7 +94,8 @@ public class HttpApiManagerTest {
                     return reply;
                 })
                 .namespace("PingNotJson", call -> "<html>down</html>")
-                .path("/test/restPing", call -> ParkServer.ok());
+                .path("/test/restPing", call -> ParkServer.ok())
+                .path("/mobilev4/launch/launchImage", call -> null); // a server with no launch image: 404
     }
 
     @AfterClass
@@ -132,5 +134,14 @@ public class HttpApiManagerTest {
         assertEquals("ok:0", recorder.await());
         assertEquals("4", server.last("/test/restPing").form.get("code"));
         assertNull(server.last("/test/restPing").form.get("url"));
+    }
+
+    @Test
+    public void anErrorStatusToARetrofitRequestIsReportedAsAFailure() throws Exception {
+        // the splash waits for this answer before it leads on
+        HttpApiManager.setDebugUrls(server.url(), server.url());
+        Recorder recorder = new Recorder();
+        HttpApiManager.requestRestful(new LaunchImageRequest(), recorder);
+        assertEquals("fail:100:Not Found", recorder.await());
     }
 }
