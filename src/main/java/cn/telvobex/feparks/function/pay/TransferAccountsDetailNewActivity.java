@@ -34,7 +34,8 @@ import cn.telvobex.support.view.PayPasswordFragment;
 import java.math.BigDecimal;
 
 //转账详情
-public class TransferAccountsDetailNewActivity extends NewBaseActivity<InputFormBinding> {
+public class TransferAccountsDetailNewActivity extends NewBaseActivity<InputFormBinding>
+        implements PayPasswordFragment.PayFragmentListener {
     private CheckUserNameResponse checkUserNameResponse;
     private PayPasswordFragment passwordDialog;
     private FingerprintHelper fingerprintHelper;
@@ -165,17 +166,18 @@ public class TransferAccountsDetailNewActivity extends NewBaseActivity<InputForm
     private void showPasswordDialog() {
         passwordDialog = new PayPasswordFragment()
                 .setAmount(StringUtils.formatTwoDecimals(binding.codeInput.getText().toString()))
-                .setListener(new PayPasswordFragment.PayFragmentListener() {
-                    @Override
-                    public void onCancel() {
-                    }
-
-                    @Override
-                    public void onComplete(String password) {
-                        submitTransfer(Sha1Utils.sha1(password));
-                    }
-                });
+                .setListener(this);
         passwordDialog.show(getSupportFragmentManager(), "transfer");
+    }
+
+    // The pay password dialog's listener; a dialog restored with this screen finds it here.
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onComplete(String password) {
+        submitTransfer(Sha1Utils.sha1(password));
     }
 
     @Override
@@ -277,7 +279,8 @@ public class TransferAccountsDetailNewActivity extends NewBaseActivity<InputForm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (passwordDialog != null) {
+        // A dialog still added is closed; one that went with this screen (turned) is restored with it.
+        if (passwordDialog != null && passwordDialog.isAdded()) {
             passwordDialog.dismiss();
             passwordDialog = null;
         }
