@@ -349,6 +349,11 @@ public class PayJobsTest {
 
     /** On the transfer page, sends this amount to the phone, confirmed with the pay password; the screen that follows. */
     private Activity send(Activity transfer, String phone, String amount) throws Exception {
+        return send(transfer, phone, amount, false);
+    }
+
+    /** As above; turned, the screen is turned (made again from its saved state) before the password is entered. */
+    private Activity send(Activity transfer, String phone, String amount, boolean turned) throws Exception {
         ((EditText) transfer.findViewById(R.id.phone_edit)).setText(phone);
         transfer.findViewById(R.id.next_button).performClick();
         Activity detail = AppLauncher.runUntil(transfer, TransferAccountsDetailNewActivity.class, 3000);
@@ -359,6 +364,12 @@ public class PayJobsTest {
         AppLauncher.runUntil(detail, null, 2000);
         dialog(detail, "transterorderdialog").getView().findViewById(R.id.pay).performClick();
         AppLauncher.runUntil(detail, null, 2000);
+        if (turned) { // the screen turns while the dialog is open
+            detail = ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(
+                    Shadows.shadowOf(detail), "controller")).recreate().get();
+            AppLauncher.idle(500);
+            assertEquals(amount + ".00", ((TextView) dialog(detail, "transfer").getView().findViewById(R.id.amount_tv)).getText().toString());
+        }
         assertTrue(cn.telvobex.launch.SignedInJobs.text(dialog(detail, "transfer").getView(), "请输入6位支付密码").isShown());
         field(dialog(detail, "transfer").getView().findViewById(R.id.pay_psw_view)).setText("123456");
         return AppLauncher.runUntil(detail, TransferAccountsSuccessActivity.class, 4000);
@@ -384,6 +395,13 @@ public class PayJobsTest {
         assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0 && back.getDrawable() != null);
         back.performClick();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void transferGoesThroughWhenThePasswordIsEnteredOnATurnedScreen() throws Exception {
+        signIn("13800000001");
+        assertTrue(send(transferPage(), "13800000002", "10", true) instanceof TransferAccountsSuccessActivity);
+        assertEquals("90.00", card("880000000001").get("balance").getAsString());
     }
 
     @Test
