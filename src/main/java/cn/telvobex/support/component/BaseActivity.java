@@ -221,7 +221,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     protected void onRequestFailed(Request request, String errorCode, String errorMessage) {
         dismissLoadingDialog();
-        if ("-400".equals(errorCode)) {
+        if ("-400".equals(errorCode) && !(request instanceof LogoutRequest)) {
             showSessionExpiredDialog(errorMessage);
         } else if (StringUtils.isNotEmpty(errorMessage)) {
             ToastUtils.show(errorMessage);
