@@ -282,7 +282,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
         }
         // Posted before the next screen is started.
         EventBus.getDefault().post(new LogoutEvent());
-        startActivity(intent);
+        if (intent != null) {
+            startActivity(intent);
+        }
         PreferenceHelper.getInstance().put("ISSETTING_LOCK_PASSWORD", false);
         PreferenceHelper.getInstance().put("[B@1590756", "");
         WebViewUtils.clearCookies(getActivity());
