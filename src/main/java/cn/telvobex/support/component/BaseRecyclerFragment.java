@@ -8,6 +8,7 @@ import android.view.View;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.AddressListFragmentBinding;
 import cn.telvobex.feparks.function.pay.ConsumeListActivity;
+import cn.telvobex.feparks.model.protocol.LogoutRequest;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.view.LoadingMaskView;
@@ -160,8 +161,8 @@ public abstract class BaseRecyclerFragment extends BaseFragment<AddressListFragm
             this.handleForListFailure();
         }
         // This runs after the normal failure handling and applies to any request, including ones
-        // not matched above.
-        if ("-400".equals(errorCode)) {
+        // not matched above, but the logout request itself.
+        if ("-400".equals(errorCode) && !(request instanceof LogoutRequest)) {
             showSessionTimeoutDialog(errorMessage);
         }
     }
