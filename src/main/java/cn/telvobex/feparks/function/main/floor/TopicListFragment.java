@@ -158,9 +158,9 @@ public class TopicListFragment extends BaseRvvpFragment implements TopicAdapter2
 
     @Override
     protected void onResponse(Request request, Response response) {
-        // Dispatches on request type. Every branch except the list one closes the loading dialog
-        // opened when its request was sent.
-        if (request instanceof TopictabListRequest) {
+        // Only the latest list request's response is taken; the rest dispatch on request type.
+        // Every branch except the list one closes the loading dialog opened when its request was sent.
+        if (request == listRequest2) {
             handleForNewTopicResponse(response);
         } else if (request instanceof TopicFollowRequest) {
             hiddenLoadingDialog();
