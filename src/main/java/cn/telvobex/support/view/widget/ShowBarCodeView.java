@@ -26,6 +26,7 @@ public final class ShowBarCodeView extends LinearLayout {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.QrCardLayout);
             height = array.getInteger(0, 85);
+            array.recycle();
         }
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
