@@ -41,6 +41,8 @@ public final class MediaLoader {
             long id = MediaUtils.INSTANCE.getCursorLong(cursor, "_id");
             long createTime = MediaUtils.INSTANCE.getCursorLong(cursor, MediaStore.Images.Media.DATE_ADDED);
             String filePath = MediaUtils.INSTANCE.getCursorString(cursor, MediaStore.Images.Media.DATA);
+            // A row without a path has no folder and nothing to show: it is skipped.
+            if (filePath.isEmpty()) continue;
             String mimeType = MediaUtils.INSTANCE.getCursorString(cursor, MediaStore.Images.Media.MIME_TYPE);
             float latitude = MediaUtils.INSTANCE.getCursorFloat(cursor, MediaStore.Images.Media.LATITUDE);
             float longitude = MediaUtils.INSTANCE.getCursorFloat(cursor, MediaStore.Images.Media.LONGITUDE);
