@@ -1,11 +1,16 @@
 package cn.telvobex.support.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -36,6 +41,33 @@ public class WebPageJobsTest extends SignedInJobs {
         assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith(url + "?t="));
         assertEquals("n1", server.last("SaveNoticeViewCountRequest").param("dataId"));
         assertEquals(1, server.store().find("notices", "id", "n1").get("viewCount").getAsInt());
+    }
+
+    @Test
+    public void aPagesFaceCheckGetsThePhotoTheCameraTook() throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(0).setBizId2("n1").setUrl(server.url() + "/notice/n1.html").launch();
+        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        AppLauncher.runUntil(page, null, 2500);
+        WebView web = page.findViewById(R.id.webview);
+        Uri[][] photo = new Uri[1][];
+        // the page's face check asks for a photo from the camera
+        Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> photo[0] = uris, new FaceCapture());
+        Intent camera = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera writes the photo where it was asked to and answers with no data
+        Shadows.shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
+        assertNotNull(photo[0]);
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), photo[0][0]);
+    }
+
+    /** An input of a picture to capture, as a face check's page has. */
+    private static class FaceCapture extends WebChromeClient.FileChooserParams {
+        @Override public int getMode() { return MODE_OPEN; }
+        @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+        @Override public boolean isCaptureEnabled() { return true; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public String getFilenameHint() { return null; }
+        @Override public Intent createIntent() { return null; }
     }
 
     @Test
