@@ -460,6 +460,37 @@ public class HomePageTest {
         assertNotNull("the sliding card shows its picture", server.last("/images/park-card.png"));
     }
 
+    /** A banner that the park gives no turning delay: it stays on its first picture (it doesn't spin through them). */
+    @Test
+    public void parksBannerWithoutADelayStaysOnItsFirstPicture() throws Exception {
+        Activity home = home();
+        com.google.gson.JsonArray pages = server.store().list("floorPages");
+        for (com.google.gson.JsonElement page : pages) {
+            if (!"park".equals(page.getAsJsonObject().get("pageId").getAsString())) continue;
+            com.google.gson.JsonObject data = page.getAsJsonObject().getAsJsonObject("data");
+            com.google.gson.JsonArray components = com.google.gson.JsonParser.parseString("[{\"type\":\"slide\",\"params\":{},\"items\":["
+                    + "{\"title\":\"园区运动会\",\"image\":\"/images/park-banner.png\",\"event\":{\"itemCode\":\"50\",\"url\":\"/h5/act/3\"}},"
+                    + "{\"title\":\"园区开放日\",\"image\":\"/images/banner1.png\",\"event\":{\"itemCode\":\"50\",\"url\":\"/h5/act/4\"}}]}]").getAsJsonArray();
+            components.addAll(data.getAsJsonArray("components"));
+            data.add("components", components);
+        }
+        server.store().put("floorPages", pages);
+
+        Activity park = openFromGrid(home, 2);
+        assertTrue(waitUntilDrawn(park, "园区停电通知", "缴费"));
+        android.support.v4.view.ViewPager pager = park.findViewById(R.id.banner_pager);
+        int[] turns = {0};
+        pager.addOnPageChangeListener(new android.support.v4.view.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                turns[0]++;
+            }
+        });
+        AppLauncher.idle(1000);
+        assertEquals("pages turned in a second", 0, turns[0]);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
     @Test
     public void mallFloorPageShowsTheShoppingTabsGoodsAndATapOpensTheGoodsPage() throws Exception {
         Activity park = openFromGrid(home(), 2);
