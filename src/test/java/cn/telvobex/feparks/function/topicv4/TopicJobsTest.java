@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a
  * checked type, which its tag's list (hot topics, 5001) then holds and counts, as the hot circles do with a follow, and the user's topics (code 702) list and delete; a square channel's topics; a
- * picture topic's reply (763, 733); a vote among the picks; the circle's tabs; signed in on the login screen.
+ * picture topic's reply (763, 733); a vote among the picks; the circle's tabs; a four-picture topic's grid; signed in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest extends SignedInJobs {
@@ -92,6 +92,21 @@ public class TopicJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("1", server.last("/mobilev4/homepage/follow").param("is_follow"));
         assertTrue(AppLauncher.shows(row(AppLauncher.root(circles), "园区里的新鲜事").getRoot(), "12赞"));
+    }
+
+    @Test
+    public void aTopicOfFourPicturesShowsThreeAndCountsTheFourth() throws Exception {
+        String pictures = String.join(",", java.util.Collections.nCopies(4, server.url() + "/images/run.png"));
+        server.store().add("floorTopics", com.google.gson.JsonParser.parseString("{\"id\":\"ft9\",\"content\":\"园区四景\",\"topic_tag_id\":\"tag1\","
+                + "\"userid\":\"2\",\"type\":\"园区生活\",\"type_id\":\"0\",\"create_time\":\"2026-12-01 08:00\","
+                + "\"thumbnail\":\"" + pictures + "\",\"imgs\":\"" + pictures + "\"}"));
+        Activity circles = openCode(5001, null);
+        SignedInJobs.tapShown(((cn.telvobex.feparks.databinding.TopicTabItemBinding) row(AppLauncher.root(circles), "园区里的新鲜事")).itemLayout);
+        Activity page = AppLauncher.runUntil(circles, null, 5000);
+        pump(2500);
+        // three pictures, the third counting the fourth
+        View grid = ((cn.telvobex.feparks.databinding.TopicBaseBinding) row(AppLauncher.root(page), "园区四景")).imageGridView;
+        assertTrue(AppLauncher.shows(grid, "+1"));
     }
 
     @Test
