@@ -88,9 +88,6 @@ public abstract class BaseRvvpFragment extends BaseFragment<RvvpFragmentBinding>
         recyclerView = binding.recyclerView;
         recyclerViewAdapter = getRecyclerAdapter();
         recyclerView.setAdapter(recyclerViewAdapter);
-        // Replaced by a new object on every requestList call, so a late response to an earlier
-        // list request no longer matches the identity checks in onResponse and is dropped.
-        listRequest = getRequestObj();
         binding.loadingMaskView.setReloadListener(this);
         binding.recyclerView.setListener(this);
         afterBindView();
@@ -130,6 +127,10 @@ public abstract class BaseRvvpFragment extends BaseFragment<RvvpFragmentBinding>
         this.request(this.headerRequest, this.getHeaderResponseClz());
     }
 
+    /**
+     * A new list request object every time, so a late response to an earlier list request no
+     * longer matches the identity checks in onResponse and is dropped.
+     */
     public void requestList() {
         this.listRequest = this.getRequestObj();
         this.listRequest.setPageNumber(page + "");
