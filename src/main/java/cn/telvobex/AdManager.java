@@ -295,9 +295,7 @@ public class AdManager {
 
                 // Both onAdClosed and onPageDismiss report 0; the caller is told only once even if
                 // both events fire.
-                @Override
-                public void onAdClosed() {
-                    Log.e("cww", "用户点击插屏关闭按钮");
+                private void reportClosedOnce() {
                     if (!closeReported) {
                         closeReported = true;
                         callback.returnCode(0);
@@ -305,12 +303,15 @@ public class AdManager {
                 }
 
                 @Override
+                public void onAdClosed() {
+                    Log.e("cww", "用户点击插屏关闭按钮");
+                    reportClosedOnce();
+                }
+
+                @Override
                 public void onPageDismiss() {
                     Log.e("cww", "插屏广告关闭");
-                    if (!closeReported) {
-                        closeReported = true;
-                        callback.returnCode(0);
-                    }
+                    reportClosedOnce();
                 }
 
                 @Override
@@ -376,10 +377,7 @@ public class AdManager {
 
             @Override
             public void onRewardVideoResult(List<KsRewardVideoAd> list) {
-                if (!shown && list != null && !list.isEmpty()) {
-                    shown = true;
-                    showRewardVideo(activity, list);
-                }
+                onRewardVideoAdLoad(list);
             }
         });
     }
