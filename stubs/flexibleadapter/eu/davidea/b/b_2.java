@@ -7,7 +7,7 @@ import android.view.View;
  * build), obfuscated name the app uses: the holder of an expandable item (ExpandableViewHolder).
  */
 public class b_2 extends c {
-    public b_2(View view, eu.davidea.flexibleadapter.b_2 adapter, boolean stickyHeader) {
+    public b_2(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter, boolean stickyHeader) {
         super(view, adapter);
     }
 

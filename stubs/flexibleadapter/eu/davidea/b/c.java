@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import eu.davidea.flexibleadapter.b_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * build), obfuscated name the app uses: the item view holder (FlexibleViewHolder).
  */
 public class c extends RecyclerView.ViewHolder {
-    protected final b_2 adapter;
+    protected final FlexibleAdapter adapter;
 
-    public c(View view, b_2 adapter) {
+    public c(View view, FlexibleAdapter adapter) {
         super(view);
         this.adapter = adapter;
     }

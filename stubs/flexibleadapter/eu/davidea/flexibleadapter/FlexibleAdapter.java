@@ -1,15 +1,155 @@
 package eu.davidea.flexibleadapter;
 
-import eu.davidea.flexibleadapter.a.d;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
+import eu.davidea.flexibleadapter.a.d;
+import eu.davidea.flexibleadapter.a.e;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Stand-in for FlexibleAdapter 5 (eu.davidea:flexible-adapter, served only as an AndroidX/Java 21
- * build): the adapter under its real name; see {@link b_2}.
+ * build): the adapter. It shows the items that are not hidden, each expanded item followed by its
+ * sub items, makes each view from the item's layout, and lets items be expanded and collapsed. The
+ * scrolling-animation, drag and sticky-header switches are accepted but change nothing.
  */
-public class FlexibleAdapter<T extends d> extends b_2<T> {
+public class FlexibleAdapter<T extends d> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final List<T> shown = new ArrayList<>();
+
     public FlexibleAdapter(List<T> items, Object listeners) {
-        super(items, listeners);
+        if (items != null) {
+            for (T item : items) {
+                if (!item.f()) {
+                    shown.add(item);
+                    if (item instanceof e && ((e<?>) item).b()) {
+                        shown.addAll(subItems(item));
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<T> subItems(T item) {
+        List<T> subs = new ArrayList<>();
+        List<?> all = ((e<?>) item).d();
+        for (Object sub : all == null ? Collections.emptyList() : all) {
+            if (!((T) sub).f()) {
+                subs.add((T) sub);
+            }
+        }
+        return subs;
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < shown.size() ? shown.get(position) : null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return shown.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return shown.get(position).e();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        for (T item : shown) {
+            if (item.e() == viewType) {
+                return item.b(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false), this);
+            }
+        }
+        throw new IllegalStateException("no item with layout " + viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder(holder, position, Collections.emptyList());
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        shown.get(position).a(this, holder, position, payloads);
+    }
+
+    public boolean isExpanded(int position) {
+        T item = getItem(position);
+        return item instanceof e && ((e<?>) item).b();
+    }
+
+    public void expand(int position) {
+        T item = getItem(position);
+        if (item instanceof e && !((e<?>) item).b()) {
+            List<T> subs = subItems(item);
+            ((e<?>) item).a(true);
+            shown.addAll(position + 1, subs);
+            notifyItemChanged(position);
+            notifyItemRangeInserted(position + 1, subs.size());
+        }
+    }
+
+    public void collapse(int position) {
+        T item = getItem(position);
+        if (item instanceof e && ((e<?>) item).b()) {
+            int count = subItems(item).size();
+            ((e<?>) item).a(false);
+            shown.subList(position + 1, Math.min(shown.size(), position + 1 + count)).clear();
+            notifyItemChanged(position);
+            notifyItemRangeRemoved(position + 1, count);
+        }
+    }
+
+    /** Whether a filter is set; the stand-in has none. */
+    public boolean hasFilter() {
+        return false;
+    }
+
+    /** The filter set, of the given type; the stand-in has none. */
+    public <F> F getFilter(Class<F> type) {
+        return null;
+    }
+
+    /** Whether items animate while the list scrolls; off in the stand-in. */
+    public boolean isAnimatingOnScroll() {
+        return false;
+    }
+
+    public FlexibleAdapter<T> c(boolean on) {
+        return this;
+    }
+
+    public FlexibleAdapter<T> d(boolean on) {
+        return this;
+    }
+
+    public FlexibleAdapter<T> e(boolean on) {
+        return this;
+    }
+
+    public FlexibleAdapter<T> f(boolean on) {
+        return this;
+    }
+
+    public FlexibleAdapter<T> g(boolean on) {
+        return this;
+    }
+
+    public FlexibleAdapter<T> h(boolean on) {
+        return this;
+    }
+
+    public FlexibleAdapter<T> i(boolean on) {
+        return this;
+    }
+
+    public FlexibleAdapter<T> m(int level) {
+        return this;
     }
 }

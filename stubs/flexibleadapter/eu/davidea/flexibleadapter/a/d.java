@@ -3,7 +3,7 @@ package eu.davidea.flexibleadapter.a;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import eu.davidea.flexibleadapter.b_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public interface d {
     int e();
 
     /** Makes the view holder for the inflated view. */
-    RecyclerView.ViewHolder b(View view, b_2 adapter);
+    RecyclerView.ViewHolder b(View view, FlexibleAdapter adapter);
 
     /** Binds the item to its holder. */
-    void a(b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads);
+    void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads);
 
     /** Whether the item is left out of the list. */
     boolean f();

@@ -53,17 +53,17 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
         return R.layout.res_v5_apartment_top_item;
     }
 
-    public HeaderViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public HeaderViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return new HeaderViewHolder(view, adapter);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.ViewHolder holder,
+    public void a(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder,
                                int position, List payloads) {
         bindViewHolder(adapter, (HeaderViewHolder) holder, position, payloads);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.b_2 adapter, HeaderViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
 
         if (payloads.size() > 0) {
             Log.d(getClass().getSimpleName(), "ExpandableHeaderItem Payload " + payloads + " - ");
@@ -95,7 +95,7 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return createViewHolder(view, adapter);
     }
 
@@ -129,7 +129,7 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
         TextView topBook;
         View wrap;
 
-        HeaderViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        HeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter, true);
 
             image = view.findViewById(R.id.item_img);

@@ -27,21 +27,21 @@ public class ApartmentSubItem extends ApartmentBaseItem
         return R.layout.res_v5_apartment_sub_item;
     }
 
-    public SubItemViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public SubItemViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return new SubItemViewHolder(view, adapter);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.ViewHolder holder,
+    public void a(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder,
                                int position, List payloads) {
         bindViewHolder(adapter, (SubItemViewHolder) holder, position, payloads);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d> adapter, SubItemViewHolder holder, int position, List<Object> payloads) {
-        if (adapter.l()) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.a.d> adapter, SubItemViewHolder holder, int position, List<Object> payloads) {
+        if (adapter.hasFilter()) {
             // the context and the current filter text are read but nothing is bound
             holder.itemView.getContext();
-            String filterText = adapter.a(String.class);
+            String filterText = adapter.getFilter(String.class);
 
         } else {
             holder.title.setText(entity.getName());
@@ -67,7 +67,7 @@ public class ApartmentSubItem extends ApartmentBaseItem
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return createViewHolder(view, adapter);
     }
 
@@ -91,14 +91,14 @@ public class ApartmentSubItem extends ApartmentBaseItem
         public TextView price;
         public TextView subBook;
 
-        public SubItemViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        public SubItemViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             title = view.findViewById(R.id.title);
             subtitle = view.findViewById(R.id.subtitle);
             tip = view.findViewById(R.id.tip);
             price = view.findViewById(R.id.price);
             subBook = view.findViewById(R.id.sub_book);
-            adapter.p();
+            adapter.isAnimatingOnScroll();
         }
 
         @Override
