@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import eu.davidea.flexibleadapter.a.d;
 import eu.davidea.flexibleadapter.a.e;
+import eu.davidea.flexibleadapter.items.FlexibleItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,13 +17,13 @@ import java.util.List;
  * sub items, makes each view from the item's layout, and lets items be expanded and collapsed. The
  * scrolling-animation, drag and sticky-header switches are accepted but change nothing.
  */
-public class FlexibleAdapter<T extends d> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FlexibleAdapter<T extends FlexibleItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<T> shown = new ArrayList<>();
 
     public FlexibleAdapter(List<T> items, Object listeners) {
         if (items != null) {
             for (T item : items) {
-                if (!item.f()) {
+                if (!item.isHidden()) {
                     shown.add(item);
                     if (item instanceof e && ((e<?>) item).b()) {
                         shown.addAll(subItems(item));
@@ -38,7 +38,7 @@ public class FlexibleAdapter<T extends d> extends RecyclerView.Adapter<RecyclerV
         List<T> subs = new ArrayList<>();
         List<?> all = ((e<?>) item).d();
         for (Object sub : all == null ? Collections.emptyList() : all) {
-            if (!((T) sub).f()) {
+            if (!((T) sub).isHidden()) {
                 subs.add((T) sub);
             }
         }
@@ -56,14 +56,14 @@ public class FlexibleAdapter<T extends d> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        return shown.get(position).e();
+        return shown.get(position).getLayoutRes();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         for (T item : shown) {
-            if (item.e() == viewType) {
-                return item.b(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false), this);
+            if (item.getLayoutRes() == viewType) {
+                return item.onCreateViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false), this);
             }
         }
         throw new IllegalStateException("no item with layout " + viewType);
@@ -76,7 +76,7 @@ public class FlexibleAdapter<T extends d> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        shown.get(position).a(this, holder, position, payloads);
+        shown.get(position).onBindViewHolder(this, holder, position, payloads);
     }
 
     public boolean isExpanded(int position) {

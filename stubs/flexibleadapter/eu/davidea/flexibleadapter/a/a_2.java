@@ -1,10 +1,12 @@
 package eu.davidea.flexibleadapter.a;
 
+import eu.davidea.flexibleadapter.items.FlexibleItem;
+
 /**
  * Stand-in for FlexibleAdapter 5 (eu.davidea:flexible-adapter, served only as an AndroidX/Java 21
  * build), obfuscated name the app uses: the item base class (AbstractFlexibleItem) with its flags.
  */
-public abstract class a_2 implements d {
+public abstract class a_2 implements FlexibleItem {
     private boolean enabled = true;
     private boolean hidden;
     private boolean selectable = true;
@@ -27,12 +29,12 @@ public abstract class a_2 implements d {
     }
 
     @Override
-    public boolean f() {
+    public boolean isHidden() {
         return hidden;
     }
 
     @Override
-    public boolean a(d newItem) {
+    public boolean shouldRedraw(FlexibleItem newItem) {
         return true;
     }
 }

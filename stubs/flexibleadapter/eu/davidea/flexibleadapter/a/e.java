@@ -1,5 +1,7 @@
 package eu.davidea.flexibleadapter.a;
 
+import eu.davidea.flexibleadapter.items.FlexibleItem;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * build), obfuscated name the app uses: an item with sub items that it can show or hide
  * (IExpandable).
  */
-public interface e<S extends d> extends d {
+public interface e<S extends FlexibleItem> extends FlexibleItem {
     /** Whether the sub items show. */
     boolean b();
 

@@ -49,7 +49,7 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
     }
 
     @Override
-    public int e() {
+    public int getLayoutRes() {
         return R.layout.res_v5_apartment_top_item;
     }
 
@@ -58,7 +58,7 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder,
                                int position, List payloads) {
         bindViewHolder(adapter, (HeaderViewHolder) holder, position, payloads);
     }
@@ -95,7 +95,7 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return createViewHolder(view, adapter);
     }
 

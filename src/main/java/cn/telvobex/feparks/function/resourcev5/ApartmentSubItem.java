@@ -23,7 +23,7 @@ public class ApartmentSubItem extends ApartmentBaseItem
     }
 
     @Override
-    public int e() {
+    public int getLayoutRes() {
         return R.layout.res_v5_apartment_sub_item;
     }
 
@@ -32,12 +32,12 @@ public class ApartmentSubItem extends ApartmentBaseItem
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder,
                                int position, List payloads) {
         bindViewHolder(adapter, (SubItemViewHolder) holder, position, payloads);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.a.d> adapter, SubItemViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.FlexibleItem> adapter, SubItemViewHolder holder, int position, List<Object> payloads) {
         if (adapter.hasFilter()) {
             // the context and the current filter text are read but nothing is bound
             holder.itemView.getContext();
@@ -55,7 +55,7 @@ public class ApartmentSubItem extends ApartmentBaseItem
     }
 
     @Override
-    public boolean a(eu.davidea.flexibleadapter.a.d item) {
+    public boolean shouldRedraw(eu.davidea.flexibleadapter.items.FlexibleItem item) {
         ApartmentSubItem inItem = (ApartmentSubItem) item;
         return !entity.getId().equals(inItem.entity.getId());
     }
@@ -67,7 +67,7 @@ public class ApartmentSubItem extends ApartmentBaseItem
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
+    public RecyclerView.ViewHolder onCreateViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return createViewHolder(view, adapter);
     }
 

@@ -1,4 +1,4 @@
-package eu.davidea.flexibleadapter.a;
+package eu.davidea.flexibleadapter.items;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,21 +9,21 @@ import java.util.List;
 
 /**
  * Stand-in for FlexibleAdapter 5 (eu.davidea:flexible-adapter, served only as an AndroidX/Java 21
- * build), obfuscated name the app uses: an item of the adapter (IFlexible).
+ * build): an item of the adapter (IFlexible).
  */
-public interface d {
+public interface FlexibleItem {
     /** Layout of the item's view; also its view type. */
-    int e();
+    int getLayoutRes();
 
     /** Makes the view holder for the inflated view. */
-    RecyclerView.ViewHolder b(View view, FlexibleAdapter adapter);
+    RecyclerView.ViewHolder onCreateViewHolder(View view, FlexibleAdapter adapter);
 
     /** Binds the item to its holder. */
-    void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads);
+    void onBindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads);
 
     /** Whether the item is left out of the list. */
-    boolean f();
+    boolean isHidden();
 
     /** Whether the adapter should redraw this item when it is replaced by newItem. */
-    boolean a(d newItem);
+    boolean shouldRedraw(FlexibleItem newItem);
 }
