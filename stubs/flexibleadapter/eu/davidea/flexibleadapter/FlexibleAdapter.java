@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import eu.davidea.flexibleadapter.a.e;
+import eu.davidea.flexibleadapter.items.ExpandableItem;
 import eu.davidea.flexibleadapter.items.FlexibleItem;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class FlexibleAdapter<T extends FlexibleItem> extends RecyclerView.Adapte
             for (T item : items) {
                 if (!item.isHidden()) {
                     shown.add(item);
-                    if (item instanceof e && ((e<?>) item).b()) {
+                    if (item instanceof ExpandableItem && ((ExpandableItem<?>) item).isExpanded()) {
                         shown.addAll(subItems(item));
                     }
                 }
@@ -36,7 +36,7 @@ public class FlexibleAdapter<T extends FlexibleItem> extends RecyclerView.Adapte
     @SuppressWarnings("unchecked")
     private List<T> subItems(T item) {
         List<T> subs = new ArrayList<>();
-        List<?> all = ((e<?>) item).d();
+        List<?> all = ((ExpandableItem<?>) item).getSubItems();
         for (Object sub : all == null ? Collections.emptyList() : all) {
             if (!((T) sub).isHidden()) {
                 subs.add((T) sub);
@@ -81,14 +81,14 @@ public class FlexibleAdapter<T extends FlexibleItem> extends RecyclerView.Adapte
 
     public boolean isExpanded(int position) {
         T item = getItem(position);
-        return item instanceof e && ((e<?>) item).b();
+        return item instanceof ExpandableItem && ((ExpandableItem<?>) item).isExpanded();
     }
 
     public void expand(int position) {
         T item = getItem(position);
-        if (item instanceof e && !((e<?>) item).b()) {
+        if (item instanceof ExpandableItem && !((ExpandableItem<?>) item).isExpanded()) {
             List<T> subs = subItems(item);
-            ((e<?>) item).a(true);
+            ((ExpandableItem<?>) item).setExpanded(true);
             shown.addAll(position + 1, subs);
             notifyItemChanged(position);
             notifyItemRangeInserted(position + 1, subs.size());
@@ -97,9 +97,9 @@ public class FlexibleAdapter<T extends FlexibleItem> extends RecyclerView.Adapte
 
     public void collapse(int position) {
         T item = getItem(position);
-        if (item instanceof e && ((e<?>) item).b()) {
+        if (item instanceof ExpandableItem && ((ExpandableItem<?>) item).isExpanded()) {
             int count = subItems(item).size();
-            ((e<?>) item).a(false);
+            ((ExpandableItem<?>) item).setExpanded(false);
             shown.subList(position + 1, Math.min(shown.size(), position + 1 + count)).clear();
             notifyItemChanged(position);
             notifyItemRangeRemoved(position + 1, count);

@@ -84,7 +84,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
      */
     public static ApartmentHeaderItem buildRoomItem(ApartmentVO child) {
         ApartmentHeaderItem roomItem = new ApartmentHeaderItem(child);
-        roomItem.a(false);
+        roomItem.setExpanded(false);
         if (child.getSubRooms() != null && child.getSubRooms().size() > 0) {
             for (int i = 0; i < child.getSubRooms().size(); i++) {
                 roomItem.addSubItem(new ApartmentSubItem(child.getSubRooms().get(i)));

@@ -20,7 +20,7 @@ import java.util.List;
  */
 
 public class ApartmentHeaderItem extends ApartmentBaseItem
-        implements eu.davidea.flexibleadapter.a.b_2, eu.davidea.flexibleadapter.a.e {
+        implements eu.davidea.flexibleadapter.a.b_2, eu.davidea.flexibleadapter.items.ExpandableItem {
 
     private boolean expanded = false;
     private List<ApartmentSubItem> subItems;
@@ -29,22 +29,22 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
         super(entity);
         this.d(true);
         b(false);
-        a(true);
+        setExpanded(true);
         c(false);
     }
 
     @Override
-    public boolean b() {
+    public boolean isExpanded() {
         return expanded;
     }
 
     @Override
-    public void a(boolean expanded) {
+    public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }
 
     @Override
-    public List<ApartmentSubItem> d() {
+    public List<ApartmentSubItem> getSubItems() {
         return subItems;
     }
 
@@ -107,7 +107,7 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
     }
 
     @Override
-    public int c() {
+    public int getExpansionLevel() {
         return 0;
     }
 
