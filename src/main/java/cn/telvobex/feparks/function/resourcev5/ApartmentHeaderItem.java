@@ -20,7 +20,7 @@ import java.util.List;
  */
 
 public class ApartmentHeaderItem extends ApartmentBaseItem
-        implements eu.davidea.flexibleadapter.a.b_2, eu.davidea.flexibleadapter.items.ExpandableItem {
+        implements eu.davidea.flexibleadapter.items.HeaderItem, eu.davidea.flexibleadapter.items.ExpandableItem {
 
     private boolean expanded = false;
     private List<ApartmentSubItem> subItems;
