@@ -15,7 +15,7 @@ import java.util.List;
  * Sub item of an apartment header, showing one room that can be booked.
  */
 public class ApartmentSubItem extends ApartmentBaseItem
-        implements eu.davidea.flexibleadapter.a.c<String> {
+        implements eu.davidea.flexibleadapter.items.FilterableItem<String> {
 
     public ApartmentSubItem(ApartmentVO entity) {
         super(entity);
@@ -61,7 +61,7 @@ public class ApartmentSubItem extends ApartmentBaseItem
     }
 
     @Override
-    public boolean a(String filter) {
+    public boolean matchesFilter(String filter) {
         return entity.getName() != null &&
                 entity.getName().toLowerCase().trim().contains(filter);
     }
