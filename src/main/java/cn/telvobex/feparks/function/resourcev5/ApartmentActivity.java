@@ -62,7 +62,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
     String startDate, endDate;
     String selectedDateLabel;
     final int imageHeight = DisplayUtil.getScreenHeight();
-    private List<eu.davidea.flexibleadapter.a.a_2> roomItems = new ArrayList<>();
+    private List<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> roomItems = new ArrayList<>();
     private ApartmentInfoBinding binding;
     private int headerTop;
     /**
@@ -125,7 +125,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
      * roomItems.
      */
     private void setupRoomAdapter() {
-        FlexibleAdapter<eu.davidea.flexibleadapter.a.a_2> flexibleAdapter =
+        FlexibleAdapter<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> flexibleAdapter =
                 new FlexibleAdapter<>(roomItems, this);
         flexibleAdapter
                 .e(false)

@@ -6,7 +6,7 @@ import cn.telvobex.feparks.model.vo.resourcev5.ApartmentVO;
  * Base of the apartment list's flexible items: the room type headers and their rooms, each
  * showing one apartment entity.
  */
-public abstract class ApartmentBaseItem extends eu.davidea.flexibleadapter.a.a_2 {
+public abstract class ApartmentBaseItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     protected ApartmentVO entity;
 

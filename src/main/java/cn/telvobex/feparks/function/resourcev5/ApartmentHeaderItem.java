@@ -27,10 +27,10 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
 
     public ApartmentHeaderItem(ApartmentVO entity) {
         super(entity);
-        this.d(true);
-        b(false);
+        this.setSelectable(true);
+        setHidden(false);
         setExpanded(true);
-        c(false);
+        setDraggable(false);
     }
 
     @Override

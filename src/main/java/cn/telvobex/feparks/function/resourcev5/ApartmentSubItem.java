@@ -19,7 +19,7 @@ public class ApartmentSubItem extends ApartmentBaseItem
 
     public ApartmentSubItem(ApartmentVO entity) {
         super(entity);
-        this.d(true);
+        this.setSelectable(true);
     }
 
     @Override

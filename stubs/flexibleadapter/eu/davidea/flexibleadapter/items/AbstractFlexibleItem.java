@@ -1,30 +1,28 @@
-package eu.davidea.flexibleadapter.a;
-
-import eu.davidea.flexibleadapter.items.FlexibleItem;
+package eu.davidea.flexibleadapter.items;
 
 /**
  * Stand-in for FlexibleAdapter 5 (eu.davidea:flexible-adapter, served only as an AndroidX/Java 21
- * build), obfuscated name the app uses: the item base class (AbstractFlexibleItem) with its flags.
+ * build): the item base class with its flags.
  */
-public abstract class a_2 implements FlexibleItem {
+public abstract class AbstractFlexibleItem implements FlexibleItem {
     private boolean enabled = true;
     private boolean hidden;
     private boolean selectable = true;
     private boolean draggable;
 
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void b(boolean hidden) {
+    public void setHidden(boolean hidden) {
         this.hidden = hidden;
     }
 
-    public void c(boolean draggable) {
+    public void setDraggable(boolean draggable) {
         this.draggable = draggable;
     }
 
-    public void d(boolean selectable) {
+    public void setSelectable(boolean selectable) {
         this.selectable = selectable;
     }
 
