@@ -2,11 +2,13 @@ package eu.davidea.b;
 
 import android.view.View;
 
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 /**
  * Stand-in for FlexibleAdapter 5 (eu.davidea:flexible-adapter, served only as an AndroidX/Java 21
  * build), obfuscated name the app uses: the holder of an expandable item (ExpandableViewHolder).
  */
-public class b_2 extends c {
+public class b_2 extends FlexibleViewHolder {
     public b_2(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter, boolean stickyHeader) {
         super(view, adapter);
     }

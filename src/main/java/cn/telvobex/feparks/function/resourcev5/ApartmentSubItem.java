@@ -83,7 +83,7 @@ public class ApartmentSubItem extends ApartmentBaseItem
     /**
      * Provide a reference to the views for each data item.
      */
-    static final class SubItemViewHolder extends eu.davidea.b.c {
+    static final class SubItemViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         public TextView title;
         public TextView subtitle;
@@ -102,12 +102,12 @@ public class ApartmentSubItem extends ApartmentBaseItem
         }
 
         @Override
-        public float a() {
+        public float getActivationElevation() {
             return 4.0F;
         }
 
         @Override
-        public void a(List<Animator> animators, int position, boolean isForward) {
+        public void addScrollAnimators(List<Animator> animators, int position, boolean isForward) {
             eu.davidea.flexibleadapter.helpers.a_2.b(animators, this.itemView, 0);
         }
     }

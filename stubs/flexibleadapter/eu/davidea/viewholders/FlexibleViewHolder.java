@@ -1,4 +1,4 @@
-package eu.davidea.b;
+package eu.davidea.viewholders;
 
 import android.animation.Animator;
 import android.support.v7.widget.RecyclerView;
@@ -10,22 +10,22 @@ import java.util.List;
 
 /**
  * Stand-in for FlexibleAdapter 5 (eu.davidea:flexible-adapter, served only as an AndroidX/Java 21
- * build), obfuscated name the app uses: the item view holder (FlexibleViewHolder).
+ * build): the item view holder.
  */
-public class c extends RecyclerView.ViewHolder {
+public class FlexibleViewHolder extends RecyclerView.ViewHolder {
     protected final FlexibleAdapter adapter;
 
-    public c(View view, FlexibleAdapter adapter) {
+    public FlexibleViewHolder(View view, FlexibleAdapter adapter) {
         super(view);
         this.adapter = adapter;
     }
 
     /** Elevation of the view while it is activated. */
-    public float a() {
+    public float getActivationElevation() {
         return 0f;
     }
 
     /** Adds the animators that play when the view scrolls in. */
-    public void a(List<Animator> animators, int position, boolean isForward) {
+    public void addScrollAnimators(List<Animator> animators, int position, boolean isForward) {
     }
 }
