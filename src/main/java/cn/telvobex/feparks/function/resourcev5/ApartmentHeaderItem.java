@@ -90,8 +90,8 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
             de.greenrobot.event.EventBus.getDefault().post(new ApartmentHolder(getEntity()));
         });
 
-        holder.iconDown.setOnClickListener(v -> holder.e());
-        holder.wrap.setOnClickListener(v -> holder.e());
+        holder.iconDown.setOnClickListener(v -> holder.toggleExpansion());
+        holder.wrap.setOnClickListener(v -> holder.toggleExpansion());
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
     /**
      * ViewHolder of the expandable apartment header.
      */
-    static class HeaderViewHolder extends eu.davidea.b.b_2 {
+    static class HeaderViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         ImageView image;
         TextView title;
@@ -139,42 +139,42 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
             iconDown = view.findViewById(R.id.icon_down);
             topBook = view.findViewById(R.id.top_book);
             wrap = view.findViewById(R.id.wrap);
-            a(true);
+            setFullSpan(true);
         }
 
         @Override
-        protected void a(int position) {
-            super.a(position);
+        protected void expand(int position) {
+            super.expand(position);
         }
 
         @Override
-        protected void b(int position) {
-            super.b(position);
+        protected void collapse(int position) {
+            super.collapse(position);
         }
 
         @Override
-        protected boolean b() {
+        protected boolean expandsOnClick() {
             return true;
         }
 
         @Override
-        protected boolean c() {
+        protected boolean collapsesOnClick() {
             return true;
         }
 
         @Override
-        protected boolean d() {
+        protected boolean collapsesOnLongClick() {
             return true;
         }
 
         @Override
-        protected boolean h_() {
+        protected boolean staysSelectedOnExpand() {
             return true;
         }
 
         @Override
-        protected void e() {
-            super.e();
+        protected void toggleExpansion() {
+            super.toggleExpansion();
         }
     }
 }
