@@ -108,7 +108,7 @@ public class ApartmentSubItem extends ApartmentBaseItem
 
         @Override
         public void addScrollAnimators(List<Animator> animators, int position, boolean isForward) {
-            eu.davidea.flexibleadapter.helpers.a_2.b(animators, this.itemView, 0);
+            eu.davidea.flexibleadapter.helpers.AnimatorHelper.addFadeIn(animators, this.itemView, 0);
         }
     }
 }

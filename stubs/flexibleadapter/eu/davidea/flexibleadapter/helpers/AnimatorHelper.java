@@ -8,11 +8,11 @@ import java.util.List;
 
 /**
  * Stand-in for FlexibleAdapter 5 (eu.davidea:flexible-adapter, served only as an AndroidX/Java 21
- * build), obfuscated name the app uses: animator helpers (AnimatorHelper).
+ * build): animator helpers.
  */
-public class a_2 {
+public class AnimatorHelper {
     /** Adds a fade of the view from the given alpha to opaque. */
-    public static void b(List<Animator> animators, View view, float alphaFrom) {
+    public static void addFadeIn(List<Animator> animators, View view, float alphaFrom) {
         view.setAlpha(alphaFrom);
         animators.add(ObjectAnimator.ofFloat(view, "alpha", alphaFrom, 1f));
     }
