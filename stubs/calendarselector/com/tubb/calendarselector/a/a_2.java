@@ -3,7 +3,7 @@ package com.tubb.calendarselector.a;
 import android.content.Context;
 import android.view.View;
 
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.Day;
 
 /**
  * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
@@ -23,11 +23,11 @@ public abstract class a_2 {
     }
 
     /** Shows a day of the previous month that fills the first week. */
-    public abstract void a(d day);
+    public abstract void a(Day day);
 
     /** Shows a day of the month, selected or not. */
-    public abstract void a(d day, boolean selected);
+    public abstract void a(Day day, boolean selected);
 
     /** Shows a day of the next month that fills the last week. */
-    public abstract void b(d day);
+    public abstract void b(Day day);
 }

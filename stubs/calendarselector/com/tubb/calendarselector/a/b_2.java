@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.tubb.calendarselector.library.MonthView;
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.Day;
 
 /**
  * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
@@ -27,7 +27,7 @@ public abstract class b_2 {
     }
 
     /** Unselects a day in the month view that shows this adapter's cells. */
-    public void b(d day) {
+    public void b(Day day) {
         if (monthView != null) {
             monthView.b(day);
         }

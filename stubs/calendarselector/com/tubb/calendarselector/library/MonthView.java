@@ -50,7 +50,7 @@ public class MonthView extends LinearLayout {
     }
 
     /** Selects a day. */
-    public void a(d day) {
+    public void a(Day day) {
         if (month != null && !month.selectedDays.contains(day)) {
             month.selectedDays.add(day);
             refresh();
@@ -58,7 +58,7 @@ public class MonthView extends LinearLayout {
     }
 
     /** Unselects a day (through the selector when one is bound). */
-    public void b(d day) {
+    public void b(Day day) {
         if (selector != null) {
             selector.unselect(day);
         } else if (month != null && month.selectedDays.remove(day)) {
@@ -87,7 +87,7 @@ public class MonthView extends LinearLayout {
                 row = new LinearLayout(getContext());
                 addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
-            final d day = new d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+            final Day day = new Day(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH));
             com.tubb.calendarselector.a.a_2 holder = adapter.a(row);
             if (cell < lead) {
@@ -109,6 +109,6 @@ public class MonthView extends LinearLayout {
 
     /** Listener of a tap on a day of the month. */
     public interface a_2 {
-        void a(d day);
+        void a(Day day);
     }
 }

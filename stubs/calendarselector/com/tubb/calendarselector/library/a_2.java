@@ -15,11 +15,11 @@ import java.util.List;
 public class a_2 implements Parcelable {
     private final List<g> months;
     private final int mode;
-    private final List<d> selected = new ArrayList<>();
+    private final List<Day> selected = new ArrayList<>();
     private final List<MonthView> views = new ArrayList<>();
     private e daysListener;
     private h rangeListener;
-    private d start;
+    private Day start;
 
     public a_2(List<g> months, int mode) {
         this.months = months;
@@ -35,7 +35,7 @@ public class a_2 implements Parcelable {
     }
 
     /** Selects a day without asking the listener. */
-    public void a(d day) {
+    public void a(Day day) {
         if (!selected.contains(day)) {
             selected.add(day);
             refresh();
@@ -54,13 +54,13 @@ public class a_2 implements Parcelable {
         refresh();
     }
 
-    void unselect(d day) {
+    void unselect(Day day) {
         if (selected.remove(day)) {
             refresh();
         }
     }
 
-    private void onDayClick(d day) {
+    private void onDayClick(Day day) {
         if (mode == 0) {
             if (selected.remove(day)) {
                 refresh();
@@ -75,7 +75,7 @@ public class a_2 implements Parcelable {
             }
             return;
         }
-        if (start == null || selected.size() > 1 || f.a(start.a(), start.b(), start.c(), day.a(), day.b(), day.c()) < 1) {
+        if (start == null || selected.size() > 1 || f.a(start.getYear(), start.getMonth(), start.getDay(), day.getYear(), day.getMonth(), day.getDay()) < 1) {
             if (rangeListener != null && rangeListener.a(day)) {
                 return;
             }
@@ -94,9 +94,9 @@ public class a_2 implements Parcelable {
         selected.clear();
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.clear();
-        calendar.set(start.a(), start.b() - 1, start.c());
-        for (int n = f.a(start.a(), start.b(), start.c(), day.a(), day.b(), day.c()); n > 0; n--) {
-            selected.add(new d(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1,
+        calendar.set(start.getYear(), start.getMonth() - 1, start.getDay());
+        for (int n = f.a(start.getYear(), start.getMonth(), start.getDay(), day.getYear(), day.getMonth(), day.getDay()); n > 0; n--) {
+            selected.add(new Day(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1,
                     calendar.get(java.util.Calendar.DAY_OF_MONTH)));
             calendar.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }

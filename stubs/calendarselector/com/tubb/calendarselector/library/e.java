@@ -8,8 +8,8 @@ import java.util.List;
  */
 public interface e {
     /** The selection changed; days holds every selected day. */
-    void a(List<d> days);
+    void a(List<Day> days);
 
     /** Asked before a day is selected, with the days already selected; true refuses it. */
-    boolean a(List<d> selectedDays, d date);
+    boolean a(List<Day> selectedDays, Day date);
 }

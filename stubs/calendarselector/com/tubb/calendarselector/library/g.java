@@ -15,7 +15,7 @@ public class g implements Parcelable {
     private final int year;
     private final int month;
     final int firstDayOfWeek;
-    final List<d> selectedDays = new ArrayList<>();
+    final List<Day> selectedDays = new ArrayList<>();
 
     public g(int year, int month, int firstDayOfWeek) {
         this.year = year;
@@ -32,7 +32,7 @@ public class g implements Parcelable {
     }
 
     /** Sets the selected days (those of other months are ignored when shown). */
-    public void a(List<d> days) {
+    public void a(List<Day> days) {
         selectedDays.clear();
         selectedDays.addAll(days);
     }
@@ -48,10 +48,10 @@ public class g implements Parcelable {
         out.writeInt(month);
         out.writeInt(firstDayOfWeek);
         out.writeInt(selectedDays.size());
-        for (d day : selectedDays) {
-            out.writeInt(day.a());
-            out.writeInt(day.b());
-            out.writeInt(day.c());
+        for (Day day : selectedDays) {
+            out.writeInt(day.getYear());
+            out.writeInt(day.getMonth());
+            out.writeInt(day.getDay());
         }
     }
 
@@ -60,7 +60,7 @@ public class g implements Parcelable {
         public g createFromParcel(Parcel in) {
             g month = new g(in.readInt(), in.readInt(), in.readInt());
             for (int n = in.readInt(); n > 0; n--) {
-                month.selectedDays.add(new d(in.readInt(), in.readInt(), in.readInt()));
+                month.selectedDays.add(new Day(in.readInt(), in.readInt(), in.readInt()));
             }
             return month;
         }

@@ -6,19 +6,19 @@ package com.tubb.calendarselector.library;
  */
 public abstract class h {
     /** Asked before a day becomes the start; true refuses it. */
-    public boolean a(d date) {
+    public boolean a(Day date) {
         return false;
     }
 
     /** Asked before a range is selected; true refuses it. */
-    public boolean b(d startDate, d endDate) {
+    public boolean b(Day startDate, Day endDate) {
         return false;
     }
 
     /** A range was selected. */
-    public abstract void a(d startDate, d endDate);
+    public abstract void a(Day startDate, Day endDate);
 
     /** A start day was selected. */
-    public void b(d date) {
+    public void b(Day date) {
     }
 }

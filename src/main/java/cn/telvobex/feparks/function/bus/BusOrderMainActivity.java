@@ -48,7 +48,7 @@ import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.VerifiCodeSigner;
 import cn.telvobex.support.view.LoadingMaskView;
 
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.Day;
 import com.tubb.calendarselector.library.f;
 import com.tubb.calendarselector.library.g;
 
@@ -75,7 +75,7 @@ public class BusOrderMainActivity extends BaseActivity {
     private BusLineSiteVO startSiteVO;
     private BusLineSiteVO endSiteVO;
     private int passengerCount = 1;
-    private List<d> selectedDays = new ArrayList<>();
+    private List<Day> selectedDays = new ArrayList<>();
     private GetTicketDateResponse ticketDateResponse;
     private String ticketDescription;
     private YftPayHelper payHelper;
@@ -194,9 +194,9 @@ public class BusOrderMainActivity extends BaseActivity {
         }
         this.ticketSellInfos = dates;
         // 计算最早和最晚的日期
-        d startDate = TicketCalculator.parseDate(dates.get(0).getDate());
-        d endDate = TicketCalculator.parseDate(dates.get(dates.size() - 1).getDate());
-        months = f.a(startDate.a(), startDate.b(), endDate.a(), endDate.b(), 2);
+        Day startDate = TicketCalculator.parseDate(dates.get(0).getDate());
+        Day endDate = TicketCalculator.parseDate(dates.get(dates.size() - 1).getDate());
+        months = f.a(startDate.getYear(), startDate.getMonth(), endDate.getYear(), endDate.getMonth(), 2);
         currMonth = months.get(0);
 
         binding.x.setText(months.get(0).h()+"年"+months.get(0).g()+"月");
@@ -312,7 +312,7 @@ public class BusOrderMainActivity extends BaseActivity {
         // ACTION_DROP_TICKETS has no initializer, so it is 0. The three actions stay distinct as
         // 0, 1 and 2.
         if (action == ACTION_DROP_TICKETS) {
-            @SuppressWarnings("unchecked") List<d> droppedDays = (List<d>) var;
+            @SuppressWarnings("unchecked") List<Day> droppedDays = (List<Day>) var;
             removeSelectedDays(droppedDays);
             increasePassengers();
         } else if (action == ACTION_CONFIRM_ORDER) {
@@ -403,7 +403,7 @@ public class BusOrderMainActivity extends BaseActivity {
         // 注册日期选中监听器
         calendarSelector.a(new com.tubb.calendarselector.library.e() {
             @Override
-            public void a(List<d> days) {
+            public void a(List<Day> days) {
                 Log.e("BusOrderMainActivity", "interval selected days " + days.toString());
                 // The callback's list replaces the selection. In change mode the button keeps its
                 // prompt text instead of showing a count or price.
@@ -412,7 +412,7 @@ public class BusOrderMainActivity extends BaseActivity {
             }
 
             @Override
-            public boolean a(List<d> unSelectDays, d date) {
+            public boolean a(List<Day> unSelectDays, Day date) {
                 // Returns false only when the date has tickets and enough of them for the current
                 // passenger count. A date with no tickets, or too few, returns true.
                 if (TicketCalculator.hasTickets(date, ticketSellInfos)) {
@@ -478,7 +478,7 @@ public class BusOrderMainActivity extends BaseActivity {
                 // that cannot hold one more passenger must be dropped first. The count only rises
                 // after the user confirms the drop in onConfirm.
                 if (!(passengerCount == 1 && (isVipTicket() || isBizTicket()))) {
-                    List<d> ticketDropList = TicketCalculator.filterAvailableDays(passengerCount + 1, selectedDays, ticketSellInfos);
+                    List<Day> ticketDropList = TicketCalculator.filterAvailableDays(passengerCount + 1, selectedDays, ticketSellInfos);
                     if (ticketDropList.size() > 0) {
                         showConfirmDialog(
                                 TicketCalculator.joinDates(ticketDropList) + "票数不足,确认后放弃预订该天的车票",
@@ -533,12 +533,12 @@ public class BusOrderMainActivity extends BaseActivity {
     }
 
     // 删除已经选中的车票
-    private void removeSelectedDays(List<d> unSelectDays) {
+    private void removeSelectedDays(List<Day> unSelectDays) {
         // Before setupCalendar has run, monthFragments is null and this does nothing.
         if (monthFragments == null) return;
         if (selectedDays == null) return;
         if (unSelectDays==null) return;
-        for (d day : unSelectDays) {
+        for (Day day : unSelectDays) {
             // Each day is cleared in every month adapter, because the page holding the day is not
             // looked up.
             for (MonthPagerAdapter.MonthItem monthItem : monthFragments) {

@@ -20,7 +20,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.utils.DateUtils;
 
 import com.tubb.calendarselector.library.a_2;
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.Day;
 import com.tubb.calendarselector.library.g;
 import com.tubb.calendarselector.library.h;
 
@@ -95,10 +95,10 @@ public class DateChooseActivity extends BaseActivity {
         }
         calendarSelector.a(new h() {
             @Override
-            public boolean a(d date) {
+            public boolean a(Day date) {
                 Log.d("dd", "onInterceptSelect 1111111" + date.toString());
-                if (date.b() == com.tubb.calendarselector.library.f.b()
-                        && date.c() < com.tubb.calendarselector.library.f.a()) {
+                if (date.getMonth() == com.tubb.calendarselector.library.f.b()
+                        && date.getDay() < com.tubb.calendarselector.library.f.a()) {
                     return true;
                 }
                 // The first tap sets the start. A tap after a complete range starts a new range
@@ -116,12 +116,12 @@ public class DateChooseActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(d startDate, d endDate) {
+            public boolean b(Day startDate, Day endDate) {
                 Log.d("dd", "onInterceptSelect 2222222");
 
                 int maxDateDiff = com.tubb.calendarselector.library.f.a(
-                        startDate.a(), startDate.b(), startDate.c(),
-                        endDate.a(), endDate.b(), endDate.c());
+                        startDate.getYear(), startDate.getMonth(), startDate.getDay(),
+                        endDate.getYear(), endDate.getMonth(), endDate.getDay());
 
                 // Spans longer than maxDays are refused with a toast and nothing is stored.
                 if (maxDateDiff > maxDays) {
@@ -139,12 +139,12 @@ public class DateChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void a(d startDate, d endDate) {
+            public void a(Day startDate, Day endDate) {
 
             }
 
             @Override
-            public void b(d date) {
+            public void b(Day date) {
                 super.b(date);
             }
         });
@@ -176,12 +176,12 @@ public class DateChooseActivity extends BaseActivity {
     public void returnSelectedDates() {
         Intent intent = new Intent();
         if(DateSelection.startDay !=null){
-            String startStr = String.format("%d-%02d-%02d", DateSelection.startDay.a(), DateSelection.startDay.b(), DateSelection.startDay.c());
+            String startStr = String.format("%d-%02d-%02d", DateSelection.startDay.getYear(), DateSelection.startDay.getMonth(), DateSelection.startDay.getDay());
             intent.putExtra(selectDayStartKey, startStr);
         }
         // Without an end date, the toast is shown and the screen stays open with no result.
         if(DateSelection.endDay !=null){
-            String endStr = String.format("%d-%02d-%02d", DateSelection.endDay.a(), DateSelection.endDay.b(), DateSelection.endDay.c());
+            String endStr = String.format("%d-%02d-%02d", DateSelection.endDay.getYear(), DateSelection.endDay.getMonth(), DateSelection.endDay.getDay());
             intent.putExtra(selectDayEndKey, endStr);
         } else {
             ToastUtils.show("至少要选择1天");
@@ -190,14 +190,14 @@ public class DateChooseActivity extends BaseActivity {
 
 
         if(DateSelection.startDay !=null && DateSelection.endDay !=null){
-            String startStr = String.format("%d月%02d日", DateSelection.startDay.b(), DateSelection.startDay.c());
-            String endStr = String.format("%d月%02d日", DateSelection.endDay.b(), DateSelection.endDay.c());
+            String startStr = String.format("%d月%02d日", DateSelection.startDay.getMonth(), DateSelection.startDay.getDay());
+            String endStr = String.format("%d月%02d日", DateSelection.endDay.getMonth(), DateSelection.endDay.getDay());
             String rangeStr = startStr + " 至 " + endStr;
             intent.putExtra(selectDayLabelKey, rangeStr);
 
             int daycount = com.tubb.calendarselector.library.f.a(
-                    DateSelection.startDay.a(),DateSelection.startDay.b(),DateSelection.startDay.c(),
-                    DateSelection.endDay.a(),DateSelection.endDay.b(),DateSelection.endDay.c());
+                    DateSelection.startDay.getYear(),DateSelection.startDay.getMonth(),DateSelection.startDay.getDay(),
+                    DateSelection.endDay.getYear(),DateSelection.endDay.getMonth(),DateSelection.endDay.getDay());
             // Uses the same value that is checked against maxDays, minus one.
             intent.putExtra(selectDayCountKey, "共" + (daycount - 1) + "天");
         }

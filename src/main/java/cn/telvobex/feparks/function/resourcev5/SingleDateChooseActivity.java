@@ -16,7 +16,7 @@ import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.utils.StringUtils;
 
 import com.tubb.calendarselector.library.MonthView;
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.Day;
 import com.tubb.calendarselector.library.f;
 import com.tubb.calendarselector.library.g;
 
@@ -34,8 +34,8 @@ public class SingleDateChooseActivity extends BaseActivity {
     private SingleDaychooseBinding binding;
     g startMonth;
     g endMonth;
-    d selectedDate;
-    d limitDate;
+    Day selectedDate;
+    Day limitDate;
 
     public static Intent createIntent(Context context, String selecedDate) {
         Intent intent = new Intent(context, SingleDateChooseActivity.class);
@@ -87,7 +87,7 @@ public class SingleDateChooseActivity extends BaseActivity {
             Intent intent = new Intent();
             // Month and day are zero-padded, so month 3 and day 5 become "03" and "05", the same
             // form onCreate splits on "-".
-            String data = String.format("%d-%02d-%02d", selectedDate.a(),  selectedDate.b(), selectedDate.c());
+            String data = String.format("%d-%02d-%02d", selectedDate.getYear(),  selectedDate.getMonth(), selectedDate.getDay());
             intent.putExtra("SELECE_DATE", data);
             setResult(RESULT_OK, intent);
         }
@@ -118,7 +118,7 @@ public class SingleDateChooseActivity extends BaseActivity {
             calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(getIntent().getStringExtra("LIMIT")));
             // Adding 1 turns the zero-based Calendar month back into the one-based month used for
             // comparisons in the click listeners.
-            limitDate = new d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+            limitDate = new Day(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         }
         //当前日历的月
         if(startMonth == null){
@@ -136,8 +136,8 @@ public class SingleDateChooseActivity extends BaseActivity {
             // SELECE_DATE must hold three "-"-separated integers, as written by confirmSelection;
             // fewer parts or non-numeric parts throw here.
             String[] dates = getIntent().getStringExtra("SELECE_DATE").split("-");
-            d initialDate = new d(Integer.parseInt(dates[0]), Integer.parseInt(dates[1]), Integer.parseInt(dates[2]));
-            List<d> selectedDays = new ArrayList<>();
+            Day initialDate = new Day(Integer.parseInt(dates[0]), Integer.parseInt(dates[1]), Integer.parseInt(dates[2]));
+            List<Day> selectedDays = new ArrayList<>();
             selectedDays.add(initialDate);
             // The same one-element list is handed to both months.
             startMonth.a(selectedDays);
@@ -149,13 +149,13 @@ public class SingleDateChooseActivity extends BaseActivity {
         binding.currentMonthView.a(startMonth, new CustomCalendarAdapter(this, getIntent().getStringExtra("LIMIT")));
         binding.currentMonthView.setMonthDayClickListener(new MonthView.a_2() {
             @Override
-            public void a(d date) {
+            public void a(Day date) {
                 // Only month and day are compared, and the year is not.
-                if (date.b() == f.b() && date.c() < f.a()) {
+                if (date.getMonth() == f.b() && date.getDay() < f.a()) {
                     return;
                 }
                 // 限制选择时间
-                if (limitDate != null && (date.b() == limitDate.b() && date.c() > limitDate.c())) {
+                if (limitDate != null && (date.getMonth() == limitDate.getMonth() && date.getDay() > limitDate.getDay())) {
                     ToastUtils.show("不能预订未开放的时间");
                     return;
                 }
@@ -173,14 +173,14 @@ public class SingleDateChooseActivity extends BaseActivity {
         binding.nextMonthView.a(endMonth, new CustomCalendarAdapter(this, getIntent().getStringExtra("LIMIT")));
         binding.nextMonthView.setMonthDayClickListener(new MonthView.a_2() {
             @Override
-            public void a(d date) {
-                if (date.b() == f.b() && date.c() < f.a()) {
+            public void a(Day date) {
+                if (date.getMonth() == f.b() && date.getDay() < f.a()) {
                     return;
                 }
                 // Unlike the first month, this compares year, month and day, so any day after
                 // limitDate is rejected.
-                if (limitDate != null && (date.a() * 10000 + date.b() * 100 + date.c()
-                        > limitDate.a() * 10000 + limitDate.b() * 100 + limitDate.c())) {
+                if (limitDate != null && (date.getYear() * 10000 + date.getMonth() * 100 + date.getDay()
+                        > limitDate.getYear() * 10000 + limitDate.getMonth() * 100 + limitDate.getDay())) {
                     ToastUtils.show("不能预订未开放的时间");
                     return;
                 }

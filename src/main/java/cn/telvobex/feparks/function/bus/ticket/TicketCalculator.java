@@ -8,7 +8,7 @@ import cn.telvobex.feparks.model.vo.bus.DiscountInfoVO;
 import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
 import cn.telvobex.support.utils.StringUtils;
 
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.Day;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +54,12 @@ public class TicketCalculator {
         return buyingCount * StringUtils.yuanToFen(busFlightVO.getCost_price());
     }
 
-    private static int calcDiscountedTotal(int buyingCount, List<d> selectedDays, ArrayList<TicketSellInfo> ticketSellInfos, BusFlightVO busFlightVO) {
+    private static int calcDiscountedTotal(int buyingCount, List<Day> selectedDays, ArrayList<TicketSellInfo> ticketSellInfos, BusFlightVO busFlightVO) {
         int total = 0;
         int defaultTicketPrice = StringUtils.yuanToFen(busFlightVO.getCost_price());
         // Each selected day is priced on its own: that day's discount price when is_discount is
         // "1", otherwise the flight's cost_price.
-        for (d day : selectedDays) {
+        for (Day day : selectedDays) {
 
             TicketSellInfo ticketSellInfo = findTicketSellInfo(day, ticketSellInfos);
             if (ticketSellInfo != null && "1".equals(ticketSellInfo.getIs_discount())) {
@@ -71,7 +71,7 @@ public class TicketCalculator {
         return total;
     }
 
-    public static int calcTotalAmount(int buyingCount, List<d> selectedDays, BusFlightVO busFlightVO, GetTicketDateResponse ticketDate) {
+    public static int calcTotalAmount(int buyingCount, List<Day> selectedDays, BusFlightVO busFlightVO, GetTicketDateResponse ticketDate) {
         if (buyingCount == 0 || busFlightVO == null || selectedDays == null) {
             return 0;
         }
@@ -90,7 +90,7 @@ public class TicketCalculator {
 
     }
 
-    public static TicketSellInfo findTicketSellInfo(d day, List<TicketSellInfo> ticketSellInfoList) {
+    public static TicketSellInfo findTicketSellInfo(Day day, List<TicketSellInfo> ticketSellInfoList) {
         if (ticketSellInfoList == null) {
             return null;
         }
@@ -104,11 +104,11 @@ public class TicketCalculator {
         return null;
     }
 
-    public static boolean hasTickets(d day, List<TicketSellInfo> ticketSellInfoList) {
+    public static boolean hasTickets(Day day, List<TicketSellInfo> ticketSellInfoList) {
         return StringUtils.parseInt(getTicketCount(ticketSellInfoList, day)) > 0;
     }
 
-    public static String getTicketCount(List<TicketSellInfo> ticketSellInfoList, d day) {
+    public static String getTicketCount(List<TicketSellInfo> ticketSellInfoList, Day day) {
         TicketSellInfo ticketSellInfo = findTicketSellInfo(day, ticketSellInfoList);
         if (ticketSellInfo == null) {
             // This sentinel is none of the codes the calendar interprets (-1, -2, -3, 0) and
@@ -118,7 +118,7 @@ public class TicketCalculator {
         return ticketSellInfo.getTickets();
     }
 
-    public static boolean hasEnoughTickets(int buyingCount, d day, List<TicketSellInfo> ticketSellInfoList) {
+    public static boolean hasEnoughTickets(int buyingCount, Day day, List<TicketSellInfo> ticketSellInfoList) {
         TicketSellInfo ticketSellInfo = findTicketSellInfo(day, ticketSellInfoList);
         // A day with no sell info counts as not having enough tickets.
         if (ticketSellInfo == null) {
@@ -131,11 +131,11 @@ public class TicketCalculator {
      * Returns the days that lack enough tickets for buyingCount, not the days that have them. It
      * returns an empty list when either input is null.
      */
-    public static List<d> filterAvailableDays(int buyingCount, List<d> days, List<TicketSellInfo> ticketSellInfoList) {
-        List<d> ret = new ArrayList<>();
+    public static List<Day> filterAvailableDays(int buyingCount, List<Day> days, List<TicketSellInfo> ticketSellInfoList) {
+        List<Day> ret = new ArrayList<>();
         if (days != null && ticketSellInfoList != null) {
             Log.e("Test", "isDaysTicketEnough selected days " + days.toString());
-            for (d day : days) {
+            for (Day day : days) {
                 if (!hasEnoughTickets(buyingCount, day, ticketSellInfoList)) {
                     ret.add(day);
                 }
@@ -155,7 +155,7 @@ public class TicketCalculator {
         }
     }
 
-    public static String buildPriceText(int buyingCount, List<d> selectedDates, BusFlightVO data, GetTicketDateResponse ticketDateList) {
+    public static String buildPriceText(int buyingCount, List<Day> selectedDates, BusFlightVO data, GetTicketDateResponse ticketDateList) {
         int total = calcTotalAmount(buyingCount, selectedDates, data, ticketDateList);
         String totalStr = StringUtils.formatCentsToMoney(total);
         StringBuffer sb = new StringBuffer();
@@ -181,10 +181,10 @@ public class TicketCalculator {
         return sb.toString();
     }
 
-    public static d parseDate(String ticketDate) {
+    public static Day parseDate(String ticketDate) {
         // Expects three hyphen-separated parts. Fewer parts throw ArrayIndexOutOfBoundsException.
         String[] parts = ticketDate.split("-");
-        return new d(StringUtils.parseIntSafe(parts[0]), StringUtils.parseIntSafe(parts[1]), StringUtils.parseIntSafe(parts[2]));
+        return new Day(StringUtils.parseIntSafe(parts[0]), StringUtils.parseIntSafe(parts[1]), StringUtils.parseIntSafe(parts[2]));
     }
 
     public static String padTwoDigits(int value) {
@@ -196,13 +196,13 @@ public class TicketCalculator {
         }
     }
 
-    public static String formatDate(d calendar) {
+    public static String formatDate(Day day) {
         // The second and third parts are zero-padded to two digits, while the first part is not
         // padded.
-        return calendar.a() + "-" + padTwoDigits(calendar.b()) + "-" + padTwoDigits(calendar.c());
+        return day.getYear() + "-" + padTwoDigits(day.getMonth()) + "-" + padTwoDigits(day.getDay());
     }
 
-    public static String joinDates(List<d> dates) {
+    public static String joinDates(List<Day> dates) {
         if (dates == null || dates.size() == 0) {
             return "";
         }

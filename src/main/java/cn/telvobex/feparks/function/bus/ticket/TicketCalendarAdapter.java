@@ -13,7 +13,7 @@ import cn.telvobex.support.utils.StringUtils;
 
 import com.tubb.calendarselector.a.a_2;
 import com.tubb.calendarselector.a.b_2;
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.Day;
 
 import java.util.List;
 
@@ -55,19 +55,19 @@ public class TicketCalendarAdapter extends b_2 {
         }
 
         @Override
-        public void a(d date) {
+        public void a(Day date) {
             dayText.setTextColor(defaultTextColor);
-            dayText.setText(String.valueOf(date.c()));
+            dayText.setText(String.valueOf(date.getDay()));
         }
 
         @Override
-        public void a(d date, boolean isSelect) {
+        public void a(Day date, boolean isSelect) {
             String tickets = TicketCalculator.getTicketCount(ticketInfos, date);
             TicketSellInfo ticketSellInfo = TicketCalculator.findTicketSellInfo(date, ticketInfos);
 
 
             dayText.setVisibility(View.VISIBLE);
-            dayText.setText(String.valueOf(date.c()));
+            dayText.setText(String.valueOf(date.getDay()));
             dotView.setVisibility(View.GONE);
 
 
@@ -110,9 +110,9 @@ public class TicketCalendarAdapter extends b_2 {
         }
 
         @Override
-        public void b(d date) {
+        public void b(Day date) {
             dayText.setTextColor(disabledTextColor);
-            dayText.setText(String.valueOf(date.c()));
+            dayText.setText(String.valueOf(date.getDay()));
         }
     }
 }

@@ -16,7 +16,7 @@ import cn.telvobex.support.utils.StringUtils;
 
 import com.tubb.calendarselector.a.a_2;
 import com.tubb.calendarselector.a.b_2;
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.Day;
 
 import java.util.Calendar;
 
@@ -54,7 +54,7 @@ public class CustomCalendarAdapter extends b_2 {
         private int lightGrayColor;
         private ColorStateList normalTextColors;
         private int normalLinkVisibility;
-        private d limitDay;
+        private Day limitDay;
         private String offsetDays;
 
         public DayViewHolder(View itemView, String offset) {
@@ -69,16 +69,16 @@ public class CustomCalendarAdapter extends b_2 {
         }
 
         @Override
-        public void a(d day) {
+        public void a(Day day) {
             dayText.setTextColor(grayColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
 
         @Override
-        public void a(d day, boolean isSelect) {
-            int dayMonth = day.b();
+        public void a(Day day, boolean isSelect) {
+            int dayMonth = day.getMonth();
             int currentMonth = com.tubb.calendarselector.library.f.b();
-            int dayOfMonth = day.c();
+            int dayOfMonth = day.getDay();
             int currentDay = com.tubb.calendarselector.library.f.a();
 
             // Days in a month other than currentMonth, or in it on or after currentDay, go on to
@@ -92,17 +92,17 @@ public class CustomCalendarAdapter extends b_2 {
                     calendar.set(com.tubb.calendarselector.library.f.c(), com.tubb.calendarselector.library.f.b(),
                             com.tubb.calendarselector.library.f.a());
                     calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(offsetDays));
-                    limitDay = new d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+                    limitDay = new Day(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                 }
 
                 // With no limit set, every day that reaches this point is selectable. Otherwise
                 // the comparison result must be at least 1.
-                if (limitDay == null || com.tubb.calendarselector.library.f.a(day.a(), day.b(), day.c(),
-                        limitDay.a(), limitDay.b(), limitDay.c()) - 1 >= 0) {
+                if (limitDay == null || com.tubb.calendarselector.library.f.a(day.getYear(), day.getMonth(), day.getDay(),
+                        limitDay.getYear(), limitDay.getMonth(), limitDay.getDay()) - 1 >= 0) {
                     boolean oldSelect = dayText.isSelected();
                     dayText.setTextColor(normalTextColors);
                     linkView.setVisibility(normalLinkVisibility);
-                    dayText.setText(String.valueOf(day.c()));
+                    dayText.setText(String.valueOf(day.getDay()));
                     dayText.setSelected(isSelect);
                     // The bounce animation plays only on the change from unselected to selected,
                     // not on rebinds of an already selected cell.
@@ -119,14 +119,14 @@ public class CustomCalendarAdapter extends b_2 {
                 }
             }
             dayText.setTextColor(Color.parseColor("#999999"));
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
             linkView.setVisibility(View.GONE);
         }
 
         @Override
-        public void b(d day) {
+        public void b(Day day) {
             dayText.setTextColor(lightGrayColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
     }
 }

@@ -1,35 +1,35 @@
 package com.tubb.calendarselector.library;
 
 /**
- * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
- * uses: a day (FullDay); the month is 1-based.
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served): a day; the month is
+ * 1-based.
  */
-public class d {
+public class Day {
     private final int year;
     private final int month;
     private final int day;
 
-    public d(int year, int month, int day) {
+    public Day(int year, int month, int day) {
         this.year = year;
         this.month = month;
         this.day = day;
     }
 
-    public int a() {
+    public int getYear() {
         return year;
     }
 
-    public int b() {
+    public int getMonth() {
         return month;
     }
 
-    public int c() {
+    public int getDay() {
         return day;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof d && ((d) o).year == year && ((d) o).month == month && ((d) o).day == day;
+        return o instanceof Day && ((Day) o).year == year && ((Day) o).month == month && ((Day) o).day == day;
     }
 
     @Override
