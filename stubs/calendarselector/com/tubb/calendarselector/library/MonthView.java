@@ -15,7 +15,7 @@ import java.util.Calendar;
  * a day of the month.
  */
 public class MonthView extends LinearLayout {
-    private g month;
+    private Month month;
     private b_2 adapter;
     private a_2 listener;
     com.tubb.calendarselector.library.a_2 selector;
@@ -30,7 +30,7 @@ public class MonthView extends LinearLayout {
     }
 
     /** Shows the month with cells from the adapter. */
-    public void a(g month, b_2 adapter) {
+    public void a(Month month, b_2 adapter) {
         this.month = month;
         this.adapter = adapter;
         adapter.attach(this);
@@ -66,7 +66,7 @@ public class MonthView extends LinearLayout {
         }
     }
 
-    g month() {
+    Month month() {
         return month;
     }
 
@@ -77,7 +77,7 @@ public class MonthView extends LinearLayout {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(month.h(), month.g() - 1, 1);
+        calendar.set(month.getYear(), month.getMonth() - 1, 1);
         int lead = (calendar.get(Calendar.DAY_OF_WEEK) - month.firstDayOfWeek + 7) % 7;
         int length = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         calendar.add(Calendar.DAY_OF_MONTH, -lead);

@@ -13,7 +13,7 @@ import java.util.List;
  * change its selection.
  */
 public class a_2 implements Parcelable {
-    private final List<g> months;
+    private final List<Month> months;
     private final int mode;
     private final List<Day> selected = new ArrayList<>();
     private final List<MonthView> views = new ArrayList<>();
@@ -21,7 +21,7 @@ public class a_2 implements Parcelable {
     private h rangeListener;
     private Day start;
 
-    public a_2(List<g> months, int mode) {
+    public a_2(List<Month> months, int mode) {
         this.months = months;
         this.mode = mode;
     }
@@ -107,12 +107,12 @@ public class a_2 implements Parcelable {
     }
 
     private void refresh() {
-        for (g month : months) {
-            month.a(selected);
+        for (Month month : months) {
+            month.setSelectedDays(selected);
         }
         for (MonthView view : views) {
             if (view.month() != null && !months.contains(view.month())) {
-                view.month().a(selected);
+                view.month().setSelectedDays(selected);
             }
             view.refresh();
         }
@@ -132,7 +132,7 @@ public class a_2 implements Parcelable {
     public static final Creator<a_2> CREATOR = new Creator<a_2>() {
         @Override
         public a_2 createFromParcel(Parcel in) {
-            return new a_2(in.createTypedArrayList(g.CREATOR), in.readInt());
+            return new a_2(in.createTypedArrayList(Month.CREATOR), in.readInt());
         }
 
         @Override

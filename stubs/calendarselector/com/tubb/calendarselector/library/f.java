@@ -44,10 +44,10 @@ public class f {
      * The months from year1/month1 to year2/month2, both included, weeks starting on
      * firstDayOfWeek.
      */
-    public static List<g> a(int year1, int month1, int year2, int month2, int firstDayOfWeek) {
-        List<g> months = new ArrayList<>();
+    public static List<Month> a(int year1, int month1, int year2, int month2, int firstDayOfWeek) {
+        List<Month> months = new ArrayList<>();
         for (int y = year1, m = month1; y < year2 || (y == year2 && m <= month2); ) {
-            months.add(new g(y, m, firstDayOfWeek));
+            months.add(new Month(y, m, firstDayOfWeek));
             if (++m > 12) {
                 m = 1;
                 y++;
@@ -57,7 +57,7 @@ public class f {
     }
 
     /** The months from year1/month1 to year2/month2, both included, weeks starting on Sunday. */
-    public static List<g> d(int year1, int month1, int year2, int month2) {
+    public static List<Month> d(int year1, int month1, int year2, int month2) {
         return a(year1, month1, year2, month2, Calendar.SUNDAY);
     }
 }

@@ -50,7 +50,7 @@ import cn.telvobex.support.view.LoadingMaskView;
 
 import com.tubb.calendarselector.library.Day;
 import com.tubb.calendarselector.library.f;
-import com.tubb.calendarselector.library.g;
+import com.tubb.calendarselector.library.Month;
 
 import de.greenrobot.event.EventBus;
 
@@ -64,9 +64,9 @@ public class BusOrderMainActivity extends BaseActivity {
     //view
     private BusOrderMainBinding binding;
     private com.tubb.calendarselector.library.a_2 calendarSelector;
-    private List<g> months;
+    private List<Month> months;
     private List<MonthPagerAdapter.MonthItem> monthFragments;
-    private g currMonth;
+    private Month currMonth;
     private BusFlightDialog symptomDialog;
 
     //data
@@ -199,7 +199,7 @@ public class BusOrderMainActivity extends BaseActivity {
         months = f.a(startDate.getYear(), startDate.getMonth(), endDate.getYear(), endDate.getMonth(), 2);
         currMonth = months.get(0);
 
-        binding.x.setText(months.get(0).h()+"年"+months.get(0).g()+"月");
+        binding.x.setText(months.get(0).getYear()+"年"+months.get(0).getMonth()+"月");
         binding.p.setVisibility(View.INVISIBLE);
         if (months.size() == 1) {
             binding.i.setVisibility(View.INVISIBLE);
@@ -213,7 +213,7 @@ public class BusOrderMainActivity extends BaseActivity {
 
         // 创建 fragment
         monthFragments = new ArrayList<>(months.size());
-        for (g m : months) {
+        for (Month m : months) {
             monthFragments.add(MonthPagerAdapter.MonthItem.create(m, calendarSelector, dates));
         }
 
@@ -466,7 +466,7 @@ public class BusOrderMainActivity extends BaseActivity {
 
 
                 currMonth = months.get(position);
-                binding.x.setText(currMonth.h()+"年"+currMonth.g()+"月");
+                binding.x.setText(currMonth.getYear()+"年"+currMonth.getMonth()+"月");
             }
         });
 
@@ -669,7 +669,7 @@ public class BusOrderMainActivity extends BaseActivity {
         ft.commitAllowingStateLoss();
     }
 
-    public void goNextMonth(g month) {
+    public void goNextMonth(Month month) {
         int currIndex = months.indexOf(month);
         int newIndex = currIndex + 1;
         if (newIndex < months.size()) {
@@ -680,7 +680,7 @@ public class BusOrderMainActivity extends BaseActivity {
         }
     }
 
-    public void goPreviousMonth(g month) {
+    public void goPreviousMonth(Month month) {
         int currIndex = months.indexOf(month);
         int newIndex = currIndex - 1;
         if (newIndex >= 0) {

@@ -21,7 +21,7 @@ import cn.telvobex.support.utils.DateUtils;
 
 import com.tubb.calendarselector.library.a_2;
 import com.tubb.calendarselector.library.Day;
-import com.tubb.calendarselector.library.g;
+import com.tubb.calendarselector.library.Month;
 import com.tubb.calendarselector.library.h;
 
 import java.util.Date;
@@ -44,7 +44,7 @@ public class DateChooseActivity extends BaseActivity {
 
     RecyclerView recyclerView;
 
-    List<g> calendarDays;
+    List<Month> calendarDays;
 
     CalendarAdapter calendarAdapter;
     private int maxDays;
@@ -157,7 +157,7 @@ public class DateChooseActivity extends BaseActivity {
      * Builds the month list for the current pair of months, rolling month 12 over to month 1 of
      * the next year.
      */
-    public List<g> onTopicLoaded() {
+    public List<Month> onTopicLoaded() {
         int year1 = com.tubb.calendarselector.library.f.c();
         int month1 = com.tubb.calendarselector.library.f.b();
 

@@ -18,7 +18,7 @@ import cn.telvobex.support.utils.StringUtils;
 import com.tubb.calendarselector.library.MonthView;
 import com.tubb.calendarselector.library.Day;
 import com.tubb.calendarselector.library.f;
-import com.tubb.calendarselector.library.g;
+import com.tubb.calendarselector.library.Month;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,8 +32,8 @@ import java.util.List;
 public class SingleDateChooseActivity extends BaseActivity {
 
     private SingleDaychooseBinding binding;
-    g startMonth;
-    g endMonth;
+    Month startMonth;
+    Month endMonth;
     Day selectedDate;
     Day limitDate;
 
@@ -122,14 +122,14 @@ public class SingleDateChooseActivity extends BaseActivity {
         }
         //当前日历的月
         if(startMonth == null){
-            startMonth = new g(f.c(), f.b(), 1);
+            startMonth = new Month(f.c(), f.b(), 1);
         }
         //下一个月的月
         if(endMonth == null){
             // When f.b() is 12, the year argument is increased by one and the month restarts at 1.
             endMonth = (f.b() == 12) ?
-                    new g(f.c() + 1, 1, 1) :
-                    new g(f.c(), f.b() + 1, 1);
+                    new Month(f.c() + 1, 1, 1) :
+                    new Month(f.c(), f.b() + 1, 1);
         }
 
         if (getIntent().getStringExtra("SELECE_DATE") != null) {
@@ -140,12 +140,12 @@ public class SingleDateChooseActivity extends BaseActivity {
             List<Day> selectedDays = new ArrayList<>();
             selectedDays.add(initialDate);
             // The same one-element list is handed to both months.
-            startMonth.a(selectedDays);
-            endMonth.a(selectedDays);
+            startMonth.setSelectedDays(selectedDays);
+            endMonth.setSelectedDays(selectedDays);
         }
 
         //当前时间日历
-        binding.currentMonthTitle.setText(String.format("%d年%d月", startMonth.h(), startMonth.g()));
+        binding.currentMonthTitle.setText(String.format("%d年%d月", startMonth.getYear(), startMonth.getMonth()));
         binding.currentMonthView.a(startMonth, new CustomCalendarAdapter(this, getIntent().getStringExtra("LIMIT")));
         binding.currentMonthView.setMonthDayClickListener(new MonthView.a_2() {
             @Override
@@ -169,7 +169,7 @@ public class SingleDateChooseActivity extends BaseActivity {
         });
 
         //下个月日历
-        binding.nextMonthTitle.setText(String.format("%d年%d月", endMonth.h(), endMonth.g()));
+        binding.nextMonthTitle.setText(String.format("%d年%d月", endMonth.getYear(), endMonth.getMonth()));
         binding.nextMonthView.a(endMonth, new CustomCalendarAdapter(this, getIntent().getStringExtra("LIMIT")));
         binding.nextMonthView.setMonthDayClickListener(new MonthView.a_2() {
             @Override

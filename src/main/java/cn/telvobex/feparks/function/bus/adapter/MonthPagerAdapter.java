@@ -13,7 +13,7 @@ import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
 
 import com.tubb.calendarselector.library.MonthView;
 import com.tubb.calendarselector.library.a_2;
-import com.tubb.calendarselector.library.g;
+import com.tubb.calendarselector.library.Month;
 
 import java.util.List;
 
@@ -43,12 +43,12 @@ public class MonthPagerAdapter extends FragmentPagerAdapter {
      * on sale each day.
      */
     public static class MonthItem extends Fragment {
-        private g month;
+        private Month month;
         private a_2 selector;
         private List<TicketSellInfo> dates;
         private TicketCalendarAdapter adapter;
 
-        public static MonthItem create(g month, a_2 selector, List<TicketSellInfo> dates) {
+        public static MonthItem create(Month month, a_2 selector, List<TicketSellInfo> dates) {
             MonthItem item = new MonthItem();
             item.month = month;
             item.selector = selector;

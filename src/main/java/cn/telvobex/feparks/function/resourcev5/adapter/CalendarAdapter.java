@@ -10,7 +10,7 @@ import cn.telvobex.feparks.function.resourcev5.utils.CustomCalendarAdapter;
 
 import com.tubb.calendarselector.library.MonthView;
 import com.tubb.calendarselector.library.a_2;
-import com.tubb.calendarselector.library.g;
+import com.tubb.calendarselector.library.Month;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthViewHolder> {
     private final Context context;
-    private final List<g> months;
+    private final List<Month> months;
     private final a_2 selector;
 
-    public CalendarAdapter(Context context, List<g> months, RecyclerView recyclerView, a_2 selector) {
+    public CalendarAdapter(Context context, List<Month> months, RecyclerView recyclerView, a_2 selector) {
         this.context = context;
         this.months = months;
         this.selector = selector;
@@ -44,8 +44,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthV
 
     @Override
     public void onBindViewHolder(MonthViewHolder holder, int position) {
-        g month = months.get(position);
-        holder.title.setText(month.h() + "年" + month.g() + "月");
+        Month month = months.get(position);
+        holder.title.setText(month.getYear() + "年" + month.getMonth() + "月");
         holder.monthView.a(month, new CustomCalendarAdapter(context, null));
         selector.bind(holder.monthView);
     }

@@ -7,32 +7,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
- * uses: a month (SCMonth) with its first day of the week (Calendar.SUNDAY or MONDAY) and the days
- * selected in it.
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served): a month with its first
+ * day of the week (Calendar.SUNDAY or MONDAY) and the days selected in it.
  */
-public class g implements Parcelable {
+public class Month implements Parcelable {
     private final int year;
     private final int month;
     final int firstDayOfWeek;
     final List<Day> selectedDays = new ArrayList<>();
 
-    public g(int year, int month, int firstDayOfWeek) {
+    public Month(int year, int month, int firstDayOfWeek) {
         this.year = year;
         this.month = month;
         this.firstDayOfWeek = firstDayOfWeek;
     }
 
-    public int h() {
+    public int getYear() {
         return year;
     }
 
-    public int g() {
+    public int getMonth() {
         return month;
     }
 
     /** Sets the selected days (those of other months are ignored when shown). */
-    public void a(List<Day> days) {
+    public void setSelectedDays(List<Day> days) {
         selectedDays.clear();
         selectedDays.addAll(days);
     }
@@ -55,10 +54,10 @@ public class g implements Parcelable {
         }
     }
 
-    public static final Creator<g> CREATOR = new Creator<g>() {
+    public static final Creator<Month> CREATOR = new Creator<Month>() {
         @Override
-        public g createFromParcel(Parcel in) {
-            g month = new g(in.readInt(), in.readInt(), in.readInt());
+        public Month createFromParcel(Parcel in) {
+            Month month = new Month(in.readInt(), in.readInt(), in.readInt());
             for (int n = in.readInt(); n > 0; n--) {
                 month.selectedDays.add(new Day(in.readInt(), in.readInt(), in.readInt()));
             }
@@ -66,8 +65,8 @@ public class g implements Parcelable {
         }
 
         @Override
-        public g[] newArray(int size) {
-            return new g[size];
+        public Month[] newArray(int size) {
+            return new Month[size];
         }
     };
 }
