@@ -75,7 +75,7 @@ public class a_2 implements Parcelable {
             }
             return;
         }
-        if (start == null || selected.size() > 1 || f.a(start.getYear(), start.getMonth(), start.getDay(), day.getYear(), day.getMonth(), day.getDay()) < 1) {
+        if (start == null || selected.size() > 1 || DateHelper.countDays(start.getYear(), start.getMonth(), start.getDay(), day.getYear(), day.getMonth(), day.getDay()) < 1) {
             if (rangeListener != null && rangeListener.a(day)) {
                 return;
             }
@@ -95,7 +95,7 @@ public class a_2 implements Parcelable {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.clear();
         calendar.set(start.getYear(), start.getMonth() - 1, start.getDay());
-        for (int n = f.a(start.getYear(), start.getMonth(), start.getDay(), day.getYear(), day.getMonth(), day.getDay()); n > 0; n--) {
+        for (int n = DateHelper.countDays(start.getYear(), start.getMonth(), start.getDay(), day.getYear(), day.getMonth(), day.getDay()); n > 0; n--) {
             selected.add(new Day(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1,
                     calendar.get(java.util.Calendar.DAY_OF_MONTH)));
             calendar.add(java.util.Calendar.DAY_OF_MONTH, 1);

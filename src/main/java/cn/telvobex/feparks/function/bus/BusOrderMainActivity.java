@@ -49,7 +49,7 @@ import cn.telvobex.support.utils.VerifiCodeSigner;
 import cn.telvobex.support.view.LoadingMaskView;
 
 import com.tubb.calendarselector.library.Day;
-import com.tubb.calendarselector.library.f;
+import com.tubb.calendarselector.library.DateHelper;
 import com.tubb.calendarselector.library.Month;
 
 import de.greenrobot.event.EventBus;
@@ -196,7 +196,7 @@ public class BusOrderMainActivity extends BaseActivity {
         // 计算最早和最晚的日期
         Day startDate = TicketCalculator.parseDate(dates.get(0).getDate());
         Day endDate = TicketCalculator.parseDate(dates.get(dates.size() - 1).getDate());
-        months = f.a(startDate.getYear(), startDate.getMonth(), endDate.getYear(), endDate.getMonth(), 2);
+        months = DateHelper.monthsBetween(startDate.getYear(), startDate.getMonth(), endDate.getYear(), endDate.getMonth(), 2);
         currMonth = months.get(0);
 
         binding.x.setText(months.get(0).getYear()+"年"+months.get(0).getMonth()+"月");

@@ -97,8 +97,8 @@ public class DateChooseActivity extends BaseActivity {
             @Override
             public boolean a(Day date) {
                 Log.d("dd", "onInterceptSelect 1111111" + date.toString());
-                if (date.getMonth() == com.tubb.calendarselector.library.f.b()
-                        && date.getDay() < com.tubb.calendarselector.library.f.a()) {
+                if (date.getMonth() == com.tubb.calendarselector.library.DateHelper.currentMonth()
+                        && date.getDay() < com.tubb.calendarselector.library.DateHelper.currentDay()) {
                     return true;
                 }
                 // The first tap sets the start. A tap after a complete range starts a new range
@@ -119,7 +119,7 @@ public class DateChooseActivity extends BaseActivity {
             public boolean b(Day startDate, Day endDate) {
                 Log.d("dd", "onInterceptSelect 2222222");
 
-                int maxDateDiff = com.tubb.calendarselector.library.f.a(
+                int maxDateDiff = com.tubb.calendarselector.library.DateHelper.countDays(
                         startDate.getYear(), startDate.getMonth(), startDate.getDay(),
                         endDate.getYear(), endDate.getMonth(), endDate.getDay());
 
@@ -158,17 +158,17 @@ public class DateChooseActivity extends BaseActivity {
      * the next year.
      */
     public List<Month> onTopicLoaded() {
-        int year1 = com.tubb.calendarselector.library.f.c();
-        int month1 = com.tubb.calendarselector.library.f.b();
+        int year1 = com.tubb.calendarselector.library.DateHelper.currentYear();
+        int month1 = com.tubb.calendarselector.library.DateHelper.currentMonth();
 
-        int year2 = com.tubb.calendarselector.library.f.c();
-        int month2 = com.tubb.calendarselector.library.f.b() + 1;
+        int year2 = com.tubb.calendarselector.library.DateHelper.currentYear();
+        int month2 = com.tubb.calendarselector.library.DateHelper.currentMonth() + 1;
         if (month1 == 12) {
             year2 = year2 + 1;
             month2 = 1;
         }
 
-        return com.tubb.calendarselector.library.f.d(year1, month1,year2, month2);
+        return com.tubb.calendarselector.library.DateHelper.monthsBetween(year1, month1,year2, month2);
 
 
     }
@@ -195,7 +195,7 @@ public class DateChooseActivity extends BaseActivity {
             String rangeStr = startStr + " 至 " + endStr;
             intent.putExtra(selectDayLabelKey, rangeStr);
 
-            int daycount = com.tubb.calendarselector.library.f.a(
+            int daycount = com.tubb.calendarselector.library.DateHelper.countDays(
                     DateSelection.startDay.getYear(),DateSelection.startDay.getMonth(),DateSelection.startDay.getDay(),
                     DateSelection.endDay.getYear(),DateSelection.endDay.getMonth(),DateSelection.endDay.getDay());
             // Uses the same value that is checked against maxDays, minus one.

@@ -17,7 +17,7 @@ import cn.telvobex.support.utils.StringUtils;
 
 import com.tubb.calendarselector.library.MonthView;
 import com.tubb.calendarselector.library.Day;
-import com.tubb.calendarselector.library.f;
+import com.tubb.calendarselector.library.DateHelper;
 import com.tubb.calendarselector.library.Month;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class SingleDateChooseActivity extends BaseActivity {
         if (StringUtils.isNotEmpty(getIntent().getStringExtra("LIMIT"))) {
             Calendar calendar = Calendar.getInstance();
             // Calendar months are zero-based, the calendar library's are one-based
-            calendar.set(f.c(), f.b() - 1, f.a());
+            calendar.set(DateHelper.currentYear(), DateHelper.currentMonth() - 1, DateHelper.currentDay());
             calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(getIntent().getStringExtra("LIMIT")));
             // Adding 1 turns the zero-based Calendar month back into the one-based month used for
             // comparisons in the click listeners.
@@ -122,14 +122,15 @@ public class SingleDateChooseActivity extends BaseActivity {
         }
         //当前日历的月
         if(startMonth == null){
-            startMonth = new Month(f.c(), f.b(), 1);
+            startMonth = new Month(DateHelper.currentYear(), DateHelper.currentMonth(), 1);
         }
         //下一个月的月
         if(endMonth == null){
-            // When f.b() is 12, the year argument is increased by one and the month restarts at 1.
-            endMonth = (f.b() == 12) ?
-                    new Month(f.c() + 1, 1, 1) :
-                    new Month(f.c(), f.b() + 1, 1);
+            // When DateHelper.currentMonth() is 12, the year argument is increased by one and the
+            // month restarts at 1.
+            endMonth = (DateHelper.currentMonth() == 12) ?
+                    new Month(DateHelper.currentYear() + 1, 1, 1) :
+                    new Month(DateHelper.currentYear(), DateHelper.currentMonth() + 1, 1);
         }
 
         if (getIntent().getStringExtra("SELECE_DATE") != null) {
@@ -151,7 +152,7 @@ public class SingleDateChooseActivity extends BaseActivity {
             @Override
             public void a(Day date) {
                 // Only month and day are compared, and the year is not.
-                if (date.getMonth() == f.b() && date.getDay() < f.a()) {
+                if (date.getMonth() == DateHelper.currentMonth() && date.getDay() < DateHelper.currentDay()) {
                     return;
                 }
                 // 限制选择时间
@@ -174,7 +175,7 @@ public class SingleDateChooseActivity extends BaseActivity {
         binding.nextMonthView.setMonthDayClickListener(new MonthView.a_2() {
             @Override
             public void a(Day date) {
-                if (date.getMonth() == f.b() && date.getDay() < f.a()) {
+                if (date.getMonth() == DateHelper.currentMonth() && date.getDay() < DateHelper.currentDay()) {
                     return;
                 }
                 // Unlike the first month, this compares year, month and day, so any day after

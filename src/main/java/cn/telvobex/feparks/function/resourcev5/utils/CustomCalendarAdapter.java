@@ -77,9 +77,9 @@ public class CustomCalendarAdapter extends b_2 {
         @Override
         public void a(Day day, boolean isSelect) {
             int dayMonth = day.getMonth();
-            int currentMonth = com.tubb.calendarselector.library.f.b();
+            int currentMonth = com.tubb.calendarselector.library.DateHelper.currentMonth();
             int dayOfMonth = day.getDay();
-            int currentDay = com.tubb.calendarselector.library.f.a();
+            int currentDay = com.tubb.calendarselector.library.DateHelper.currentDay();
 
             // Days in a month other than currentMonth, or in it on or after currentDay, go on to
             // the limit check. Every other day falls through to the grey styling at the end.
@@ -89,15 +89,15 @@ public class CustomCalendarAdapter extends b_2 {
                 // month.
                 if (StringUtils.isNotEmpty(offsetDays) && limitDay == null) {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.set(com.tubb.calendarselector.library.f.c(), com.tubb.calendarselector.library.f.b(),
-                            com.tubb.calendarselector.library.f.a());
+                    calendar.set(com.tubb.calendarselector.library.DateHelper.currentYear(), com.tubb.calendarselector.library.DateHelper.currentMonth(),
+                            com.tubb.calendarselector.library.DateHelper.currentDay());
                     calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(offsetDays));
                     limitDay = new Day(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                 }
 
                 // With no limit set, every day that reaches this point is selectable. Otherwise
                 // the comparison result must be at least 1.
-                if (limitDay == null || com.tubb.calendarselector.library.f.a(day.getYear(), day.getMonth(), day.getDay(),
+                if (limitDay == null || com.tubb.calendarselector.library.DateHelper.countDays(day.getYear(), day.getMonth(), day.getDay(),
                         limitDay.getYear(), limitDay.getMonth(), limitDay.getDay()) - 1 >= 0) {
                     boolean oldSelect = dayText.isSelected();
                     dayText.setTextColor(normalTextColors);

@@ -5,22 +5,22 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
- * uses: date helpers (SCDateUtils); months are 1-based.
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served): date helpers; months are
+ * 1-based.
  */
-public class f {
+public class DateHelper {
     /** Today's day of the month. */
-    public static int a() {
+    public static int currentDay() {
         return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
     /** This month, 1 to 12. */
-    public static int b() {
+    public static int currentMonth() {
         return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     /** This year. */
-    public static int c() {
+    public static int currentYear() {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
@@ -28,7 +28,7 @@ public class f {
      * Days from the first date to the second, both counted: 1 for the same day, 0 or less when the
      * second is earlier.
      */
-    public static int a(int year1, int month1, int day1, int year2, int month2, int day2) {
+    public static int countDays(int year1, int month1, int day1, int year2, int month2, int day2) {
         long days = (utcMillis(year2, month2, day2) - utcMillis(year1, month1, day1)) / 86400000L;
         return (int) days + 1;
     }
@@ -44,7 +44,7 @@ public class f {
      * The months from year1/month1 to year2/month2, both included, weeks starting on
      * firstDayOfWeek.
      */
-    public static List<Month> a(int year1, int month1, int year2, int month2, int firstDayOfWeek) {
+    public static List<Month> monthsBetween(int year1, int month1, int year2, int month2, int firstDayOfWeek) {
         List<Month> months = new ArrayList<>();
         for (int y = year1, m = month1; y < year2 || (y == year2 && m <= month2); ) {
             months.add(new Month(y, m, firstDayOfWeek));
@@ -57,7 +57,7 @@ public class f {
     }
 
     /** The months from year1/month1 to year2/month2, both included, weeks starting on Sunday. */
-    public static List<Month> d(int year1, int month1, int year2, int month2) {
-        return a(year1, month1, year2, month2, Calendar.SUNDAY);
+    public static List<Month> monthsBetween(int year1, int month1, int year2, int month2) {
+        return monthsBetween(year1, month1, year2, month2, Calendar.SUNDAY);
     }
 }
