@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
  * uses: the selector (CalendarSelector) over a list of months. Mode 0 selects many single days
- * (listener e), mode 1 a from-to range (listener h). Month views joined to it by bind show and
+ * (DaysSelectListener), mode 1 a from-to range (RangeSelectListener). Month views joined to it by bind show and
  * change its selection.
  */
 public class a_2 implements Parcelable {
@@ -17,8 +17,8 @@ public class a_2 implements Parcelable {
     private final int mode;
     private final List<Day> selected = new ArrayList<>();
     private final List<MonthView> views = new ArrayList<>();
-    private e daysListener;
-    private h rangeListener;
+    private DaysSelectListener daysListener;
+    private RangeSelectListener rangeListener;
     private Day start;
 
     public a_2(List<Month> months, int mode) {
@@ -26,11 +26,11 @@ public class a_2 implements Parcelable {
         this.mode = mode;
     }
 
-    public void a(e listener) {
+    public void a(DaysSelectListener listener) {
         this.daysListener = listener;
     }
 
-    public void a(h listener) {
+    public void a(RangeSelectListener listener) {
         this.rangeListener = listener;
     }
 
@@ -64,19 +64,19 @@ public class a_2 implements Parcelable {
         if (mode == 0) {
             if (selected.remove(day)) {
                 refresh();
-            } else if (daysListener == null || !daysListener.a(new ArrayList<>(selected), day)) {
+            } else if (daysListener == null || !daysListener.onInterceptSelect(new ArrayList<>(selected), day)) {
                 selected.add(day);
                 refresh();
             } else {
                 return;
             }
             if (daysListener != null) {
-                daysListener.a(new ArrayList<>(selected));
+                daysListener.onDaysSelected(new ArrayList<>(selected));
             }
             return;
         }
         if (start == null || selected.size() > 1 || DateHelper.countDays(start.getYear(), start.getMonth(), start.getDay(), day.getYear(), day.getMonth(), day.getDay()) < 1) {
-            if (rangeListener != null && rangeListener.a(day)) {
+            if (rangeListener != null && rangeListener.onInterceptSelect(day)) {
                 return;
             }
             start = day;
@@ -84,11 +84,11 @@ public class a_2 implements Parcelable {
             selected.add(day);
             refresh();
             if (rangeListener != null) {
-                rangeListener.b(day);
+                rangeListener.onStartSelected(day);
             }
             return;
         }
-        if (rangeListener != null && rangeListener.b(start, day)) {
+        if (rangeListener != null && rangeListener.onInterceptSelect(start, day)) {
             return;
         }
         selected.clear();
@@ -102,7 +102,7 @@ public class a_2 implements Parcelable {
         }
         refresh();
         if (rangeListener != null) {
-            rangeListener.a(start, day);
+            rangeListener.onRangeSelected(start, day);
         }
     }
 

@@ -401,9 +401,9 @@ public class BusOrderMainActivity extends BaseActivity {
     // 初始化日历控件的事件
     private void setupListeners() {
         // 注册日期选中监听器
-        calendarSelector.a(new com.tubb.calendarselector.library.e() {
+        calendarSelector.a(new com.tubb.calendarselector.library.DaysSelectListener() {
             @Override
-            public void a(List<Day> days) {
+            public void onDaysSelected(List<Day> days) {
                 Log.e("BusOrderMainActivity", "interval selected days " + days.toString());
                 // The callback's list replaces the selection. In change mode the button keeps its
                 // prompt text instead of showing a count or price.
@@ -412,7 +412,7 @@ public class BusOrderMainActivity extends BaseActivity {
             }
 
             @Override
-            public boolean a(List<Day> unSelectDays, Day date) {
+            public boolean onInterceptSelect(List<Day> unSelectDays, Day date) {
                 // Returns false only when the date has tickets and enough of them for the current
                 // passenger count. A date with no tickets, or too few, returns true.
                 if (TicketCalculator.hasTickets(date, ticketSellInfos)) {

@@ -22,7 +22,7 @@ import cn.telvobex.support.utils.DateUtils;
 import com.tubb.calendarselector.library.a_2;
 import com.tubb.calendarselector.library.Day;
 import com.tubb.calendarselector.library.Month;
-import com.tubb.calendarselector.library.h;
+import com.tubb.calendarselector.library.RangeSelectListener;
 
 import java.util.Date;
 import java.util.List;
@@ -93,9 +93,9 @@ public class DateChooseActivity extends BaseActivity {
         if (calendarSelector == null) {
             calendarSelector = new a_2(calendarDays, 1);
         }
-        calendarSelector.a(new h() {
+        calendarSelector.a(new RangeSelectListener() {
             @Override
-            public boolean a(Day date) {
+            public boolean onInterceptSelect(Day date) {
                 Log.d("dd", "onInterceptSelect 1111111" + date.toString());
                 if (date.getMonth() == com.tubb.calendarselector.library.DateHelper.currentMonth()
                         && date.getDay() < com.tubb.calendarselector.library.DateHelper.currentDay()) {
@@ -112,11 +112,11 @@ public class DateChooseActivity extends BaseActivity {
                     DateSelection.endDay = null;
                 }
 
-                return super.a(date);
+                return super.onInterceptSelect(date);
             }
 
             @Override
-            public boolean b(Day startDate, Day endDate) {
+            public boolean onInterceptSelect(Day startDate, Day endDate) {
                 Log.d("dd", "onInterceptSelect 2222222");
 
                 int maxDateDiff = com.tubb.calendarselector.library.DateHelper.countDays(
@@ -135,17 +135,17 @@ public class DateChooseActivity extends BaseActivity {
                 // A valid range returns immediately and closes the screen.
                 returnSelectedDates();
 
-                return super.b(startDate, endDate);
+                return super.onInterceptSelect(startDate, endDate);
             }
 
             @Override
-            public void a(Day startDate, Day endDate) {
+            public void onRangeSelected(Day startDate, Day endDate) {
 
             }
 
             @Override
-            public void b(Day date) {
-                super.b(date);
+            public void onStartSelected(Day date) {
+                super.onStartSelected(date);
             }
         });
         calendarAdapter = new CalendarAdapter(this, calendarDays,
