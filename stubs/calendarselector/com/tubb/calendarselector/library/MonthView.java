@@ -18,7 +18,7 @@ public class MonthView extends LinearLayout {
     private Month month;
     private b_2 adapter;
     private a_2 listener;
-    com.tubb.calendarselector.library.a_2 selector;
+    CalendarSelector selector;
 
     public MonthView(Context context) {
         this(context, null);

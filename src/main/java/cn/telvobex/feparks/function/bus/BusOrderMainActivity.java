@@ -63,7 +63,7 @@ public class BusOrderMainActivity extends BaseActivity {
 
     //view
     private BusOrderMainBinding binding;
-    private com.tubb.calendarselector.library.a_2 calendarSelector;
+    private com.tubb.calendarselector.library.CalendarSelector calendarSelector;
     private List<Month> months;
     private List<MonthPagerAdapter.MonthItem> monthFragments;
     private Month currMonth;
@@ -206,7 +206,7 @@ public class BusOrderMainActivity extends BaseActivity {
         }
 
         // 初始化日历控件
-        calendarSelector = new com.tubb.calendarselector.library.a_2(months, 0);
+        calendarSelector = new com.tubb.calendarselector.library.CalendarSelector(months, 0);
 
         // 设置事件
         setupListeners();
@@ -271,7 +271,7 @@ public class BusOrderMainActivity extends BaseActivity {
                 // The first date is preselected only if it has tickets. The button stays enabled
                 // as long as any date has tickets; with none at all it is disabled and greyed.
                 if (TicketCalculator.hasTickets(startDate, ticketSellInfos)) {
-                    calendarSelector.a(startDate);
+                    calendarSelector.selectDay(startDate);
                     selectedDays.add(startDate);
                 }
                 binding.c.setText("立即抢票");
@@ -401,7 +401,7 @@ public class BusOrderMainActivity extends BaseActivity {
     // 初始化日历控件的事件
     private void setupListeners() {
         // 注册日期选中监听器
-        calendarSelector.a(new com.tubb.calendarselector.library.DaysSelectListener() {
+        calendarSelector.setDaysSelectListener(new com.tubb.calendarselector.library.DaysSelectListener() {
             @Override
             public void onDaysSelected(List<Day> days) {
                 Log.e("BusOrderMainActivity", "interval selected days " + days.toString());

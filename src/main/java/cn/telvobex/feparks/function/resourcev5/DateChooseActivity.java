@@ -19,7 +19,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.utils.DateUtils;
 
-import com.tubb.calendarselector.library.a_2;
+import com.tubb.calendarselector.library.CalendarSelector;
 import com.tubb.calendarselector.library.Day;
 import com.tubb.calendarselector.library.Month;
 import com.tubb.calendarselector.library.RangeSelectListener;
@@ -40,7 +40,7 @@ public class DateChooseActivity extends BaseActivity {
     public static String selectDayLabelKey = "SELECTDAY3";
     public static String selectDayCountKey = "SELECTDAY4";
 
-    a_2 calendarSelector;
+    CalendarSelector calendarSelector;
 
     RecyclerView recyclerView;
 
@@ -91,9 +91,9 @@ public class DateChooseActivity extends BaseActivity {
     private void initCalendar() {
         calendarDays = onTopicLoaded();
         if (calendarSelector == null) {
-            calendarSelector = new a_2(calendarDays, 1);
+            calendarSelector = new CalendarSelector(calendarDays, 1);
         }
-        calendarSelector.a(new RangeSelectListener() {
+        calendarSelector.setRangeSelectListener(new RangeSelectListener() {
             @Override
             public boolean onInterceptSelect(Day date) {
                 Log.d("dd", "onInterceptSelect 1111111" + date.toString());

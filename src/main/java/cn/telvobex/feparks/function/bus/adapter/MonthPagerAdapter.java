@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import cn.telvobex.feparks.function.bus.ticket.TicketCalendarAdapter;
 import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
 
+import com.tubb.calendarselector.library.CalendarSelector;
 import com.tubb.calendarselector.library.MonthView;
-import com.tubb.calendarselector.library.a_2;
 import com.tubb.calendarselector.library.Month;
 
 import java.util.List;
@@ -44,11 +44,11 @@ public class MonthPagerAdapter extends FragmentPagerAdapter {
      */
     public static class MonthItem extends Fragment {
         private Month month;
-        private a_2 selector;
+        private CalendarSelector selector;
         private List<TicketSellInfo> dates;
         private TicketCalendarAdapter adapter;
 
-        public static MonthItem create(Month month, a_2 selector, List<TicketSellInfo> dates) {
+        public static MonthItem create(Month month, CalendarSelector selector, List<TicketSellInfo> dates) {
             MonthItem item = new MonthItem();
             item.month = month;
             item.selector = selector;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.function.resourcev5.utils.CustomCalendarAdapter;
 
+import com.tubb.calendarselector.library.CalendarSelector;
 import com.tubb.calendarselector.library.MonthView;
-import com.tubb.calendarselector.library.a_2;
 import com.tubb.calendarselector.library.Month;
 
 import java.util.List;
@@ -21,9 +21,9 @@ import java.util.List;
 public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthViewHolder> {
     private final Context context;
     private final List<Month> months;
-    private final a_2 selector;
+    private final CalendarSelector selector;
 
-    public CalendarAdapter(Context context, List<Month> months, RecyclerView recyclerView, a_2 selector) {
+    public CalendarAdapter(Context context, List<Month> months, RecyclerView recyclerView, CalendarSelector selector) {
         this.context = context;
         this.months = months;
         this.selector = selector;

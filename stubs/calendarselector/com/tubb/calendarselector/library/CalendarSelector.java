@@ -7,12 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
- * uses: the selector (CalendarSelector) over a list of months. Mode 0 selects many single days
- * (DaysSelectListener), mode 1 a from-to range (RangeSelectListener). Month views joined to it by bind show and
- * change its selection.
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served): the selector over a list
+ * of months. Mode 0 selects many single days (DaysSelectListener), mode 1 a from-to range
+ * (RangeSelectListener). Month views joined to it by bind show and change its selection.
  */
-public class a_2 implements Parcelable {
+public class CalendarSelector implements Parcelable {
     private final List<Month> months;
     private final int mode;
     private final List<Day> selected = new ArrayList<>();
@@ -21,21 +20,21 @@ public class a_2 implements Parcelable {
     private RangeSelectListener rangeListener;
     private Day start;
 
-    public a_2(List<Month> months, int mode) {
+    public CalendarSelector(List<Month> months, int mode) {
         this.months = months;
         this.mode = mode;
     }
 
-    public void a(DaysSelectListener listener) {
+    public void setDaysSelectListener(DaysSelectListener listener) {
         this.daysListener = listener;
     }
 
-    public void a(RangeSelectListener listener) {
+    public void setRangeSelectListener(RangeSelectListener listener) {
         this.rangeListener = listener;
     }
 
     /** Selects a day without asking the listener. */
-    public void a(Day day) {
+    public void selectDay(Day day) {
         if (!selected.contains(day)) {
             selected.add(day);
             refresh();
@@ -129,15 +128,15 @@ public class a_2 implements Parcelable {
         out.writeInt(mode);
     }
 
-    public static final Creator<a_2> CREATOR = new Creator<a_2>() {
+    public static final Creator<CalendarSelector> CREATOR = new Creator<CalendarSelector>() {
         @Override
-        public a_2 createFromParcel(Parcel in) {
-            return new a_2(in.createTypedArrayList(Month.CREATOR), in.readInt());
+        public CalendarSelector createFromParcel(Parcel in) {
+            return new CalendarSelector(in.createTypedArrayList(Month.CREATOR), in.readInt());
         }
 
         @Override
-        public a_2[] newArray(int size) {
-            return new a_2[size];
+        public CalendarSelector[] newArray(int size) {
+            return new CalendarSelector[size];
         }
     };
 }
