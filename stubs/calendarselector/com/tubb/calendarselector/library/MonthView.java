@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.tubb.calendarselector.a.b_2;
+import com.tubb.calendarselector.adapter.DayCellAdapter;
+import com.tubb.calendarselector.adapter.DayCellHolder;
 
 import java.util.Calendar;
 
@@ -16,7 +17,7 @@ import java.util.Calendar;
  */
 public class MonthView extends LinearLayout {
     private Month month;
-    private b_2 adapter;
+    private DayCellAdapter adapter;
     private a_2 listener;
     CalendarSelector selector;
 
@@ -30,7 +31,7 @@ public class MonthView extends LinearLayout {
     }
 
     /** Shows the month with cells from the adapter. */
-    public void a(Month month, b_2 adapter) {
+    public void a(Month month, DayCellAdapter adapter) {
         this.month = month;
         this.adapter = adapter;
         adapter.attach(this);
@@ -89,20 +90,20 @@ public class MonthView extends LinearLayout {
             }
             final Day day = new Day(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH));
-            com.tubb.calendarselector.a.a_2 holder = adapter.a(row);
+            DayCellHolder holder = adapter.createDayHolder(row);
             if (cell < lead) {
-                holder.a(day);
+                holder.bindPrevMonthDay(day);
             } else if (cell >= lead + length) {
-                holder.b(day);
+                holder.bindNextMonthDay(day);
             } else {
-                holder.a(day, month.selectedDays.contains(day));
-                holder.a().setOnClickListener(v -> {
+                holder.bindMonthDay(day, month.selectedDays.contains(day));
+                holder.getItemView().setOnClickListener(v -> {
                     if (listener != null) {
                         listener.a(day);
                     }
                 });
             }
-            row.addView(holder.a(), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            row.addView(holder.getItemView(), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
     }

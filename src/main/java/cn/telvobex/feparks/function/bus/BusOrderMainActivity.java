@@ -542,7 +542,7 @@ public class BusOrderMainActivity extends BaseActivity {
             // Each day is cleared in every month adapter, because the page holding the day is not
             // looked up.
             for (MonthPagerAdapter.MonthItem monthItem : monthFragments) {
-                monthItem.getAdapter().b(day);
+                monthItem.getAdapter().unselectDay(day);
             }
             selectedDays.remove(day);
         }

@@ -11,13 +11,13 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
 import cn.telvobex.support.utils.StringUtils;
 
-import com.tubb.calendarselector.a.a_2;
-import com.tubb.calendarselector.a.b_2;
+import com.tubb.calendarselector.adapter.DayCellAdapter;
+import com.tubb.calendarselector.adapter.DayCellHolder;
 import com.tubb.calendarselector.library.Day;
 
 import java.util.List;
 
-public class TicketCalendarAdapter extends b_2 {
+public class TicketCalendarAdapter extends DayCellAdapter {
     private List<TicketSellInfo> ticketSellInfos;
     private Context context;
 
@@ -28,12 +28,12 @@ public class TicketCalendarAdapter extends b_2 {
     }
 
     @Override
-    public a_2 a(final ViewGroup parent) {
-        final View convertView = b.inflate(R.layout.bus_order_day_view_custom, parent, false);
+    public DayCellHolder createDayHolder(final ViewGroup parent) {
+        final View convertView = inflater.inflate(R.layout.bus_order_day_view_custom, parent, false);
         return new DayViewHolder(convertView, ticketSellInfos);
     }
 
-    public static class DayViewHolder extends a_2 {
+    public static class DayViewHolder extends DayCellHolder {
         protected TextView dayText;
         protected TextView ticketText;
         protected View container;
@@ -50,18 +50,18 @@ public class TicketCalendarAdapter extends b_2 {
             ticketText = (TextView) itemView.findViewById(R.id.ticket_tv);
             dotView = itemView.findViewById(R.id.dot_view);
             this.ticketInfos = ticketInfos;
-            defaultTextColor = ContextCompat.getColor(e, R.color.c_999999);
-            disabledTextColor = ContextCompat.getColor(e, R.color.c_999999);
+            defaultTextColor = ContextCompat.getColor(context, R.color.c_999999);
+            disabledTextColor = ContextCompat.getColor(context, R.color.c_999999);
         }
 
         @Override
-        public void a(Day date) {
+        public void bindPrevMonthDay(Day date) {
             dayText.setTextColor(defaultTextColor);
             dayText.setText(String.valueOf(date.getDay()));
         }
 
         @Override
-        public void a(Day date, boolean isSelect) {
+        public void bindMonthDay(Day date, boolean isSelect) {
             String tickets = TicketCalculator.getTicketCount(ticketInfos, date);
             TicketSellInfo ticketSellInfo = TicketCalculator.findTicketSellInfo(date, ticketInfos);
 
@@ -93,7 +93,7 @@ public class TicketCalendarAdapter extends b_2 {
                 if ("1".equals(ticketSellInfo.getIs_discount())) {
                     dotView.setVisibility(View.VISIBLE);
                 }
-                a().setBackgroundColor(Color.parseColor("#FFFFFF"));
+                getItemView().setBackgroundColor(Color.parseColor("#FFFFFF"));
                 container.setBackgroundResource(R.drawable.bus_order_valid_day_view_bg);
                 ticketText.setBackgroundResource(R.drawable.bus_order_valid_ticket_view_bg);
                 dayText.setTextColor(Color.parseColor("#000000"));
@@ -106,11 +106,11 @@ public class TicketCalendarAdapter extends b_2 {
 
             ticketText.setVisibility(View.VISIBLE);
             ticketText.setTextColor(Color.parseColor("#FFFFFF"));
-            a().setBackgroundColor(Color.parseColor("#FFFFFF"));
+            getItemView().setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 
         @Override
-        public void b(Day date) {
+        public void bindNextMonthDay(Day date) {
             dayText.setTextColor(disabledTextColor);
             dayText.setText(String.valueOf(date.getDay()));
         }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.support.utils.StringUtils;
 
-import com.tubb.calendarselector.a.a_2;
-import com.tubb.calendarselector.a.b_2;
+import com.tubb.calendarselector.adapter.DayCellAdapter;
+import com.tubb.calendarselector.adapter.DayCellHolder;
 import com.tubb.calendarselector.library.Day;
 
 import java.util.Calendar;
@@ -23,7 +23,7 @@ import java.util.Calendar;
 /**
  * 自定义日历表格，除了过去的时间，将所有时间都展示
  */
-public class CustomCalendarAdapter extends b_2 {
+public class CustomCalendarAdapter extends DayCellAdapter {
 
     /**
      * Number of days as text. It is parsed with Integer.parseInt, so a non-numeric value throws
@@ -37,15 +37,15 @@ public class CustomCalendarAdapter extends b_2 {
     }
 
     @Override
-    public a_2 a(ViewGroup parent) {
-        View view = b.inflate(R.layout.v5_time_day_custom, parent, false);
+    public DayCellHolder createDayHolder(ViewGroup parent) {
+        View view = inflater.inflate(R.layout.v5_time_day_custom, parent, false);
         return new DayViewHolder(view, offset);
     }
 
     /**
      * Styling for one calendar cell: normal and selectable, or greyed out.
      */
-    public static class DayViewHolder extends a_2 {
+    public static class DayViewHolder extends DayCellHolder {
 
         protected TextView dayText;
         protected View linkView;
@@ -63,19 +63,19 @@ public class CustomCalendarAdapter extends b_2 {
             dayText = (TextView) itemView.findViewById(R.id.tvDay);
             normalTextColors = dayText.getTextColors();
             normalLinkVisibility = linkView.getVisibility();
-            grayColor = ContextCompat.getColor(e, R.color.c_999999);
-            lightGrayColor = ContextCompat.getColor(e, R.color.c_dddddd);
+            grayColor = ContextCompat.getColor(context, R.color.c_999999);
+            lightGrayColor = ContextCompat.getColor(context, R.color.c_dddddd);
             offsetDays = offset;
         }
 
         @Override
-        public void a(Day day) {
+        public void bindPrevMonthDay(Day day) {
             dayText.setTextColor(grayColor);
             dayText.setText(String.valueOf(day.getDay()));
         }
 
         @Override
-        public void a(Day day, boolean isSelect) {
+        public void bindMonthDay(Day day, boolean isSelect) {
             int dayMonth = day.getMonth();
             int currentMonth = com.tubb.calendarselector.library.DateHelper.currentMonth();
             int dayOfMonth = day.getDay();
@@ -109,7 +109,7 @@ public class CustomCalendarAdapter extends b_2 {
                     if (!oldSelect && isSelect) {
                         AnimatorSet animatorSet = new AnimatorSet();
                         animatorSet.setInterpolator(
-                                AnimationUtils.loadInterpolator(e, android.R.anim.bounce_interpolator));
+                                AnimationUtils.loadInterpolator(context, android.R.anim.bounce_interpolator));
                         animatorSet.play(ObjectAnimator.ofFloat(dayText, "scaleX", 0.5f, 1))
                                 .with(ObjectAnimator.ofFloat(dayText, "scaleY", 0.5f, 1));
                         animatorSet.setDuration(500).start();
@@ -124,7 +124,7 @@ public class CustomCalendarAdapter extends b_2 {
         }
 
         @Override
-        public void b(Day day) {
+        public void bindNextMonthDay(Day day) {
             dayText.setTextColor(lightGrayColor);
             dayText.setText(String.valueOf(day.getDay()));
         }

@@ -1,4 +1,4 @@
-package com.tubb.calendarselector.a;
+package com.tubb.calendarselector.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,18 +8,18 @@ import com.tubb.calendarselector.library.MonthView;
 import com.tubb.calendarselector.library.Day;
 
 /**
- * Stand-in for calendarselector (com.tubb.calendarselector, not served), obfuscated name the app
- * uses: makes the day cells of a month view.
+ * Stand-in for calendarselector (com.tubb.calendarselector, not served): makes the day cells of a
+ * month view.
  */
-public abstract class b_2 {
-    protected final LayoutInflater b;
+public abstract class DayCellAdapter {
+    protected final LayoutInflater inflater;
     private MonthView monthView;
 
-    public b_2(Context context) {
-        this.b = LayoutInflater.from(context);
+    public DayCellAdapter(Context context) {
+        this.inflater = LayoutInflater.from(context);
     }
 
-    public abstract a_2 a(ViewGroup parent);
+    public abstract DayCellHolder createDayHolder(ViewGroup parent);
 
     /** Called by the month view that shows this adapter's cells. */
     public void attach(MonthView view) {
@@ -27,7 +27,7 @@ public abstract class b_2 {
     }
 
     /** Unselects a day in the month view that shows this adapter's cells. */
-    public void b(Day day) {
+    public void unselectDay(Day day) {
         if (monthView != null) {
             monthView.b(day);
         }
