@@ -29,7 +29,7 @@ public abstract class DayCellAdapter {
     /** Unselects a day in the month view that shows this adapter's cells. */
     public void unselectDay(Day day) {
         if (monthView != null) {
-            monthView.b(day);
+            monthView.unselectDay(day);
         }
     }
 }

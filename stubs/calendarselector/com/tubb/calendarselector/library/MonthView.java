@@ -18,7 +18,7 @@ import java.util.Calendar;
 public class MonthView extends LinearLayout {
     private Month month;
     private DayCellAdapter adapter;
-    private a_2 listener;
+    private OnMonthDayClickListener listener;
     CalendarSelector selector;
 
     public MonthView(Context context) {
@@ -31,19 +31,19 @@ public class MonthView extends LinearLayout {
     }
 
     /** Shows the month with cells from the adapter. */
-    public void a(Month month, DayCellAdapter adapter) {
+    public void showMonth(Month month, DayCellAdapter adapter) {
         this.month = month;
         this.adapter = adapter;
         adapter.attach(this);
         refresh();
     }
 
-    public void setMonthDayClickListener(a_2 listener) {
+    public void setMonthDayClickListener(OnMonthDayClickListener listener) {
         this.listener = listener;
     }
 
     /** Clears the selection. */
-    public void a() {
+    public void clearSelection() {
         if (month != null) {
             month.selectedDays.clear();
             refresh();
@@ -51,7 +51,7 @@ public class MonthView extends LinearLayout {
     }
 
     /** Selects a day. */
-    public void a(Day day) {
+    public void selectDay(Day day) {
         if (month != null && !month.selectedDays.contains(day)) {
             month.selectedDays.add(day);
             refresh();
@@ -59,7 +59,7 @@ public class MonthView extends LinearLayout {
     }
 
     /** Unselects a day (through the selector when one is bound). */
-    public void b(Day day) {
+    public void unselectDay(Day day) {
         if (selector != null) {
             selector.unselect(day);
         } else if (month != null && month.selectedDays.remove(day)) {
@@ -99,7 +99,7 @@ public class MonthView extends LinearLayout {
                 holder.bindMonthDay(day, month.selectedDays.contains(day));
                 holder.getItemView().setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.a(day);
+                        listener.onMonthDayClick(day);
                     }
                 });
             }
@@ -109,7 +109,7 @@ public class MonthView extends LinearLayout {
     }
 
     /** Listener of a tap on a day of the month. */
-    public interface a_2 {
-        void a(Day day);
+    public interface OnMonthDayClickListener {
+        void onMonthDayClick(Day day);
     }
 }

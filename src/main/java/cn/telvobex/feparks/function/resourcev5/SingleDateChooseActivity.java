@@ -147,10 +147,10 @@ public class SingleDateChooseActivity extends BaseActivity {
 
         //当前时间日历
         binding.currentMonthTitle.setText(String.format("%d年%d月", startMonth.getYear(), startMonth.getMonth()));
-        binding.currentMonthView.a(startMonth, new CustomCalendarAdapter(this, getIntent().getStringExtra("LIMIT")));
-        binding.currentMonthView.setMonthDayClickListener(new MonthView.a_2() {
+        binding.currentMonthView.showMonth(startMonth, new CustomCalendarAdapter(this, getIntent().getStringExtra("LIMIT")));
+        binding.currentMonthView.setMonthDayClickListener(new MonthView.OnMonthDayClickListener() {
             @Override
-            public void a(Day date) {
+            public void onMonthDayClick(Day date) {
                 // Only month and day are compared, and the year is not.
                 if (date.getMonth() == DateHelper.currentMonth() && date.getDay() < DateHelper.currentDay()) {
                     return;
@@ -160,9 +160,9 @@ public class SingleDateChooseActivity extends BaseActivity {
                     ToastUtils.show("不能预订未开放的时间");
                     return;
                 }
-                binding.currentMonthView.a();
-                binding.nextMonthView.a();
-                binding.currentMonthView.a(date);
+                binding.currentMonthView.clearSelection();
+                binding.nextMonthView.clearSelection();
+                binding.currentMonthView.selectDay(date);
                 selectedDate = date;
                 // A tap confirms at once and closes the page, with no separate submit step.
                 confirmSelection();
@@ -171,10 +171,10 @@ public class SingleDateChooseActivity extends BaseActivity {
 
         //下个月日历
         binding.nextMonthTitle.setText(String.format("%d年%d月", endMonth.getYear(), endMonth.getMonth()));
-        binding.nextMonthView.a(endMonth, new CustomCalendarAdapter(this, getIntent().getStringExtra("LIMIT")));
-        binding.nextMonthView.setMonthDayClickListener(new MonthView.a_2() {
+        binding.nextMonthView.showMonth(endMonth, new CustomCalendarAdapter(this, getIntent().getStringExtra("LIMIT")));
+        binding.nextMonthView.setMonthDayClickListener(new MonthView.OnMonthDayClickListener() {
             @Override
-            public void a(Day date) {
+            public void onMonthDayClick(Day date) {
                 if (date.getMonth() == DateHelper.currentMonth() && date.getDay() < DateHelper.currentDay()) {
                     return;
                 }
@@ -185,9 +185,9 @@ public class SingleDateChooseActivity extends BaseActivity {
                     ToastUtils.show("不能预订未开放的时间");
                     return;
                 }
-                binding.currentMonthView.a();
-                binding.nextMonthView.a();
-                binding.nextMonthView.a(date);
+                binding.currentMonthView.clearSelection();
+                binding.nextMonthView.clearSelection();
+                binding.nextMonthView.selectDay(date);
                 selectedDate = date;
                 confirmSelection();
             }

@@ -64,7 +64,7 @@ public class MonthPagerAdapter extends FragmentPagerAdapter {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             MonthView monthView = new MonthView(inflater.getContext());
             adapter = new TicketCalendarAdapter(inflater.getContext(), dates);
-            monthView.a(month, adapter);
+            monthView.showMonth(month, adapter);
             selector.bind(monthView);
             return monthView;
         }

@@ -46,7 +46,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthV
     public void onBindViewHolder(MonthViewHolder holder, int position) {
         Month month = months.get(position);
         holder.title.setText(month.getYear() + "年" + month.getMonth() + "月");
-        holder.monthView.a(month, new CustomCalendarAdapter(context, null));
+        holder.monthView.showMonth(month, new CustomCalendarAdapter(context, null));
         selector.bind(holder.monthView);
     }
 
