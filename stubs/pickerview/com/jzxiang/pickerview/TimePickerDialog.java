@@ -80,31 +80,29 @@ public class TimePickerDialog extends DialogFragment {
             return this;
         }
 
-        /** Title. */
-        public Builder a(String title) {
+        public Builder setTitle(String title) {
             dialog.title = title;
             return this;
         }
 
         /** Earliest time. */
-        public Builder a(long millis) {
+        public Builder setMinMillis(long millis) {
             dialog.minMillis = millis;
             return this;
         }
 
         /** Latest time. */
-        public Builder b(long millis) {
+        public Builder setMaxMillis(long millis) {
             dialog.maxMillis = millis;
             return this;
         }
 
         /** Whether the wheels wrap round. */
-        public Builder a(boolean cyclic) {
+        public Builder setCyclic(boolean cyclic) {
             return this;
         }
 
-        /** Theme colour. */
-        public Builder a(int color) {
+        public Builder setThemeColor(int color) {
             dialog.themeColor = color;
             return this;
         }

@@ -31,6 +31,10 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.UserManager;
 
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,8 +42,8 @@ import java.util.Date;
 import java.util.List;
 
 public class BillActivity extends BaseFragment<BillActivityBinding>
-        implements View.OnClickListener, com.jzxiang.pickerview.d.a_2 {
-    com.jzxiang.pickerview.a_2 datePicker;
+        implements View.OnClickListener, OnDateSetListener {
+    TimePickerDialog datePicker;
     SimpleDateFormat monthFormat;
     String selectedDate;
     String defaultDate;
@@ -207,15 +211,15 @@ public class BillActivity extends BaseFragment<BillActivityBinding>
 
     private void showDatePicker() {
         if (datePicker == null) {
-            datePicker = new com.jzxiang.pickerview.a_2.a_3()
-                    .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH)
-                    .a("")
-                    .a(startCalendar.getTimeInMillis())
-                    .b(System.currentTimeMillis())
-                    .a(false)
-                    .a(getResources().getColor(R.color.primary))
-                    .a(this)
-                    .a();
+            datePicker = new TimePickerDialog.Builder()
+                    .setType(Type.YEAR_MONTH)
+                    .setTitle("")
+                    .setMinMillis(startCalendar.getTimeInMillis())
+                    .setMaxMillis(System.currentTimeMillis())
+                    .setCyclic(false)
+                    .setThemeColor(getResources().getColor(R.color.primary))
+                    .setCallBack(this)
+                    .build();
         }
         datePicker.show(getActivity().getSupportFragmentManager(), "year_month");
     }
@@ -237,7 +241,7 @@ public class BillActivity extends BaseFragment<BillActivityBinding>
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.a_2 picker, long millis) {
+    public void onDateSet(TimePickerDialog picker, long millis) {
         Date selectedDateValue = new Date(millis);
         if (monthCalendar != null) {
             monthCalendar.setTime(selectedDateValue);

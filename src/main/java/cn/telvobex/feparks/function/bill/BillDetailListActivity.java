@@ -115,11 +115,11 @@ public class BillDetailListActivity extends BaseActivity implements View.OnClick
         if (datePickerDialog == null) {
             datePickerDialog = new TimePickerDialog.Builder()
                     .setType(Type.YEAR_MONTH)
-                    .a("")
-                    .a(startCalendar.getTimeInMillis())
-                    .b(System.currentTimeMillis())
-                    .a(false)
-                    .a(getResources().getColor(R.color.primary))
+                    .setTitle("")
+                    .setMinMillis(startCalendar.getTimeInMillis())
+                    .setMaxMillis(System.currentTimeMillis())
+                    .setCyclic(false)
+                    .setThemeColor(getResources().getColor(R.color.primary))
                     .setCallBack(this)
                     .build();
         }
