@@ -14,7 +14,7 @@ import cn.telvobex.feparks.function.upgrade.fir.update.UpdateBean;
 import cn.telvobex.feparks.function.upgrade.fir.update.UpdateClient;
 import cn.telvobex.feparks.utils.ToastUtils;
 
-import com.maning.updatelibrary.a_2;
+import com.maning.updatelibrary.InstallUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -34,18 +34,18 @@ public class FirUpdateUtils {
             .getAbsolutePath() + "/UpdateZYTAPK/update.apk";
     private boolean forceUpdate = false;
     private ProgressDialog progressDialog;
-    private a_2.a_3 downloadCallBack;
+    private InstallUtils.DownloadCallBack downloadCallBack;
 
 
     private void installApk(String apkPath) {
-        a_2.a(activity, apkPath, new a_2.b_2() {
+        InstallUtils.installAPK(activity, apkPath, new InstallUtils.InstallCallBack() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 ToastUtils.show("正在安装程序");
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 ToastUtils.show("安装失败：" + e.getMessage());
             }
         });
@@ -63,33 +63,33 @@ public class FirUpdateUtils {
         progressDialog.setMax(100);
 
         //---------------下载APK的回调-----------------
-        downloadCallBack = new a_2.a_3() {
+        downloadCallBack = new InstallUtils.DownloadCallBack() {
             @Override
-            public void a() {
+            public void onStart() {
             }
 
             @Override
-            public void a(long total, long current) {
+            public void onLoading(long total, long current) {
                 //更新进度--------
                 int i = (int) (current * 100 / total);
                 progressDialog.setProgress(i);
             }
 
             @Override
-            public void a(String downloadApkPath) {
+            public void onComplete(String downloadApkPath) {
                 //下载完成
                 progressDialog.dismiss();
 
                 //检查是否有安装权限
-                a_2.a(activity, new a_2.c() {
+                InstallUtils.checkInstallPermission(activity, new InstallUtils.InstallPermissionCallBack() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         //有安装权限，直接安装
                         installApk(downloadApkPath);
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
                         //没有安装权限，提示用户开启
                         new AlertDialog.Builder(activity)
                                 .setTitle("温馨提示")
@@ -99,14 +99,14 @@ public class FirUpdateUtils {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         //请求安装未知应用来源的权限
-                                        a_2.b(activity, new a_2.c() {
+                                        InstallUtils.openInstallPermissionSetting(activity, new InstallUtils.InstallPermissionCallBack() {
                                             @Override
-                                            public void a() {
+                                            public void onGranted() {
                                                 installApk(downloadApkPath);
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onDenied() {
                                                 ToastUtils.show("不允许安装咋搞？强制更新就退出应用程序吧！");
                                             }
                                         });
@@ -120,14 +120,14 @@ public class FirUpdateUtils {
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 //下载失败
                 progressDialog.dismiss();
                 ToastUtils.show("下载失败：" + e.getMessage());
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
             }
         };
 
@@ -171,11 +171,11 @@ public class FirUpdateUtils {
                                                                 progressDialog.dismiss();
                                                                 ToastUtils.show("请进入系统->应用授予[文件]权限");
                                                             } else {
-                                                                a_2.a(activity)
-                                                                        .a(updateBean.getInstallUrl())//下载地址
-                                                                        .b(APK_SAVE_PATH)//下载到本地的路径
-                                                                        .a(downloadCallBack)
-                                                                        .a();//开始下载更新
+                                                                InstallUtils.with(activity)
+                                                                        .setApkUrl(updateBean.getInstallUrl())//下载地址
+                                                                        .setApkPath(APK_SAVE_PATH)//下载到本地的路径
+                                                                        .setCallBack(downloadCallBack)
+                                                                        .startDownload();//开始下载更新
                                                                 dialog.dismiss();
                                                             }
                                                         }
@@ -207,11 +207,11 @@ public class FirUpdateUtils {
                                                 progressDialog.dismiss();
                                                 ToastUtils.show("请进入系统->应用授予[文件]权限");
                                             } else {
-                                                a_2.a(activity)
-                                                        .a(updateBean.getInstallUrl())//下载地址
-                                                        .b(APK_SAVE_PATH)//下载到本地的路径
-                                                        .a(downloadCallBack)
-                                                        .a();//开始下载更新
+                                                InstallUtils.with(activity)
+                                                        .setApkUrl(updateBean.getInstallUrl())//下载地址
+                                                        .setApkPath(APK_SAVE_PATH)//下载到本地的路径
+                                                        .setCallBack(downloadCallBack)
+                                                        .startDownload();//开始下载更新
                                             }
                                         }
                                     });
