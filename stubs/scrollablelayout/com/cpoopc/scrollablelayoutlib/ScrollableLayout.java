@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
  * whose view scrolls. The header does not collapse as the page scrolls.
  */
 public class ScrollableLayout extends LinearLayout {
-    private final a_2 helper = new a_2();
+    private final ScrollableHelper helper = new ScrollableHelper();
 
     public ScrollableLayout(Context context) {
         this(context, null);
@@ -21,7 +21,7 @@ public class ScrollableLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public a_2 getHelper() {
+    public ScrollableHelper getHelper() {
         return helper;
     }
 }

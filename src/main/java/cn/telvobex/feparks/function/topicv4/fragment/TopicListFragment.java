@@ -26,6 +26,8 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
+import com.cpoopc.scrollablelayoutlib.ScrollableHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +36,7 @@ import java.util.List;
  */
 
 public class TopicListFragment extends BaseRecyclerFragment implements TopicAdapter2.TopicAdapterCallback,
-        com.cpoopc.scrollablelayoutlib.a_2.a_3 {
+        ScrollableHelper.ScrollableContainer {
 
     /**
      * Argument keys shared with callers that build this fragment's Bundle. newInstance writes only
@@ -68,7 +70,7 @@ public class TopicListFragment extends BaseRecyclerFragment implements TopicAdap
      * callers have to handle null.
      */
     @Override
-    public View a() {
+    public View getScrollableView() {
         if(getRecyclerView() == null){
             Log.e("Test","null???????????????????????????????????????????????????????????");
             return null;
