@@ -2,7 +2,6 @@ package cn.telvobex.feparks.model.protocol;
 
 import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.http.base.Request;
-import java.io.Serializable;
 
 /** Request of the park server protocol, with the fields its callers read and set. */
 public class TopicDetailRequest extends Request {
@@ -17,8 +16,5 @@ public class TopicDetailRequest extends Request {
     public TopicDetailRequest(String topicType) {
         this();
         this.topicType = topicType;
-    }
-
-    public static class b_2 implements Serializable {
     }
 }
