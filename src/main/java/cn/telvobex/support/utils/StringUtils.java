@@ -300,7 +300,7 @@ public class StringUtils {
             if (!"".equals(string))
                 list.add(string);
         }
-        result = (String[]) list.toArray(new String[list.size()]);
+        result = list.toArray(new String[list.size()]);
         return result;
     }
 

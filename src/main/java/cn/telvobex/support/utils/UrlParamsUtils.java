@@ -2,7 +2,6 @@ package cn.telvobex.support.utils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +32,7 @@ public class UrlParamsUtils {
 
             JSONObject jsonObject = new JSONObject();
             try {
-                for(String key : (Set<String>) paramsMap.keySet()){
+                for(String key : paramsMap.keySet()){
                     System.out.println("Key = " + key);
                     // Values equal to "undefined" are left out, so "?a=1&b=undefined&a=2" gives
                     // {"a":"2"}.

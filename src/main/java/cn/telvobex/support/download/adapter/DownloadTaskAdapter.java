@@ -40,7 +40,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
         @Override
         public void onConfirmClick(View view) {
             if (pos < tasks.size()) {
-                DownloadProgress task = (DownloadProgress) tasks.get(pos);
+                DownloadProgress task = tasks.get(pos);
                 taskManager.removeTask(task.getTaskId());
                 tasks.remove(pos);
                 DownloadTaskAdapter.this.notifyDataSetChanged();
@@ -61,14 +61,14 @@ public class DownloadTaskAdapter extends BaseAdapter {
             int i = pos;
             if (checked) {
                 if (i < tasks.size()) {
-                    ((DownloadProgress)tasks.get(pos)).setChecked(true);
-                    taskManager.resumeTask(((DownloadProgress)tasks.get(pos)).getTaskId());
+                    tasks.get(pos).setChecked(true);
+                    taskManager.resumeTask(tasks.get(pos).getTaskId());
                 }
             }
             else {
                 if (i < tasks.size()) {
-                    ((DownloadProgress)tasks.get(pos)).setChecked(false);
-                    taskManager.pauseTask(((DownloadProgress)tasks.get(pos)).getTaskId());
+                    tasks.get(pos).setChecked(false);
+                    taskManager.pauseTask(tasks.get(pos).getTaskId());
                 }
             }
         }
@@ -100,7 +100,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
         {
             if(checked.get(i) && i < tasks.size())
             {
-                task = (DownloadProgress)tasks.get(i);
+                task = tasks.get(i);
                 taskManager.removeTask(task.getTaskId());
                 tasks.remove(i);
             }
@@ -251,7 +251,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
         public void onComplete(DownloadInfo info) {
             int n = tasks.size();
             for (int i = 0; i < n; i++) {
-                DownloadProgress task = (DownloadProgress) tasks.get(i);
+                DownloadProgress task = tasks.get(i);
                 if (info.getTaskId().equals(task.getTaskId())) {
                     tasks.remove(task);
                     notifyDataSetInvalidated();
@@ -270,7 +270,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
         public void onError(DownloadInfo task) {
             int n = tasks.size();
             for (int i = 0; i < n; i++) {
-                DownloadProgress download = (DownloadProgress) tasks.get(i);
+                DownloadProgress download = tasks.get(i);
                 if (task.getTaskId().equals(download.getTaskId())) {
                     download.setChecked(false);
                     int c = holders.size();

@@ -43,7 +43,7 @@ public class FileListAdapter extends BaseAdapter {
     }
     
     private boolean deleteFile(int pos) {
-        File file = ((FileInfo) files.get(pos)).getFile();
+        File file = files.get(pos).getFile();
         if (file.exists()) {
             return file.delete();
         }
@@ -65,7 +65,7 @@ public class FileListAdapter extends BaseAdapter {
     
     private void deleteItem(int pos) {
         Log.e("Test", "deleteItem.....................");
-        FileInfo file = (FileInfo) files.get(pos);
+        FileInfo file = files.get(pos);
 
         Toast.makeText(context, R.string.delete_file_success, Toast.LENGTH_SHORT).show();
         ToastUtils.show("");

@@ -404,9 +404,9 @@ public class AddressPickerFragment extends BaseRequestFragment implements View.O
                 if (level == 2) {
                     confirmSelection(position);
                 } else {
-                    selectedName = ((AreaVO) adapter.getItem(position)).getArea_name();
+                    selectedName = adapter.getItem(position).getArea_name();
                     checkItem(position);
-                    requestChildren(((AreaVO) adapter.getItem(position)).getId());
+                    requestChildren(adapter.getItem(position).getId());
                 }
             }
         });
