@@ -201,7 +201,7 @@ public class AppPatchManager {
 
                 case DownloadManager.STATUS_SUCCESSFUL:
                     String saveFileName;
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         String uriString = cursor.getString(cursor.getColumnIndex("local_uri"));
                         if (uriString != null) {
                             saveFileName = Uri.parse(uriString).getPath();
@@ -307,7 +307,7 @@ public class AppPatchManager {
 
     private static String getMyFileDirs() {
         String dir;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             dir = AppInfo.getContext().getExternalCacheDir().getPath() + File.separator + "robust" + File.separator;
         } else {
             dir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "robust" + File.separator;

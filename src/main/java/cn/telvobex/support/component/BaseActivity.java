@@ -429,7 +429,7 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
     public void setStatusBarColorCompat(int color) {
-        if (Build.VERSION.SDK_INT >= 21) canCheck(color);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) canCheck(color);
     }
 
     private void canCheck(int color) {

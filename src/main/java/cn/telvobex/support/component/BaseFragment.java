@@ -194,7 +194,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends FragmentCo
     }
 
     public boolean canLazyLoad() {
-        return Build.VERSION.SDK_INT >= 15;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1;
     }
 
     public View findViewById(final int id) {

@@ -43,7 +43,7 @@ public class UserAgent {
         try {
             // WebSettings.getDefaultUserAgent exists from API 17. Older devices, and any
             // exception, fall back to the http.agent property.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 userAgent = WebSettings.getDefaultUserAgent(AppInfo.getContext());
             } else {
                 userAgent = System.getProperty("http.agent");

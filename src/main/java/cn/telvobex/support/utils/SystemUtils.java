@@ -110,7 +110,7 @@ public class SystemUtils {
     }
 
     public static boolean isKitKatOrLater() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /** 默认震动0.5s */
@@ -284,12 +284,12 @@ public class SystemUtils {
         if (manufacturerList.contains(Build.MANUFACTURER.toLowerCase())) {
             return true;
         }
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean isStorageRemovable() {
         // Below API 9 storage is assumed to be removable.
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return true;
         }
         return Environment.isExternalStorageRemovable();

@@ -50,7 +50,7 @@ public class RoundCornerImageView extends AppCompatImageView {
 	private void initAttributes(Context context, AttributeSet attrs) {
 		// Below API 18 clipPath is not supported on a hardware-accelerated canvas, so this view is
 		// drawn in software there.
-		if (Build.VERSION.SDK_INT < 18) setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView);
 		// These indices are positions in the RoundCornerImageView styleable array, so they must

@@ -48,9 +48,8 @@ public class ShadowDrawable extends Drawable {
 
 	public static void applyTo(View view, int[] colors, int cornerRadius, int shadowColor, int shadowRadius, int shadowDx, int shadowDy) {
 		ShadowDrawable drawable = new ShadowDrawable(1, colors, cornerRadius, shadowColor, shadowRadius, shadowDx, shadowDy);
-		// Layer type 1 is View.LAYER_TYPE_SOFTWARE. Paint shadow layers on shapes are drawn only
-		// in software.
-		view.setLayerType(1, null);
+		// Paint shadow layers on shapes are drawn only in software.
+		view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		ViewCompat.setBackground(view, drawable);
 	}
 

@@ -48,7 +48,7 @@ public class WebViewCookieInject {
         }
         Cookie cookie = CookieHttpUtils.getCookie(AppInfo.getContext());
         if (cookie != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Existing session cookies are cleared only when there is a stored cookie to
                 // replace them.
                 manager.removeSessionCookies(null);
@@ -66,7 +66,7 @@ public class WebViewCookieInject {
 
         }
         // Runs whether or not a cookie was set, so the accept settings above are persisted too.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             manager.flush();
         } else {
             CookieSyncManager.getInstance().sync();

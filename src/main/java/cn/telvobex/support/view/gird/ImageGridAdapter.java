@@ -34,8 +34,7 @@ public class ImageGridAdapter extends BaseListAdapter<String> {
 
             ImageView imageView = new ImageView(mContext);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // -1 is MATCH_PARENT, so the image fills the cell both ways.
-            itemView.addView(imageView, new RelativeLayout.LayoutParams(-1, -1));
+            itemView.addView(imageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
             ImageHolder holder = new ImageHolder();
             holder.imageView = imageView;
