@@ -92,7 +92,7 @@ public class ApplyPaymentBinding extends ApplyBaseBinding {
         OrderInfo orderInfo = this.orderInfo;
 
         boolean detailBoolean = false;
-        int visibiliy = 0;
+        int detailLayoutVisibility = 0;
         long flag = mDirtyFlags & 10;
 
         if (flag != 0) {
@@ -110,11 +110,11 @@ public class ApplyPaymentBinding extends ApplyBaseBinding {
             // string followed by the formatCentsString result.
             actual_fee = mAmountText.getResources().getString(R.string.rmb_unit) + actual_fee;
             // 0 is VISIBLE and 8 is GONE: an empty detail hides the detail row.
-            visibiliy = detailBoolean ? 0 : 8;
+            detailLayoutVisibility = detailBoolean ? View.VISIBLE : View.GONE;
         }
         if ((mDirtyFlags & 10) != 0) {
             TextViewBindingAdapter.setText(this.mAmountText, actual_fee);
-            this.mDetailLayout.setVisibility(visibiliy);
+            this.mDetailLayout.setVisibility(detailLayoutVisibility);
             TextViewBindingAdapter.setText(this.nameText, mch_name);
             TextViewBindingAdapter.setText(this.detailText, detail);
         }

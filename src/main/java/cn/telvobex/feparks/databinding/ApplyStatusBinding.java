@@ -106,7 +106,7 @@ public class ApplyStatusBinding extends ApplyButtonBaseBinding {
         }
 
         boolean titleNotEmpty = false;
-        int visibiliy = 0;
+        int footerLayoutVisibility = 0;
         String title = this.title;
         String statusText = this.statusText;
         String description = this.description;
@@ -123,10 +123,10 @@ public class ApplyStatusBinding extends ApplyButtonBaseBinding {
             }
             // An empty title hides the footer layout (8 is GONE), and a non-empty title shows it
             // (0 is VISIBLE).
-            visibiliy = titleNotEmpty ? 0 : 8;
+            footerLayoutVisibility = titleNotEmpty ? View.VISIBLE : View.GONE;
         }
         if ((mDirtyFlags & 9) != 0) {
-            this.mFooterLayout.setVisibility(visibiliy);
+            this.mFooterLayout.setVisibility(footerLayoutVisibility);
             TextViewBindingAdapter.setText(this.mTitleText, title);
         }
         // These masks were taken before bits 16 and 32 were OR-ed in, which does not change them,

@@ -184,9 +184,9 @@ public class DocItemBinding extends DocItemBaseBinding {
 
             // Exactly one of these three is visible for status -1, 0 or 1. Any other status hides
             // all three.
-            sizeTextVisibility = downloadStateStatusEqualsNegative1 ? 0 : 8;
-            moreAreaVisibility = downloadStateStatusEquals0 ? 0 : 8;
-            thumbnailImageVisibility = downloadStateStatusEquals1 ? 0 : 8;
+            sizeTextVisibility = downloadStateStatusEqualsNegative1 ? android.view.View.VISIBLE : android.view.View.GONE;
+            moreAreaVisibility = downloadStateStatusEquals0 ? android.view.View.VISIBLE : android.view.View.GONE;
+            thumbnailImageVisibility = downloadStateStatusEquals1 ? android.view.View.VISIBLE : android.view.View.GONE;
             notPictureMedia = !pictureMediaLengthGreaterThan0;
             if((dirtyFlags & 0x5L) != 0) {
                 if(notPictureMedia) {
@@ -230,7 +230,7 @@ public class DocItemBinding extends DocItemBaseBinding {
                         dirtyFlags |= 0x20L;
                 }
             }
-            checkImageVisibility = downloadStateStatusEqualsNegative1 ? 0 : 8;
+            checkImageVisibility = downloadStateStatusEqualsNegative1 ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Example: status 1 with an image path shows the icon. Status -1 with an image path
@@ -246,7 +246,7 @@ public class DocItemBinding extends DocItemBaseBinding {
                 }
             }
             if (!showIconImage) {
-                iconImageVisibility = 8;
+                iconImageVisibility = android.view.View.GONE;
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

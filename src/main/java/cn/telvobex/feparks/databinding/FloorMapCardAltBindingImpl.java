@@ -110,8 +110,8 @@ public class FloorMapCardAltBindingImpl extends FloorMapCardBinding {
         boolean cardNotOpen = false;
         Resources resources;
         boolean pay = false;
-        int cardLayoutBindS_0BooleanCardLayoutGoneS_8 = 0;
-        int unboundLayoutBindS_0BooleanUnboundLayoutGoneS_8 = 0;
+        int cardLayoutVisibility = 0;
+        int unboundLayoutVisibility = 0;
         FloorModelMapVO floorModel = this.floorModel;
         String floorModelgetIsOpenCard = null;
         String floorModelGetCard_noJavaLangStringNo = null;
@@ -203,9 +203,9 @@ public class FloorMapCardAltBindingImpl extends FloorMapCardBinding {
             }
 
             // The two layouts cannot both be visible. With isOpenPay not "1", both are GONE (8).
-            cardLayoutBindS_0BooleanCardLayoutGoneS_8 = cardNotOpen ? 0 : 8;
+            cardLayoutVisibility = cardNotOpen ? View.VISIBLE : View.GONE;
 
-            unboundLayoutBindS_0BooleanUnboundLayoutGoneS_8 = pay ? 0 : 8;
+            unboundLayoutVisibility = pay ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
@@ -215,10 +215,10 @@ public class FloorMapCardAltBindingImpl extends FloorMapCardBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.cardLayout.setVisibility(cardLayoutBindS_0BooleanCardLayoutGoneS_8);
+            this.cardLayout.setVisibility(cardLayoutVisibility);
             TextViewBindingAdapter.setText(this.balanceText, floorModelBalance);
             TextViewBindingAdapter.setText(this.cardNoText, floorModelGetCard_noJavaLangStringNo);
-            this.unboundLayout.setVisibility(unboundLayoutBindS_0BooleanUnboundLayoutGoneS_8);
+            this.unboundLayout.setVisibility(unboundLayoutVisibility);
         }
 
         if ((dirtyFlags & 0xcL) != 0) {

@@ -110,8 +110,8 @@ public class FloorMapCardBindingImpl extends FloorMapCardBinding {
         String floorModelBalance = null;
         String floorModelGetCard_noJavaLangStringNo = null;
         boolean pay0 = false;
-        int cardLayoutBindS_0BooleanCardLayoutGoneS_8 = 0;
-        int unboundLayoutBindS_0BooleanUnboundLayoutGoneS_8 = 0;
+        int cardLayoutVisibility = 0;
+        int unboundLayoutVisibility = 0;
         boolean pay = false;
         FloorModelMapVO floorModel = this.floorModel;
         String floorModelGetIsOpenCard = null;
@@ -188,9 +188,9 @@ public class FloorMapCardBindingImpl extends FloorMapCardBinding {
                 dirtyFlags |= pay ? 0x20L : 0x10L;
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden layout takes no space.
-            cardLayoutBindS_0BooleanCardLayoutGoneS_8 = pay ? 0 : 8;
-            unboundLayoutBindS_0BooleanUnboundLayoutGoneS_8 = card ? 0 : 8;
+            // A hidden layout takes no space.
+            cardLayoutVisibility = pay ? View.VISIBLE : View.GONE;
+            unboundLayoutVisibility = card ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
@@ -198,10 +198,10 @@ public class FloorMapCardBindingImpl extends FloorMapCardBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.cardLayout.setVisibility(cardLayoutBindS_0BooleanCardLayoutGoneS_8);
+            this.cardLayout.setVisibility(cardLayoutVisibility);
             TextViewBindingAdapter.setText(this.balanceText, floorModelBalance);
             TextViewBindingAdapter.setText(this.cardNoText, floorModelGetCard_noJavaLangStringNo);
-            this.unboundLayout.setVisibility(unboundLayoutBindS_0BooleanUnboundLayoutGoneS_8);
+            this.unboundLayout.setVisibility(unboundLayoutVisibility);
         }
 
         if ((dirtyFlags & 0xcL) != 0) {

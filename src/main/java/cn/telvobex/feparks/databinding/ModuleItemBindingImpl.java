@@ -77,7 +77,7 @@ public class ModuleItemBindingImpl extends ModuleItemBinding {
         ModuleVO module = this.module;
         String moduleGetItemname = null;
         String moduleGetItemname0 = null;
-        int bindS_0BooleanIconImageVisibleS_4 = 0;
+        int iconImageVisibility = 0;
         Object moduleGetImgPath = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -97,16 +97,16 @@ public class ModuleItemBindingImpl extends ModuleItemBinding {
                 dirtyFlags |= enabled ? 0x8L : 0x4L;
             }
 
-            // 4 is View.INVISIBLE, so an item whose name StringUtils.isEmpty reports as empty
+            // An item whose name StringUtils.isEmpty reports as empty
             // hides its icon but keeps its space.
-            bindS_0BooleanIconImageVisibleS_4 = enabled ? 4 : 0;
+            iconImageVisibility = enabled ? View.INVISIBLE : View.VISIBLE;
             moduleGetItemname = moduleGetItemname0;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             // All three views update together whenever the module changes or everything is
             // invalidated.
-            this.iconImage.setVisibility(bindS_0BooleanIconImageVisibleS_4);
+            this.iconImage.setVisibility(iconImageVisibility);
             BindingUtils.loadImage(this.iconImage, moduleGetImgPath);
             TextViewBindingAdapter.setText(this.nameText, moduleGetItemname);
         }

@@ -79,7 +79,7 @@ public class ModuleItemCompactBindingImpl extends ModuleItemCompactBinding {
             mDirtyFlags = 0;
         }
         Object moduleGetImgPath = null;
-        int bindS_0BooleanIconImageVisibleS_4 = 0;
+        int iconImageVisibility = 0;
         ModuleVO module = this.module;
         String moduleGetItemname = null;
         String moduleGetItemname0 = null;
@@ -102,15 +102,15 @@ public class ModuleItemCompactBindingImpl extends ModuleItemCompactBinding {
             }
 
             moduleGetItemname = moduleGetItemname0;
-            // 4 is View.INVISIBLE, so an item with an empty name hides its icon but keeps its
+            // An item with an empty name hides its icon but keeps its
             // space.
-            bindS_0BooleanIconImageVisibleS_4 = enabled ? 4 : 0;
+            iconImageVisibility = enabled ? View.INVISIBLE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             // All three views update together whenever the module changes or everything is
             // invalidated.
-            this.iconImage.setVisibility(bindS_0BooleanIconImageVisibleS_4);
+            this.iconImage.setVisibility(iconImageVisibility);
             BindingUtils.loadImage(this.iconImage, moduleGetImgPath);
             TextViewBindingAdapter.setText(this.nameText, moduleGetItemname);
         }

@@ -79,7 +79,7 @@ public class ModuleItemCompactBindingImpl2 extends ModuleItemCompactBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int bindS_0BooleanIconImageVisibleS_4 = 0;
+        int iconImageVisibility = 0;
         Object moduleGetImgPath = null;
         String moduleGetItemname = null;
         ModuleVO module = this.module;
@@ -101,15 +101,15 @@ public class ModuleItemCompactBindingImpl2 extends ModuleItemCompactBinding {
                 dirtyFlags |= enabled ? 0x8L : 0x4L;
             }
 
-            // 4 is View.INVISIBLE, so an item with an empty name hides its icon but keeps its
+            // An item with an empty name hides its icon but keeps its
             // space.
-            bindS_0BooleanIconImageVisibleS_4 = enabled ? 4 : 0;
+            iconImageVisibility = enabled ? View.INVISIBLE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             // All three views update together whenever the module changes or everything is
             // invalidated.
-            this.iconImage.setVisibility(bindS_0BooleanIconImageVisibleS_4);
+            this.iconImage.setVisibility(iconImageVisibility);
             BindingUtils.loadImage(this.iconImage, moduleGetImgPath);
             TextViewBindingAdapter.setText(this.nameText, moduleGetItemname);
         }

@@ -115,10 +115,10 @@ public class MyResItemBinding extends MyResBindingBase {
                 dirtyFlags |= myResStatusBoolean1 ? 0x20L : 0x10L;
             }
 
-            // read (myRes.status != 0) ? 0 : 8
-            statusViewVISIBLE = (myResStatusBoolean1) ? 0 : 8;
-            // read (myRes.status == 0) ? 0 : 8
-            timeRangeTextViewVISIBLE = (myResStatusBoolean0) ? 0 : 8;
+            // read (myRes.status != 0) ? View.VISIBLE : View.GONE
+            statusViewVISIBLE = (myResStatusBoolean1) ? View.VISIBLE : View.GONE;
+            // read (myRes.status == 0) ? View.VISIBLE : View.GONE
+            timeRangeTextViewVISIBLE = (myResStatusBoolean0) ? View.VISIBLE : View.GONE;
             // read start_time + " 到 " + end_time
             bookTimeRange = starttimeStr + " 到 " + endtimeStr;
         }

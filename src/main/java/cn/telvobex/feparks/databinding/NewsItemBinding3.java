@@ -119,18 +119,18 @@ public class NewsItemBinding3 extends NewsItemBindingBase {
                     mDirtyFlags |= 0x10L;
                 }
             }
-            // 8 is View.GONE, so empty content collapses its line instead of leaving a blank gap.
+            // Empty content collapses its line instead of leaving a blank gap.
             if (empty) {
-                contentVisibility = 8;
+                contentVisibility = View.GONE;
             } else {
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             }
-            // 4 is View.INVISIBLE, so a read item hides the indicator but keeps its space. For
-            // example, isRead "1" gives 4, while "0" or null gives 0 (visible).
+            // A read item hides the indicator but keeps its space. For example, isRead "1" gives
+            // View.INVISIBLE, while "0" or null gives View.VISIBLE.
             if (equals) {
-                readVisibility = 4;
+                readVisibility = View.INVISIBLE;
             } else {
-                readVisibility = 0;
+                readVisibility = View.VISIBLE;
             }
         } else {
             content = null;

@@ -139,15 +139,15 @@ public class NewsItemLargeBinding extends NewsItemBinding4 {
                 }
             }
             newsTitleTextColor = getColorFromResource(titleText, isRead ? R.color.grey_label_text : R.color.primary_text);
-            // Read items get a grey title and a hidden summary (8 is View.GONE). Unread items keep
-            // the primary text colour and show the summary (0 is View.VISIBLE).
-            newsSummaryVisible = isRead ? 8 : 0;
+            // Read items get a grey title and a hidden summary. Unread items keep the primary text
+            // colour and show the summary.
+            newsSummaryVisible = isRead ? View.GONE : View.VISIBLE;
 
             // With no picture, the cover and timeText are hidden and readStatusText shows the
             // publish time instead. With a picture it is the reverse, so exactly one of the two
             // shows the time.
-            newsPublishTimeVisible = isPicEmpty ? 8 : 0;
-            newsTimeVisible = isPicEmpty ? 0 : 8;
+            newsPublishTimeVisible = isPicEmpty ? View.GONE : View.VISIBLE;
+            newsTimeVisible = isPicEmpty ? View.VISIBLE : View.GONE;
         }
 
         // batch finished

@@ -102,8 +102,8 @@ public class NewsItemSmallBinding extends NewsItemBinding4 {
             }
 
             // 没有图片时隐藏图片和时间，改为显示另一处时间
-            newsPublishTimeVisible = isPicEmpty ? 8 : 0;
-            newsTimeVisible = isPicEmpty ? 0 : 8;
+            newsPublishTimeVisible = isPicEmpty ? View.GONE : View.VISIBLE;
+            newsTimeVisible = isPicEmpty ? View.VISIBLE : View.GONE;
         }
 
         // batch finished

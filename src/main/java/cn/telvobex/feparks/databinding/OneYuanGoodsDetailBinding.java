@@ -246,20 +246,19 @@ public class OneYuanGoodsDetailBinding extends AbstractOneYuanGoodsDetailBinding
             // A parsed join value of 0 means not joined. Any other value counts as joined.
             notJoined = isJoinInt == 0;
             if (sumPriceEmpty) {
-                // 8 and 0 are View.GONE and View.VISIBLE.
-                percentLayoutVisibility = 8;
+                percentLayoutVisibility = View.GONE;
             } else {
-                percentLayoutVisibility = 0;
+                percentLayoutVisibility = View.VISIBLE;
             }
             if (lotteryStatusEqualsOne) {
-                winStatusLayoutVisibility = 0;
+                winStatusLayoutVisibility = View.VISIBLE;
             } else {
-                winStatusLayoutVisibility = 8;
+                winStatusLayoutVisibility = View.GONE;
             }
             if (lotteryStatusEqualsTwo) {
-                lotteryStatusLayoutVisibility = 0;
+                lotteryStatusLayoutVisibility = View.VISIBLE;
             } else {
-                lotteryStatusLayoutVisibility = 8;
+                lotteryStatusLayoutVisibility = View.GONE;
             }
             periodsTitle = periodsTitle + "期)";
             if ((dirtyFlags & 0x3) != 0) {
@@ -293,9 +292,9 @@ public class OneYuanGoodsDetailBinding extends AbstractOneYuanGoodsDetailBinding
                 }
             }
             if (lotteryStatusEqualsZero) {
-                notJoinedTipVisibility = 0;
+                notJoinedTipVisibility = View.VISIBLE;
             } else {
-                notJoinedTipVisibility = 8;
+                notJoinedTipVisibility = View.GONE;
             }
         } else {
             notJoinedTipVisibility = 0;

@@ -133,8 +133,8 @@ public class OneYuanGoodsSimpleBinding extends AbstractOneYuanGoodsBinding {
             }
 
 
-            // read "-1".equals(goods.id) ? 4 : 0
-            contentLayoutVisibility = ((goodsIdEquals14) ? (4) : (0));
+            // read "-1".equals(goods.id) ? View.INVISIBLE : View.VISIBLE
+            contentLayoutVisibility = ((goodsIdEquals14) ? (View.INVISIBLE) : (View.VISIBLE));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -214,12 +214,12 @@ public class OneYuanHomeBinding extends OneYuanHomeBindingBase {
             // Each empty text is the inverse of its list. An announced list of 3 items gives
             // announcedLayout VISIBLE (0) and announcedEmptyText GONE (8). The hot list toggles
             // only its empty text, and the top ad list has no empty text.
-            hotEmptyGoneInt = hotListEmpty ? 0 : 8;
-            newWinningEmptyGoneInt = newWinningListEmpty ? 0 : 8;
-            newWinningListGoneInt = newWinningListEmpty ? 8 : 0;
-            topAdListGoneInt = topAdListEmpty ? 8 : 0;
-            announcedListGoneInt = announcedListEmpty ? 8 : 0;
-            announcedEmptyGoneInt = announcedListEmpty ? 0 : 8;
+            hotEmptyGoneInt = hotListEmpty ? View.VISIBLE : View.GONE;
+            newWinningEmptyGoneInt = newWinningListEmpty ? View.VISIBLE : View.GONE;
+            newWinningListGoneInt = newWinningListEmpty ? View.GONE : View.VISIBLE;
+            topAdListGoneInt = topAdListEmpty ? View.GONE : View.VISIBLE;
+            announcedListGoneInt = announcedListEmpty ? View.GONE : View.VISIBLE;
+            announcedEmptyGoneInt = announcedListEmpty ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x3) != 0) {

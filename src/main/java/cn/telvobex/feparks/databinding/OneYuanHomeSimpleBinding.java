@@ -212,12 +212,12 @@ public class OneYuanHomeSimpleBinding extends OneYuanHomeBindingBase {
 
             // Each empty text is the inverse of its list. An empty new-winning list hides
             // newWinningListLayout (8) and shows newWinningEmptyText (0).
-            hotEmptyGoneInt = hotListEmpty ? 0 : 8;
-            newWinningEmptyGoneInt = newWinningListEmpty ? 0 : 8;
-            newWinningListGoneInt = newWinningListEmpty ? 8 : 0;
-            topAdListGoneInt = topAdListEmpty ? 8 : 0;
-            announcedListGoneInt = announcedListEmpty ? 8 : 0;
-            announcedEmptyGoneInt = announcedListEmpty ? 0 : 8;
+            hotEmptyGoneInt = hotListEmpty ? View.VISIBLE : View.GONE;
+            newWinningEmptyGoneInt = newWinningListEmpty ? View.VISIBLE : View.GONE;
+            newWinningListGoneInt = newWinningListEmpty ? View.GONE : View.VISIBLE;
+            topAdListGoneInt = topAdListEmpty ? View.GONE : View.VISIBLE;
+            announcedListGoneInt = announcedListEmpty ? View.GONE : View.VISIBLE;
+            announcedEmptyGoneInt = announcedListEmpty ? View.VISIBLE : View.GONE;
         }
 
         // Without the setter bit or the invalidateAll bit, no view is touched.

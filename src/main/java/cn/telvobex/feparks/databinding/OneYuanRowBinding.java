@@ -155,8 +155,8 @@ public class OneYuanRowBinding extends OneYuanRowBaseBinding {
             }
                 // read (("进度:") + (goods.bfb)) + ("%")
                 goodsBfbStringFull13Full19 = (goodsBfbStringFull13) + ("%");
-                // read "-1".equals(goods.id) ? 4 : 0
-                progressBarVisibility = ((goodsIdEquals10) ? (4) : (0));
+                // read "-1".equals(goods.id) ? View.INVISIBLE : View.VISIBLE
+                progressBarVisibility = ((goodsIdEquals10) ? (View.INVISIBLE) : (View.VISIBLE));
                 // read StringUtils.isEmpty(goods.sumPrice) ? View.GONE : View.VISIBLE
                 priceViewVisibility = ((goodsSumPriceIsEmpty16) ? (View.GONE) : (View.VISIBLE));
         }

@@ -207,9 +207,8 @@ public class OneYuanWinnerItemBinding extends OneYuanGoodsWinnerListBaseBinding 
                 }
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE. The status image is hidden only when
-            // has_exchange2 is "0".
-            statusImageVisibility = winnerHasExchange2Equals0 ? 8 : 0;
+            // The status image is hidden only when has_exchange2 is "0".
+            statusImageVisibility = winnerHasExchange2Equals0 ? android.view.View.GONE : android.view.View.VISIBLE;
             // timeText acts as the action button. "0" gets the jifen_ljdh string, and every other
             // value, null included, gets "立即查看".
             buttonText = winnerHasExchange2Equals0 ? "" + this.timeText.getResources().getString(R.string.jifen_ljdh) : "立即查看";

@@ -92,7 +92,7 @@ public class OrderPaymentBinding extends PayBaseBinding {
         OrderInfo orderInfo = this.orderInfo;
 
         boolean detailBoolean = false;
-        int visibiliy = 0;
+        int detailLayoutVisibility = 0;
         long flag = mDirtyFlags & 10;
 
         // Mask 10 covers both the orderInfo bit and the full-rebind bit. A null OrderInfo leaves
@@ -108,13 +108,12 @@ public class OrderPaymentBinding extends PayBaseBinding {
             if (flag != 0) {
                 mDirtyFlags |= detailBoolean ? 32 : 16;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so the detail row is hidden whenever the
-            // detail text is empty.
-            visibiliy = detailBoolean ? 0 : 8;
+            // The detail row is hidden whenever the detail text is empty.
+            detailLayoutVisibility = detailBoolean ? View.VISIBLE : View.GONE;
         }
         if ((mDirtyFlags & 10) != 0) {
             TextViewBindingAdapter.setText(this.mAmountText, actual_fee);
-            this.mDetailLayout.setVisibility(visibiliy);
+            this.mDetailLayout.setVisibility(detailLayoutVisibility);
             TextViewBindingAdapter.setText(this.nameText, mch_name);
             TextViewBindingAdapter.setText(this.detailText, detail);
         }

@@ -116,10 +116,10 @@ public class PayFormBindingImpl extends PayFormBindingBase  {
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE. An empty title shows linkLayout and hides
+            // An empty title shows linkLayout and hides
             // barLayout; a title such as "Pay" does the reverse.
-            linkLayoutVisible = isEmpty ? 0 : 8;
-            barLayoutVisible = isEmpty ? 8 : 0;
+            linkLayoutVisible = isEmpty ? View.VISIBLE : View.GONE;
+            barLayoutVisible = isEmpty ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 3) != 0) {

@@ -112,17 +112,17 @@ public class PointGoodsItemBinding extends PointGoodsBaseBinding {
                 }
             }
         }
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps the view's space, so a "-1"
+        // INVISIBLE keeps the view's space, so a "-1"
         // item still takes up its place in the layout.
         if ((dirtyFlags & 0x6L) != 0) {
             // an id of "-1" marks a placeholder item whose views are hidden
-            this.imageView.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (4) : (0)));
+            this.imageView.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE)));
             // The image is still loaded for a "-1" item; only its visibility differs.
             cn.telvobex.support.component.BindingUtils.loadImage(this.imageView,pointGoodsImgsJavaLangObjectNullString);
-            this.priceText.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (4) : (0)));
-            this.priceView.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (4) : (0)));
+            this.priceText.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE)));
+            this.priceView.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE)));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, pointGoodsTitleJavaLangObjectNullString);
-            this.textView.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (4) : (0)));
+            this.textView.setVisibility(((pointGoodsIdPointGoodsIdEqualsStringJava1) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE)));
         }
     }
     // dirty flag

@@ -130,10 +130,9 @@ public class RechargeDetailBinding extends RechargeDetailBindingBase {
                     mDirtyFlags |= 0x8L;
                 }
             }
-            // 8 is View.GONE, so the pay row is removed from the layout unless is_pay passes the
-            // check against "1".
+            // The pay row is removed from the layout unless is_pay passes the check against "1".
             if (!equalNonEmpty) {
-                payVisibility = 8;
+                payVisibility = View.GONE;
             }
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {

@@ -138,7 +138,7 @@ public class TopicCardPlainBinding extends TopicCardBaseBinding {
 
             // This must read the flag before it is reused for the one-image test. Moving it later
             // would hide the layout whenever there is exactly one image.
-            imageCountLayoutEmptyVisi = topicImgurlEmpty ? 8 : 0;
+            imageCountLayoutEmptyVisi = topicImgurlEmpty ? View.GONE : View.VISIBLE;
             topicPraiseCount = topicPraiseCount + this.likeCountText.getResources().getString(R.string.like);
             topicImgurl1 = topicImgurlEmptyM != null ? getFromArray(topicImgurlEmptyM, 0) : null;
             // A null array counts as 0. Three images give "3  图", with two spaces.
@@ -153,7 +153,7 @@ public class TopicCardPlainBinding extends TopicCardBaseBinding {
                     dirtyFlags |= 4L;
                 }
             }
-            imageCountTextViewVi = topicImgurlEmpty ? 8 : 0;
+            imageCountTextViewVi = topicImgurlEmpty ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x3L) != 0L) {

@@ -111,8 +111,7 @@ public class TopicCardWithImagesBinding extends TopicCardBaseBinding {
                 topicUsername = topic.getUsername();
             }
 
-            // An empty URL string hides the whole count layout. 8 is View.GONE and 0 is
-            // View.VISIBLE.
+            // An empty URL string hides the whole count layout.
             topicImgurlEmpty = StringUtils.isEmpty(topicImgurl);
             // Both the count and the cover come from this array. A null array gives count 0 and a
             // null cover URL.
@@ -147,8 +146,8 @@ public class TopicCardWithImagesBinding extends TopicCardBaseBinding {
 
             // For example, an empty URL string hides the layout, one image shows the layout
             // without the text, and three images show "3  图".
-            topicImgurlEmptyImageCountLayoutVi = topicImgurlEmpty ? 8 : 0;
-            topicImgurlEmptyImageCountTextViewRe2 = topicImgurlEmptyImageCountTextViewRe1 ? 8 : 0;
+            topicImgurlEmptyImageCountLayoutVi = topicImgurlEmpty ? View.GONE : View.VISIBLE;
+            topicImgurlEmptyImageCountTextViewRe2 = topicImgurlEmptyImageCountTextViewRe1 ? View.GONE : View.VISIBLE;
         }
 
         // A null topic still reaches here, so the count texts read "null 评论" and "null " plus the
