@@ -50,21 +50,21 @@ public class BindingUtils {
         if (mode == null) {
             return;
         }
-        int mode2 = "inVisible".equals(mode.toString())
+        int hiddenVisibility = "inVisible".equals(mode.toString())
                 ? View.INVISIBLE
                 : View.GONE;
         if (obj == null) {
-            v.setVisibility(mode2);
+            v.setVisibility(hiddenVisibility);
             return;
         }
         if (obj instanceof Boolean) {
-            v.setVisibility((Boolean) obj ? View.VISIBLE : mode2);
+            v.setVisibility((Boolean) obj ? View.VISIBLE : hiddenVisibility);
         } else if (obj instanceof String) {
             if (!StringUtils.isEmpty(obj.toString())) {
                 v.setVisibility(View.VISIBLE);
                 return;
             }
-            v.setVisibility(mode2);
+            v.setVisibility(hiddenVisibility);
         }
     }
 

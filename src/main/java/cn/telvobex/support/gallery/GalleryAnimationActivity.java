@@ -3,7 +3,6 @@ package cn.telvobex.support.gallery;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -145,25 +144,24 @@ public class GalleryAnimationActivity extends FragmentActivity {
 
         viewPager = (ViewPager) findViewById(R.id.gallery_vpager);
         viewPager.setPageMargin(DisplayUtil.dpToPx(15));
-        int sdkInt = Build.VERSION.SDK_INT;
         viewPager.setAdapter(new PhotoPagerAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(position);
         // The listener is attached after the initial setCurrentItem, so the starting index is set
         // directly on positionView below.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int page, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
                 // The indicator is one-based: page 0 shows "1".
-                positionView.setText(String.valueOf(i + 1));
+                positionView.setText(String.valueOf(page + 1));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -144,7 +144,7 @@ public class ParticularTabBar extends LinearLayout implements View.OnTouchListen
         updateItemView(middleSelected, view);
         // Clicks are ignored when there is no middle index, no listener, or the middle item is
         // already selected.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             if (middleIndex == -1 || tabSelectListener == null || middleSelected)
                 return;
             if (tabItems == null || tabItems[middleIndex].getTabBarItem() == null) {

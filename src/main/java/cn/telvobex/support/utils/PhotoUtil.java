@@ -160,8 +160,8 @@ public class PhotoUtil {
                 out.write(baos.toByteArray());
                 out.flush();
                 out.close();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

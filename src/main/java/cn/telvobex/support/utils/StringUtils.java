@@ -16,8 +16,8 @@ public class StringUtils {
      * The pattern is compiled on every call and must match the whole of str, not just part of it.
      * A null str throws.
      */
-    public static boolean matchesRegex(String str, String s1) {
-        Pattern emailPattern = Pattern.compile(s1);
+    public static boolean matchesRegex(String str, String regex) {
+        Pattern emailPattern = Pattern.compile(regex);
         Matcher matcher = emailPattern.matcher(str);
         System.out.println(matcher.matches());
         return matcher.matches();
@@ -48,15 +48,15 @@ public class StringUtils {
     }
 
     /**
-     * temp2 is returned only when parsing fails; null also fails, because Integer.parseInt throws
+     * fallback is returned only when parsing fails; null also fails, because Integer.parseInt throws
      * NumberFormatException for it.
      */
-    public static int parseIntFallback(String temp, int temp2) {
+    public static int parseIntFallback(String temp, int fallback) {
         int i = 0;
         try {
             i = Integer.parseInt(temp);
         } catch (NumberFormatException e) {
-            i = temp2;
+            i = fallback;
             e.printStackTrace();
         }
         return i;
@@ -231,8 +231,8 @@ public class StringUtils {
             df = new DecimalFormat("0.00");
             number = df.format(Double.valueOf(number));
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return number;
     }
@@ -450,8 +450,8 @@ public class StringUtils {
             } else {
                 number = formatted;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return number;
     }

@@ -45,7 +45,7 @@ public class PayPasswordDialog {
         }
     }
 
-    private void onDismissed(DialogInterface dialog1) {
+    private void onDismissed(DialogInterface dialog) {
         if (listener != null) {
             listener.onTopicLoaded();
         }

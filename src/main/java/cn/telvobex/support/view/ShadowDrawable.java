@@ -90,8 +90,8 @@ public class ShadowDrawable extends Drawable {
 	/**
 	 * Alpha and the color filter apply only to the shadow paint, not to the fill.
 	 */
-	public void setAlpha(int i) {
-		this.paint.setAlpha(i);
+	public void setAlpha(int alpha) {
+		this.paint.setAlpha(alpha);
 	}
 
 	public void setBounds(int left, int top, int right, int bottom) {

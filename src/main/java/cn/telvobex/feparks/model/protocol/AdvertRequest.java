@@ -14,15 +14,15 @@ public class AdvertRequest extends Request4RESTful {
     private String openKey;
 
     /**
-     * str becomes the advert code. isWithHttps is set to false for this request.
+     * code is the advert code. isWithHttps is set to false for this request.
      */
-    public AdvertRequest(String str) {
+    public AdvertRequest(String code) {
         this.url = URL;
         // The open key is read once here, so this request keeps that value unless setOpenKey
         // replaces it.
         this.openKey = OpenKeyUtils.getEncodedOpenKey();
         this.isWithHttps = false;
-        this.code = str;
+        this.code = code;
     }
 
     public String getCode() {

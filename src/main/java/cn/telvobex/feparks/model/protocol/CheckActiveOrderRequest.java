@@ -30,15 +30,15 @@ public class CheckActiveOrderRequest extends Request {
         return this.recordId;
     }
 
-    public void setActiveId(String str) {
-        this.activeId = str;
+    public void setActiveId(String activeId) {
+        this.activeId = activeId;
     }
 
-    public void setOpenKey(String str) {
-        this.openKey = str;
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
     }
 
-    public void setRecordId(String str) {
-        this.recordId = str;
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
     }
 }

@@ -25,11 +25,11 @@ public class CheckBillDetailRequest extends Request {
         return this.openKey;
     }
 
-    public void setDate(String str) {
-        this.date = str;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setOpenKey(String str) {
-        this.openKey = str;
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
     }
 }
