@@ -1,4 +1,4 @@
-package com.b.a;
+package com.imagehelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for ImageHelper (the obfuscated image module com.b.a, not served), a Kotlin object in
+ * Stand-in for ImageHelper (the image module, not served), a Kotlin object in
  * the original: takes a photo with the system camera into {@link #takePhotoPath} (request code 2),
  * opens the system image chooser (request code 4), turns a chosen image's Uri into a file path,
  * and compresses an image to a JPEG of at most 1280 pixels a side.

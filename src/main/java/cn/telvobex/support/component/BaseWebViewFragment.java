@@ -115,7 +115,7 @@ import cn.telvobex.support.view.dialog.ImageSourceDialog;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.b.a.ImageHelper;
+import com.imagehelper.ImageHelper;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import cn.telvobex.feparks.R
 import cn.telvobex.feparks.utils.DialogUtils
-import com.b.a.ImageHelper
+import com.imagehelper.ImageHelper
 
 class ImageSourceDialog(
     private val activity: Activity,
