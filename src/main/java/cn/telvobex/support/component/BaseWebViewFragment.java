@@ -400,10 +400,10 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
                     getOrderForWeChat(new Gson().fromJson(data, ProduceJson.class));
                     return;
                 case "ALIPAY":
-                    ProduceJson produceJson1 = new Gson().fromJson(data, ProduceJson.class);
-                    sUrl = produceJson1.getNotify_url();
-                    getOrderForAli(produceJson1.getOut_trade_no(), produceJson1.getBody(), produceJson1.getSubject(), produceJson1.getTotal_fee(),
-                            produceJson1.getNotify_url());
+                    ProduceJson produceJsonAli = new Gson().fromJson(data, ProduceJson.class);
+                    sUrl = produceJsonAli.getNotify_url();
+                    getOrderForAli(produceJsonAli.getOut_trade_no(), produceJsonAli.getBody(), produceJsonAli.getSubject(), produceJsonAli.getTotal_fee(),
+                            produceJsonAli.getNotify_url());
                     return;
 
                 case "YQPAY":
@@ -858,11 +858,11 @@ public abstract class BaseWebViewFragment<T extends ViewDataBinding> extends Bas
     protected void payForAli(GenerateOrderResponse result) { // 调起支付宝支付接口参数
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(getActivity());
-            String result1 = alipay.pay(result.getOrderInfo(), true);
+            String payResultText = alipay.pay(result.getOrderInfo(), true);
 
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
-            msg.obj = result1;
+            msg.obj = payResultText;
             mHandler.sendMessage(msg);
         };
 

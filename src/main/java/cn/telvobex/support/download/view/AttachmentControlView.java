@@ -715,14 +715,14 @@ public class AttachmentControlView extends FrameLayout {
             String id = attachment.getId();
             DownloadProgress progress = downloadManager.getDownloadProgress(id);
 
-            File file1 = FileUtils.findDownloadedFile(id, fileName);
+            File foundFile = FileUtils.findDownloadedFile(id, fileName);
             setViewType(20);
 
             // A file on disk with no task means the download is complete, so the file is attached
             // and the type is recomputed from the name.
-            if ((null != file1) && (null == progress)) {
+            if ((null != foundFile) && (null == progress)) {
 
-                file = file1;
+                file = foundFile;
                 this.fileInfo.setFile(file);
                 tempSize = this.fileInfo.getSize();
 
