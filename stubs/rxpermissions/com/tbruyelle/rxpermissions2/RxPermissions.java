@@ -25,9 +25,4 @@ public class RxPermissions {
         }
         return Observable.just(true);
     }
-
-    /** The obfuscated name some callers use for {@link #request}. */
-    public Observable<Boolean> b(String... permissions) {
-        return request(permissions);
-    }
 }

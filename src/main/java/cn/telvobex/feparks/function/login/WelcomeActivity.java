@@ -50,6 +50,7 @@ import cn.telvobex.support.viewtracker.service.TrackerService;
 import cn.telvobex.support.viewtracker.utils.TrackerUtils;
 
 import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tmall.wireless.viewtracker.a.b_2;
 
 import io.reactivex.Observable;
@@ -376,8 +377,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             int state = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             if (state != PackageManager.PERMISSION_GRANTED) {
-                new com.tbruyelle.a.b_2(this)
-                        .b(new String[]{Manifest.permission.READ_PHONE_STATE})
+                new RxPermissions(this)
+                        .request(new String[]{Manifest.permission.READ_PHONE_STATE})
                         .subscribe(WelcomeActivity::onPermissionResult);
             }
         }

@@ -40,6 +40,7 @@ import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.banner.BannerVO;
 import cn.telvobex.support.view.banner.BannerView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import de.greenrobot.event.EventBus;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -288,8 +289,8 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
         if (StringUtils.isEmpty(apartmentInfo.getTel())) {
             ToastUtils.show("电话号码为空");
         } else {
-            new com.tbruyelle.a.b_2(this)
-                    .b(new String[]{Manifest.permission.CALL_PHONE})
+            new RxPermissions(this)
+                    .request(new String[]{Manifest.permission.CALL_PHONE})
                     .subscribe(granted -> startCall(granted));
         }
     }

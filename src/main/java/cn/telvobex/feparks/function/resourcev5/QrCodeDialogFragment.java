@@ -19,6 +19,8 @@ import cn.telvobex.feparks.function.resourcev5.utils.ScreenshotUtils;
 import cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO;
 import cn.telvobex.support.utils.DisplayUtil;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import io.reactivex.functions.Consumer;
 
 public class QrCodeDialogFragment extends DialogFragment {
@@ -47,7 +49,7 @@ public class QrCodeDialogFragment extends DialogFragment {
             dismissAllowingStateLoss();
         });
         binding.saveButton.setOnClickListener(v -> {
-            new com.tbruyelle.a.b_2(getActivity()).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            new RxPermissions(getActivity()).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {

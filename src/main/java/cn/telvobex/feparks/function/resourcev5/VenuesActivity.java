@@ -44,6 +44,7 @@ import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.utils.DisplayUtil;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.banner.BannerVO;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -627,7 +628,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         } else {
             // CALL_PHONE is requested first. If it is refused, a toast is shown and the activity
             // closes.
-            new com.tbruyelle.a.b_2(this).b(new String[]{Manifest.permission.CALL_PHONE}).subscribe(it -> {
+            new RxPermissions(this).request(new String[]{Manifest.permission.CALL_PHONE}).subscribe(it -> {
                 if (it) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + venuesInfo.getTel()));

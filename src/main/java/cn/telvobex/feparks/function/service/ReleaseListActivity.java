@@ -14,6 +14,8 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.view.LoadingMaskView;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 /**
  * Hosts ReleaseGoodsListFragment in the shared complaint_form_main layout. The activity sends no
  * request of its own.
@@ -58,7 +60,7 @@ public class ReleaseListActivity extends BaseActivity {
         // This activity never sends a request, so nothing would clear the shared layout's loading
         // mask later.
         loadingMaskView.hide();
-        new com.tbruyelle.a.b_2(this).b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+        new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             onPermissionResult(granted);
         });
 

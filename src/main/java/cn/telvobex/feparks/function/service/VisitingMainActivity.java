@@ -17,6 +17,8 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseFragment;
 import cn.telvobex.support.view.LoadingMaskView;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 /**
  * A fragment that hosts VisitingAppointmentFragment2 in the shared complaint_form_main layout. It
  * adds a menu entry that opens VisitingMainListActivity.
@@ -54,7 +56,7 @@ public class VisitingMainActivity extends BaseFragment<ComplaintFormMainBinding>
 
         loadingMaskView.hide();
 
-        new com.tbruyelle.a.b_2(getActivity()).b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+        new RxPermissions(getActivity()).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             onPermissionResult(granted);
         });
 

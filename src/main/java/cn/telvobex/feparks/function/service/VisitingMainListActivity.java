@@ -14,6 +14,8 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.view.LoadingMaskView;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 /**
  * Hosts VisitingAppointmentFragment in the shared complaint_form_main layout. It is titled with
  * the same string as the menu entry that opens it.
@@ -57,7 +59,7 @@ public class VisitingMainListActivity extends BaseActivity {
         // No request is sent here, so the mask is hidden up front and nothing else clears it.
         loadingMaskView.hide();
 
-        new com.tbruyelle.a.b_2(this).b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+        new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             onPermissionResult(granted);
         });
 

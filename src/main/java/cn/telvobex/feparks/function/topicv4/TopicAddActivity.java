@@ -32,6 +32,8 @@ import cn.telvobex.support.http.multipart.FileRequestContent;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.radiogroup.FlowRadioGroup;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -305,7 +307,7 @@ public class TopicAddActivity extends BaseActivity {
 
         viewBinding.publishBtn.setOnClickListener((view) -> onSubmitClick(view));
 
-        new com.tbruyelle.a.b_2(this).b("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        new RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(granted ->
                                 onPermissionResult(granted)
                 );

@@ -12,6 +12,8 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.NewBaseActivity;
 import cn.telvobex.support.utils.DisplayUtil;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 public class UpgradeActivity extends NewBaseActivity<UpgradeActivityBinding> {
 
     private AppUpgradeResponse upgradeResponse;
@@ -43,7 +45,7 @@ public class UpgradeActivity extends NewBaseActivity<UpgradeActivityBinding> {
         binding.setVersionName(upgradeResponse.getVersionName());
         applyTheme();
         binding.setDownloaded(updateState == 2);
-        new com.tbruyelle.a.b_2(this).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Boolean granted) -> {
+        new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Boolean granted) -> {
             if (!granted) {
                 ToastUtils.show("请进入系统->应用授予[文件]权限");
                 finish();

@@ -17,6 +17,7 @@ import cn.telvobex.support.component.NewBaseActivity;
 import cn.telvobex.support.utils.ActivityUtils;
 import cn.telvobex.support.utils.StatusBarUtils;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mmkv.MMKV;
 
 public class UpgradeV2Activity extends NewBaseActivity<UpgradeV2ActivityBinding> {
@@ -62,7 +63,7 @@ public class UpgradeV2Activity extends NewBaseActivity<UpgradeV2ActivityBinding>
         clearPendingIntent();
         applyTheme();
         binding.setDownloaded(updateState == 2);
-        new com.tbruyelle.a.b_2(this).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Boolean granted) -> {
+        new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Boolean granted) -> {
             if (!granted) {
                 ToastUtils.show("请进入系统->应用授予[文件]权限");
                 finish();

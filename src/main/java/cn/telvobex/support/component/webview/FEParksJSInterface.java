@@ -214,7 +214,7 @@ public class FEParksJSInterface implements AMapLocationListener {
 
         Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> new RxPermissions(activity).b("android.permission.CAMERA",
+                .subscribe(integer -> new RxPermissions(activity).request("android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE")
                         .subscribe(granted -> {
@@ -282,7 +282,7 @@ public class FEParksJSInterface implements AMapLocationListener {
 
         Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> new RxPermissions(activity).b("android.permission.ACCESS_FINE_LOCATION",
+                .subscribe(integer -> new RxPermissions(activity).request("android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION")
                         .subscribe(granted -> {
                             Log.e("FEParksJSInterface", "getLocation=====>granted=" + granted);
@@ -474,7 +474,7 @@ public class FEParksJSInterface implements AMapLocationListener {
     public void chooseFile(String count) {
         Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> new RxPermissions(activity).b("android.permission.CAMERA",
+                .subscribe(integer -> new RxPermissions(activity).request("android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE")
                         .subscribe(granted -> {

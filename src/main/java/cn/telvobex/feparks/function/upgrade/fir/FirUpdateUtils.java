@@ -15,6 +15,7 @@ import cn.telvobex.feparks.function.upgrade.fir.update.UpdateClient;
 import cn.telvobex.feparks.utils.ToastUtils;
 
 import com.maning.updatelibrary.InstallUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -161,7 +162,7 @@ public class FirUpdateUtils {
                                                         progressDialog.show();
                                                     }
                                                     // 申请 读写 权限
-                                                    new com.tbruyelle.a.b_2(activity).b(
+                                                    new RxPermissions(activity).request(
                                                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                                                     ).subscribe(new Consumer<Boolean>() {
@@ -197,7 +198,7 @@ public class FirUpdateUtils {
                                     }
 
                                     // 申请 读写 权限
-                                    new com.tbruyelle.a.b_2(activity).b(
+                                    new RxPermissions(activity).request(
                                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                                     ).subscribe(new Consumer<Boolean>() {
