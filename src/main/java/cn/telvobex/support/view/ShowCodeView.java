@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import cn.telvobex.feparks.R;
 import cn.telvobex.support.utils.DisplayUtil;
 
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
+
 /**
  * Vertical column with the bar code above the QR code. Both show a placeholder icon until
  * setCodeContent is called.
@@ -96,12 +98,12 @@ public class ShowCodeView extends LinearLayout {
     public void setCodeContent(String content) {
         try {
             if (barCodeImage != null) {
-                Bitmap barcode = com.xys.libzxing.zxing.c.a_2.a(content, DisplayUtil.getScreenWidth(), DisplayUtil.dpToPx(85));
+                Bitmap barcode = EncodingUtils.createBarCode(content, DisplayUtil.getScreenWidth(), DisplayUtil.dpToPx(85));
                 barCodeImage.setImageBitmap(barcode);
             }
 
             if (qrCodeImage != null) {
-                Bitmap qrcode = com.xys.libzxing.zxing.c.b_2.a(content, DisplayUtil.dpToPx(200), DisplayUtil.dpToPx(200), null);
+                Bitmap qrcode = EncodingUtils.createQRCode(content, DisplayUtil.dpToPx(200), DisplayUtil.dpToPx(200), null);
                 qrCodeImage.setImageBitmap(qrcode);
             }
 

@@ -12,7 +12,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.xys.libzxing.zxing.a.c;
+import com.xys.libzxing.zxing.camera.CameraManager;
 
 import cn.telvobex.feparks.function.pay.ui.CaptureFragment;
 
@@ -23,21 +23,21 @@ import cn.telvobex.feparks.function.pay.ui.CaptureFragment;
  */
 public class CaptureHandler extends Handler {
     private final CaptureFragment fragment;
-    private final c cameraManager;
+    private final CameraManager cameraManager;
     private final int maxSize;
     private final HandlerThread decodeThread = new HandlerThread("decode");
     private final Handler decodeHandler;
     private final MultiFormatReader reader = new MultiFormatReader();
     private boolean running = true;
 
-    public CaptureHandler(CaptureFragment fragment, c cameraManager, int maxSize) {
+    public CaptureHandler(CaptureFragment fragment, CameraManager cameraManager, int maxSize) {
         super(Looper.getMainLooper());
         this.fragment = fragment;
         this.cameraManager = cameraManager;
         this.maxSize = maxSize;
         decodeThread.start();
         decodeHandler = new Handler(decodeThread.getLooper());
-        Camera camera = cameraManager.g();
+        Camera camera = cameraManager.getCamera();
         if (camera != null) {
             camera.startPreview();
             requestFrame();
@@ -45,15 +45,15 @@ public class CaptureHandler extends Handler {
     }
 
     private void requestFrame() {
-        Camera camera = cameraManager.g();
+        Camera camera = cameraManager.getCamera();
         if (running && camera != null) {
             camera.setOneShotPreviewCallback((data, cam) -> decodeHandler.post(() -> decode(data)));
         }
     }
 
     private void decode(byte[] data) {
-        int width = cameraManager.e().x;
-        int height = cameraManager.e().y;
+        int width = cameraManager.getCameraResolution().x;
+        int height = cameraManager.getCameraResolution().y;
         int size = Math.min(maxSize, Math.min(width, height));
         Result result = null;
         if (data != null && size > 0) {
@@ -86,7 +86,7 @@ public class CaptureHandler extends Handler {
      */
     public void quit() {
         running = false;
-        Camera camera = cameraManager.g();
+        Camera camera = cameraManager.getCamera();
         if (camera != null) {
             camera.stopPreview();
         }

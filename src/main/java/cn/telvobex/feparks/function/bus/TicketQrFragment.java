@@ -14,6 +14,7 @@ import cn.telvobex.feparks.databinding.TicketQrBinding;
 import cn.telvobex.support.component.BaseRequestFragment;
 
 import com.xys.libzxing.zxing.activity.CaptureActivity;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -66,7 +67,7 @@ public class TicketQrFragment extends BaseRequestFragment {
      * The size is read from the view when this runs, and it runs only after the first layout pass.
      */
     private Bitmap generateQrBitmap() throws Exception {
-        return com.xys.libzxing.zxing.c.b_2.a(getArguments().getString("PARAM_1"), qrBinding.qrImage.getWidth(),
+        return EncodingUtils.createQRCode(getArguments().getString("PARAM_1"), qrBinding.qrImage.getWidth(),
                 qrBinding.qrImage.getHeight(), null);
     }
 

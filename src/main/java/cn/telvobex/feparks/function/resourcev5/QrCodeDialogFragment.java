@@ -20,6 +20,7 @@ import cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO;
 import cn.telvobex.support.utils.DisplayUtil;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -43,7 +44,7 @@ public class QrCodeDialogFragment extends DialogFragment {
         binding = (OrderCardBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.res_v5_order_card_fragment, container, false);
         OrderItemVO itemVO = getArguments().getParcelable("");
         binding.setOrderItem(itemVO);
-        binding.qrCodeImage.setImageBitmap(com.xys.libzxing.zxing.c.b_2.a(itemVO.getQrcode(), DisplayUtil.dp2px(200), DisplayUtil.dp2px(200), null));
+        binding.qrCodeImage.setImageBitmap(EncodingUtils.createQRCode(itemVO.getQrcode(), DisplayUtil.dp2px(200), DisplayUtil.dp2px(200), null));
 
         binding.closeButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();

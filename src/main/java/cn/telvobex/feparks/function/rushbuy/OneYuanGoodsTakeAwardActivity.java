@@ -28,6 +28,8 @@ import cn.telvobex.support.utils.DrawableUtils;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
+
 /**
  * Prize redemption screen. consum_type picks the layout: "2" is a shipping address, "1" is a QR
  * code, and any other value, null included, is an exchange code. onCreate inflates only one
@@ -208,7 +210,7 @@ public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.
             public void onGlobalLayout() {
                 // Removed first so that later layout passes don't build the bitmap again.
                 qrBinding.crownImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                Bitmap qrBitmap = com.xys.libzxing.zxing.c.b_2.a(winningDetail.getQrcode(), qrBinding.crownImage.getWidth(), qrBinding.crownImage.getHeight(), DrawableUtils.resourceToBitmap(OneYuanGoodsTakeAwardActivity.this, R.drawable.ic_launcher));
+                Bitmap qrBitmap = EncodingUtils.createQRCode(winningDetail.getQrcode(), qrBinding.crownImage.getWidth(), qrBinding.crownImage.getHeight(), DrawableUtils.resourceToBitmap(OneYuanGoodsTakeAwardActivity.this, R.drawable.ic_launcher));
                 qrBinding.crownImage.setImageBitmap(qrBitmap);
             }
         });

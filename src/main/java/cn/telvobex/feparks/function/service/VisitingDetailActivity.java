@@ -27,6 +27,8 @@ import cn.telvobex.support.utils.ImageLoader;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
+
 /**
  * Loads one visiting appointment by id and shows attachment thumbnails, a QR code and a title bar
  * that follows the scroll offset.
@@ -98,7 +100,7 @@ public class VisitingDetailActivity extends BaseActivity {
             }
 
             // The QR bitmap is 100 dp square. A null result leaves the image view unchanged.
-            Bitmap bitmap = com.xys.libzxing.zxing.c.b_2.a(this.response.getOrcode(), DisplayUtil.dp2px(100), DisplayUtil.dp2px(100), null);
+            Bitmap bitmap = EncodingUtils.createQRCode(this.response.getOrcode(), DisplayUtil.dp2px(100), DisplayUtil.dp2px(100), null);
             if (bitmap != null)
                 binding.qrCodeImage.setImageBitmap(bitmap);
         }

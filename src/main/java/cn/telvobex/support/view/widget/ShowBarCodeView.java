@@ -12,6 +12,8 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.support.utils.DisplayUtil;
 
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
+
 public final class ShowBarCodeView extends LinearLayout {
     private ImageView imageView;
     private TextView codeText;
@@ -83,7 +85,7 @@ public final class ShowBarCodeView extends LinearLayout {
         }
         ImageView imageView = this.imageView;
         if (imageView != null) {
-            imageView.setImageBitmap(com.xys.libzxing.zxing.c.a_2.a(code, DisplayUtil.getScreenWidth(), size));
+            imageView.setImageBitmap(EncodingUtils.createBarCode(code, DisplayUtil.getScreenWidth(), size));
         }
     }
 }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import cn.telvobex.feparks.R;
 import cn.telvobex.support.utils.DisplayUtil;
 
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
+
 public final class ShowQRCodeView extends LinearLayout {
     private ImageView imageView;
     private LinearLayout container;
@@ -45,7 +47,7 @@ public final class ShowQRCodeView extends LinearLayout {
     public final void showCode(String code, int size) {
         ImageView imageView = this.imageView;
         if (imageView != null) {
-            imageView.setImageBitmap(com.xys.libzxing.zxing.c.b_2.a(code, DisplayUtil.getScreenWidth(), size, null));
+            imageView.setImageBitmap(EncodingUtils.createQRCode(code, DisplayUtil.getScreenWidth(), size, null));
         }
     }
 

@@ -23,8 +23,9 @@ import cn.telvobex.support.component.BaseFragment;
 import cn.telvobex.support.zxing.CaptureHandler;
 
 import com.google.zxing.Result;
-import com.xys.libzxing.zxing.a.c;
-import com.xys.libzxing.zxing.d.a_2;
+import com.xys.libzxing.zxing.camera.CameraManager;
+import com.xys.libzxing.zxing.utils.AmbientLightManager;
+import com.xys.libzxing.zxing.utils.InactivityTimer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -42,11 +43,11 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
 
     private CaptureHandler handler;
     private boolean hasSurface = false;
-    private c camera;
+    private CameraManager camera;
     private Rect framingRect = null;
     private boolean flashOn;
-    private com.xys.libzxing.zxing.d.c inactivityTimer;
-    private a_2 ambientLightManager;
+    private InactivityTimer inactivityTimer;
+    private AmbientLightManager ambientLightManager;
 
     public static void setStatusBarTransparent(Activity activity, int statusColor) {
         if (Build.VERSION.SDK_INT >= 21) {
@@ -75,11 +76,11 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
     private void initCamera2(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
-        } else if (this.camera.a()) {
+        } else if (this.camera.isOpen()) {
             Log.w(TAG, "initCamera() while already open -- late SurfaceView callback?");
         } else {
             try {
-                this.camera.a(surfaceHolder);
+                this.camera.open(surfaceHolder);
                 // onResume clears handler, so each resume gets a fresh CaptureHandler bound to the
                 // new camera.
                 if (this.handler == null) {
@@ -104,8 +105,8 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
         setStatusBarTransparent(getActivity(), R.color.black);
         binding.flashLight.setOnClickListener(this::toggleFlash);
         binding.back.setOnClickListener(this::onBackClick);
-        inactivityTimer = new com.xys.libzxing.zxing.d.c(getActivity());
-        ambientLightManager = new a_2(getActivity());
+        inactivityTimer = new InactivityTimer(getActivity());
+        ambientLightManager = new AmbientLightManager(getActivity());
         // The scan line sweeps from 30% above the parent's top to 90% down, every 3 seconds,
         // restarting forever.
         TranslateAnimation animation = new TranslateAnimation(
@@ -144,7 +145,7 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
     public void onResume() {
         super.onResume();
         // A new camera object is created on every resume. onPause releases the previous one.
-        camera = new c(getActivity());
+        camera = new CameraManager(getActivity());
         handler = null;
         // If the surface survived the pause, open now. Otherwise surfaceCreated opens it later.
         if (hasSurface) {
@@ -152,7 +153,7 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
         } else {
             binding.surfaceView.getHolder().addCallback(this);
         }
-        inactivityTimer.c();
+        inactivityTimer.onResume();
     }
 
     @Override
@@ -163,9 +164,9 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
             handler.quit();
             handler = null;
         }
-        inactivityTimer.b();
+        inactivityTimer.onPause();
         ambientLightManager.close();
-        camera.b();
+        camera.close();
         // The callback is kept while the surface exists, so that surfaceDestroyed can still clear
         // hasSurface.
         if (!hasSurface) {
@@ -176,7 +177,7 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
 
     @Override
     public void onDestroy() {
-        inactivityTimer.d();
+        inactivityTimer.shutdown();
         super.onDestroy();
     }
 
@@ -188,8 +189,8 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
      */
     private void updateFramingRect() {
         int[] size = new int[2];
-        int height = camera.e().y;
-        int width = camera.e().x;
+        int height = camera.getCameraResolution().y;
+        int width = camera.getCameraResolution().x;
         binding.scanCrop.getLocationInWindow(size);
         int x = size[0];
         // getLocationInWindow includes the status bar, so it is subtracted to get the offset
@@ -261,8 +262,8 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
      * screen closes.
      */
     public void onScanResult(Result rawResult, Bundle bundle) {
-        inactivityTimer.a();
-        ambientLightManager.a();
+        inactivityTimer.onActivity();
+        ambientLightManager.start();
         Intent resultIntent = new Intent();
         bundle.putInt("width", framingRect.width());
         bundle.putInt("height", framingRect.height());
@@ -273,13 +274,13 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
         getActivity().finish();
     }
 
-    public c getCameraManager() {
+    public CameraManager getCameraManager() {
         return camera;
     }
 
     private void turnOnFlash() {
         try {
-            Camera mCamera = camera.g();
+            Camera mCamera = camera.getCamera();
             Camera.Parameters parameters = mCamera.getParameters();
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             mCamera.setParameters(parameters);
@@ -294,7 +295,7 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
 
     private void turnOffFlash() {
         try {
-            Camera mCamera = camera.g();
+            Camera mCamera = camera.getCamera();
             Camera.Parameters parameters = mCamera.getParameters();
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             mCamera.setParameters(parameters);

@@ -19,6 +19,8 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.component.HttpDialogFragment;
 import cn.telvobex.support.utils.DrawableUtils;
 
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
+
 public class QrCodeDialogFragment extends HttpDialogFragment {
 
     private View container;
@@ -75,7 +77,7 @@ public class QrCodeDialogFragment extends HttpDialogFragment {
                     @Override
                     public void onGlobalLayout() {
                         qrImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                        Bitmap qrBitmap = com.xys.libzxing.zxing.c.b_2.a(qrContent, qrImage.getWidth(), qrImage.getHeight(), DrawableUtils.resourceToBitmap(getActivity(), R.drawable.ic_launcher), Color.WHITE);
+                        Bitmap qrBitmap = EncodingUtils.createQRCode(qrContent, qrImage.getWidth(), qrImage.getHeight(), DrawableUtils.resourceToBitmap(getActivity(), R.drawable.ic_launcher), Color.WHITE);
                         qrImage.setImageBitmap(qrBitmap);
                     }
                 });

@@ -1,4 +1,4 @@
-package com.xys.libzxing.zxing.a;
+package com.xys.libzxing.zxing.camera;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -8,23 +8,23 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 
 /**
- * Stand-in for libzxing (com.xys.libzxing, not served), obfuscated name the app uses: the camera
- * manager (CameraManager) on android.hardware.Camera.
+ * Stand-in for libzxing (com.xys.libzxing, not served): the camera manager on
+ * android.hardware.Camera.
  */
-public class c {
+public class CameraManager {
     private Camera camera;
     private final Point resolution = new Point();
 
-    public c(Context context) {
+    public CameraManager(Context context) {
     }
 
     /** Whether the camera is open. */
-    public boolean a() {
+    public boolean isOpen() {
         return camera != null;
     }
 
     /** Opens the camera onto the surface and reads its preview size. */
-    public void a(SurfaceHolder holder) throws IOException {
+    public void open(SurfaceHolder holder) throws IOException {
         Camera opened = Camera.open();
         if (opened == null) {
             throw new IOException("no camera");
@@ -38,7 +38,7 @@ public class c {
     }
 
     /** Closes the camera. */
-    public void b() {
+    public void close() {
         if (camera != null) {
             camera.release();
             camera = null;
@@ -46,11 +46,11 @@ public class c {
     }
 
     /** The camera's preview resolution. */
-    public Point e() {
+    public Point getCameraResolution() {
         return resolution;
     }
 
-    public Camera g() {
+    public Camera getCamera() {
         return camera;
     }
 }
