@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.iwf.photopicker.d.d;
+import me.iwf.photopicker.utils.PhotoPickerIntent;
 
 @ActivityConfig(enabled = true)
 public class TopicPublishActivity extends BaseActivity {
@@ -193,10 +193,10 @@ public class TopicPublishActivity extends BaseActivity {
     }
 
     public void pickPhoto(View v) {
-        d photoPicker = new d(this);
-        photoPicker.a(remainingPhotoCount);
-        photoPicker.a(true);
-        photoPicker.b(false);
+        PhotoPickerIntent photoPicker = new PhotoPickerIntent(this);
+        photoPicker.setPhotoCount(remainingPhotoCount);
+        photoPicker.setShowCamera(true);
+        photoPicker.setShowGif(false);
         startActivityForResult(photoPicker, 1);
     }
 
