@@ -51,7 +51,8 @@ import cn.telvobex.support.viewtracker.utils.TrackerUtils;
 
 import com.bumptech.glide.Glide;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tmall.wireless.viewtracker.a.b_2;
+import com.tmall.wireless.viewtracker.internal.config.TrackerSwitches;
+import com.tmall.wireless.viewtracker.manager.TrackerManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -107,7 +108,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     private void reportUseTime() {
         // This flag is only set from open_analysis in the ReportStart response, so nothing is
         // reported before that response arrives.
-        if (com.tmall.wireless.viewtracker.internal.a.a_2.b){
+        if (TrackerSwitches.trackingOn){
             UseTimeHelper.setUseTime(System.currentTimeMillis());
             new FEDataCommit.Builder()
                     .setPageName("useTime")
@@ -148,10 +149,10 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
      * Runs only when the ReportStart response turned the flag on.
      */
     private void initTracker() {
-        if (com.tmall.wireless.viewtracker.internal.a.a_2.b) {
-            b_2.a().a(new FEDataCommitImpl());
-            com.tmall.wireless.viewtracker.internal.a.a_2.g = true;
-            b_2.a().a(getApplication(), true, true, false);
+        if (TrackerSwitches.trackingOn) {
+            TrackerManager.getInstance().setDataCommit(new FEDataCommitImpl());
+            TrackerSwitches.trackerStarted = true;
+            TrackerManager.getInstance().init(getApplication(), true, true, false);
         }
     }
 
@@ -297,7 +298,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             if (reportStartResponse.getCode() != 0) return;
 
             // Tracking is on only when open_analysis is exactly "1".
-            com.tmall.wireless.viewtracker.internal.a.a_2.b = StringUtils.isEqualNonEmpty(reportStartResponse.getOpen_analysis(), "1");
+            TrackerSwitches.trackingOn = StringUtils.isEqualNonEmpty(reportStartResponse.getOpen_analysis(), "1");
             TrackerService.INSTANCE.setBaseUrl(reportStartResponse.getAnalysis_url());
             TrackerService.INSTANCE.setMReportThreshold(reportStartResponse.getUpload_amount());
             ReportDataManager.getInstance().initTimer(reportStartResponse.getUpload_time());

@@ -94,6 +94,7 @@ import com.baidu.mobstat.IIgnoreAutoTrace;
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
+import com.tmall.wireless.viewtracker.internal.config.TrackerSwitches;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -208,7 +209,7 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
     }
 
     private void scheduleTrackerUpload() {
-        if (!com.tmall.wireless.viewtracker.internal.a.a_2.b) {
+        if (!TrackerSwitches.trackingOn) {
             return;
         }
         Observable.timer(3, TimeUnit.SECONDS)

@@ -7,7 +7,7 @@ import cn.telvobex.support.viewtracker.data.TrackerAttribute;
 import cn.telvobex.support.viewtracker.data.TrackerEvent;
 import cn.telvobex.support.viewtracker.service.TrackerService;
 
-import com.tmall.wireless.viewtracker.internal.a.a_2;
+import com.tmall.wireless.viewtracker.internal.config.TrackerSwitches;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,10 +40,10 @@ public class ReportDataManager {
      * 每n秒上报一次埋点数据
      */
     public void initTimer(final long period) {
-        // No timer starts unless a_2.b is true. Each call subscribes another interval, whose first
-        // tick comes after one full period rather than at once. Ticks run on the main thread and
-        // flush the queued events.
-        if (a_2.b) {
+        // No timer starts unless TrackerSwitches.trackingOn is true. Each call subscribes another
+        // interval, whose first tick comes after one full period rather than at once. Ticks run on
+        // the main thread and flush the queued events.
+        if (TrackerSwitches.trackingOn) {
             Observable.interval(period, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
