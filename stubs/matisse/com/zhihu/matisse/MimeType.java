@@ -7,8 +7,8 @@ import java.util.Set;
 public enum MimeType {
     JPEG, PNG, GIF, BMP, WEBP;
 
-    /** All image types (ofImage). */
-    public static Set<MimeType> a() {
+    /** All image types. */
+    public static Set<MimeType> ofImage() {
         return EnumSet.allOf(MimeType.class);
     }
 }

@@ -15,27 +15,27 @@ public class SelectionCreator {
     }
 
     /** Whether the count of picked items shows. */
-    public SelectionCreator a(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
     /** Whether a photo can be taken in the picker. */
-    public SelectionCreator b(boolean capture) {
+    public SelectionCreator capture(boolean capture) {
         return this;
     }
 
     /** Whether only one type may be picked at once. */
-    public SelectionCreator c(boolean singleType) {
+    public SelectionCreator singleType(boolean singleType) {
         return this;
     }
 
     /** The most items that can be picked. */
-    public SelectionCreator a(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         return this;
     }
 
-    /** Screen orientation of the picker (-1: unspecified). */
-    public SelectionCreator b(int orientation) {
+    /** Screen orientation of the picker. */
+    public SelectionCreator orientation(int orientation) {
         return this;
     }
 

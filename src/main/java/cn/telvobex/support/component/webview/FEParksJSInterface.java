@@ -3,6 +3,7 @@ package cn.telvobex.support.component.webview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -457,13 +458,13 @@ public class FEParksJSInterface implements AMapLocationListener {
 
     private void openAlbum() {
         Matisse.from(activity)
-                .choose(MimeType.a())
-                .b(true)
-                .a(photoConfig.maxCount)
-                .c(true)
-                .a(true)
+                .choose(MimeType.ofImage())
+                .capture(true)
+                .maxSelectable(photoConfig.maxCount)
+                .singleType(true)
+                .countable(true)
                 .captureStrategy(new CaptureStrategy(true, activity.getPackageName() + ".fileProvider"))
-                .b(-1)
+                .orientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine());
         Intent intent = GalleryActivity.Companion.createIntent(activity);
@@ -497,13 +498,13 @@ public class FEParksJSInterface implements AMapLocationListener {
 
     private void pickPhoto(int maxCount) {
         Matisse.from(activity)
-                .choose(MimeType.a())
-                .a(true)
-                .b(true)
-                .a(maxCount)
-                .c(true)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .maxSelectable(maxCount)
+                .singleType(true)
                 .captureStrategy(new CaptureStrategy(true, activity.getPackageName() + ".fileProvider"))
-                .b(-1)
+                .orientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine());
         Intent intent = GalleryActivity.Companion.createIntentWithMax(activity, maxCount);
