@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class BillDetailAdapter extends LoadMoreAdapter<BillDetailInfoVO> {
 
-    private final Context context2;
+    private final Context mContext;
     private BillHeaderBinding headerBinding;
     private BillTypeAdapter headerAdapter;
     AdapterView.OnItemSelectedListener spinnerListener;
@@ -36,7 +36,7 @@ public class BillDetailAdapter extends LoadMoreAdapter<BillDetailInfoVO> {
 
     public BillDetailAdapter(Context context, AdapterView.OnItemSelectedListener spinnerListener, View.OnClickListener clickListener) {
         super(context);
-        this.context2 = context;
+        this.mContext = context;
         this.spinnerListener = spinnerListener;
         this.clickListener = clickListener;
     }
@@ -54,7 +54,7 @@ public class BillDetailAdapter extends LoadMoreAdapter<BillDetailInfoVO> {
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bill_list_item_header_v4, viewGroup, false);
         // headerBinding and headerAdapter exist only after this runs, so setData must not be
         // called before the header view is created.
-        headerAdapter = new BillTypeAdapter(context2);
+        headerAdapter = new BillTypeAdapter(mContext);
         headerBinding.billTypeList.setAdapter(headerAdapter);
 
         // Month choices for the last 12 months

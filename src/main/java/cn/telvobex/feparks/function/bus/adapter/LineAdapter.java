@@ -35,7 +35,7 @@ import java.util.List;
 public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
     private FlightAdapter.FlightActionListener flightListener;
     private LineHeaderBinding headerBinding;
-    private Context context3;
+    private Context mContext;
     private FlightAdapter.SiteRequestListener siteSelectListener;
     private View.OnClickListener itemClickListener;
 
@@ -65,13 +65,13 @@ public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
 
     public LineAdapter(Context context) {
         super(context);
-        this.context3 = context;
+        this.mContext = context;
     }
 
     private void onQuestionClick(int position, View view) {
         // Nothing happens when the line has no question link.
         if (StringUtils.isNotEmpty(getItems().get(position).getQuestion_link())) {
-            new WidgetEventMapper.WidgetEventBuilder(context3).setItemCodeFromInt(Integer.valueOf(0))
+            new WidgetEventMapper.WidgetEventBuilder(mContext).setItemCodeFromInt(Integer.valueOf(0))
                     .setUrl(getItems().get(position).getQuestion_link())
                     .launch();
         }
@@ -82,7 +82,7 @@ public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
     }
 
     private void onSuggestClick(View view) {
-        context3.startActivity(BusSuggestActivity.createIntent(context3));
+        mContext.startActivity(BusSuggestActivity.createIntent(mContext));
     }
 
     /**
@@ -127,15 +127,15 @@ public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
     }
 
     @Override
-    protected View createHeaderView(final Context context2, ViewGroup parent) {
-        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context2), R.layout.bus_line_header, parent, false);
+    protected View createHeaderView(final Context context, ViewGroup parent) {
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bus_line_header, parent, false);
         // This cast requires bannerView's parent in bus_line_header to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerBinding.bannerView.getLayoutParams();
         // The height comes from a 1000:400 (5:2) ratio, and the width fills the parent.
         params.height = DisplayUtil.scaleWidth(1000, 400);
         params.width = LinearLayout.LayoutParams.MATCH_PARENT;
         headerBinding.bannerView.setLayoutParams(params);
-        headerBinding.bannerView.setOnItemViewClickListener((p, data, view) -> onBannerClick(context2, p, data, view));
+        headerBinding.bannerView.setOnItemViewClickListener((p, data, view) -> onBannerClick(context, p, data, view));
         return headerBinding.getRoot();
     }
 
@@ -193,7 +193,7 @@ public class LineAdapter extends LoadMoreAdapter<BusLineVO> {
             }
             // A new FlightAdapter is built on every bind. Listeners changed later reach a row only
             // on its next bind.
-            FlightAdapter adapter = new FlightAdapter(context3, getItems().get(position));
+            FlightAdapter adapter = new FlightAdapter(mContext, getItems().get(position));
             adapter.setListener(flightListener);
             adapter.setSiteRequestListener(siteSelectListener);
             adapter.resetItems(getItems().get(position).getBcList());

@@ -36,10 +36,10 @@ public class ExpertAnswerAdapter extends LoadMoreAdapter<ExpertQuestionAnswerVO>
 
     public ExpertAnswerAdapter(Context context) {
         super(context);
-        context5 = context;
+        mContext = context;
     }
 
-    private Context context5;
+    private Context mContext;
     private ExpertDetailResponse detailResponse;
     private ExpertBinding detailBinding;
 
@@ -69,7 +69,7 @@ public class ExpertAnswerAdapter extends LoadMoreAdapter<ExpertQuestionAnswerVO>
             for (int i = 0; i < getItems().get(position).getAnswerList().size(); i++) {
 
 
-                TextView tv = new TextView(context5);
+                TextView tv = new TextView(mContext);
                 tv.setTextSize(14);
               SpannableString ss =
                   new SpannableString(
@@ -86,7 +86,7 @@ public class ExpertAnswerAdapter extends LoadMoreAdapter<ExpertQuestionAnswerVO>
                 params.setMargins(DisplayUtil.dp2px(60), DisplayUtil.dp2px(15), 0, 0);
 
 
-                View line = new View(context5);
+                View line = new View(mContext);
 
                 line.setBackgroundColor(Color.parseColor(""));
                 LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(

@@ -20,11 +20,11 @@ import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
  */
 public class RepairListAdapter extends LoadMoreAdapter<PropertyRepairVO> {
 
-    private Context context20;
+    private Context mContext;
 
     public RepairListAdapter(Context context) {
         super(context);
-        context20 = context;
+        mContext = context;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RepairListAdapter extends LoadMoreAdapter<PropertyRepairVO> {
         repairViewHolder.binding.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context20.startActivity(RepairDetailActivity.createIntent(context20, getItems().get(position).getId()));
+                mContext.startActivity(RepairDetailActivity.createIntent(mContext, getItems().get(position).getId()));
             }
         });
     }

@@ -24,11 +24,11 @@ public class CommentAdapter extends LoadMoreAdapter<CommentVO> {
         }
     }
 
-    private Context context24;
+    private Context mContext;
 
     public CommentAdapter(Context context) {
         super(context);
-        this.context24 = context;
+        this.mContext = context;
     }
 
     @Override

@@ -34,11 +34,11 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
 
     }
 
-    private Context context23;
+    private Context mContext;
 
     public CommentAddAdapter(Context context) {
         super(context);
-        this.context23 = context;
+        this.mContext = context;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
     }
 
     private Drawable loadDrawable(int resID) {
-        return context23.getResources().getDrawable(resID);
+        return mContext.getResources().getDrawable(resID);
     }
 
 }

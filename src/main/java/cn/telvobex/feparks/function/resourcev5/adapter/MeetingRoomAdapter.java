@@ -28,11 +28,11 @@ import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
  */
 public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
 
-    private Context context25;
+    private Context mContext;
 
     public MeetingRoomAdapter(Context context) {
         super(context);
-        this.context25 = context;
+        this.mContext = context;
     }
 
     public static class MeetingRoomViewHolder extends RecyclerView.ViewHolder {
@@ -84,9 +84,9 @@ public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
 
         // Pay type "0" selects the down image, and any other value selects the up image.
         if (StringUtils.isEqualNonEmpty("0", getItems().get(position).getPay_type())) {
-            holder.binding.payTypeImage.setImageBitmap(BitmapFactory.decodeResource(context25.getResources(), R.drawable.pic_pay_down));
+            holder.binding.payTypeImage.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.pic_pay_down));
         } else {
-            holder.binding.payTypeImage.setImageBitmap(BitmapFactory.decodeResource(context25.getResources(), R.drawable.pic_pay_up));
+            holder.binding.payTypeImage.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.pic_pay_up));
         }
 
         MeetingRoomVO data = getItems().get(position);

@@ -25,11 +25,11 @@ public class OrderAdapter extends LoadMoreAdapter<OrderItemVO> {
         }
     }
 
-    private Context context27;
+    private Context mContext;
 
     public OrderAdapter(Context context) {
         super(context);
-        this.context27 = context;
+        this.mContext = context;
     }
 
     @Override

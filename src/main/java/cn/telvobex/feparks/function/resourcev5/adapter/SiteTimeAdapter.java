@@ -28,12 +28,12 @@ public class SiteTimeAdapter extends LoadMoreAdapter<SiteTimeVO> {
         }
     }
 
-    private Context context26;
+    private Context mContext;
     private MeetingRoomVO meetingRoom;
 
     public SiteTimeAdapter(Context context, MeetingRoomVO meetingRoom) {
         super(context);
-        this.context26 = context;
+        this.mContext = context;
         this.meetingRoom = meetingRoom;
     }
 
@@ -57,13 +57,13 @@ public class SiteTimeAdapter extends LoadMoreAdapter<SiteTimeVO> {
         // background.
         if (StringUtils.isEqualNonEmpty("0", getItems().get(position).getIsEnable())) {
             if (!getItems().get(position).isCheck()) {
-                holder.binding.getRoot().setBackground(context26.getResources().getDrawable(R.drawable.v5_site_time_enable_bg));
+                holder.binding.getRoot().setBackground(mContext.getResources().getDrawable(R.drawable.v5_site_time_enable_bg));
                 textColor = "#1A1A1A";
             } else {
-                holder.binding.getRoot().setBackground(context26.getResources().getDrawable(R.drawable.v5_site_time_check_bg));
+                holder.binding.getRoot().setBackground(mContext.getResources().getDrawable(R.drawable.v5_site_time_check_bg));
             }
         } else {
-            holder.binding.getRoot().setBackground(context26.getResources().getDrawable(R.drawable.v5_site_time_disable_bg));
+            holder.binding.getRoot().setBackground(mContext.getResources().getDrawable(R.drawable.v5_site_time_disable_bg));
         }
         ((TextView)holder.binding.getRoot()).setTextColor(Color.parseColor(textColor));
 
@@ -78,13 +78,13 @@ public class SiteTimeAdapter extends LoadMoreAdapter<SiteTimeVO> {
             // Unchecking always applies. Checking proceeds only if canSelectTime agrees, and a
             // refusal leaves the flag and the look unchanged.
             if (time.isCheck()) {
-                holder.binding.getRoot().setBackground(context26.getResources().getDrawable(R.drawable.v5_site_time_enable_bg));
+                holder.binding.getRoot().setBackground(mContext.getResources().getDrawable(R.drawable.v5_site_time_enable_bg));
                 isCheck = false;
                 time.setCheck(false);
                 textColor1 = "#1A1A1A";
             } else {
                 if (!listener.canSelectTime(time)) return;
-                holder.binding.getRoot().setBackground(context26.getResources().getDrawable(R.drawable.v5_site_time_check_bg));
+                holder.binding.getRoot().setBackground(mContext.getResources().getDrawable(R.drawable.v5_site_time_check_bg));
                 time.setCheck(true);
             }
             ((TextView)holder.binding.getRoot()).setTextColor(Color.parseColor(textColor1));
