@@ -32,12 +32,12 @@ public final class PrivateDeployParksActivity extends NewBaseActivity<PrivateDep
 
     private PrivateDeployParksInfo parkInfo;
 
-    private final String addHttpPrefix(String str) {
-        if (str.startsWith("http://")) {
-        } else if (!str.startsWith("https://")) {
-            return "http://" + str;
+    private final String addHttpPrefix(String url) {
+        if (url.startsWith("http://")) {
+        } else if (!url.startsWith("https://")) {
+            return "http://" + url;
         }
-        return str;
+        return url;
     }
 
     @Override

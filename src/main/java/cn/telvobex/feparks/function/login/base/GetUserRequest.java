@@ -28,14 +28,14 @@ public final class GetUserRequest extends FormRequestBody {
         return this.token;
     }
 
-    public final void setCode(String str) {
-        this.code = str;
+    public final void setCode(String code) {
+        this.code = code;
     }
 
-    public GetUserRequest(String str) {
+    public GetUserRequest(String code) {
         // The device type is always "3" for this request.
         this.deviceType = "3";
-        this.code = str;
+        this.code = code;
         // The version and device token are read once, at construction, so a request keeps whatever
         // values AppInfo held at that moment.
         this.version = AppInfo.getVersionName();

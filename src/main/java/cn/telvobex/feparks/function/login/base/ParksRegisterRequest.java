@@ -47,24 +47,24 @@ public final class ParksRegisterRequest extends Request4RESTful {
         return false;
     }
 
-    public final void setTel(String str) {
-        this.tel = str;
+    public final void setTel(String tel) {
+        this.tel = tel;
     }
 
-    public final void setUnionid(String str) {
-        this.unionid = str;
+    public final void setUnionid(String unionid) {
+        this.unionid = unionid;
     }
 
     /**
      * The first argument is tel and the second is unionid; swapping them sends each value under
      * the other field.
      */
-    public ParksRegisterRequest(String str, String str2) {
+    public ParksRegisterRequest(String tel, String unionid) {
         // As in GetUserRequest, the device type is "3", and the version and token are taken at
         // construction.
         this.deviceType = "3";
-        this.tel = str;
-        this.unionid = str2;
+        this.tel = tel;
+        this.unionid = unionid;
         this.version = AppInfo.getVersionName();
         this.token = AppInfo.getDeviceToken();
     }

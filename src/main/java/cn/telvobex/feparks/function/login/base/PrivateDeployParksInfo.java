@@ -39,40 +39,40 @@ public final class PrivateDeployParksInfo implements Parcelable {
         return this.name;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
     public final String getHttpsPort() {
         return this.httpsPort;
     }
 
-    public final void setHttpsPort(String str) {
-        this.httpsPort = str;
+    public final void setHttpsPort(String httpsPort) {
+        this.httpsPort = httpsPort;
     }
 
     public final String getLatitude() {
         return this.latitude;
     }
 
-    public final void setLatitude(String str) {
-        this.latitude = str;
+    public final void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
 
     public final String getDistance() {
         return this.distance;
     }
 
-    public final void setDistance(String str) {
-        this.distance = str;
+    public final void setDistance(String distance) {
+        this.distance = distance;
     }
 
     public final String getPort() {
         return this.port;
     }
 
-    public final void setPort(String str) {
-        this.port = str;
+    public final void setPort(String port) {
+        this.port = port;
     }
 
     /**
@@ -82,56 +82,56 @@ public final class PrivateDeployParksInfo implements Parcelable {
         return this.isHide;
     }
 
-    public final void setHide(String str) {
-        this.isHide = str;
+    public final void setHide(String isHide) {
+        this.isHide = isHide;
     }
 
     public final String getLogo() {
         return this.logo;
     }
 
-    public final void setLogo(String str) {
-        this.logo = str;
+    public final void setLogo(String logo) {
+        this.logo = logo;
     }
 
     public final String getLetter() {
         return this.letter;
     }
 
-    public final void setLetter(String str) {
-        this.letter = str;
+    public final void setLetter(String letter) {
+        this.letter = letter;
     }
 
     public final String getDomain() {
         return this.domain;
     }
 
-    public final void setDomain(String str) {
-        this.domain = str;
+    public final void setDomain(String domain) {
+        this.domain = domain;
     }
 
     public final String getCode() {
         return this.code;
     }
 
-    public final void setCode(String str) {
-        this.code = str;
+    public final void setCode(String code) {
+        this.code = code;
     }
 
     public final String getLongitude() {
         return this.longitude;
     }
 
-    public final void setLongitude(String str) {
-        this.longitude = str;
+    public final void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 
     public final String getParkcode() {
         return this.parkcode;
     }
 
-    public final void setParkcode(String str) {
-        this.parkcode = str;
+    public final void setParkcode(String parkcode) {
+        this.parkcode = parkcode;
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class PrivateDeployParksInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.code);
         parcel.writeString(this.port);
         parcel.writeString(this.latitude);
@@ -161,37 +161,37 @@ public final class PrivateDeployParksInfo implements Parcelable {
         this(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
     }
 
-    public PrivateDeployParksInfo(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12) {
-        this.code = str;
-        this.port = str2;
-        this.latitude = str3;
-        this.longitude = str4;
-        this.domain = str5;
-        this.name = str6;
-        this.distance = str7;
-        this.letter = str8;
-        this.logo = str9;
-        this.parkcode = str10;
-        this.isHide = str11;
-        this.httpsPort = str12;
+    public PrivateDeployParksInfo(String code, String port, String latitude, String longitude, String domain, String name, String distance, String letter, String logo, String parkcode, String isHide, String httpsPort) {
+        this.code = code;
+        this.port = port;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.domain = domain;
+        this.name = name;
+        this.distance = distance;
+        this.letter = letter;
+        this.logo = logo;
+        this.parkcode = parkcode;
+        this.isHide = isHide;
+        this.httpsPort = httpsPort;
     }
 
     // every bit set in the mask replaces the matching argument with an empty string
-    public PrivateDeployParksInfo(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, int i, DefaultConstructorMarker marker) {
+    public PrivateDeployParksInfo(String code, String port, String latitude, String longitude, String domain, String name, String distance, String letter, String logo, String parkcode, String isHide, String httpsPort, int mask, DefaultConstructorMarker marker) {
         // For example, mask 5 (1 | 4) empties code and latitude and keeps the other arguments. The
         // last field tests == 0 with the branches swapped, which gives the same result.
-        this((i & 1) != 0 ? "" : str,
-                (i & 2) != 0 ? "" : str2,
-                (i & 4) != 0 ? "" : str3,
-                (i & 8) != 0 ? "" : str4,
-                (i & 16) != 0 ? "" : str5,
-                (i & 32) != 0 ? "" : str6,
-                (i & 64) != 0 ? "" : str7,
-                (i & 128) != 0 ? "" : str8,
-                (i & 256) != 0 ? "" : str9,
-                (i & 512) != 0 ? "" : str10,
-                (i & 1024) != 0 ? "" : str11,
-                (i & 2048) == 0 ? str12 : "");
+        this((mask & 1) != 0 ? "" : code,
+                (mask & 2) != 0 ? "" : port,
+                (mask & 4) != 0 ? "" : latitude,
+                (mask & 8) != 0 ? "" : longitude,
+                (mask & 16) != 0 ? "" : domain,
+                (mask & 32) != 0 ? "" : name,
+                (mask & 64) != 0 ? "" : distance,
+                (mask & 128) != 0 ? "" : letter,
+                (mask & 256) != 0 ? "" : logo,
+                (mask & 512) != 0 ? "" : parkcode,
+                (mask & 1024) != 0 ? "" : isHide,
+                (mask & 2048) == 0 ? httpsPort : "");
     }
 
     public static final class Creator implements android.os.Parcelable.Creator {
@@ -203,9 +203,9 @@ public final class PrivateDeployParksInfo implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
+        public final Object[] newArray(int size) {
             // The array length comes straight from the caller, and zero gives an empty array.
-            return new PrivateDeployParksInfo[i];
+            return new PrivateDeployParksInfo[size];
         }
     }
 }

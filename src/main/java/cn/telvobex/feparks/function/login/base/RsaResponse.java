@@ -15,11 +15,11 @@ public final class RsaResponse extends Response {
         return this.publicKey;
     }
 
-    public final void setPublicKey(String str) {
-        this.publicKey = str;
+    public final void setPublicKey(String publicKey) {
+        this.publicKey = publicKey;
     }
 
-    public RsaResponse(String str) {
-        this.publicKey = str;
+    public RsaResponse(String publicKey) {
+        this.publicKey = publicKey;
     }
 }

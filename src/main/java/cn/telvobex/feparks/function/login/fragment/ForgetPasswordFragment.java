@@ -86,7 +86,7 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
     public boolean checkPrivateDeploy() {
         EditText etEnterpise = ((ForgetPasswordBinding) this.binding).etEnterpise;
         Intrinsics.checkExpressionValueIsNotNull(etEnterpise, "binding.etEnterpise");
-        boolean z = false;
+        boolean allFilled = false;
         // True only when all four fields are non-empty after trimming. A field holding only spaces
         // counts as empty, and the check stops at the first empty field.
         if (!TextUtils.isEmpty(getTrimmedText(etEnterpise))) {
@@ -99,12 +99,12 @@ public final class ForgetPasswordFragment extends RetrieveAccountFragment {
                     EditText etPassword = ((ForgetPasswordBinding) this.binding).etPassword;
                     Intrinsics.checkExpressionValueIsNotNull(etPassword, "binding.etPassword");
                     if (!TextUtils.isEmpty(getTrimmedText(etPassword))) {
-                        z = true;
+                        allFilled = true;
                     }
                 }
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(allFilled);
     }
 
     @Override

@@ -84,12 +84,12 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
         clearCachedViews()
     }
 
-    override fun onFocusChanged(etText: EditText, z: Boolean) {
+    override fun onFocusChanged(etText: EditText, hasFocus: Boolean) {
         // Only the code field changes the seal image.
         if (binding.etCode != etText) {
             return
         }
-        binding.ivSeal.setImageResource(if (z) R.drawable.seal_close_eye else R.drawable.seal_hand)
+        binding.ivSeal.setImageResource(if (hasFocus) R.drawable.seal_close_eye else R.drawable.seal_hand)
     }
 
     private fun checkPrivateDeploy() {

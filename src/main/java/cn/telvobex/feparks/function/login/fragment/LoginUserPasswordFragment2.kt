@@ -121,8 +121,8 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
         }
 
         binding.etUsername.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 if (charSequence.length > 0) {
                     binding.imgCleanUserName.visibility = View.VISIBLE
                 } else {
@@ -137,11 +137,11 @@ class LoginUserPasswordFragment2 : BaseFragment<FragmentLoginBinding>() {
             }
         })
         binding.etPassword.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 if (charSequence.length > 0) {
                     binding.imgCleanPassword.visibility = View.VISIBLE
                 } else {

@@ -35,16 +35,16 @@ public final class OtherLoginModel extends BaseModel {
         this.api = (OtherLoginApi) RetrofitClient.getInstance().createService(OtherLoginApi.class);
     }
 
-    public final Observable<GetUserResponse> getUser(String str) {
-        return observer(api.getUser(str));
+    public final Observable<GetUserResponse> getUser(String code) {
+        return observer(api.getUser(code));
     }
 
     /**
      * The raw string is wrapped in a GetUserRequest and sent as the request body, not as a form
      * field.
      */
-    public final Observable<GetUserResponse> getUserBody(String str) {
-        return observer(api.getUserBody(new GetUserRequest(str)));
+    public final Observable<GetUserResponse> getUserBody(String code) {
+        return observer(api.getUserBody(new GetUserRequest(code)));
     }
 
 }

@@ -31,7 +31,7 @@ public final class PrivateDeployModel extends BaseModel {
          */
         @GET("/parks/get/{code}")
         @Headers({"url_name:private_url"})
-        Observable<PrivateDeployParksResponse> getPrivateDeploy(@Path(encoded = true, value = "code") String str);
+        Observable<PrivateDeployParksResponse> getPrivateDeploy(@Path(encoded = true, value = "code") String code);
 
         /**
          * Longitude comes first and latitude second; swapping the arguments queries another place
@@ -39,11 +39,11 @@ public final class PrivateDeployModel extends BaseModel {
          */
         @GET("/parks/list")
         @Headers({"url_name:private_url"})
-        Observable<PrivateDeployParksListResponse> getPrivateDeployList(@Query("lon") String str, @Query("lat") String str2);
+        Observable<PrivateDeployParksListResponse> getPrivateDeployList(@Query("lon") String lon, @Query("lat") String lat);
 
         @GET("/parks/near")
         @Headers({"url_name:private_url"})
-        Observable<PrivateDeployParksResponse> getPrivateDeployLocation(@Query("lon") String str, @Query("lat") String str2);
+        Observable<PrivateDeployParksResponse> getPrivateDeployLocation(@Query("lon") String lon, @Query("lat") String lat);
 
         @POST("/mobile")
         Observable<AppUpgradeResponse> getUpdateApk(@Body AppUpgradeRequest request);
@@ -54,16 +54,16 @@ public final class PrivateDeployModel extends BaseModel {
         this.api = (PrivateDeployApi) RetrofitClient.getInstance().createService(PrivateDeployApi.class);
     }
 
-    public final Observable<PrivateDeployParksResponse> getPrivateDeploy(String str) {
-        return observer(api.getPrivateDeploy(str));
+    public final Observable<PrivateDeployParksResponse> getPrivateDeploy(String code) {
+        return observer(api.getPrivateDeploy(code));
     }
 
-    public final Observable<PrivateDeployParksListResponse> getPrivateDeployList(String str, String str2) {
-        return observer(api.getPrivateDeployList(str, str2));
+    public final Observable<PrivateDeployParksListResponse> getPrivateDeployList(String lon, String lat) {
+        return observer(api.getPrivateDeployList(lon, lat));
     }
 
-    public final Observable<PrivateDeployParksResponse> getPrivateDeployLocation(String str, String str2) {
-        return observer(api.getPrivateDeployLocation(str, str2));
+    public final Observable<PrivateDeployParksResponse> getPrivateDeployLocation(String lon, String lat) {
+        return observer(api.getPrivateDeployLocation(lon, lat));
     }
 
     public final Observable<AppUpgradeResponse> getUpdateApk(AppUpgradeRequest appUpgradeRequest) {

@@ -42,12 +42,12 @@ public class RsaManager {
             Map<String, String> params = new HashMap<>();
             // Example: {act=login, a=1, b=2} becomes {act=login, json=encrypt of the JSON for
             // {a=1, b=2}}; HashMap order decides the field order inside that JSON.
-            for (String str : map.keySet()) {
-                if (TextUtils.equals("act", str)) {
-                    result.put(str, map.get(str));
+            for (String key : map.keySet()) {
+                if (TextUtils.equals("act", key)) {
+                    result.put(key, map.get(key));
                     continue;
                 }
-                params.put(str, map.get(str));
+                params.put(key, map.get(key));
             }
             result.put("json", EncryptUtils.encrypt(JsonUtils.toJson(params)));
             return result;
@@ -73,9 +73,9 @@ public class RsaManager {
             map = hashMap;
         }
         FormBody.Builder builder = new FormBody.Builder();
-        for (String str : map.keySet()) {
+        for (String key : map.keySet()) {
             // OkHttp rejects a null name or value here, so a map with a null value throws.
-            builder.add(str, (String) map.get(str));
+            builder.add(key, (String) map.get(key));
         }
         return builder;
     }
@@ -92,17 +92,17 @@ public class RsaManager {
      * Returns the encrypted text, or the input unchanged when no key is set or encryption yields
      * empty; returns "" when encryption throws.
      */
-    public static String encrptString(String str) {
-        String str2 = null;
+    public static String encrptString(String text) {
+        String encrypted = null;
         if (!(AppEventBus.getInstance() == null || TextUtils.isEmpty(AppEventBus.getInstance().getPublicKey()))) {
             try {
-                str2 = EncryptUtils.encrypt(str);
+                encrypted = EncryptUtils.encrypt(text);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
             }
         }
-        return TextUtils.isEmpty(str2) ? str : str2;
+        return TextUtils.isEmpty(encrypted) ? text : encrypted;
     }
 
     /**
