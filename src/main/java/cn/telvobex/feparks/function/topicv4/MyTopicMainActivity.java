@@ -37,7 +37,7 @@ public class MyTopicMainActivity extends BaseActivity {
         return new Intent(context, MyTopicMainActivity.class);
     }
 
-    private View createTabView(String str, int showType) {
+    private View createTabView(String title, int showType) {
         View view = LayoutInflater.from(this).inflate(R.layout.view_custom_tab_2, null);
         TextView textView = (TextView) view.findViewById(R.id.textView);
         textView.setMaxLines(1);
@@ -45,12 +45,12 @@ public class MyTopicMainActivity extends BaseActivity {
         View imageView = view.findViewById(R.id.imageView);
         // The image width follows the label length. A 4-character label gives dip2px(10 + 4 * 15)
         // = dip2px(70).
-        if (StringUtils.isNotEmpty(str)) {
+        if (StringUtils.isNotEmpty(title)) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-            params.width = DisplayUtil.dip2px(10 + str.length() * 15);
+            params.width = DisplayUtil.dip2px(10 + title.length() * 15);
             imageView.setLayoutParams(params);
         }
-        textView.setText(str);
+        textView.setText(title);
         // The first tab is selected before the listener is attached, so its bold style has to be
         // set here.
         if (showType == 0) {

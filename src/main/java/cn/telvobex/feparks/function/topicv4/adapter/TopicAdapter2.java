@@ -527,14 +527,14 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
         }
     }
 
-    // counts the occurrences of regStr in str into hashCount
-    private int countHashes(String str, String regStr) {
-        if (str.indexOf(regStr) == -1) {
+    // counts the occurrences of regStr in text into hashCount
+    private int countHashes(String text, String regStr) {
+        if (text.indexOf(regStr) == -1) {
             return 0;
         }
-        if (str.indexOf(regStr) != -1) {
+        if (text.indexOf(regStr) != -1) {
             hashCount++;
-            countHashes(str.substring(str.indexOf(regStr) + regStr.length()), regStr);
+            countHashes(text.substring(text.indexOf(regStr) + regStr.length()), regStr);
         }
         return hashCount;
     }

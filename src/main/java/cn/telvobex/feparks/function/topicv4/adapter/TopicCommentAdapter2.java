@@ -50,7 +50,7 @@ public class TopicCommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
     private final static int REPLY_TYPE = 6;//回复的布局
     private final static int COMMENT_TYPE = 5;//评论的布局
     private int hashCount = 0;
-    private Context context43;
+    private Context mContext;
 
     TopicDetailBinding5 headBinding;
     private TopicVO topic;
@@ -64,7 +64,7 @@ public class TopicCommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
 
     public TopicCommentAdapter2(Context context) {
         super(context);
-        context43 = context;
+        mContext = context;
         currentUser = UserManager.getInstance().getUser();
     }
 
@@ -73,12 +73,12 @@ public class TopicCommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
      * to the hashCount field, so hashCount must be reset to 0 before each top-level call. Example:
      * "a#b#c" with "#" returns 2.
      */
-    private int countOccurrences(String str, String searchStr) {
-        if (str.indexOf(searchStr) == -1) {
+    private int countOccurrences(String text, String searchStr) {
+        if (text.indexOf(searchStr) == -1) {
             return 0;
-        } else if (str.indexOf(searchStr) != -1) {
+        } else if (text.indexOf(searchStr) != -1) {
             hashCount++;
-            countOccurrences(str.substring(str.indexOf(searchStr) + searchStr.length()), searchStr);
+            countOccurrences(text.substring(text.indexOf(searchStr) + searchStr.length()), searchStr);
             return hashCount;
         }
         return 0;
@@ -283,7 +283,7 @@ public class TopicCommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
                 public void onImageClick(boolean isLargePic) {
                     // Only large pictures open the full-screen gallery.
                     if (isLargePic) {
-                        context43.startActivity(GalleryAnimationActivity.newIntent(context43, images.get(0), 0));
+                        mContext.startActivity(GalleryAnimationActivity.newIntent(mContext, images.get(0), 0));
                     }
                 }
 
@@ -314,7 +314,7 @@ public class TopicCommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
     }
 
     private void openUrl(TopicVO topic, View v) {
-        new WidgetEventBuilder(context43).setItemCodeFromInt(0).setUrl(topic.getUrl()).setTitle(topic.getUrlTitle()).launch();
+        new WidgetEventBuilder(mContext).setItemCodeFromInt(0).setUrl(topic.getUrl()).setTitle(topic.getUrlTitle()).launch();
     }
 
     private void bindContent(TextView tvContent, TopicVO topic) {

@@ -52,8 +52,8 @@ public abstract class TopicDetailFragment2
         return topicDetailFragment2.confirmDialog;
     }
 
-    public static final void forwardSubmitReply(TopicDetailFragment2 topicDetailFragment2, String str, String str2) {
-        topicDetailFragment2.sendReply(str, str2);
+    public static final void forwardSubmitReply(TopicDetailFragment2 topicDetailFragment2, String content, String parentId) {
+        topicDetailFragment2.sendReply(content, parentId);
     }
 
     public static final String getTopicType(TopicDetailFragment2 topicDetailFragment2) {
@@ -77,8 +77,8 @@ public abstract class TopicDetailFragment2
         }
     }
 
-    private final void sendReply(String str, String str2) {
-        CharSequence text = String.valueOf(str);
+    private final void sendReply(String content, String parentId) {
+        CharSequence text = String.valueOf(content);
         int end = text.length() - 1;
         int start = 0;
         boolean startFound = false;
@@ -106,12 +106,12 @@ public abstract class TopicDetailFragment2
         if (replyDialogFragment != null) {
             replyDialogFragment.dismiss();
         }
-        request(new TopicReplyRequest(this.topicId, this.topicType, str, str2, null, 16, null), TopicReplyResponse.class);
+        request(new TopicReplyRequest(this.topicId, this.topicType, content, parentId, null, 16, null), TopicReplyResponse.class);
     }
 
-    private final void agreeComment(String str, String str2) {
+    private final void agreeComment(String type, String commentId) {
         showLoadingDialog();
-        request(new TopicCommentAgreeRequest(this.topicType, str, str2), TopicAgreeResponse.class);
+        request(new TopicCommentAgreeRequest(this.topicType, type, commentId), TopicAgreeResponse.class);
     }
 
     private final List<CommentListItem> emptyCommentList() {
@@ -136,8 +136,8 @@ public abstract class TopicDetailFragment2
     }
 
     @Override
-    public void onCommentAgree(CommentListItem commentListItem, boolean z) {
-        agreeComment(z ? "" : "", commentListItem != null ? commentListItem.getCommentId() : null);
+    public void onCommentAgree(CommentListItem commentListItem, boolean isAgree) {
+        agreeComment(isAgree ? "" : "", commentListItem != null ? commentListItem.getCommentId() : null);
     }
 
     @Override
@@ -148,16 +148,16 @@ public abstract class TopicDetailFragment2
         this.headerListener = topicHeaderListener;
     }
 
-    public final void agreeTopic(String str) {
+    public final void agreeTopic(String type) {
         showLoadingDialog();
-        request(new TopicAgreeRequest(this.topicId, this.topicType, str), TopicAgreeResponse.class);
+        request(new TopicAgreeRequest(this.topicId, this.topicType, type), TopicAgreeResponse.class);
     }
 
-    public final void showReplyDialog(final String str, String str2) {
-        this.replyDialog = new ReplyDialogFragment().setUserName(str2).setReplyListener(new ReplyDialogFragment.ReplyTextListener() {
+    public final void showReplyDialog(final String commentId, String userName) {
+        this.replyDialog = new ReplyDialogFragment().setUserName(userName).setReplyListener(new ReplyDialogFragment.ReplyTextListener() {
             @Override
             public final void onReplyText(String replyText) {
-                TopicDetailFragment2.forwardSubmitReply(TopicDetailFragment2.this, replyText, str);
+                TopicDetailFragment2.forwardSubmitReply(TopicDetailFragment2.this, replyText, commentId);
             }
         });
         ReplyDialogFragment replyDialogFragment = this.replyDialog;
@@ -170,17 +170,17 @@ public abstract class TopicDetailFragment2
 
     @Override
     public void confirmDeleteComment(final CommentListItem commentListItem) {
-        String str;
+        String title;
         showLoadingDialog();
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
         FragmentManager manager = null;
         if (String.valueOf(TopicUserStore.Companion.getSpecialType()).equals(commentListItem != null ? commentListItem.getType() : null)) {
-            str = "";
+            title = "";
         } else {
-            str = "";
+            title = "";
         }
         this.confirmDialog = confirmDialogFragment
-                .setTitle(str)
+                .setTitle(title)
                 .setCancelButtonVisible(true)
                 .setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
                     @Override
@@ -286,45 +286,43 @@ public abstract class TopicDetailFragment2
 
     @Override
     protected void onResponse(Request request, Response response) {
-        Request request2 = request;
-        Response response2 = response;
-        super.onResponse(request2, response2);
+        super.onResponse(request, response);
         hiddenLoadingDialog();
-        if (response2 instanceof TopicAgreeResponse) {
-            if (Boolean.TRUE.equals(((TopicAgreeResponse) response2).getResult())) {
+        if (response instanceof TopicAgreeResponse) {
+            if (Boolean.TRUE.equals(((TopicAgreeResponse) response).getResult())) {
                 if (this.headerListener != null) {
                     TopicHeaderListener topicHeaderListener = this.headerListener;
                     if (topicHeaderListener != null) {
                         topicHeaderListener.setAgreeText("");
                     }
                 }
-                postCommentChanged(request2);
+                postCommentChanged(request);
                 return;
             }
             return;
         }
 
-        String str = "";
-        if (response2 instanceof TopicReplyResponse) {
-            TopicReplyResponse topicReplyResponse = (TopicReplyResponse) response2;
+        String message = "";
+        if (response instanceof TopicReplyResponse) {
+            TopicReplyResponse topicReplyResponse = (TopicReplyResponse) response;
             if (!topicReplyResponse.isEmpty()) {
-                ToastUtils.showToast(str);
+                ToastUtils.showToast(message);
                 refresh();
                 CommentListItem results = topicReplyResponse.getResults();
                 if (results != null && TextUtils.isEmpty(results.getCommentParentId())) {
                     EventBus.getDefault().post(new CommentAnchor(results.getCommentId(), 10, results));
                 }
             } else {
-                ToastUtils.showToast(str);
+                ToastUtils.showToast(message);
             }
-        } else if (response2 instanceof TopicDeleteReplyResponse) {
-            if (Boolean.TRUE.equals(((TopicDeleteReplyResponse) response2).getResult())) {
-                postCommentChanged(request2);
-                ToastUtils.showToast(str);
+        } else if (response instanceof TopicDeleteReplyResponse) {
+            if (Boolean.TRUE.equals(((TopicDeleteReplyResponse) response).getResult())) {
+                postCommentChanged(request);
+                ToastUtils.showToast(message);
                 refresh();
                 return;
             }
-            ToastUtils.showToast(str);
+            ToastUtils.showToast(message);
         }
     }
 

@@ -30,8 +30,8 @@ public final class TopicNewCommentTabLayout extends LinearLayout {
         this.listener = replyImageListener;
     }
 
-    public final void setPosition(int i) {
-        this.position = i;
+    public final void setPosition(int position) {
+        this.position = position;
     }
 
     private final void setAnimationDown(TextView textview) {
@@ -54,31 +54,31 @@ public final class TopicNewCommentTabLayout extends LinearLayout {
         animSet.start();
     }
 
-    public final void setType(int i) {
-        int i2 = 0;
+    public final void setType(int type) {
+        int tab2Visibility = 0;
         View view;
 
         if (this.binding != null) {
             view = this.binding.tab1Indicator;
             if (view != null) {
-                view.setVisibility((i == TopicHome.Companion.getTab1Type()) ? 0 : 8);
+                view.setVisibility((type == TopicHome.Companion.getTab1Type()) ? 0 : 8);
             }
         }
         if (this.binding != null) {
             view = this.binding.tab2Indicator;
             if (view != null) {
-                if (i == TopicHome.Companion.getTab1Type()) {
-                    i2 = 8;
+                if (type == TopicHome.Companion.getTab1Type()) {
+                    tab2Visibility = 8;
                 }
-                view.setVisibility(i2);
+                view.setVisibility(tab2Visibility);
             }
         }
 
-        TextView tabZuiXin = (i == TopicHome.Companion.getTab1Type()) ? this.binding.tab1 : this.binding.tab2;
+        TextView tabZuiXin = (type == TopicHome.Companion.getTab1Type()) ? this.binding.tab1 : this.binding.tab2;
         setAnimationDown(tabZuiXin);
 
 
-        TextView otherTab = (i == TopicHome.Companion.getTab1Type()) ? this.binding.tab2 : this.binding.tab1;
+        TextView otherTab = (type == TopicHome.Companion.getTab1Type()) ? this.binding.tab2 : this.binding.tab1;
         setAnimationUp(otherTab);
     }
 
