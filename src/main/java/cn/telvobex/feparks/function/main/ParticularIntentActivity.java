@@ -110,8 +110,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
         Intent intent = getIntent();
         // With no "event" extra the event is null and that null is passed on to the router.
         this.widgetEvent = intent != null ? (WidgetEvent) intent.getParcelableExtra("event") : null;
-        Intent intent2 = getIntent();
-        String action = intent2 != null ? intent2.getAction() : null;
+        String action = intent != null ? intent.getAction() : null;
         // The shortcut first passes the gate, then uses the event stored when a pay QR card was
         // last opened; an empty stored value makes Gson return null, replacing the intent's event.
         if (action != null && "shortcuts_yft_fkm".equals(action)) {
@@ -130,21 +129,21 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Results with data go to any current fragment; results without data reach only the web
         // fragments.
         BaseFragment baseFragment = this.currentFragment;
         if (intent != null) {
             if (baseFragment != null) {
-                baseFragment.onActivityResult(requestCode, i2, intent);
+                baseFragment.onActivityResult(requestCode, resultCode, intent);
             }
         } else if ((baseFragment instanceof WebViewActivity) || (baseFragment instanceof ShopWebFragment) || (baseFragment instanceof ShopWebViewActivity)) {
             baseFragment = this.currentFragment;
             if (baseFragment != null) {
-                baseFragment.onActivityResult(requestCode, i2, (Intent) null);
+                baseFragment.onActivityResult(requestCode, resultCode, (Intent) null);
             }
         }
-        super.onActivityResult(requestCode, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

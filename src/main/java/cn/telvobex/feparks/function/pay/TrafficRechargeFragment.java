@@ -257,11 +257,11 @@ public class TrafficRechargeFragment extends BaseFragment<PhoneBaseBinding> impl
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             Uri result = data.getData();
             Cursor cursor = getActivity().managedQuery(result, null, null, null, null);
-            String str = getPhoneFromCursor(cursor);
-            if (StringUtils.isEmpty(str)) {
+            String phone = getPhoneFromCursor(cursor);
+            if (StringUtils.isEmpty(phone)) {
                 ToastUtils.show("该联系人电话号码是空的");
             } else {
-                binding.phoneEdit.setText(str);
+                binding.phoneEdit.setText(phone);
                 binding.phoneEdit.setSelection(binding.phoneEdit.getText().length());
             }
         }

@@ -80,7 +80,7 @@ public class ServiceHallFragment extends BaseFragment<PerServiceNewBinding> {
     @Override
     protected void onResponse(Request request, Response response) {
         super.onResponse(request, response);
-        String str = new Gson().toJson(response);
+        String json = new Gson().toJson(response);
 
         if (request instanceof AllApplicationRequest) {
             allApplicationResponse = (AllApplicationResponse) response;

@@ -231,7 +231,7 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
             }
 
             binding.banner.setDataList(bannerVOS);
-            binding.banner.setOnItemViewClickListener((i, vo1, view1) -> onImageClick(imgs, i, vo1, view1));
+            binding.banner.setOnItemViewClickListener((position, item, view) -> onImageClick(imgs, position, item, view));
         } else {
             binding.banner.setVisibility(View.GONE);
         }
@@ -286,8 +286,8 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
         showBuyDialog();
     }
 
-    private void onImageClick(String[] imgs, int i, BannerVO vo1, View view1) {
-        Intent intent = GalleryAnimationActivity.newIntent(getActivity(), imgs, i);
+    private void onImageClick(String[] imgs, int position, BannerVO item, View view) {
+        Intent intent = GalleryAnimationActivity.newIntent(getActivity(), imgs, position);
         getActivity().startActivity(intent);
     }
 

@@ -254,7 +254,7 @@ public class AddressEditActivity extends BaseActivity {
         view.setText(item.getTitle());
         saveItem.setActionView(view);
         view.setPadding(0, 0, 34, 0);
-        view.setOnClickListener(view1 -> onDeleteClicked(view1));
+        view.setOnClickListener(v -> onDeleteClicked(v));
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -125,13 +125,13 @@ public final class WidgetStyleKt {
      * left unchanged. Color.parseColor throws on a malformed color string, and nothing here
      * catches it.
      */
-    public static final void applyBackground(View view, String str, String str2) {
-        if (TextUtils.isEmpty((CharSequence) str)) {
-            if (str2 != null) {
-                view.setBackgroundColor(Color.parseColor(str2));
+    public static final void applyBackground(View view, String backgroundImage, String backgroundColor) {
+        if (TextUtils.isEmpty((CharSequence) backgroundImage)) {
+            if (backgroundColor != null) {
+                view.setBackgroundColor(Color.parseColor(backgroundColor));
             }
         } else {
-            ImageLoader.setBackgroundUrl(view, StyleUtils.resolveUrl(view, str));
+            ImageLoader.setBackgroundUrl(view, StyleUtils.resolveUrl(view, backgroundImage));
         }
     }
 

@@ -286,12 +286,12 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
      * For example, "a#b#c" with "#" gives 2. The key must be non-empty, or it is found at index 0
      * every time and the recursion never ends.
      */
-    private int countOccurrences(String str, String key) {
-        if (str.indexOf(key) == -1) {
+    private int countOccurrences(String text, String key) {
+        if (text.indexOf(key) == -1) {
             return 0;
-        } else if (str.indexOf(key) != -1) {
+        } else if (text.indexOf(key) != -1) {
             occurrenceCount++;
-            countOccurrences(str.substring(str.indexOf(key) + key.length()), key);
+            countOccurrences(text.substring(text.indexOf(key) + key.length()), key);
             return occurrenceCount;
         }
         return 0;

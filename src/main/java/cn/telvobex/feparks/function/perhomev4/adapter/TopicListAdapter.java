@@ -330,15 +330,15 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicVO> {
      * Counts by recursing past each match and bumping the count field. "a#b#c" adds 2. The result
      * includes whatever count held before the call.
      */
-    private int countOccurrences(String str, String key) {
+    private int countOccurrences(String text, String key) {
 
-        if (str.indexOf(key) == -1) {
+        if (text.indexOf(key) == -1) {
             return 0;
         } else {
-            if (str.indexOf(key) != -1) {
+            if (text.indexOf(key) != -1) {
                 count++;
             }
-            countOccurrences(str.substring(str.indexOf(key) + key.length()), key);
+            countOccurrences(text.substring(text.indexOf(key) + key.length()), key);
             return count;
         }
 

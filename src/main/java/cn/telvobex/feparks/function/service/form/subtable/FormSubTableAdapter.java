@@ -65,41 +65,41 @@ public class FormSubTableAdapter extends LoadMoreAdapter<FormSubTableColumnDataV
         // before new ones are added.
         linearLayout.removeAllViews();
         FormSubTableColumnDataVO item = getItem(position);
-        TextView textView1 = new TextView(context);
-        textView1.setText(item.getColumnDesc());
-        textView1.setTextSize(18);
-        textView1.setMinEms(6);
-        textView1.setBackgroundResource(R.color.white);
-        textView1.setPadding(DisplayUtil.dip2px(5), DisplayUtil.dip2px(8), 0, DisplayUtil.dip2px(8));
-        textView1.setTextColor(Color.parseColor("#C7C7CD"));
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayout.addView(textView1, params1);
+        TextView columnTitleView = new TextView(context);
+        columnTitleView.setText(item.getColumnDesc());
+        columnTitleView.setTextSize(18);
+        columnTitleView.setMinEms(6);
+        columnTitleView.setBackgroundResource(R.color.white);
+        columnTitleView.setPadding(DisplayUtil.dip2px(5), DisplayUtil.dip2px(8), 0, DisplayUtil.dip2px(8));
+        columnTitleView.setTextColor(Color.parseColor("#C7C7CD"));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        linearLayout.addView(columnTitleView, params);
         // The loop counts getDataList() but reads text from getDataDisplayList(). The display list
         // must be at least as long as the data list.
         if (item.getDataList() != null) {
             for (int i = 0; i < item.getDataList().size(); i++) {
-                TextView textView2 = new TextView(context);
-                textView2.setPadding(DisplayUtil.dip2px(5), DisplayUtil.dip2px(5), 0, DisplayUtil.dip2px(5));
-                textView2.setMaxLines(1);
+                TextView cellView = new TextView(context);
+                cellView.setPadding(DisplayUtil.dip2px(5), DisplayUtil.dip2px(5), 0, DisplayUtil.dip2px(5));
+                cellView.setMaxLines(1);
                 // The cell is at least 7 ems wide, or one more than the description length. A
                 // 2-character description gives 7 ems; a 10-character one gives 11.
-                textView2.setMaxEms(Math.max(7, item.getColumnDesc().length() + 1));
-                textView2.setEllipsize(TextUtils.TruncateAt.END);
-                textView2.setTextSize(18);
-                textView2.setGravity(Gravity.LEFT);
-                textView2.setTextColor(this.context.getResources().getColor(R.color.primary_text));
-                textView2.setText(item.getDataDisplayList().get(i));
+                cellView.setMaxEms(Math.max(7, item.getColumnDesc().length() + 1));
+                cellView.setEllipsize(TextUtils.TruncateAt.END);
+                cellView.setTextSize(18);
+                cellView.setGravity(Gravity.LEFT);
+                cellView.setTextColor(this.context.getResources().getColor(R.color.primary_text));
+                cellView.setText(item.getDataDisplayList().get(i));
                 if(i == selectedPosition){
-                    textView2.setBackgroundResource(R.color.holo_blue_bright);
+                    cellView.setBackgroundResource(R.color.holo_blue_bright);
                 }
                 final int itemPosition = i;
-                textView2.setOnClickListener(new View.OnClickListener() {
+                cellView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectItem(itemPosition);
                     }
                 });
-                linearLayout.addView(textView2, params1);
+                linearLayout.addView(cellView, params);
             }
         }
 

@@ -178,8 +178,8 @@ public class FormCheckBox extends BaseFormView {
         }
         // The default is a comma-separated list of keys. Keys with no matching prompt are skipped.
         String[] defaultValue = formViewVO.getDefaultValue().split(",");
-        for (String str : defaultValue) {
-            int index = getReferenceIndexByKey(str, formViewVO.getPromptList());
+        for (String key : defaultValue) {
+            int index = getReferenceIndexByKey(key, formViewVO.getPromptList());
             if (index != -1) {
                 allCheckBox.get(index).setChecked(true);
                 allCheckBox.get(index).setTextColor(Color.BLACK);
