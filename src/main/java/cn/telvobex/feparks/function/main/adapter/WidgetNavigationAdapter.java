@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.WidgetNavigationItemHolderLayoutBinding;
@@ -58,10 +57,8 @@ public final class WidgetNavigationAdapter extends RecyclerView.Adapter {
         ImageView imageView = binding.icon;
         // Set in both directions because holders are recycled across items.
         imageView.setVisibility(b.getShowIcon() ? View.VISIBLE : View.GONE);
-        TextView textView = binding.title;
-        textView.setTextSize(StyleUtils.scaleToScreen(params.getFontSize()));
-        TextView textView1 = binding.title;
-        textView1.setText(b.getTitle());
+        binding.title.setTextSize(StyleUtils.scaleToScreen(params.getFontSize()));
+        binding.title.setText(b.getTitle());
         binding.title.setTextColor(StyleUtils.parseColorInt(params.getFontColor()));
         // The icon is loaded only when the item carries an image path.
         if (!TextUtils.isEmpty(b.getImage())) {
