@@ -127,11 +127,11 @@ public final class MapNavDialogFragment extends DialogFragment {
       }
 
       if (lp != null) {
-         lp.width = -1;
+         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
       }
 
       if (lp != null) {
-         lp.height = -2;
+         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
       }
 
       if (dialogWindow != null) {

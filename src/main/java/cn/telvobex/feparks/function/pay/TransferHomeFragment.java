@@ -1,7 +1,9 @@
 package cn.telvobex.feparks.function.pay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -42,16 +44,14 @@ public final class TransferHomeFragment extends BaseFragment<TransferHomepageBin
     private HashMap cache;
 
     private final void initStatusBar() {
-        // This runs only on API 21 and up, where setStatusBarColor exists. The flags 1280 are
-        // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) plus SYSTEM_UI_FLAG_LAYOUT_STABLE (256), and
-        // colour 0 is fully transparent ARGB.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // This runs only on API 21 and up, where setStatusBarColor exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             FragmentActivity activity = this.getActivity();
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
             // lay the content out behind a transparent status bar
-            decorView.setSystemUiVisibility(1280);
-            window.setStatusBarColor(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
 
     }
@@ -145,9 +145,8 @@ public final class TransferHomeFragment extends BaseFragment<TransferHomepageBin
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request code 20 is read, and its "result" extra is
-        // routed.
-        if(requestCode == 20 && resultCode == -1) {
+        // Only request code 20 is read, and its "result" extra is routed.
+        if(requestCode == 20 && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             String result = extras.getString("result");
             QrResultRouter.route((Context) this.getActivity(), result);

@@ -86,7 +86,7 @@ public class NoRightUseTransparentActivity extends BaseActivity {
             // translucent flags. Below 19 nothing changes.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 final Window window = activity.getWindow();
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (null != window) {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

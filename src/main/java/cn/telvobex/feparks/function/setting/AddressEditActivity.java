@@ -129,7 +129,7 @@ public class AddressEditActivity extends BaseActivity {
         if (request instanceof DelAddressRequest) {
             EventBus.getDefault().post(new AddressDeleteEvent());
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -147,7 +147,7 @@ public class AddressEditActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 从通讯录选择联系人后返回
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             Cursor cursor = this.managedQuery(data.getData(), (String[]) null, (String) null, (String[]) null, (String) null);
             SystemUtils.ContactInfo contactInfo = SystemUtils.readContact(cursor, this);
 

@@ -3,6 +3,7 @@ package cn.telvobex.feparks.function.setting;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
@@ -59,8 +60,8 @@ public abstract class BasePasswordActivity extends BaseActivity {
                 if (binding.showPasswordIv.isSelected()) {
                     binding.passwordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    // 129：文本密码输入类型，恢复隐藏密码
-                    binding.passwordEt.setInputType(129);
+                    // 恢复隐藏密码
+                    binding.passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             
                 }
                 if (!TextUtils.isEmpty(binding.passwordEt.getText())) {

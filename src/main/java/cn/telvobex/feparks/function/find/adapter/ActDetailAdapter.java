@@ -54,7 +54,7 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JsInteration(), "local_obj"); //添加js交互接口类
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBlockNetworkImage(false);  // 是否解析后显示图片

@@ -2,6 +2,7 @@ package cn.telvobex.feparks.function.login.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.TransformationMethod;
@@ -82,7 +83,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
         loginView.setEnabled(false);
         this.binding.login.setText((CharSequence) "");
         loginView = this.binding.accountLogin;
-        loginView.setVisibility(8);
+        loginView.setVisibility(View.GONE);
         String phoneNumber = this.phone;
 
         this.hasNewPassword = !TextUtils.isEmpty((CharSequence) phoneNumber);
@@ -116,11 +117,11 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
             public final boolean onTouch(View view, MotionEvent event) {
                 TextView loginView;
                 float alpha;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     loginView = RetrieveConfirmFragment.this.binding.login;
                     alpha = 0.6F;
                 } else {
-                    if (event.getAction() != 1) {
+                    if (event.getAction() != MotionEvent.ACTION_UP) {
                         return false;
                     }
 
@@ -171,7 +172,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
                 }
 
                 ImageView cleanView = RetrieveConfirmFragment.this.binding.imgCleanPassword;
-                cleanView.setVisibility(visible ? 0 : 8);
+                cleanView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -199,7 +200,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
                 }
 
                 ImageView cleanView = RetrieveConfirmFragment.this.binding.imgCleanNewPassword;
-                cleanView.setVisibility(visible ? 0 : 8);
+                cleanView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -228,8 +229,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
                 if (it.isSelected()) {
                     RetrieveConfirmFragment.this.binding.etPassword.setTransformationMethod((TransformationMethod) HideReturnsTransformationMethod.getInstance());
                 } else {
-                    // 129: text password input
-                    RetrieveConfirmFragment.this.binding.etPassword.setInputType(129);
+                    RetrieveConfirmFragment.this.binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
 
                 EditText passwordView = RetrieveConfirmFragment.this.binding.etPassword;
@@ -247,8 +247,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
                 if (it.isSelected()) {
                     RetrieveConfirmFragment.this.binding.etNewPassword.setTransformationMethod((TransformationMethod) HideReturnsTransformationMethod.getInstance());
                 } else {
-                    // 129: text password input
-                    RetrieveConfirmFragment.this.binding.etNewPassword.setInputType(129);
+                    RetrieveConfirmFragment.this.binding.etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
 
                 EditText newPasswordView = RetrieveConfirmFragment.this.binding.etNewPassword;

@@ -2,6 +2,7 @@ package cn.telvobex.feparks.function.main.adapter;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -75,16 +76,15 @@ public final class WidgetCellAdapter extends RecyclerView.Adapter {
                     R.drawable.img_loading);
         if (TextUtils.isEmpty(item.getMarkerImage())) binding.marker.setImageResource(R.color.transparent);
         else ImageLoader.displayImage(binding.marker, StyleUtils.resolveUrl(binding.marker, item.getMarkerImage()));
-        // Colour 0 is fully transparent. A background image string goes to applyBackground with a
-        // transparent fallback colour.
-        if (TextUtils.isEmpty(item.getBackgroundImage())) binding.getRoot().setBackgroundColor(0);
+        // A background image string goes to applyBackground with a transparent fallback colour.
+        if (TextUtils.isEmpty(item.getBackgroundImage())) binding.getRoot().setBackgroundColor(Color.TRANSPARENT);
         else {
             View root = binding.getRoot();
             WidgetStyleKt.applyBackground(root, item.getBackgroundImage(), "#00000000");
         }
         View root = binding.getRoot();
-        // -1 is MATCH_PARENT, so the cell fills the width its grid column gives it.
-        root.getLayoutParams().width = -1;
+        // The cell fills the width its grid column gives it.
+        root.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         // item is captured per bind. The listener is fetched at click time, and a null one ignores
         // the tap.
         binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -54,36 +54,35 @@ public final class WidgetStyleKt {
         if (view instanceof LinearLayout || view instanceof RelativeLayout || view instanceof FrameLayout) {
             view.setPadding(paddingLeft, 0, paddingRight, 0);
             if (widgetStyles.isHeightAotu() || widgetStyles.getHeight() == null) {
-                // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Height wraps when the auto flag is
-                // set or no height is given.
-                view.getLayoutParams().height = -2;
+                // Height wraps when the auto flag is set or no height is given.
+                view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 view.getLayoutParams().height = StyleUtils.parseScaledSize(widgetStyles.getHeight());
             }
-            view.getLayoutParams().width = -1;
+            view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             // The item checks below run after the style height, so each matching card type
             // overrides it.
             if (item instanceof WidgetPolymorphicCard) {//多态卡片
-                view.getLayoutParams().height = -2;
-                view.getLayoutParams().width = -1;
+                view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             if (item instanceof WidgetMallCard) {//商城卡片
-                view.getLayoutParams().height = -2;
-                view.getLayoutParams().width = -1;
+                view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             if (item instanceof WidgetTabList) {//TabList宫格卡片
                 RelativeLayout relativeLayout = view.findViewById(R.id.widget);
                 if (relativeLayout != null) {
                     ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
                     if (layoutParams != null) {
-                        layoutParams.height = -2;
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     }
                 }
                 RelativeLayout relativeLayout2 = view.findViewById(R.id.widget);
                 if (relativeLayout2 != null) {
                     ViewGroup.LayoutParams layoutParams = relativeLayout2.getLayoutParams();
                     if (layoutParams != null) {
-                        layoutParams.width = -1;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     }
                 }
             }
@@ -97,15 +96,15 @@ public final class WidgetStyleKt {
                 if (relativeLayout2 != null) {
                     ViewGroup.LayoutParams layoutParams2 = relativeLayout2.getLayoutParams();
                     if (layoutParams2 != null) {
-                        layoutParams2.width = -1;
+                        layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     }
                 }
             }
             // A cell card always wraps, and the fixed heights below apply only to non-cell cards.
             // For example, a notice bar gets the scaled size of "40".
             if (item instanceof WidgetCell) {
-                view.getLayoutParams().height = -2;
-                view.getLayoutParams().width = -1;
+                view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
                 if (item instanceof WidgetNotice) {
                     view.getLayoutParams().height = StyleUtils.parseScaledSize("40");
@@ -114,7 +113,7 @@ public final class WidgetStyleKt {
                     view.getLayoutParams().height = StyleUtils.parseScaledSize("272");
                 }
                 if (item instanceof WidgetEnterpriseOrder) {
-                    view.getLayoutParams().height = -2;
+                    view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
         }

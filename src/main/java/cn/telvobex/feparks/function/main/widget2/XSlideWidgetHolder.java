@@ -39,8 +39,7 @@ public final class XSlideWidgetHolder extends WidgetHolder<WidgetXSlide, FloorBa
         recyclerView1.setLayoutParams(layoutParams);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         FloorBaseBinding binding3 = getBinding();
         RecyclerView recyclerView2 = binding3.floorRecyclerView;
         recyclerView2.setLayoutManager(layoutManager);

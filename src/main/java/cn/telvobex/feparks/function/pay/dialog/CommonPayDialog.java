@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,15 +103,15 @@ public final class CommonPayDialog extends HttpDialogFragment {
         }
 
         if (params != null) {
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
         }
 
         if (params != null) {
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         if (params != null) {
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
 
         if (window != null) {

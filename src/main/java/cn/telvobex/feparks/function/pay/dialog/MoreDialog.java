@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,18 +148,15 @@ public final class MoreDialog extends DialogFragment {
 
         WindowManager.LayoutParams params = window != null ? window.getAttributes() : null;
         if (params != null) {
-            // 80 is Gravity.BOTTOM, so the dialog sits at the bottom edge.
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
         }
 
         if (params != null) {
-            // -1 is MATCH_PARENT, the full screen width.
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         if (params != null) {
-            // -2 is WRAP_CONTENT, as tall as the item list.
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
 
         if (window != null) {

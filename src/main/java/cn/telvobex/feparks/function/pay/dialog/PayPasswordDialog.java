@@ -140,7 +140,7 @@ public final class PayPasswordDialog extends BaseDialogFragment<PayPasswordDialo
             Intrinsics.throwNpe();
         }
 
-        window.setSoftInputMode(5);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(sav\u2026ATE_ALWAYS_VISIBLE)\n    }");
         return dialog;
     }

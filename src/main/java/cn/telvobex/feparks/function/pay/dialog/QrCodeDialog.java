@@ -292,10 +292,8 @@ public final class QrCodeDialog extends DialogFragment {
         wl.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(wl);
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            // Integer.MIN_VALUE equals FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs on API 21+.
-            window.addFlags(Integer.MIN_VALUE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#ffffff"));
         }
     }

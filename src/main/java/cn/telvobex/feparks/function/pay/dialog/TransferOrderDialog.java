@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,17 +161,16 @@ public final class TransferOrderDialog extends DialogFragment {
 
         WindowManager.LayoutParams params = window != null ? window.getAttributes() : null;
         if (params != null) {
-            // Same bottom placement as MoreDialog: 80 is Gravity.BOTTOM, -1 MATCH_PARENT, -2
-            // WRAP_CONTENT.
-            params.gravity = 80;
+            // Same bottom placement as MoreDialog.
+            params.gravity = Gravity.BOTTOM;
         }
 
         if (params != null) {
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         if (params != null) {
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
 
         if (window != null) {

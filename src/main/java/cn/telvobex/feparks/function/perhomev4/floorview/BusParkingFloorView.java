@@ -130,7 +130,7 @@ public class BusParkingFloorView extends LinearLayout {
         progressView = (HalfCircleProgressView) view.findViewById(R.id.progress_view);
         statusText = (TextView)view.findViewById(R.id.status_tv);
 
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.addView(view, layoutParams);
     }
 

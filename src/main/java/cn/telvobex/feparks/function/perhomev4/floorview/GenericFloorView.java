@@ -110,7 +110,7 @@ public class GenericFloorView extends LinearLayout {
         moreBtn2 = view.findViewById(R.id.more_btn_2);
         functionList = (NoScrollRecyclerView) view.findViewById(R.id.function_list);
 
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.addView(view, layoutParams);
     }
 

@@ -46,7 +46,7 @@ public class HorizonScrollFloorView extends LinearLayout {
         this.setGravity(Gravity.CENTER);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(inflater, R.layout.home_floor_horizon_scroll_view, this, false);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.addView(binding.getRoot(), layoutParams);
     }
 

@@ -96,7 +96,7 @@ public class InfoFloorView extends LinearLayout {
 
         noticeView.setOnClickListener(v -> onNewsClick(v));
         newsView.setOnClickListener(v -> onNoticeClick(v));
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.addView(view, layoutParams);
     }
 

@@ -59,7 +59,7 @@ public class IntegralFloorView extends LinearLayout implements View.OnClickListe
         this.setGravity(Gravity.CENTER);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(inflater, R.layout.home_floor_integral_view, this, false);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.addView(binding.getRoot(), layoutParams);
     }
 

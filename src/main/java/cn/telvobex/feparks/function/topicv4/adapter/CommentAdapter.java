@@ -114,7 +114,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
          // Sub-replies show only when this adapter is not nested and the item has replies.
          if(this.depth != 1 && !CollectionUtils.isEmpty(item.getReply())) {
             RecyclerView subReply = binding.recyclerViewSubReply;
-            subReply.setVisibility(0);
+            subReply.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = binding.recyclerViewSubReply;
             if(recyclerView != null) {
                recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
@@ -130,7 +130,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             // Must hide the list explicitly. A recycled row would otherwise keep the previous
             // comment's sub-replies visible.
             RecyclerView subReply = binding.recyclerViewSubReply;
-            subReply.setVisibility(8);
+            subReply.setVisibility(View.GONE);
          }
 
          // Only the content text is clickable. With no listener, the click is ignored.

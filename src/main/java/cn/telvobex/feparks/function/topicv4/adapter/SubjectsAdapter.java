@@ -64,8 +64,7 @@ public final class SubjectsAdapter extends RecyclerView.Adapter {
          title.setText(item.getTitle());
          RecyclerView recyclerView = binding.recyclerView;
          LinearLayoutManager manager = new LinearLayoutManager(this.context);
-         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-         manager.setOrientation(0);
+         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
          recyclerView.setLayoutManager(manager);
          recyclerView = binding.recyclerView;
          // A new child adapter per bind, sharing this adapter's listener so topic clicks reach the

@@ -16,11 +16,11 @@ final class Tab1ClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         View view = this.binding.tab1Indicator;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         view = this.binding.tab2Indicator;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         TopicNewCommentTabLayout topicnewcommenttablayout = this.layout;
         TextView textview = this.binding.tab1;

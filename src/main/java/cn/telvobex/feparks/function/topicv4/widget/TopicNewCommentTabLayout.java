@@ -55,20 +55,20 @@ public final class TopicNewCommentTabLayout extends LinearLayout {
     }
 
     public final void setType(int type) {
-        int tab2Visibility = 0;
+        int tab2Visibility = View.VISIBLE;
         View view;
 
         if (this.binding != null) {
             view = this.binding.tab1Indicator;
             if (view != null) {
-                view.setVisibility((type == TopicHome.Companion.getTab1Type()) ? 0 : 8);
+                view.setVisibility((type == TopicHome.Companion.getTab1Type()) ? View.VISIBLE : View.GONE);
             }
         }
         if (this.binding != null) {
             view = this.binding.tab2Indicator;
             if (view != null) {
                 if (type == TopicHome.Companion.getTab1Type()) {
-                    tab2Visibility = 8;
+                    tab2Visibility = View.GONE;
                 }
                 view.setVisibility(tab2Visibility);
             }
