@@ -118,7 +118,7 @@ public final class ParticularIntentActivity extends NewBaseActivity<ActivityPart
                 return;
             }
             try {
-                this.widgetEvent = (WidgetEvent) new Gson().fromJson((String) PreferenceHelper.getInstance().get("shortcut_qrcard_event", ""), WidgetEvent.class);
+                this.widgetEvent = new Gson().fromJson((String) PreferenceHelper.getInstance().get("shortcut_qrcard_event", ""), WidgetEvent.class);
             } catch (Exception e) {
                 // an unreadable stored event leaves the one from the intent
             }

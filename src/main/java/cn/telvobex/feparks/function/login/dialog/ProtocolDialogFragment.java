@@ -97,9 +97,9 @@ public final class ProtocolDialogFragment extends DialogFragment {
         String string = getString(R.string.service_agreement2);
         String string2 = getString(R.string.privacy_policy2);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append((CharSequence) ("   欢迎使用示例App！在你使用时，需要连接数据网络或者WLAN网络，产生的流量费用请咨询当地运营商。" +
+        spannableStringBuilder.append("   欢迎使用示例App！在你使用时，需要连接数据网络或者WLAN网络，产生的流量费用请咨询当地运营商。" +
                 "示例非常重视你的隐私保护和个人信息保护。在你使用示例App服务前，请认真阅读" + string + "和" + string2 +
-                agreementText));
+                agreementText);
         ClickableSpan serviceAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.TransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -81,12 +80,12 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
         loginView.setAlpha(0.6F);
         loginView = this.binding.login;
         loginView.setEnabled(false);
-        this.binding.login.setText((CharSequence) "");
+        this.binding.login.setText("");
         loginView = this.binding.accountLogin;
         loginView.setVisibility(View.GONE);
         String phoneNumber = this.phone;
 
-        this.hasNewPassword = !TextUtils.isEmpty((CharSequence) phoneNumber);
+        this.hasNewPassword = !TextUtils.isEmpty(phoneNumber);
         this.checkPrivateDeploy();
     }
 
@@ -100,7 +99,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
     public void onFailure(Request request, String errorCode, String message) {
         if (request instanceof LoginRequest) {
             TextView toastView = this.binding.toast;
-            toastView.setText((CharSequence) message);
+            toastView.setText(message);
         } else {
             super.onFailure(request, errorCode, message);
         }
@@ -142,7 +141,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
                 EditText newPasswordView = RetrieveConfirmFragment.this.binding.etNewPassword;
                 if (!TextUtils.equals(password, RetrieveConfirmFragment.this.getTrimmedText(newPasswordView))) {
                     TextView toastView = RetrieveConfirmFragment.this.binding.toast;
-                    toastView.setText((CharSequence) "\u4e24\u6b21\u5bc6\u7801\u4e0d\u4e00\u81f4\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\u65b0\u5bc6\u7801");
+                    toastView.setText("\u4e24\u6b21\u5bc6\u7801\u4e0d\u4e00\u81f4\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\u65b0\u5bc6\u7801");
                 } else {
                     RetrieveConfirmFragment.this.request((Request) (new RsaRequest()), RsaResponse.class);
                 }
@@ -212,13 +211,13 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
         this.binding.imgCleanPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                RetrieveConfirmFragment.this.binding.etPassword.setText((CharSequence) "");
+                RetrieveConfirmFragment.this.binding.etPassword.setText("");
             }
         });
         this.binding.imgCleanNewPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                RetrieveConfirmFragment.this.binding.etNewPassword.setText((CharSequence) "");
+                RetrieveConfirmFragment.this.binding.etNewPassword.setText("");
             }
         });
         this.binding.imgPasswordEye.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +226,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
                 boolean selected = !it.isSelected();
                 it.setSelected(selected);
                 if (it.isSelected()) {
-                    RetrieveConfirmFragment.this.binding.etPassword.setTransformationMethod((TransformationMethod) HideReturnsTransformationMethod.getInstance());
+                    RetrieveConfirmFragment.this.binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     RetrieveConfirmFragment.this.binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -245,7 +244,7 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
                 boolean selected = !it.isSelected();
                 it.setSelected(selected);
                 if (it.isSelected()) {
-                    RetrieveConfirmFragment.this.binding.etNewPassword.setTransformationMethod((TransformationMethod) HideReturnsTransformationMethod.getInstance());
+                    RetrieveConfirmFragment.this.binding.etNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     RetrieveConfirmFragment.this.binding.etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }

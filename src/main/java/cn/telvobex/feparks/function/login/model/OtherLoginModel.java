@@ -32,7 +32,7 @@ public final class OtherLoginModel extends BaseModel {
     }
 
     public OtherLoginModel() {
-        this.api = (OtherLoginApi) RetrofitClient.getInstance().createService(OtherLoginApi.class);
+        this.api = RetrofitClient.getInstance().createService(OtherLoginApi.class);
     }
 
     public final Observable<GetUserResponse> getUser(String code) {

@@ -51,7 +51,7 @@ public final class PrivateDeployModel extends BaseModel {
     }
 
     public PrivateDeployModel() {
-        this.api = (PrivateDeployApi) RetrofitClient.getInstance().createService(PrivateDeployApi.class);
+        this.api = RetrofitClient.getInstance().createService(PrivateDeployApi.class);
     }
 
     public final Observable<PrivateDeployParksResponse> getPrivateDeploy(String code) {

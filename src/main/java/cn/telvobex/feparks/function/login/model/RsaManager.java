@@ -143,7 +143,7 @@ public class RsaManager {
                                             observableEmitter.onError(new NullPointerException("获取公钥失败"));
                                             return;
                                         }
-                                        RsaResponse rsaResponse = (RsaResponse) JsonUtils.fromJson(string, RsaResponse.class);
+                                        RsaResponse rsaResponse = JsonUtils.fromJson(string, RsaResponse.class);
                                         if (rsaResponse == null || TextUtils.isEmpty(rsaResponse.getPublicKey())) {
                                             AppEventBus.post(new LoginStatusEvent(""));
                                             observableEmitter.onError(new NullPointerException("获取公钥失败"));

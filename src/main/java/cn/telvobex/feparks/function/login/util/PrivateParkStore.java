@@ -38,7 +38,7 @@ public final class PrivateParkStore {
     }
 
     public static final ParkVO findPark(String code, ParksListResponse response) {
-        if (TextUtils.isEmpty((CharSequence) code)) {
+        if (TextUtils.isEmpty(code)) {
             return null;
         }
 
@@ -51,7 +51,7 @@ public final class PrivateParkStore {
         if (parkList != null) {
             matchedList = new ArrayList<>();
             for (ParkVO park : parkList) {
-                if (TextUtils.equals((CharSequence) park.getParkscode(), (CharSequence) code)) {
+                if (TextUtils.equals(park.getParkscode(), code)) {
                     matchedList.add(park);
                 }
             }

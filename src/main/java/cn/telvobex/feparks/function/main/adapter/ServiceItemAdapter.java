@@ -55,7 +55,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter {
         final WidgetPolymorphicCardServiceItem item = (WidgetPolymorphicCardServiceItem)this.items.get(position);
         final PolymorphicServiceItemBinding binding = (PolymorphicServiceItemBinding)DataBindingUtil.bind(holder.itemView);
         if(binding != null) {
-            binding.name.setText((CharSequence)item.getName());
+            binding.name.setText(item.getName());
             // Only the name text is clickable, not the whole row.
             binding.name.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {

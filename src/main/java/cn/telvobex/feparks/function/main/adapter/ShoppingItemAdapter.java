@@ -64,7 +64,7 @@ public final class ShoppingItemAdapter extends RecyclerView.Adapter {
             XSlideItemHolderLayoutBinding it = bind;
             // An empty thumb resets to transparent, so a recycled view drops the previous image.
             // Transparent is also the loading placeholder.
-            if(TextUtils.isEmpty((CharSequence)item.getThumb())) {
+            if(TextUtils.isEmpty(item.getThumb())) {
                 it.image.setImageResource(R.color.transparent);
             } else {
                 ImageLoader.displayImage(it.image, StyleUtils.resolveUrl((View)it.image, item.getThumb()), R.color.transparent);

@@ -69,7 +69,7 @@ public final class TabBarItem {
      * "0", null or " 1" give false.
      */
     public final boolean isImports() {
-        return TextUtils.equals((CharSequence) "1", (CharSequence) this.isImport);
+        return TextUtils.equals("1", this.isImport);
     }
 
     public final void setCDefualtIcon(int cDefualtIcon) {

@@ -25,7 +25,7 @@ public final class WidgetYqpayKt {
         if (params != null) {
             // kt is true only when isOpenCard and isOpenPay both equal "1". A null response gives
             // false.
-            params.setKt(TextUtils.equals((CharSequence)"1", (CharSequence)(response!=null?response.isOpenCard():null)) && TextUtils.equals((CharSequence)"1", (CharSequence)(response!=null?response.isOpenPay():null)));
+            params.setKt(TextUtils.equals("1", response!=null?response.isOpenCard():null) && TextUtils.equals("1", response!=null?response.isOpenPay():null));
         }
 
         if (params != null) {

@@ -104,7 +104,7 @@ public final class TabBarModel extends BaseModel {
             if (TextUtils.isEmpty(result)) {
                 return null;
             }
-            return (TabBarVo) JsonUtils.fromJson(result, TabBarVo.class);
+            return JsonUtils.fromJson(result, TabBarVo.class);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -496,7 +496,7 @@ public static final class AppMarketFactory {
 
                     TextView titleView = itemHolder.getTitle();
                     if(titleView != null) {
-                        titleView.setText((CharSequence)AppMarketHolder.this.items.get(position).getTitle());
+                        titleView.setText(AppMarketHolder.this.items.get(position).getTitle());
                     }
 
                     TextView sizedTitle = itemHolder.getTitle();

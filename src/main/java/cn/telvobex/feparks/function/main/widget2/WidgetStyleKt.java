@@ -125,7 +125,7 @@ public final class WidgetStyleKt {
      * catches it.
      */
     public static final void applyBackground(View view, String backgroundImage, String backgroundColor) {
-        if (TextUtils.isEmpty((CharSequence) backgroundImage)) {
+        if (TextUtils.isEmpty(backgroundImage)) {
             if (backgroundColor != null) {
                 view.setBackgroundColor(Color.parseColor(backgroundColor));
             }

@@ -84,7 +84,7 @@ public final class QrCodeDialog extends DialogFragment {
      * call it only after onCreateView.
      */
     public final void showCode(String token) {
-        if (TextUtils.isEmpty((CharSequence) token)) {
+        if (TextUtils.isEmpty(token)) {
             return;
         }
 
@@ -298,11 +298,11 @@ public final class QrCodeDialog extends DialogFragment {
         }
     }
 
-    private final Runnable dismissRunnable = (Runnable) (new Runnable() {
+    private final Runnable dismissRunnable = new Runnable() {
         @Override
         public final void run() {
             showCode(token);
         }
-    });
+    };
 
 }

@@ -47,7 +47,7 @@ public final class TransferOrderDialog extends DialogFragment {
         moneyText = textView;
         if (textView != null) {
             Bundle arguments = this.getArguments();
-            textView.setText((CharSequence) (arguments != null ? arguments.getString("PARAM") : null));
+            textView.setText(arguments != null ? arguments.getString("PARAM") : null);
         }
 
         textView = (TextView) viewDialog.findViewById(R.id.tv_remark);
@@ -64,12 +64,12 @@ public final class TransferOrderDialog extends DialogFragment {
                 arguments = this.getArguments();
                 builder.append(arguments != null ? arguments.getString("PARAM_1") : null);
                 builder.append(')');
-                textView.setText((CharSequence) builder.toString());
+                textView.setText(builder.toString());
             }
         } else {
             textView = this.remarkText;
             if (textView != null) {
-                textView.setText((CharSequence) "转账");
+                textView.setText("转账");
             }
         }
 
@@ -82,7 +82,7 @@ public final class TransferOrderDialog extends DialogFragment {
             // stays open.
             builder.append(PayUtils.getBalance());
             builder.append(')');
-            textView.setText((CharSequence) builder.toString());
+            textView.setText(builder.toString());
         }
 
     }

@@ -30,7 +30,7 @@ final class ReplyCheckClickListener implements View.OnClickListener {
         // The count rises by one when checked and falls by one when unchecked, never below zero.
         // For example, "3" checked gives "4".
         item.setReplyCount(String.valueOf(this.checkBox.isChecked() ? count + 1 : (count > 0 ? count - 1 : 0)));
-        this.checkBox.setText((CharSequence)item.getReplyCount());
+        this.checkBox.setText(item.getReplyCount());
         // The item's star flag is flipped to mirror the checkbox, with null treated as not
         // starred.
         item.setStar(Boolean.TRUE.equals(item.isStar()) ? false : true);

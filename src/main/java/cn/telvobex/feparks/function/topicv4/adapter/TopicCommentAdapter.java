@@ -113,17 +113,17 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
         TopicNewMainReplyItemBinding binding = (TopicNewMainReplyItemBinding) android.databinding.DataBindingUtil.getBinding(holder.itemView);
         final CommentListItem comment = (CommentListItem)this.items.get(position);
         TextView textView = binding.name;
-        textView.setText((CharSequence)comment.getCommentUser());
+        textView.setText(comment.getCommentUser());
         textView = binding.time;
-        textView.setText((CharSequence)comment.getCommentDate());
+        textView.setText(comment.getCommentDate());
         final CheckBox checkBox = binding.starCheckBox;
         // An empty or null star count is shown as "0". A null isStar shows as unchecked.
-        checkBox.setText((CharSequence)(TextUtils.isEmpty((CharSequence)comment.getStarCount())?"0":comment.getStarCount()));
+        checkBox.setText(TextUtils.isEmpty(comment.getStarCount())?"0":comment.getStarCount());
         Boolean isStar = comment.isStar();
         checkBox.setChecked(isStar != null ? isStar.booleanValue() : false);
         checkBox.setOnClickListener((View.OnClickListener)(new ReplyCheckClickListener(checkBox,TopicCommentAdapter.this,comment)));
         textView = binding.replyTv;
-        textView.setText((CharSequence)(TextUtils.isEmpty((CharSequence)comment.getReplyCount())?"0":comment.getReplyCount()));
+        textView.setText(TextUtils.isEmpty(comment.getReplyCount())?"0":comment.getReplyCount());
         // The reply icon changes once the reply count parses above zero. Text that is not a number
         // counts as zero.
         binding.replyIcon.setImageResource(StyleUtils.parseIntOrZero(comment.getReplyCount()) > 0 ? R.drawable.activity_reply_default : R.drawable.activity_reply);
@@ -176,7 +176,7 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
         UserVO user = UserManager.getInstance().getUser();
         // The delete icon shows only when the signed-in user wrote the comment. INVISIBLE keeps
         // its space in the row.
-        imgDelete.setVisibility(TextUtils.equals((CharSequence)user.getUserID(), (CharSequence)comment.getCommentUserId()) ? View.VISIBLE : View.INVISIBLE);
+        imgDelete.setVisibility(TextUtils.equals(user.getUserID(), comment.getCommentUserId()) ? View.VISIBLE : View.INVISIBLE);
         binding.imgDelete.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -204,20 +204,20 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
      */
     private final void setCommentText( TextView TextView, CommentListItem comment) {
         CharSequence charSequence = null;
-        if (TextUtils.isEmpty((CharSequence)comment.getTopicName())) {
-            charSequence = (CharSequence) comment.getCommentContent();
+        if (TextUtils.isEmpty(comment.getTopicName())) {
+            charSequence = comment.getCommentContent();
         } else {
             String title = "#" + comment.getTopicName() + "#";
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String text = title + comment.getCommentContent();
-            builder.append((CharSequence)text);
+            builder.append(text);
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick( View widget) {
                     (new WidgetEventMapper.WidgetEventBuilder(TopicCommentAdapter.this.getAppContext())).setItemCodeFromInt(763).putExtra("title", comment.getTopicName()).putExtra("topicId", comment.getTopicId()).putExtra("topicType", comment.getType()).launch();
                 }
             }, 0, title.length(), 33);
-            charSequence = (CharSequence)builder;
+            charSequence = builder;
             TextView.setText(charSequence);
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#2299EE")), 0, title.length(), 33);
             // LinkMovementMethod is what lets the ClickableSpan receive taps.
@@ -243,7 +243,7 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
 
                 CommentListItem item = (CommentListItem)next;
                 String itemCommentId = item.getCommentId();
-                isEqual = TextUtils.equals((CharSequence)itemCommentId, (CharSequence)commentId);
+                isEqual = TextUtils.equals(itemCommentId, commentId);
                 if (isEqual) {
                     target = item;
                 }
@@ -275,7 +275,7 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
             for(Iterator iterator = iterable.iterator(); iterator.hasNext(); ++itemIndex) {
                 Object next = iterator.next();
                 CommentListItem item = (CommentListItem) next;
-                isEqual = TextUtils.equals((CharSequence) item.getCommentId(), (CharSequence) commentId);
+                isEqual = TextUtils.equals(item.getCommentId(), commentId);
                 if (isEqual) {
                     if (!Boolean.TRUE.equals(item.isStar())) {
                         // A null or empty count is read as "0". A non-numeric count throws

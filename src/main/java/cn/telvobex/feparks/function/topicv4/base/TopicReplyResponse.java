@@ -32,11 +32,11 @@ public final class TopicReplyResponse extends Response {
      * every call, with nothing cached.
      */
     public final CommentListItem getResults() {
-        return !this.isEmpty() ? (CommentListItem)JsonUtils.fromJson(this.result, CommentListItem.class) : null;
+        return !this.isEmpty() ? JsonUtils.fromJson(this.result, CommentListItem.class) : null;
     }
 
     public final boolean isEmpty() {
-        return TextUtils.isEmpty((CharSequence)this.result);
+        return TextUtils.isEmpty(this.result);
     }
 
     public final void setResult(String result) {
