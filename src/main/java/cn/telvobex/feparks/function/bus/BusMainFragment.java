@@ -41,7 +41,7 @@ public class BusMainFragment extends RefreshListFragment {
 
     private boolean showNotice;
 
-    private LineAdapter adapter5;
+    private LineAdapter lineAdapter;
 
     private String sourceId;
 
@@ -104,7 +104,7 @@ public class BusMainFragment extends RefreshListFragment {
         if (pageNumber == 1) {
             suggestAdded = false;
             firstOpenLineSet = false;
-            adapter5.setBanners(convertBanners(listResponse.getBannerList()));
+            lineAdapter.setBanners(convertBanners(listResponse.getBannerList()));
             showProtocolDialog(listResponse.getCcxy(), listResponse.getYhxz(), listResponse.getUpdate_time());
         }
         markFirstOpenLine(list);
@@ -146,8 +146,8 @@ public class BusMainFragment extends RefreshListFragment {
             public void onSiteSelected(String siteName, int siteNumber) {
                 flight.setSelectSiteName(siteName);
                 flight.setIntervalSiteNum(siteNumber);
-                if (adapter5 != null) {
-                    adapter5.updateFlightSite(line, flight);
+                if (lineAdapter != null) {
+                    lineAdapter.updateFlightSite(line, flight);
                 }
             }
         });
@@ -162,21 +162,21 @@ public class BusMainFragment extends RefreshListFragment {
             ToastUtils.show(response.getErrorMessage());
             // The vote count is raised locally from the request's line id; the list is not
             // reloaded.
-            adapter5.incrementVote(((BusVoteRequest) request).getLine_id());
+            lineAdapter.incrementVote(((BusVoteRequest) request).getLine_id());
             return;
         }
 
         // Only the first matching flight not yet marked isUpdateSite is filled. A repeated
         // response for the same line moves on to the next unfilled flight, if any.
-        if (request instanceof BCLineListRequest && adapter5 != null && response instanceof BCLineListResponse) {
-            BCLineListResponse response1 = (BCLineListResponse) response;
+        if (request instanceof BCLineListRequest && lineAdapter != null && response instanceof BCLineListResponse) {
+            BCLineListResponse lineListResponse = (BCLineListResponse) response;
             BusFlightVO flight;
             for (int i = 0; i < flightList.size(); i++) {
                 flight = flightList.get(i);
-                if (flight.getLine_id().equals(response1.getBcDetail().getId()) && !flight.isUpdateSite()) {
+                if (flight.getLine_id().equals(lineListResponse.getBcDetail().getId()) && !flight.isUpdateSite()) {
                     flight.setUpdateSite(true);
-                    updateNearestSite(response1.getBcDetail().getSiteList(), flight);
-                    adapter5.updateFlightSite(lineList.get(i), flight);
+                    updateNearestSite(lineListResponse.getBcDetail().getSiteList(), flight);
+                    lineAdapter.updateFlightSite(lineList.get(i), flight);
                     return;
                 }
             }
@@ -197,8 +197,8 @@ public class BusMainFragment extends RefreshListFragment {
 
     @Override
     public LoadMoreAdapter createAdapter() {
-        adapter5 = new LineAdapter(getActivity());
-        adapter5.bindFootHolder(new FlightAdapter.FlightActionListener() {
+        lineAdapter = new LineAdapter(getActivity());
+        lineAdapter.bindFootHolder(new FlightAdapter.FlightActionListener() {
 
             @Override
             public void onFlightClick(BusFlightVO flightVO) {
@@ -228,9 +228,9 @@ public class BusMainFragment extends RefreshListFragment {
             }
         });
 
-        adapter5.setItemClickListener(this::onVoteClick);
+        lineAdapter.setItemClickListener(this::onVoteClick);
 
-        adapter5.setSiteSelectListener(new FlightAdapter.SiteRequestListener() {
+        lineAdapter.setSiteSelectListener(new FlightAdapter.SiteRequestListener() {
             @Override
             public void onSiteRequest(BusLineVO line, BusFlightVO flight) {
                 lineList.add(line);
@@ -239,7 +239,7 @@ public class BusMainFragment extends RefreshListFragment {
             }
         });
 
-        return adapter5;
+        return lineAdapter;
     }
 
     private void onVoteClick(View v) {
@@ -272,8 +272,8 @@ public class BusMainFragment extends RefreshListFragment {
     }
 
     public void handleListFailure() {
-        if (adapter5 != null) {
-            adapter5.notifyDataSetChanged();
+        if (lineAdapter != null) {
+            lineAdapter.notifyDataSetChanged();
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class MyTicketListActivity extends BaseRecyclerViewActivity {
 
-    private BusTicketAdapter adapter3;
+    private BusTicketAdapter ticketAdapter;
 
     @Override
     public Request createListRequest() {
@@ -49,7 +49,7 @@ public class MyTicketListActivity extends BaseRecyclerViewActivity {
     public LoadMoreAdapter createAdapter() {
         // Each row's tag must be a BusOrderVO. Only the line id and bc_id are copied into the
         // flight handed to the QR dialog. The ticket action listener does nothing.
-        adapter3 = new BusTicketAdapter(
+        ticketAdapter = new BusTicketAdapter(
                 this,
                 new View.OnClickListener() {
                     @Override
@@ -67,7 +67,7 @@ public class MyTicketListActivity extends BaseRecyclerViewActivity {
                     }
                 }
         );
-        return adapter3;
+        return ticketAdapter;
     }
 
     public void showQrDialog(BusFlightVO flight) {

@@ -52,7 +52,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
 
     private String transferUser;
 
-    private TicketSelectAdapter adapter4;
+    private TicketSelectAdapter ticketSelectAdapter;
 
     @Override
     protected void onTopicLoaded() {
@@ -121,8 +121,8 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
     public LoadMoreAdapter createAdapter() {
         // Kept in a field because the button handlers and onActivityResult read and clear the
         // selection through it.
-        adapter4 = new TicketSelectAdapter(this, true);
-        return adapter4;
+        ticketSelectAdapter = new TicketSelectAdapter(this, true);
+        return ticketSelectAdapter;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The selection is cleared before reload so no ticket from the old list stays selected.
         if (resultCode == RESULT_OK) {
-            adapter4.getSelectedItems().clear();
+            ticketSelectAdapter.getSelectedItems().clear();
             scrollToTopAndReload();
         }
     }
@@ -167,7 +167,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
 
     private void onRefundClick(View view) {
         // Refund needs at least one selected ticket. Several can be refunded in one request.
-        if (adapter4.getSelectedItems().size() > 0) {
+        if (ticketSelectAdapter.getSelectedItems().size() > 0) {
             ListDialog dialog = new ListDialog(this);
             dialog.show2("过多的退票记录会影响您的乘车信用，是否退票？", cancelReasons);
             dialog.setListener(this::onReasonSelected);
@@ -187,7 +187,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
     }
 
     private void onTransferClick(View view) {
-        if (adapter4.getSelectedItems().size() > 0) {
+        if (ticketSelectAdapter.getSelectedItems().size() > 0) {
             showTransferDialog();
         } else {
             ToastUtils.show("请选择要转让的车票");
@@ -196,14 +196,14 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
 
     private void onChangeClick(View view) {
         // Change accepts exactly one selected ticket. A ticket whose is_change is "1" is rejected.
-        if (adapter4.getSelectedItems().size() == 0) {
+        if (ticketSelectAdapter.getSelectedItems().size() == 0) {
             ToastUtils.show("请选择要改签的车票");
-        } else if (adapter4.getSelectedItems().size() > 1) {
+        } else if (ticketSelectAdapter.getSelectedItems().size() > 1) {
             ToastUtils.show("一次只能改签一张车票");
         } else {
             // Any exception while reading the selected ticket is caught and reported as a toast.
             try {
-                TicketVO ticket = (TicketVO) adapter4.getSelectedTickets().get(0);
+                TicketVO ticket = (TicketVO) ticketSelectAdapter.getSelectedTickets().get(0);
                 if ("1".equals(ticket.getIs_change())) {
                     ToastUtils.show("一张车票只能改签一次");
                     return;
@@ -222,7 +222,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
     private void refundTicket(String reason) {
         RefundTicketRequest refundTicketRequest = new RefundTicketRequest();
         refundTicketRequest.setRefund_reason(reason);
-        refundTicketRequest.setTicket_id(adapter4.getTicketId());
+        refundTicketRequest.setTicket_id(ticketSelectAdapter.getTicketId());
         sendRequest(refundTicketRequest, Response.class);
         showDefaultLoading();
     }
@@ -235,7 +235,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
     private void transferTicket(String userName) {
         TransferTicketRequest transferTicketRequest = new TransferTicketRequest();
         transferTicketRequest.setUsername(userName);
-        transferTicketRequest.setTicket_id(adapter4.getTicketId());
+        transferTicketRequest.setTicket_id(ticketSelectAdapter.getTicketId());
         sendRequest(transferTicketRequest, Response.class);
         showDefaultLoading();
     }
@@ -276,9 +276,9 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
     @Override
     public List parseList(Response response) {
         // Buttons are updated from every page response, not only the first.
-        BusTicketListResponse response1 = (BusTicketListResponse) response;
-        updateButtons(response1);
-        return response1.getTicketList();
+        BusTicketListResponse ticketListResponse = (BusTicketListResponse) response;
+        updateButtons(ticketListResponse);
+        return ticketListResponse.getTicketList();
     }
 
     /**
