@@ -279,22 +279,22 @@ public class CommonPayFragment extends BaseFragment<CommonPayBinding> implements
 		hiddenLoadingDialog();
 
 		if (response instanceof CommonPayTypeResponse) {
-			CommonPayTypeResponse response1 = (CommonPayTypeResponse) response;
-			showPayTypes("1".equals(response1.getIs_support_wechat()), "1".equals(response1.getIs_support_ali()), "1".equals(response1.getIs_support_yft()));
+			CommonPayTypeResponse payTypeResponse = (CommonPayTypeResponse) response;
+			showPayTypes("1".equals(payTypeResponse.getIs_support_wechat()), "1".equals(payTypeResponse.getIs_support_ali()), "1".equals(payTypeResponse.getIs_support_yft()));
 			if (!typeSelected) binding.o.hide();
 		}
 		else {
 			if (response instanceof  GenerateOrderResponse) {
-				GenerateOrderResponse response1 = (GenerateOrderResponse) response;
-				payHelper.handleGenerateOrder(response1);
+				GenerateOrderResponse orderResponse = (GenerateOrderResponse) response;
+				payHelper.handleGenerateOrder(orderResponse);
 			}
 			else if (response instanceof GetPrepayIdResponse) {
-				GetPrepayIdResponse response1 = (GetPrepayIdResponse) response;
-				payHelper.payWithPrepayId(response1, WXPayEntryActivity.GENERAL);
+				GetPrepayIdResponse prepayIdResponse = (GetPrepayIdResponse) response;
+				payHelper.payWithPrepayId(prepayIdResponse, WXPayEntryActivity.GENERAL);
 			}
 			else if (response instanceof YftOrderResponse) {
-				YftOrderResponse response1 = (YftOrderResponse) response;
-				payHelper.handleYftOrder(response1);
+				YftOrderResponse yftOrderResponse = (YftOrderResponse) response;
+				payHelper.handleYftOrder(yftOrderResponse);
 			}
 			else {
 				return;

@@ -612,8 +612,8 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
         // "1,234.50" plus 100 gives 123450 + 10000 = 133450 cents. intValue drops any fraction of
         // a cent.
         try {
-            BigDecimal bigDecimal1 = new BigDecimal(PayUtils.getBalance().replaceAll(",", ""));
-            int remarkAmount = bigDecimal1.multiply(new BigDecimal(100)).intValue() + amount * 100;
+            BigDecimal balance = new BigDecimal(PayUtils.getBalance().replaceAll(",", ""));
+            int remarkAmount = balance.multiply(new BigDecimal(100)).intValue() + amount * 100;
             binding.setRemark(StringUtils.formatCentsToMoney(remarkAmount));
         } catch (Exception e) {
             e.printStackTrace();
@@ -747,10 +747,10 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
                             return;
                         }
                         updateRechargeButton(amount);
-                        BigDecimal bigDecimal1 = new BigDecimal(PayUtils.getBalance().replaceAll(",", ""));
+                        BigDecimal balance = new BigDecimal(PayUtils.getBalance().replaceAll(",", ""));
                         // Same cents arithmetic as selectAmount. For example, balance "20.00" plus
                         // 15 typed gives 2000 + 1500 = 3500 cents.
-                        int remarkAmount = bigDecimal1.multiply(new BigDecimal(100)).intValue() + amount * 100;
+                        int remarkAmount = balance.multiply(new BigDecimal(100)).intValue() + amount * 100;
                         binding.setRemark(StringUtils.formatCentsToMoney(remarkAmount));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1213,13 +1213,13 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
     @Override
     protected void onFailure(Request request, String errorCode, String errorMessage) {
         if (request instanceof GenerateOrderRequest2) {
-            GenerateOrderRequest request1 = new GenerateOrderRequest();
+            GenerateOrderRequest orderRequest = new GenerateOrderRequest();
             if (debugOneFen) {
-                request1.setTotal_fee("0.01");
+                orderRequest.setTotal_fee("0.01");
             } else {
-                request1.setTotal_fee(getRechargeAmount() + "");
+                orderRequest.setTotal_fee(getRechargeAmount() + "");
             }
-            request(request1, GenerateOrderResponse.class);
+            request(orderRequest, GenerateOrderResponse.class);
             showLoadingDialog();
         } else if (TextUtils.equals("100", errorCode) && request instanceof MemberCardInfoRequest) {
             ((RechargeBinding) binding).loadingMaskView.hide();
@@ -1340,36 +1340,36 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
             }
         } else if (request instanceof RechargeGailouRequest) {
             //盖楼
-            RechargeGailouResponse response1 = (RechargeGailouResponse) response;
-            BannerUtils.showBanner(getContext(), response1.getData(), ((RechargeBinding) binding).layoutOne, true, true);
+            RechargeGailouResponse gailouResponse = (RechargeGailouResponse) response;
+            BannerUtils.showBanner(getContext(), gailouResponse.getData(), ((RechargeBinding) binding).layoutOne, true, true);
         } else if (request instanceof RechargePrepareRequest) {
-            RechargePrepareResponse response1 = (RechargePrepareResponse) response;
+            RechargePrepareResponse prepareResponse = (RechargePrepareResponse) response;
             // Cleared first so a repeated prepare response does not append duplicates.
             rechargeButtons.clear();
             // Null data falls back to the default badge and leaves button images, corner icons and
             // texts untouched.
-            if (response1.getData() == null) {
+            if (prepareResponse.getData() == null) {
                 useDefaultRechargeImage();
                 return;
             }
-            applyRechargeStyle(response1);//修改充值的按钮样式
-            if (StringUtils.isNotEmpty(response1.getData().getBageImg())) {
+            applyRechargeStyle(prepareResponse);//修改充值的按钮样式
+            if (StringUtils.isNotEmpty(prepareResponse.getData().getBageImg())) {
                 //选中角标图片
-                loadBadgeImage(response1.getData().getBageImg());
+                loadBadgeImage(prepareResponse.getData().getBageImg());
             } else {
                 useDefaultRechargeImage();
             }
 
             // The style and badge have already been applied above, even when there are no items.
-            if (response1.getData()==null||response1.getData().getItems()==null||response1.getData().getItems().size()==0){
+            if (prepareResponse.getData()==null||prepareResponse.getData().getItems()==null||prepareResponse.getData().getItems().size()==0){
                 return;
             }
             //收集对应金额的充值按钮
             List<RecharegItemVO> matchedItems = new ArrayList<>();
-            for (RecharegItemVO vo1 : response1.getData().getItems()) {
+            for (RecharegItemVO item : prepareResponse.getData().getItems()) {
                 // Only the values 10, 20, 50, 100, 200 and 500 map to a button; any other value is
                 // skipped.
-                String itemValue = vo1.getValue() + "";
+                String itemValue = item.getValue() + "";
                 switch (itemValue) {
                     case "10":
                         rechargeButtons.add(((RechargeBinding) binding).option4);
@@ -1391,7 +1391,7 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
                         break;
                 }
                 if (rechargeButtons.size() > matchedItems.size()) {
-                    matchedItems.add(vo1);
+                    matchedItems.add(item);
                 }
             }
             // Index i is used for both rechargeButtons and the matched items.

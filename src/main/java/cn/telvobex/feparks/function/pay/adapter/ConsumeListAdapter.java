@@ -99,26 +99,26 @@ public class ConsumeListAdapter extends LoadMoreAdapter<ConsumeVO> {
             values.add(new Entry(index, StringUtils.parseFloat(monthVO.getTotalfee())));
             index++;
         }
-        LineDataSet set1 = new LineDataSet(values, "");
-        set1.setColor(color);
-        set1.setCircleColor(color);
-        set1.setLineWidth(1.0f);
-        set1.setCircleRadius(0f);
-        set1.setDrawCircleHole(false);
-        set1.setValueTextSize(9f);
-        set1.setValueTextColor(Color.parseColor(""));
-        set1.setDrawFilled(true);
-        set1.setFillDrawable(background);
-        set1.setFillAlpha(150);
-        set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set1.setDrawValues(true);
-        set1.setValueFormatter(new IValueFormatter() {
+        LineDataSet dataSet = new LineDataSet(values, "");
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(1.0f);
+        dataSet.setCircleRadius(0f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(9f);
+        dataSet.setValueTextColor(Color.parseColor(""));
+        dataSet.setDrawFilled(true);
+        dataSet.setFillDrawable(background);
+        dataSet.setFillAlpha(150);
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        dataSet.setDrawValues(true);
+        dataSet.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 return entry.getY() + " ";
             }
         });
-        dataSets.add(set1);
+        dataSets.add(dataSet);
 
         LineData data = new LineData(dataSets);
         binding.lineChart.setData(data);
