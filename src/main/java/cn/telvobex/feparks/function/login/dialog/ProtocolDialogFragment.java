@@ -94,11 +94,11 @@ public final class ProtocolDialogFragment extends DialogFragment {
     }
 
     private final void setupAgreementSpans(TextView textView) {
-        String string = getString(R.string.service_agreement2);
-        String string2 = getString(R.string.privacy_policy2);
+        String serviceAgreement = getString(R.string.service_agreement2);
+        String privacyPolicy = getString(R.string.privacy_policy2);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("   欢迎使用示例App！在你使用时，需要连接数据网络或者WLAN网络，产生的流量费用请咨询当地运营商。" +
-                "示例非常重视你的隐私保护和个人信息保护。在你使用示例App服务前，请认真阅读" + string + "和" + string2 +
+                "示例非常重视你的隐私保护和个人信息保护。在你使用示例App服务前，请认真阅读" + serviceAgreement + "和" + privacyPolicy +
                 agreementText);
         ClickableSpan serviceAgreementSpan = new ClickableSpan() {
             @Override
@@ -107,15 +107,14 @@ public final class ProtocolDialogFragment extends DialogFragment {
             }
         };
         // the intro text before the service agreement link is 90 characters long
-        int length = string.length() + 90;
+        int serviceAgreementEnd = serviceAgreement.length() + 90;
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE; the other spans use 33, SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(serviceAgreementSpan, 90, length, 17);
-        SpannableStringBuilder spannableStringBuilder2 = spannableStringBuilder;
-        textView.setText(spannableStringBuilder2);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#81c1ed")), 90, length, 33);
+        spannableStringBuilder.setSpan(serviceAgreementSpan, 90, serviceAgreementEnd, 17);
+        textView.setText(spannableStringBuilder);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#81c1ed")), 90, serviceAgreementEnd, 33);
         // LinkMovementMethod is needed for ClickableSpan taps to reach onClick.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setText(spannableStringBuilder2);
+        textView.setText(spannableStringBuilder);
         ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -123,17 +122,17 @@ public final class ProtocolDialogFragment extends DialogFragment {
             }
         };
         // The privacy link starts right after "和", and this offset is measured from the real
-        // prefix rather than a constant. With the 90-character intro and a 6-character string, it
-        // starts at 97.
-        int length2 = ("   欢迎使用示例App！在你使用时，需要连接数据网络或者WLAN网络，产生的流量费用请咨询当地运营商。" +
-                "示例非常重视你的隐私保护和个人信息保护。在你使用示例App服务前，请认真阅读" + string + "和").length();
-        int length3 = string2.length() + length2;
-        spannableStringBuilder.setSpan(privacyPolicySpan, length2, length3, 33);
-        textView.setText(spannableStringBuilder2);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#81c1ed")), length2, length3, 33);
+        // prefix rather than a constant. With the 90-character intro and a 6-character service
+        // agreement name, it starts at 97.
+        int privacyPolicyStart = ("   欢迎使用示例App！在你使用时，需要连接数据网络或者WLAN网络，产生的流量费用请咨询当地运营商。" +
+                "示例非常重视你的隐私保护和个人信息保护。在你使用示例App服务前，请认真阅读" + serviceAgreement + "和").length();
+        int privacyPolicyEnd = privacyPolicy.length() + privacyPolicyStart;
+        spannableStringBuilder.setSpan(privacyPolicySpan, privacyPolicyStart, privacyPolicyEnd, 33);
+        textView.setText(spannableStringBuilder);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#81c1ed")), privacyPolicyStart, privacyPolicyEnd, 33);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Text is set again after each span is added; this final call carries all four spans.
-        textView.setText(spannableStringBuilder2);
+        textView.setText(spannableStringBuilder);
     }
 
     public final ProtocolDialogFragment setListener(ProtocolListener protocolListener) {

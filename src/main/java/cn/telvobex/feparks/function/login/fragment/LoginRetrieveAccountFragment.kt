@@ -26,8 +26,8 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
     private var countdown: Int = 0
     private var phoneFilled: Boolean = false
     private var codeFilled: Boolean = false
-    private var viewCache3: HashMap<Any, Any>? = null
-    private val handler3 = Handler()
+    private var viewCache: HashMap<Any, Any>? = null
+    private val handler = Handler()
     private val totalSeconds: Int = 60
     // Ticks once per second until the verification code can be requested again
     private val countdownRunnable = object : Runnable {
@@ -80,7 +80,7 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        handler3.removeCallbacks(countdownRunnable)
+        handler.removeCallbacks(countdownRunnable)
         clearCachedViews()
     }
 
@@ -197,12 +197,12 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
     private fun scheduleCountdownTick() {
         // Removing any pending tick first keeps at most one tick queued. Without it, repeated
         // calls would stack runnables and the countdown would speed up.
-        handler3.removeCallbacks(countdownRunnable)
-        handler3.postDelayed(countdownRunnable, 1000L)
+        handler.removeCallbacks(countdownRunnable)
+        handler.postDelayed(countdownRunnable, 1000L)
     }
 
     override fun clearCachedViews() {
-        viewCache3?.clear()
+        viewCache?.clear()
     }
 
     override val loginType: Int

@@ -220,9 +220,9 @@ public class RegisterFragment extends BaseRequestFragment implements AMapLocatio
             Message message = handler.obtainMessage(1000);
             handler.sendMessageDelayed(message, 1000);
         } else if (request instanceof ValidateVerifiCodeRequest) {
-            ValidateVerifiCodeRequest request1 = (ValidateVerifiCodeRequest) request;
+            ValidateVerifiCodeRequest validateRequest = (ValidateVerifiCodeRequest) request;
             boolean isReset = forgetPassword;
-            String phone = request1.getPhoneNo();
+            String phone = validateRequest.getPhoneNo();
             if (isReset) {
                 resetPassword(phone);
             } else {

@@ -15,7 +15,7 @@ import cn.telvobex.feparks.utils.ToastUtils
 open class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() {
 
     private val clearButtons = mutableMapOf<EditText, View>()
-    private val handler2 = Handler()
+    private val handler = Handler()
 
     private var elapsedSeconds = 0
     private val totalSeconds = 60
@@ -61,8 +61,8 @@ open class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() 
     private fun scheduleTick() {
         // Removing any pending tick first keeps exactly one tick queued, so repeated calls cannot
         // make the countdown run faster.
-        handler2.removeCallbacks(tickRunnable)
-        handler2.postDelayed(tickRunnable, 1000)
+        handler.removeCallbacks(tickRunnable)
+        handler.postDelayed(tickRunnable, 1000)
     }
 
     private val tickRunnable = Runnable {
@@ -81,12 +81,12 @@ open class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() 
 
 
     override fun showError(loginState: Int) {
-        var isStatus2 = true
+        var cleanPasswordEnabled = true
         if (LoginBaseFragment.getLoadingState() == loginState) {
             binding.tvSubmit.text = "登录中..."
             binding.tvSubmit.isEnabled = false
             binding.cleanUserName.isEnabled = false
-            isStatus2 = false
+            cleanPasswordEnabled = false
         } else {
             binding.tvSubmit.text = "登录失败"
             // After a failure, submit is re-enabled only if the three required fields are still
@@ -94,7 +94,7 @@ open class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() 
             binding.tvSubmit.isEnabled = checkPrivateDeploy()
             binding.cleanUserName.isEnabled = true
         }
-        binding.imgCleanPassword.isEnabled = isStatus2
+        binding.imgCleanPassword.isEnabled = cleanPasswordEnabled
     }
 
     fun navigateToHome(isButtonPrimary: Boolean) {
@@ -217,7 +217,7 @@ open class RetrieveAccountFragment : LoginBaseFragment<ForgetPasswordBinding>() 
         super.onDestroy()
         // Drops any queued tick so the countdown does not touch the binding after the fragment is
         // destroyed.
-        handler2.removeCallbacks(tickRunnable)
+        handler.removeCallbacks(tickRunnable)
     }
 
 

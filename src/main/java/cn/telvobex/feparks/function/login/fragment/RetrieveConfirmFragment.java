@@ -30,7 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrieveConfirmFragmentBinding> {
-    private HashMap viewCache2;
+    private HashMap viewCache;
     private boolean hasPassword;
     private boolean hasNewPassword;
     private String phone;
@@ -59,8 +59,8 @@ public final class RetrieveConfirmFragment extends BaseLoginFragment<LoginRetrie
 
     @Override
     public void clearCachedViews() {
-        if (this.viewCache2 != null) {
-            this.viewCache2.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
