@@ -30,7 +30,7 @@ public class ShoppingListFragment extends BaseRvvpFragment {
      * Sent as a GlobalStore key only, not as part of the request.
      */
     public static String PAGE_ID_ARG = "PRAM_PAGEID";
-    private String page2;
+    private String requestPage;
     private String typeId;
     private String type;
     private String parksCode;
@@ -65,7 +65,7 @@ public class ShoppingListFragment extends BaseRvvpFragment {
         super.beforeBindView();
 
         // Requires the arguments set by newInstance.
-        page2 = getArguments().getString(PAGE_ARG);
+        requestPage = getArguments().getString(PAGE_ARG);
         typeId = getArguments().getString(TYPE_ID_ARG);
         type = getArguments().getString(TYPE_ARG);
         parksCode = getArguments().getString(PARKS_CODE_ARG);
@@ -75,7 +75,7 @@ public class ShoppingListFragment extends BaseRvvpFragment {
     @Override
     public Request getRequestObj() {
         ShoppingListRequest request = new ShoppingListRequest();
-        request.setPage(page2);
+        request.setPage(requestPage);
         request.setTypeId(typeId);
         request.setType(type);
         request.setParksCode(parksCode);

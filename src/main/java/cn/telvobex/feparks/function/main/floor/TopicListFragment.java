@@ -39,7 +39,7 @@ public class TopicListFragment extends BaseRvvpFragment implements TopicAdapter2
     public static String PAGE_ID_KEY = "PRAM_PAGEID";
 
     private TopicAdapter2 adapter;
-    private TopictabListRequest listRequest2;
+    private TopictabListRequest listRequest;
 
     private int topicType;
     private String topicTagId;
@@ -85,10 +85,10 @@ public class TopicListFragment extends BaseRvvpFragment implements TopicAdapter2
     @Override
     public Request getRequestObj() {
         // Builds a fresh request on each call, with the type and tag taken from the arguments.
-        listRequest2 = new TopictabListRequest();
-        listRequest2.setType(topicType);
-        listRequest2.setTopicTagId(topicTagId);
-        return listRequest2;
+        listRequest = new TopictabListRequest();
+        listRequest.setType(topicType);
+        listRequest.setTopicTagId(topicTagId);
+        return listRequest;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class TopicListFragment extends BaseRvvpFragment implements TopicAdapter2
     protected void onResponse(Request request, Response response) {
         // Only the latest list request's response is taken; the rest dispatch on request type.
         // Every branch except the list one closes the loading dialog opened when its request was sent.
-        if (request == listRequest2) {
+        if (request == listRequest) {
             handleForNewTopicResponse(response);
         } else if (request instanceof TopicFollowRequest) {
             hiddenLoadingDialog();

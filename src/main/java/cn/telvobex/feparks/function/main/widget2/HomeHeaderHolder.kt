@@ -107,16 +107,16 @@ class HomeHeaderHolder private constructor(view: View) : WidgetHolder<WidgetHome
                         // loaded. An index past the last item skips the backdrop.
                         currentPos = banner.getBurPos(position)
                         if (currentPos > b.items!!.size - 1) return
-                        val item2 = b.items!![currentPos]
-                        val url2 = StyleUtils.resolveSource(ivBlur, StyleUtils.buildFullUrl(item2.image))
+                        val backdropItem = b.items!![currentPos]
+                        val backdropUrl = StyleUtils.resolveSource(ivBlur, StyleUtils.buildFullUrl(backdropItem.image))
 
-                        ImageLoader.displayImageWithAppContext(ivBlur, url2)
+                        ImageLoader.displayImageWithAppContext(ivBlur, backdropUrl)
 
-                        if (colorCache.containsKey(url2)) {
-                            colorCache[url2]?.let { applyBlurMask(it, ivBlurMask) }
+                        if (colorCache.containsKey(backdropUrl)) {
+                            colorCache[backdropUrl]?.let { applyBlurMask(it, ivBlurMask) }
                         } else {
                             Glide.clear(ivBlur)
-                            Glide.with(ivBlur.context).load(url2).asBitmap()
+                            Glide.with(ivBlur.context).load(backdropUrl).asBitmap()
                                     .into(object : SimpleTarget<Bitmap>(300, 300) {
                                         override fun onResourceReady(bitmap: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                                             val listener = Palette.PaletteAsyncListener { palette ->
@@ -133,8 +133,8 @@ class HomeHeaderHolder private constructor(view: View) : WidgetHolder<WidgetHome
                                                 // A parallel load may have stored a colour already,
                                                 // and the first stored colour is kept. The mask is
                                                 // applied either way.
-                                                if (colorCache.containsKey(url2)) return@PaletteAsyncListener
-                                                colorCache[url2] = color
+                                                if (colorCache.containsKey(backdropUrl)) return@PaletteAsyncListener
+                                                colorCache[backdropUrl] = color
                                             }
                                             // Palette is computed in the background, and the
                                             // listener is delivered on the main thread.

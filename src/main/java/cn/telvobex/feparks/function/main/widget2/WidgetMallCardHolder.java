@@ -43,15 +43,15 @@ public final class WidgetMallCardHolder extends WidgetHolder<WidgetMallCard, Rec
         List itemsMallCard = card!=null?card.getItemsMallCard():null;
         CardStyleType cardStyleType = card!=null&&card.getParams()!=null?card.getParams().getCardStyleType():null;
         WidgetEventListener listener = getListener();
-        ShoppingAdapter2 shoppingAdapter2 = new ShoppingAdapter2(itemsMallCard, cardStyleType, listener);
-        shoppingAdapter2.setPageName(getPageName());
-        shoppingAdapter2.setModuleType(card!=null?card.getType():null);
-        shoppingAdapter2.setBusinessType(card!=null&&card.getParams()!=null?card.getParams().getBusinessType():null);
-        shoppingAdapter2.setTags(card!=null&&card.getParams()!=null?card.getParams().getTags():null);
+        ShoppingAdapter2 adapter = new ShoppingAdapter2(itemsMallCard, cardStyleType, listener);
+        adapter.setPageName(getPageName());
+        adapter.setModuleType(card!=null?card.getType():null);
+        adapter.setBusinessType(card!=null&&card.getParams()!=null?card.getParams().getBusinessType():null);
+        adapter.setTags(card!=null&&card.getParams()!=null?card.getParams().getTags():null);
 
         // The adapter is fully configured before it is attached, so its first item binding already
         // sees the page name, module type and tags.
-        recyclerView2.setAdapter(shoppingAdapter2);
+        recyclerView2.setAdapter(adapter);
     }
 
     private WidgetMallCardHolder(View view) {

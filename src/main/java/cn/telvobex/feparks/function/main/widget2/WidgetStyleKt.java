@@ -147,23 +147,23 @@ public final class WidgetStyleKt {
         ViewGroup.LayoutParams layoutParams = view != null ? view.getLayoutParams() : null;
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
             if (!TextUtils.equals("0", (item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding()))) {
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
-                layoutParams2.leftMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
-                layoutParams2.rightMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
+                RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) layoutParams;
+                relativeParams.leftMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
+                relativeParams.rightMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
             }
         }
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             if (!TextUtils.equals("0", (item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding()))) {
-                LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams;
-                layoutParams2.leftMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
-                layoutParams2.rightMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
+                LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) layoutParams;
+                linearParams.leftMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
+                linearParams.rightMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
             }
         }
         if (layoutParams instanceof FrameLayout.LayoutParams) {
             if (!TextUtils.equals("0", (item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding()))) {
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) layoutParams;
-                layoutParams2.leftMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
-                layoutParams2.rightMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
+                FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) layoutParams;
+                frameParams.leftMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
+                frameParams.rightMargin = StyleUtils.parseScaledSize(item.getParams()==null?null:((WidgetEmptyParams) item.getParams()).getCardPadding());
             }
         }
     }
