@@ -62,18 +62,18 @@ public class CommentsAddActivity extends BaseActivity {
         ArrayList<OrderItemVO> array = getIntent().getParcelableArrayListExtra("list");
         if (array != null  && array.size() > 0) {
             for(OrderItemVO vo:array){
-                CommentAddVO vo1 = new CommentAddVO();
+                CommentAddVO comment = new CommentAddVO();
                 if (StringUtils.isNotEmpty(vo.getImg())) {
                     // Only the first image of a comma-separated list is used.
-                    vo1.setImg(vo.getImg().split(",")[0]);
+                    comment.setImg(vo.getImg().split(",")[0]);
                 }
-                vo1.setRes_name(vo.getTitle());
-                vo1.setTimes(vo.getTimes());
-                vo1.setScore("5.0");
-                vo1.setRes_id(vo.getRes_id());
-                vo1.setVenues_id(vo.getParentId());
-                vo1.setType(getIntent().getStringExtra("type"));
-                comments.add(vo1);
+                comment.setRes_name(vo.getTitle());
+                comment.setTimes(vo.getTimes());
+                comment.setScore("5.0");
+                comment.setRes_id(vo.getRes_id());
+                comment.setVenues_id(vo.getParentId());
+                comment.setType(getIntent().getStringExtra("type"));
+                comments.add(comment);
             }
             showComments(comments);
         }

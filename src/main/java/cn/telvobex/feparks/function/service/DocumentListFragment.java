@@ -72,8 +72,8 @@ public class DocumentListFragment extends BaseRecyclerFragment {
         return adapter;
     }
 
-    public void setListener6(OnDataChangeListener listener6) {
-        this.listener = listener6;
+    public void setListener6(OnDataChangeListener listener) {
+        this.listener = listener;
     }
 
     public interface OnDataChangeListener {

@@ -44,8 +44,8 @@ public class DocumentTypeFragment extends BaseRecyclerFragment {
      * Must be set before getRecyclerAdapter runs, because the adapter receives the listener only
      * when it is created.
      */
-    public void setListener7(DocumentTypeAdapter.DocTypeClickListener listener7) {
-        this.listener = listener7;
+    public void setListener7(DocumentTypeAdapter.DocTypeClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

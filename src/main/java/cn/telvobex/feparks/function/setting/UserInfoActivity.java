@@ -233,9 +233,9 @@ public class UserInfoActivity extends BaseActivity implements TakePhotoHandler.I
 				editDialog = null;
 			}
 		} else if (request instanceof UpdatePasswordRequest) {
-			UpdatePasswordRequest request1 = (UpdatePasswordRequest) request;
+			UpdatePasswordRequest passwordRequest = (UpdatePasswordRequest) request;
 			// The stored password is taken from the request that succeeded.
-			this.user.setPassword(request1.getNewpassword());
+			this.user.setPassword(passwordRequest.getNewpassword());
 			UserManager.getInstance().saveUser(user);
 			ToastUtils.show(R.string.update_succ);
 		} else if (request instanceof ValidateEnterpriseInfoRequest && enterpriseDialog != null) {

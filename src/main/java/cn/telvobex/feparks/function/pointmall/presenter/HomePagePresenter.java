@@ -85,8 +85,8 @@ public class HomePagePresenter extends RestfulPresenter implements HomePageContr
         Observable.zip(HttpApiManager.getDefaultApi().getIntegralPageDesc(OpenKeyUtils.getEncodedOpenKey()),
                 createObservable(), new BiFunction<IntegralPageDescBean, BaseResponse, HomePageBean>() {
                     @Override
-                    public HomePageBean apply(IntegralPageDescBean response, BaseResponse response2) throws Exception {
-                        HomePageBean paRes = (HomePageBean) response2;
+                    public HomePageBean apply(IntegralPageDescBean response, BaseResponse homePageResponse) throws Exception {
+                        HomePageBean paRes = (HomePageBean) homePageResponse;
                         if (response.getData() == null) {
                             return paRes;
                         }

@@ -37,10 +37,10 @@ public class TypeRadioGroup extends LinearLayout {
     private View createRow(List<RadioButton> rows) {
         LinearLayout rl = new LinearLayout(getContext());
         rl.setOrientation(HORIZONTAL);
-        int size5 = DisplayUtil.dp2px(10);
-        rl.setPadding(0, 0, 0, size5);
+        int spacing = DisplayUtil.dp2px(10);
+        rl.setPadding(0, 0, 0, spacing);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.setMargins(size5, 0, size5, 0);
+        params.setMargins(spacing, 0, spacing, 0);
         for (int i = 0; i < rows.size(); i++) {
             RadioButton radioButton = rows.get(i);
             rl.addView(radioButton, params);
@@ -55,8 +55,8 @@ public class TypeRadioGroup extends LinearLayout {
         radioButton.setButtonDrawable(null);
         radioButton.setTextColor(getResources().getColorStateList(R.color.radio_btn_blue_text_color));
         radioButton.setBackgroundResource(R.drawable.radio3_btn_bg);
-        int size5 = DisplayUtil.dp2px(10);
-        radioButton.setPadding(size5, DisplayUtil.dp2px(5), size5, DisplayUtil.dp2px(5));
+        int horizontalPadding = DisplayUtil.dp2px(10);
+        radioButton.setPadding(horizontalPadding, DisplayUtil.dp2px(5), horizontalPadding, DisplayUtil.dp2px(5));
         radioButton.setText(value.getValue());
         radioButton.setTextSize(14);
         radioButton.setId(nextId++);

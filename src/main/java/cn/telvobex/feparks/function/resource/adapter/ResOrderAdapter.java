@@ -60,20 +60,20 @@ public class ResOrderAdapter extends RecyclerView.Adapter {
         // 1080 px screen at density 3: 1080 - dpToPx(32) = 1080 - 96 = 984 px. res.getVenues()
         // must not be null.
         if ("3".equals(res.getVenues().getTime_type())) {
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(leftPadding + rightPadding),
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(leftPadding + rightPadding),
                     layoutParams.height);
-            holder.binding.orderLayout.setLayoutParams(params1);
+            holder.binding.orderLayout.setLayoutParams(params);
         } else if ("2".equals(res.getVenues().getTime_type())) {
             // With type "2", two slots fit per screen. The extra 10 dp equals the gap from
             // ResAdapter's SpaceItemDecoration. For example: (1080 - dpToPx(42)) / 2 = (1080 -
             // 126) / 2 = 477 px.
             int width = (DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(leftPadding + rightPadding + 10)) / 2;
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(width, layoutParams.height);
-            holder.binding.orderLayout.setLayoutParams(params1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, layoutParams.height);
+            holder.binding.orderLayout.setLayoutParams(params);
         } else {
             // Any other type, including null, wraps the content width.
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, layoutParams.height);
-            holder.binding.orderLayout.setLayoutParams(params1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, layoutParams.height);
+            holder.binding.orderLayout.setLayoutParams(params);
         }
         // The tag holds the bind position, which the click listener unboxes as an Integer.
         holder.binding.orderLayout.setTag(position);

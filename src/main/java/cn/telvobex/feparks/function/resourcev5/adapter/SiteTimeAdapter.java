@@ -74,20 +74,20 @@ public class SiteTimeAdapter extends LoadMoreAdapter<SiteTimeVO> {
             if (listener == null || !StringUtils.isEqualNonEmpty("0", time.getIsEnable()))
                 return;
             boolean isCheck = true;
-            String textColor1 = "#FFFFFF";
+            String newTextColor = "#FFFFFF";
             // Unchecking always applies. Checking proceeds only if canSelectTime agrees, and a
             // refusal leaves the flag and the look unchanged.
             if (time.isCheck()) {
                 holder.binding.getRoot().setBackground(mContext.getResources().getDrawable(R.drawable.v5_site_time_enable_bg));
                 isCheck = false;
                 time.setCheck(false);
-                textColor1 = "#1A1A1A";
+                newTextColor = "#1A1A1A";
             } else {
                 if (!listener.canSelectTime(time)) return;
                 holder.binding.getRoot().setBackground(mContext.getResources().getDrawable(R.drawable.v5_site_time_check_bg));
                 time.setCheck(true);
             }
-            ((TextView)holder.binding.getRoot()).setTextColor(Color.parseColor(textColor1));
+            ((TextView)holder.binding.getRoot()).setTextColor(Color.parseColor(newTextColor));
             // The listener is told after the flag and background are updated, and receives the
             // owning room.
             listener.onTimeChanged(time, isCheck, meetingRoom);

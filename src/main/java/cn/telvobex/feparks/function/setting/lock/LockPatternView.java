@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The 3x3 gesture-lock pad of the lock screens: a drag joins points (0..8, row by row); each newly
- * joined point is reported to callBack1, and on release the pattern (the joined indices as a string)
+ * joined point is reported to pointCallBack, and on release the pattern (the joined indices as a string)
  * goes to callBack and the pad clears.
  */
 public class LockPatternView extends View {
@@ -28,7 +28,7 @@ public class LockPatternView extends View {
     private final List<Integer> selected = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private CallBack callBack;
-    private CallBack1 callBack1;
+    private CallBack1 pointCallBack;
 
     public LockPatternView(Context context) {
         this(context, null);
@@ -43,8 +43,8 @@ public class LockPatternView extends View {
         this.callBack = callBack;
     }
 
-    public void setCallBack1(CallBack1 callBack1) {
-        this.callBack1 = callBack1;
+    public void setCallBack1(CallBack1 pointCallBack) {
+        this.pointCallBack = pointCallBack;
     }
 
     private float cell() {
@@ -75,8 +75,8 @@ public class LockPatternView extends View {
                     float dx = event.getX() - cx(index), dy = event.getY() - cy(index);
                     if (!selected.contains(index) && dx * dx + dy * dy <= c * c / 9f) {
                         selected.add(index);
-                        if (callBack1 != null) {
-                            callBack1.onPoint(index);
+                        if (pointCallBack != null) {
+                            pointCallBack.onPoint(index);
                         }
                     }
                 }

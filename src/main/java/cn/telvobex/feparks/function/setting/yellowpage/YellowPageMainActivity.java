@@ -42,11 +42,11 @@ public class YellowPageMainActivity extends BaseRecyclerFragment {
 
     @Override
     public List getResponseList(Response response) {
-        YellowPageListResponse response1 = (YellowPageListResponse) response;
+        YellowPageListResponse listResponse = (YellowPageListResponse) response;
         // Every list response also refreshes the header's type grid before its page of items is
         // returned.
-        adapter.updateTypeList(response1.getYellowPageTypeList());
-        return response1.getYellowPageList();
+        adapter.updateTypeList(listResponse.getYellowPageTypeList());
+        return listResponse.getYellowPageList();
     }
 
     @Override

@@ -44,8 +44,8 @@ public class FormCheckBox extends BaseFormView {
      */
     private void buildCheckBoxGroupAfterParentDraw() {
         Log.e("FormCheckBox", "buildCheckBoxGroupAfterParentDraw>>>>>");
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params2.setMargins(DisplayUtil.dip2px(3) * -1, 0, 0, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(DisplayUtil.dip2px(3) * -1, 0, 0, 0);
         remainingWidth = checkLayoutWidth;
 
         List<CheckBox> checkBoxInEachLine = new ArrayList<>();
@@ -55,7 +55,7 @@ public class FormCheckBox extends BaseFormView {
             // The box does not fit in what is left of the row, so the current row is flushed and a
             // fresh row starts with this box.
             if (size[0] > remainingWidth) {
-                checkLayout.addView(getCheckBoxOneLine(checkBoxInEachLine), params2);
+                checkLayout.addView(getCheckBoxOneLine(checkBoxInEachLine), params);
                 remainingWidth = checkLayoutWidth;
                 checkBoxInEachLine.clear();
             }
@@ -65,7 +65,7 @@ public class FormCheckBox extends BaseFormView {
         }
         // Adds the last, partly filled row.
         if (checkBoxInEachLine.size() != 0) {
-            checkLayout.addView(getCheckBoxOneLine(checkBoxInEachLine), params2);
+            checkLayout.addView(getCheckBoxOneLine(checkBoxInEachLine), params);
         }
         // This runs again because the first initFormFiled, from setViewContent, ran before any
         // boxes existed. At that point defaults and read-only state had nothing to act on.
@@ -81,10 +81,10 @@ public class FormCheckBox extends BaseFormView {
     private View getCheckBoxOneLine(List<CheckBox> checkBoxInEachLine) {
         LinearLayout checkLayout = new LinearLayout(getContext());
         checkLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params2.setMargins(0, 0, checkBoxMarginRight, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, 0, checkBoxMarginRight, 0);
         for (CheckBox checkBox : checkBoxInEachLine) {
-            checkLayout.addView(checkBox, params2);
+            checkLayout.addView(checkBox, params);
             allCheckBox.add(checkBox);
         }
         return checkLayout;
