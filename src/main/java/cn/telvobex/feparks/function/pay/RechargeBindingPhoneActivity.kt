@@ -92,7 +92,7 @@ class RechargeBindingPhoneActivity : BaseActivity() {
     private fun setUpListener() {
         // 获取验证码
         binding!!.amountText.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (TextUtils.isEmpty(getTrimmedText(binding!!.editTextNumberInput))) {
                     ToastUtils.show("请输入手机号码")
                     return
@@ -105,7 +105,7 @@ class RechargeBindingPhoneActivity : BaseActivity() {
         })
         // 确定
         binding?.labelContainer?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Binding is refused until the PROTOCOL_READ preference is true.
                 val agrementread = PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false)
                 if (!agrementread) {

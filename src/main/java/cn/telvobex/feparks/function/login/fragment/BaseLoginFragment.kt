@@ -188,8 +188,8 @@ abstract class BaseLoginFragment<T : ViewDataBinding> : BaseFragment<T>() {
         if (PrivateParkStore.isValid(info?.code)) {
             requestRsaKey()
         } else {
-            val e1 = privateDeployModel
-            e1?.getPrivateDeploy(info?.code ?: "")?.subscribe(Consumer<PrivateDeployParksResponse?> { response ->
+            val deployModel = privateDeployModel
+            deployModel?.getPrivateDeploy(info?.code ?: "")?.subscribe(Consumer<PrivateDeployParksResponse?> { response ->
                 if (response == null) {
                     ToastUtils.show("")
                 } else {

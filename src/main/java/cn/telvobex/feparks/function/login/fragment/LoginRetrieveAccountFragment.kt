@@ -123,7 +123,7 @@ class LoginRetrieveAccountFragment : BaseLoginFragment<LoginRetrieveAccountBindi
         })
 
         binding.login.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Validation is not sent until the protocol-read flag is stored as true.
                 if (!PreferenceHelper.getInstance().getBoolean("PROTOCOL_READ", false)) {
                     ToastUtils.showToast("登录前请先阅读并同意相关协议")
