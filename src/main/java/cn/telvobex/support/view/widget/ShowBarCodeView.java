@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,26 +41,24 @@ public final class ShowBarCodeView extends LinearLayout {
         layout.setId(R.id.code_view_bar_code);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.setPadding(0, 0, 0, DisplayUtil.dpToPx(16));
         imageView = new ImageView(getContext());
-        ImageView imageView = this.imageView;
         imageView.setImageResource(R.drawable.ic_camera_black_48dp);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, DisplayUtil.dpToPx(height));
-        params1.gravity = Gravity.CENTER;
-        layout.addView(imageView, params1);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(height));
+        imageParams.gravity = Gravity.CENTER;
+        layout.addView(imageView, imageParams);
         addView(layout, params);
         codeText = new TextView(getContext());
-        TextView codeText = this.codeText;
         if (codeText != null) {
-            codeText.setTextSize(2, 16.0F);
+            codeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         }
         if (codeText != null) {
             codeText.setTextColor(Color.parseColor(""));
         }
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
-        params2.topMargin = DisplayUtil.dpToPx(20);
-        layout.addView(this.codeText, params2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        textParams.topMargin = DisplayUtil.dpToPx(20);
+        layout.addView(this.codeText, textParams);
         if (codeText != null) {
             codeText.setVisibility(GONE);
         }

@@ -28,19 +28,17 @@ public final class ShowQRCodeView extends LinearLayout {
 
     private void initViews() {
         container = new LinearLayout(getContext());
-        LinearLayout container = this.container;
         container.setId(R.id.code_view_qr_code);
         container.setOrientation(LinearLayout.VERTICAL);
         container.setGravity(Gravity.CENTER_HORIZONTAL);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.weight = 1.0F;
         imageView = new ImageView(getContext());
-        ImageView imageView = this.imageView;
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_camera_black_48dp));
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, 0);
-        params1.bottomMargin = DisplayUtil.dpToPx(10);
-        params1.weight = 1.0F;
-        container.addView(imageView, params1);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+        imageParams.bottomMargin = DisplayUtil.dpToPx(10);
+        imageParams.weight = 1.0F;
+        container.addView(imageView, imageParams);
         addView(this.container, params);
     }
 
