@@ -139,7 +139,7 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemViewHolder(MarketItemAdapter.MarketItemViewHolder holder, final int position) {
-        final WidgetPolymorphicCardMarketItem item = (WidgetPolymorphicCardMarketItem)this.items.get(position);
+        final WidgetPolymorphicCardMarketItem item = this.items.get(position);
         // The binding is taken from the recycled item view on each bind. When it is null the row
         // is left unchanged and gets no click listener.
         final PolymorphicMarketItemBinding binding = (PolymorphicMarketItemBinding)DataBindingUtil.bind(holder.itemView);
@@ -158,13 +158,11 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
             }
 
             ImageView badge = binding.badge;
-            // 8 is View.GONE and 0 is View.VISIBLE. The badge is hidden first on every bind
-            // because views are reused. It is shown only when hasNewsMsg is "1" and no subscript
-            // content is set.
-            badge.setVisibility(8);
+            // The badge is hidden first on every bind because views are reused. It is shown only
+            // when hasNewsMsg is "1" and no subscript content is set.
+            badge.setVisibility(View.GONE);
             if(StringUtils.isEqualNonEmpty(item.getHasNewsMsg(), "1") && StringUtils.isEmpty(item.getSubscriptContent())) {
-                badge = binding.badge;
-                badge.setVisibility(0);
+                badge.setVisibility(View.VISIBLE);
             }
 
             TrackerUtils trackerUtils = TrackerUtils.INSTANCE;
@@ -352,9 +350,9 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
             if (TextUtils.equals(item.isNotH5(), "2")) {
                 WidgetEventListener listener = this.eventListener;
                 if (listener != null) {
-                    String itemCode1 = item.getUrl();
+                    String itemCode = item.getUrl();
                     IntentDataVo intentData = (new IntentDataVo.Builder()).setType(this.type).setPageName(this.pageName).setPosition(this.position).build();
-                    WidgetEvent widgetEvent = new WidgetEvent(null, null, itemCode1, intentData, null, null, null, 0, 0, null, null, 0, null, null, 0, null, null, false, 262131, null);
+                    WidgetEvent widgetEvent = new WidgetEvent(null, null, itemCode, intentData, null, null, null, 0, 0, null, null, 0, null, null, 0, null, null, false, 262131, null);
                     listener.onWidgetEvent(widgetEvent);
                 }
 
@@ -373,8 +371,8 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
                 return true;
             }
         } else {
-            String itemCode2 = String.valueOf(1001);
-            WidgetEvent widgetEvent = new WidgetEvent(null, item.getUrl(), itemCode2, null, null, null, null, 0, 0, null, null, 0, null, null, 0, null, null, false, 262137, null);
+            String itemCode = String.valueOf(1001);
+            WidgetEvent widgetEvent = new WidgetEvent(null, item.getUrl(), itemCode, null, null, null, null, 0, 0, null, null, 0, null, null, 0, null, null, false, 262137, null);
             WidgetEventBuilder builder = new WidgetEventBuilder(context);
             builder.setWidgetEvent(widgetEvent).setNoRightUse(Boolean.valueOf(true)).launch();
             return true;
@@ -406,7 +404,7 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
                 }
             }
         };
-        ((ConfirmDialog.Builder)builder.setPositiveButton(buttonText, okListener)).create().show();
+        builder.setPositiveButton(buttonText, okListener).create().show();
     }
 
     @Override

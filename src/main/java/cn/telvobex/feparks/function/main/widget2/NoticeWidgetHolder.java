@@ -58,46 +58,36 @@ public final class NoticeWidgetHolder extends WidgetHolder<WidgetNotice, FloorNo
         FloorNoticeBaseBinding binding = getBinding();
         // With no params, the image URL resolves from null.
         ImageLoader.displayImage(binding.image, StyleUtils.resolveUrl(getBinding().image, params != null ? params.getImage() : null), R.color.colorImgLoading, 4);
-        FloorNoticeBaseBinding binding1 = getBinding();
-        if (binding1 != null) {
-            View rootView = binding1.getRoot();
+        if (binding != null) {
+            View rootView = binding.getRoot();
             if (rootView != null) {
                 rootView.setVisibility(View.VISIBLE);
             }
         }
 
-        FloorNoticeBaseBinding binding2 = getBinding();
         // The floor always gets the raw item list before any branch runs. The cast needs the items
         // to be an ArrayList.
-        binding2.floorView.setFloorVO((ArrayList<WidgetNoticeItem>) widget.getItems());
+        binding.floorView.setFloorVO((ArrayList<WidgetNoticeItem>) widget.getItems());
         // When there are no items, the title shows a fixed "no new messages" text in the
         // configured font colour, and the sub layout is hidden.
         if (CollectionUtils.isEmpty(widget.getItems())) {
-            FloorNoticeBaseBinding binding3 = getBinding();
-            binding3.title.setTextColor(StyleUtils.parseColorInt(params != null ? params.getFontColor() : null));
-            FloorNoticeBaseBinding binding4 = getBinding();
-            TextView title = binding4.title;
+            binding.title.setTextColor(StyleUtils.parseColorInt(params != null ? params.getFontColor() : null));
+            TextView title = binding.title;
             // The title text is hard-coded Chinese, not a string resource.
             title.setText("暂无新消息");
 
-            FloorNoticeBaseBinding binding5 = getBinding();
-            LinearLayout subLayout = binding5.subLayout;
+            LinearLayout subLayout = binding.subLayout;
             subLayout.setVisibility(View.GONE);
         } else {
-            FloorNoticeBaseBinding binding6 = getBinding();
-            binding6.title.setTextColor(StyleUtils.parseColorInt(params != null ? params.getFontColor() : null));
+            binding.title.setTextColor(StyleUtils.parseColorInt(params != null ? params.getFontColor() : null));
 
-            FloorNoticeBaseBinding binding7 = getBinding();
-            binding7.titleExtra.setTextColor(StyleUtils.parseColorInt(params != null ? params.getSubFontColor() : null));
+            binding.titleExtra.setTextColor(StyleUtils.parseColorInt(params != null ? params.getSubFontColor() : null));
 
-            FloorNoticeBaseBinding binding8 = getBinding();
-            binding8.subTitle.setTextColor(StyleUtils.parseColorInt(params != null ? params.getFontColor() : null));
+            binding.subTitle.setTextColor(StyleUtils.parseColorInt(params != null ? params.getFontColor() : null));
 
-            FloorNoticeBaseBinding binding9 = getBinding();
-            binding9.subTitleExtra.setTextColor(StyleUtils.parseColorInt(params != null ? params.getSubFontColor() : null));
+            binding.subTitleExtra.setTextColor(StyleUtils.parseColorInt(params != null ? params.getSubFontColor() : null));
 
-            FloorNoticeBaseBinding binding10 = getBinding();
-            binding10.badge.setColorFilter(StyleUtils.parseColorCode(params != null ? params.getRedPointColor() : null));
+            binding.badge.setColorFilter(StyleUtils.parseColorCode(params != null ? params.getRedPointColor() : null));
 
             List<WidgetNoticeItem> items = widget.getItems();
             // Reached only when isEmpty returned false, so index 0 exists.
@@ -105,8 +95,7 @@ public final class NoticeWidgetHolder extends WidgetHolder<WidgetNotice, FloorNo
             // Hands a BooleanFlag with the first item's read state to c() on every bind.
             de.greenrobot.event.EventBus.getDefault().post(new BooleanFlag(item.isRead()));
 
-            FloorNoticeBaseBinding binding11 = getBinding();
-            ImageView badge = binding11.badge;
+            ImageView badge = binding.badge;
             // The badge shows only for an unread first item. The check below can still hide it.
             badge.setVisibility(item.isRead() ? View.GONE : View.VISIBLE);
             // An empty title or the server's "no messages yet" placeholder text counts as nothing
@@ -122,12 +111,10 @@ public final class NoticeWidgetHolder extends WidgetHolder<WidgetNotice, FloorNo
                     }
                 }
             }
-            FloorNoticeBaseBinding binding12 = getBinding();
-            TextView title = binding12.title;
+            TextView title = binding.title;
             title.setText(item.getTitle());
 
-            FloorNoticeBaseBinding binding13 = getBinding();
-            View root = binding13.getRoot();
+            View root = binding.getRoot();
             // The listener and tracking both read the widget's params at click time. The click is
             // committed to tracking even when no listener is set.
             root.setOnClickListener(new View.OnClickListener() {
@@ -151,20 +138,15 @@ public final class NoticeWidgetHolder extends WidgetHolder<WidgetNotice, FloorNo
 
             // From here, every path ends with subLayout and the badge hidden. This overrides the
             // visibility set from the read state above.
-            List<WidgetNoticeItem> items2 = widget.getItems();
-            if (items2 != null && !items2.isEmpty()) {
-                List<WidgetNoticeItem> items3 = widget.getItems();
+            if (items != null && !items.isEmpty()) {
                 // With two or more items, the second item's title goes into subTitle. View
                 // tracking is registered only on this path.
-                if ((items3 != null ? items3.size() : 0) >= 2) {
-                    FloorNoticeBaseBinding binding16 = getBinding();
-                    LinearLayout linearLayout = binding16.subLayout;
+                if ((items != null ? items.size() : 0) >= 2) {
+                    LinearLayout linearLayout = binding.subLayout;
                     linearLayout.setVisibility(View.GONE);
 
-                    List<WidgetNoticeItem> items4 = widget.getItems();
-                    WidgetNoticeItem subItem = items4.get(1);
-                    FloorNoticeBaseBinding binding17 = getBinding();
-                    TextView subtitle = binding17.subTitle;
+                    WidgetNoticeItem subItem = items.get(1);
+                    TextView subtitle = binding.subTitle;
                     subtitle.setText(subItem.getTitle());
                     FloorNoticeBaseBinding badgeBinding = getBinding();
                     if (badgeBinding != null) {
@@ -174,8 +156,7 @@ public final class NoticeWidgetHolder extends WidgetHolder<WidgetNotice, FloorNo
                         }
                     }
                     TrackerUtils utils = TrackerUtils.INSTANCE;
-                    FloorNoticeBaseBinding binding18 = getBinding();
-                    View rootView = binding18.getRoot();
+                    View rootView = binding.getRoot();
                     WidgetNoticeParams businessParams = widget.getParams();
                     WidgetNoticeParams tagParams = widget.getParams();
                     utils.trackerView(rootView, getPageName(), widget.getType(),
@@ -187,13 +168,11 @@ public final class NoticeWidgetHolder extends WidgetHolder<WidgetNotice, FloorNo
             }
 
             // Reached when there is exactly one item.
-            FloorNoticeBaseBinding binding14 = getBinding();
-            LinearLayout linearLayout = binding14.subLayout;
+            LinearLayout linearLayout = binding.subLayout;
             linearLayout.setVisibility(View.GONE);
 
-            FloorNoticeBaseBinding binding15 = getBinding();
-            if (binding15 != null) {
-                ImageView imageView = binding15.badge;
+            if (binding != null) {
+                ImageView imageView = binding.badge;
                 if (imageView != null) {
                     imageView.setVisibility(View.GONE);
                 }

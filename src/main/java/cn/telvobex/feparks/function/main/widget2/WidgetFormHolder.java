@@ -31,21 +31,21 @@ public final class WidgetFormHolder extends WidgetHolder<WidgetForm, BaseMoreLis
         List<WidgetFormItem> items = item != null ? item.getItems() : null;
         List<TransList> list = new ArrayList<>(items.size());
         for (WidgetFormItem e : items) {
-            TransList list2 = new TransList();
+            TransList row = new TransList();
             // Widget-level height, orientation and cut count are copied onto every row, next to
             // the row's own fields.
-            list2.setHeight(item.getStyles().getHeight());
-            list2.setPortrait(item.getParams().isPortrait());
-            list2.setCutItemNum(item.getParams().getCutNum());
-            list2.setCutItemWidth(e.getCutItemWidth());
-            list2.setCutItemHeight(e.getCutItemHeight());
-            list2.setImage(e.getImage());
-            list2.setBackgroundImage(e.getBackgroundImage());
-            list2.setEvent(e.getEvent());
-            list2.setBusinessType(e.getBusinessType());
-            list2.setTags(e.getTags());
-            list2.setTitle(e.getTitle());
-            list.add(list2);
+            row.setHeight(item.getStyles().getHeight());
+            row.setPortrait(item.getParams().isPortrait());
+            row.setCutItemNum(item.getParams().getCutNum());
+            row.setCutItemWidth(e.getCutItemWidth());
+            row.setCutItemHeight(e.getCutItemHeight());
+            row.setImage(e.getImage());
+            row.setBackgroundImage(e.getBackgroundImage());
+            row.setEvent(e.getEvent());
+            row.setBusinessType(e.getBusinessType());
+            row.setTags(e.getTags());
+            row.setTitle(e.getTitle());
+            list.add(row);
         }
 
         // Each CutList covers the next getCutNum() consecutive rows. For example, cut nums 2 and 3
@@ -94,17 +94,16 @@ public final class WidgetFormHolder extends WidgetHolder<WidgetForm, BaseMoreLis
                     .create()
                     .commitClickEvent();
 
-            WidgetEvent event2 = transList.get(position).getEvent();
             // The item code must be numeric here, or Integer.parseInt throws
             // NumberFormatException. Codes 704 and 708 both launch item code 5001 with sharing off
             // and differ only in the page name.
-            if (event2 != null && event2.getItemCode() != null && Integer.parseInt(event2.getItemCode()) == 704) {
+            if (event != null && event.getItemCode() != null && Integer.parseInt(event.getItemCode()) == 704) {
                 new WidgetEventBuilder(this.getContext())
                         .setItemCodeFromInt(5001)
                         .setPageName(this.getContext() != null ? this.getContext().getString(R.string.fx_rmhtq) : null)
                         .setShare(false)
                         .launch();
-            } else if (event2 != null && event2.getItemCode() != null && Integer.parseInt(event2.getItemCode()) == 708) {
+            } else if (event != null && event.getItemCode() != null && Integer.parseInt(event.getItemCode()) == 708) {
                 new WidgetEventBuilder(this.getContext())
                         .setItemCodeFromInt(5001)
                         .setPageName("全部话题圈")
