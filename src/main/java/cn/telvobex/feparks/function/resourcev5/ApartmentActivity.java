@@ -340,7 +340,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
         EventBus.getDefault().register(ApartmentActivity.this);
         // On API 21 and above, content is laid out under a transparent status bar so the banner
         // reaches the top edge.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);

@@ -114,7 +114,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
         // From API 21 the layout draws behind a transparent status bar, so the banner reaches the
         // top edge.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             getWindow().getDecorView().setSystemUiVisibility(option);
             getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -122,13 +122,13 @@ public class VisitingDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // From API 19 the status bar is translucent, so the padding below adds its height to keep
         // the header and title bar beneath it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // Must be read before onTopicLoaded, which puts the id in the request.
         this.id = getIntent().getStringExtra(idExtraKey);
         binding = DataBindingUtil.setContentView(this, R.layout.service_visiting_detail);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             binding.headerLayout.setPadding(0, DisplayUtil.getStatusBarHeight() + DisplayUtil.dp2px(10), 0, DisplayUtil.dp2px(10));
             binding.customTitleBar.setPadding(0, DisplayUtil.getStatusBarHeight(), 0, 0);

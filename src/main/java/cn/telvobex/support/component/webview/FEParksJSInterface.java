@@ -404,7 +404,7 @@ public class FEParksJSInterface implements AMapLocationListener {
         Uri imgUri;
         File file = new File(imgPath);
         Intent intent = new Intent(activity, CameraActivity.class);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Build;
@@ -13,6 +14,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -50,12 +52,11 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
     private AmbientLightManager ambientLightManager;
 
     public static void setStatusBarTransparent(Activity activity, int statusColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
-            // Only runs on API 21 and up. A status bar color of 0 is fully transparent.
             // statusColor does not affect the result.
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.setStatusBarColor(0);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
 
     }
@@ -73,7 +74,7 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
         getActivity().finish();
     }
 
-    private void initCamera2(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         } else if (this.camera.isOpen()) {
@@ -101,7 +102,7 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
 
     @Override
     public void initFragment() {
-        getActivity().getWindow().addFlags(128);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setStatusBarTransparent(getActivity(), R.color.black);
         binding.flashLight.setOnClickListener(this::toggleFlash);
         binding.back.setOnClickListener(this::onBackClick);
@@ -149,7 +150,7 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
         handler = null;
         // If the surface survived the pause, open now. Otherwise surfaceCreated opens it later.
         if (hasSurface) {
-            initCamera2(binding.surfaceView.getHolder());
+            initCamera(binding.surfaceView.getHolder());
         } else {
             binding.surfaceView.getHolder().addCallback(this);
         }
@@ -238,7 +239,7 @@ public final class CaptureFragment extends BaseFragment<CaptureBinding> implemen
         // surface.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 
