@@ -292,7 +292,7 @@ public class MeetingRoomActivity extends BaseActivity implements
 
     @Override
     public void onCheckChanged(boolean checked, int pos) {
-        MeetingRoomVO meetingRoomVO = (MeetingRoomVO) roomListResponse.getRooms().get(pos);
+        MeetingRoomVO meetingRoomVO = roomListResponse.getRooms().get(pos);
         List<SiteTimeVO> timeVOList = meetingRoomVO.getTimes();
         for (SiteTimeVO time : timeVOList) {
             if (StringUtils.isEqualNonEmpty("0", time.getIsEnable())) {
@@ -310,7 +310,7 @@ public class MeetingRoomActivity extends BaseActivity implements
         }
         Collections.sort(selectedTimes);
         if (selectedTimes.size() > 0) {
-            MeetingRoomVO meetingRoom = (MeetingRoomVO) roomListResponse.getRooms().get(pos);
+            MeetingRoomVO meetingRoom = roomListResponse.getRooms().get(pos);
             // Here audit needs both open_check and pay_type equal to "1".
             needsAudit = TextUtils.equals("1", meetingRoom.getOpen_check()) && TextUtils.equals("1", meetingRoom.getPay_type());
             binding.bookButton.setText(needsAudit ? "立即审核" : "立即预订");
@@ -355,7 +355,7 @@ public class MeetingRoomActivity extends BaseActivity implements
         String currentParentId;
         if (selectedTimes != null && selectedTimes.size() > 0) {
             currentParentId = selectedTimes.get(0).getParentId();
-            String nextParentId = ((MeetingRoomVO) roomListResponse.getRooms().get(position)).getId();
+            String nextParentId = roomListResponse.getRooms().get(position).getId();
             if (StringUtils.isNotEmpty(currentParentId) && !currentParentId.equals(nextParentId)) {
                 ToastUtils.show("只能选择一个会议室");
                 return false;

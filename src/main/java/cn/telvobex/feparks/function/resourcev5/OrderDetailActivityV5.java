@@ -207,8 +207,7 @@ public class OrderDetailActivityV5 extends BaseActivity {
         this.orderDetailResponse = orderDetail;
         ListView listView = binding.orderItemList;
         listView.setDividerHeight(30);
-        // The cast requires getDetails to return an ArrayList at runtime.
-        listView.setAdapter(new OrderItemAdapter(this, (ArrayList<OrderItemVO>) orderDetailResponse.getDetails()));
+        listView.setAdapter(new OrderItemAdapter(this, orderDetailResponse.getDetails()));
         // Must come after setAdapter, because the height is measured from the adapter's items.
         setListViewHeight(listView);
         listView.setFocusable(false);
@@ -441,7 +440,7 @@ public class OrderDetailActivityV5 extends BaseActivity {
     }
 
     private void openAddComment(ResourceV5OrderDetailResponse response, View v) {
-        Intent add = CommentsAddActivity.createIntent(this, (ArrayList<OrderItemVO>) response.getDetails(), response.getId(), response.getResType());
+        Intent add = CommentsAddActivity.createIntent(this, response.getDetails(), response.getId(), response.getResType());
         startActivity(add);
     }
 

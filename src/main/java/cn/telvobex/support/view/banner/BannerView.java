@@ -20,7 +20,6 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.main.base.WidgetSlide;
 import cn.telvobex.feparks.function.main.base.WidgetSlideItem;
-import cn.telvobex.feparks.function.main.base.WidgetSlideParams;
 import cn.telvobex.feparks.function.main.widget2.StringCallback;
 import cn.telvobex.feparks.function.main.utils.StyleUtils;
 import cn.telvobex.support.utils.DrawableUtil;
@@ -347,7 +346,7 @@ public class BannerView extends RelativeLayout {
                 ImageView iv = new ImageView(context);
 
                 iv.setOnClickListener(new ViewClickListener(i));
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     addTransitionName(iv);
                 }
 
@@ -356,12 +355,12 @@ public class BannerView extends RelativeLayout {
                 if (isInner) {
                     if (widgetSlide != null && widgetSlide.getParams() != null) {
                         int cornerType = 0;
-                        if (((WidgetSlideParams) widgetSlide.getParams()).getCornerRadiusType() != null)
-                            cornerType = ((WidgetSlideParams) widgetSlide.getParams()).getCornerRadiusType().getValue();
+                        if (widgetSlide.getParams().getCornerRadiusType() != null)
+                            cornerType = widgetSlide.getParams().getCornerRadiusType().getValue();
 
                         int cornerRadius = 0;
                         try {
-                            cornerRadius = Integer.parseInt(((WidgetSlideParams) widgetSlide.getParams()).getCornerRadius());
+                            cornerRadius = Integer.parseInt(widgetSlide.getParams().getCornerRadius());
                         } catch (NumberFormatException ignored) {
                         }
                         ImageLoader.displayImageWithMode(iv, datalist.get(i).getImgurl(), R.drawable.image_round_defalut, cornerRadius, cornerType);
