@@ -164,10 +164,10 @@ public class BillActivity extends BaseFragment<BillActivityBinding>
         }
         binding.bankListLayout.removeAllViews();
         Log.d("dd", binding.bankLayout.getHeight() + "---------高度没加之前----------");
-        LinearLayout.LayoutParams textParams1 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textParams1.weight = 1;
-        LinearLayout.LayoutParams textParams2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textParams2.weight = 3;
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.weight = 1;
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentParams.weight = 3;
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.topMargin = DisplayUtil.dpToPxInt(10);
@@ -187,8 +187,8 @@ public class BillActivity extends BaseFragment<BillActivityBinding>
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-            linearLayout.addView(titleText, textParams1);
-            linearLayout.addView(contentText, textParams2);
+            linearLayout.addView(titleText, titleParams);
+            linearLayout.addView(contentText, contentParams);
 
             binding.bankListLayout.addView(linearLayout, layoutParams);
             contentHeight = contentHeight + 35;

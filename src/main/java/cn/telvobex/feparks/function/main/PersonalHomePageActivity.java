@@ -644,15 +644,15 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
             return;
         }
         if (request instanceof ScanInfoRequest) {
-            ScanInfoResponse response1 = (ScanInfoResponse) response;
-            if (response1.getData() == null) {
+            ScanInfoResponse scanResponse = (ScanInfoResponse) response;
+            if (scanResponse.getData() == null) {
                 return;
             }
             IntegralVO integralVO = new IntegralVO();
-            if (response1.getData().getOdList() != null && response1.getData().getOdList().size() > 0) {
-                integralVO.setMethod(response1.getData().getOdList().get(0).getSourceType());
-                integralVO.setResource_id(response1.getData().getOdList().get(0).getSourceId());
-                integralVO.setBackground_picture(response1.getData().getOdList().get(0).getImgPath());
+            if (scanResponse.getData().getOdList() != null && scanResponse.getData().getOdList().size() > 0) {
+                integralVO.setMethod(scanResponse.getData().getOdList().get(0).getSourceType());
+                integralVO.setResource_id(scanResponse.getData().getOdList().get(0).getSourceId());
+                integralVO.setBackground_picture(scanResponse.getData().getOdList().get(0).getImgPath());
 
                 RewardDialog dialog = RewardDialog.newInstance(integralVO);
                 dialog.show(getSupportFragmentManager(), "rewardDialog");
@@ -690,31 +690,31 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
             return;
         }
         if (request instanceof YFTQueryRequest) {
-            FloorYftResponse response1 = (FloorYftResponse) response;
-            if (StringUtils.isNotEmpty(response1.getFaceType())) {
-                FaceVerifyPrefs.saveFaceType(response1.getFaceType());
+            FloorYftResponse yftResponse = (FloorYftResponse) response;
+            if (StringUtils.isNotEmpty(yftResponse.getFaceType())) {
+                FaceVerifyPrefs.saveFaceType(yftResponse.getFaceType());
             } else {
                 FaceVerifyPrefs.clearFaceData();
             }
-            if (StringUtils.isEqualNonEmpty("true", response1.getOpen_userface())) {
+            if (StringUtils.isEqualNonEmpty("true", yftResponse.getOpen_userface())) {
                 FaceVerifyPrefs.saveOpenUserface(true);
             } else {
                 FaceVerifyPrefs.saveOpenUserface(false);
             }
-            if (StringUtils.isNotEmpty(response1.getCard_no())) {
-                PayUtils.saveCardNo(response1.getCard_no());
+            if (StringUtils.isNotEmpty(yftResponse.getCard_no())) {
+                PayUtils.saveCardNo(yftResponse.getCard_no());
             } else {
                 PayUtils.clearPayInfo();
             }
             de.greenrobot.event.EventBus.getDefault().post(new FaceStatusEvent());
 
-            if (StringUtils.isNotEmpty(response1.getCard_no()) && StringUtils.isNotEmpty(response1.getFaceType())) {
-                HasFaceCertifiedRequest request1 = new HasFaceCertifiedRequest();
-                request1.setUserid(UserManager.getInstance().getUser().getUserID());
-                request1.setNickname(UserManager.getInstance().getUser().getNickName());
-                request1.setCardNo(response1.getCard_no());
-                request1.setFaceType(response1.getFaceType());
-                sendRequest(request1, HasFaceCertifiedResponse.class);
+            if (StringUtils.isNotEmpty(yftResponse.getCard_no()) && StringUtils.isNotEmpty(yftResponse.getFaceType())) {
+                HasFaceCertifiedRequest faceRequest = new HasFaceCertifiedRequest();
+                faceRequest.setUserid(UserManager.getInstance().getUser().getUserID());
+                faceRequest.setNickname(UserManager.getInstance().getUser().getNickName());
+                faceRequest.setCardNo(yftResponse.getCard_no());
+                faceRequest.setFaceType(yftResponse.getFaceType());
+                sendRequest(faceRequest, HasFaceCertifiedResponse.class);
                 if (!FaceVerifyPrefs.isLicenseResult()) { //license是否通过
                     FaceVerifier.getInstance().checkLicense(PersonalHomePageActivity.this, new FaceVerifyCallback() {
                         @Override
@@ -726,9 +726,9 @@ public class PersonalHomePageActivity extends BaseActivity implements LoadingMas
             }
         }
         if (request instanceof HasFaceCertifiedRequest) {
-            HasFaceCertifiedResponse response1 = (HasFaceCertifiedResponse) response;
-            Log.e("HasFaceCertifiedRequest", "" + response1.getCode());
-            if (response1.getCode() == 0) {
+            HasFaceCertifiedResponse faceResponse = (HasFaceCertifiedResponse) response;
+            Log.e("HasFaceCertifiedRequest", "" + faceResponse.getCode());
+            if (faceResponse.getCode() == 0) {
                 FaceVerifyPrefs.saveFaceHave(true);
             } else {
                 FaceVerifyPrefs.saveFaceHave(false);

@@ -232,8 +232,8 @@ public class TopicAddActivity extends BaseActivity {
             list = ((GetSquareTypeListResponse) response).getSquareTypeList();
         } else if (response instanceof TopicMainListTabResponse) {
             list = new ArrayList<>();
-            TopicMainListTabResponse response1 = (TopicMainListTabResponse) response;
-            List<TopicMainTabVO> responseList = response1.getTopicTagList();
+            TopicMainListTabResponse tabResponse = (TopicMainListTabResponse) response;
+            List<TopicMainTabVO> responseList = tabResponse.getTopicTagList();
             for (int i = 0; i < responseList.size(); i++) {
                 SquareTypeVO typeVO = new SquareTypeVO();
                 typeVO.setId(responseList.get(i).getColumns().getId());

@@ -260,10 +260,10 @@ public class TopicListFragment extends BaseRecyclerFragment implements TopicAdap
         } else if (request instanceof TopicFollowRequest) {
             de.greenrobot.event.EventBus.getDefault().post(new DelayedEvent(5));
             hiddenLoadingDialog();
-            TopicFollowRequest request1 = (TopicFollowRequest) request;
+            TopicFollowRequest followRequest = (TopicFollowRequest) request;
             // The adapter is updated from the values that were sent in the request, not from the
             // response body.
-            adapter.updateFollowState(request1.getTid(), request1.getIs_follow());
+            adapter.updateFollowState(followRequest.getTid(), followRequest.getIs_follow());
         } else if (request instanceof DelTopicCommentRequest || request instanceof DelTopicCommentReplyRequest) {
             hiddenLoadingDialog();
             // The server message is shown, then the list reloads so the deleted comment
