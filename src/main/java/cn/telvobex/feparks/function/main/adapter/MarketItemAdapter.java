@@ -144,14 +144,14 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
         // is left unchanged and gets no click listener.
         final PolymorphicMarketItemBinding binding = (PolymorphicMarketItemBinding)DataBindingUtil.bind(holder.itemView);
         if(binding != null) {
-            binding.title.setText((CharSequence)item.getName());
+            binding.title.setText(item.getName());
 
             TextView title = binding.title;
             // The tag carries the adapter position of this bind.
             title.setTag(Integer.valueOf(position));
             // An empty icon resets the image to transparent, so a recycled view does not keep the
             // previous item's icon.
-            if(TextUtils.isEmpty((CharSequence)item.getIcon())) {
+            if(TextUtils.isEmpty(item.getIcon())) {
                 binding.icon.setImageResource(R.color.transparent);
             } else {
                 ImageLoader.displayImage(binding.icon, StyleUtils.resolveUrl((View)binding.icon, item.getIcon()), R.drawable.img_loading);
@@ -168,7 +168,7 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
             TrackerUtils trackerUtils = TrackerUtils.INSTANCE;
             View root = binding.getRoot();
             trackerUtils.trackerView(root, this.pageName, this.moduleType, this.businessType, this.tags, item.getName());
-            binding.getRoot().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     // The click is committed to tracking before any routing, so it is recorded
                     // even when no branch below acts.
@@ -328,7 +328,7 @@ public final class MarketItemAdapter extends RecyclerView.Adapter {
                             break;
                     }
                 }
-            }));
+            });
         }
 
     }
