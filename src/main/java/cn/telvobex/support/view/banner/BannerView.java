@@ -2,6 +2,7 @@ package cn.telvobex.support.view.banner;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -155,7 +156,7 @@ public class BannerView extends RelativeLayout {
      * 隐藏底部文字
      */
     public void hideTitle() {
-        bottom_layout.setBackgroundColor(0);
+        bottom_layout.setBackgroundColor(Color.TRANSPARENT);
         content_text.setVisibility(GONE);
     }
 
@@ -163,9 +164,9 @@ public class BannerView extends RelativeLayout {
         initTimer(STOP_TIME);
     }
 
-    public void initTimer(long business) {
+    public void initTimer(long stopTime) {
         // Values below 1 leave auto-scroll off.
-        STOP_TIME = business;
+        STOP_TIME = stopTime;
         start();
     }
 
