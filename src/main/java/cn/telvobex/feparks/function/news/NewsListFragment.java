@@ -36,7 +36,7 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
     public static String TYPE_VO_KEY = "PRAM_TYPE_VO";
     private String type;
     private TypeVO typeVo;
-    private BaseListAdapter adapter9;
+    private BaseListAdapter listAdapter;
 
     public static NewsListFragment newInstance(String type, TypeVO typeVo) {
         NewsListFragment fragment = new NewsListFragment();
@@ -49,7 +49,7 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
     private void markRead(NewsVO newsVO){
         if (newsVO!=null&&!"1".equals(newsVO.getIsRead())){
             newsVO.setIsRead("1");
-            adapter9.notifyDataSetChanged();
+            listAdapter.notifyDataSetChanged();
         }
     }
 
@@ -81,15 +81,15 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
             request.setParkscode(UserManager.getInstance().getParkCode2());
             return request;
         }else if ("7".equals(type)){
-            PolicyListRequest request2=new PolicyListRequest();
-            request2.setType(typeVo != null ? typeVo.getType() : "");
-            request2.setParkscode(UserManager.getInstance().getParkCode2());
-            return request2;
+            PolicyListRequest policyRequest=new PolicyListRequest();
+            policyRequest.setType(typeVo != null ? typeVo.getType() : "");
+            policyRequest.setParkscode(UserManager.getInstance().getParkCode2());
+            return policyRequest;
         } else {
-            NoticeListRequest request1 = new NoticeListRequest();
-            request1.setType(typeVo != null ? typeVo.getType() : "");
-            request1.setParkscode(UserManager.getInstance().getParkCode2());
-            return request1;
+            NoticeListRequest noticeRequest = new NoticeListRequest();
+            noticeRequest.setType(typeVo != null ? typeVo.getType() : "");
+            noticeRequest.setParkscode(UserManager.getInstance().getParkCode2());
+            return noticeRequest;
         }
     }
 
@@ -106,8 +106,8 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
 
     @Override
     public BaseListAdapter createAdapter() {
-        adapter9 = "0".equals(type) ? new NewsListAdapter(getActivity()) : new NoticeAdapter(getActivity());
-        return adapter9;
+        listAdapter = "0".equals(type) ? new NewsListAdapter(getActivity()) : new NoticeAdapter(getActivity());
+        return listAdapter;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
             WidgetEventMapper.WidgetEventBuilder builder;
 
             if ("0".equals(type)) {
-                item = ((NewsListAdapter) adapter9).getItem(position);
+                item = ((NewsListAdapter) listAdapter).getItem(position);
                 String title = getString(R.string.trend_detail);
                 builder = new WidgetEventMapper.WidgetEventBuilder(getActivity())
                         .setItemCodeFromInt(Integer.valueOf(6001))
@@ -147,7 +147,7 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
                         .setNewsVo(item)
                         .setType3("2");
             }else if ("7".equals(type)){
-                item = ((NoticeAdapter) adapter9).getItem(position);
+                item = ((NoticeAdapter) listAdapter).getItem(position);
                 String title = getString(R.string.policy_detail);
                 builder = new WidgetEventMapper.WidgetEventBuilder(getActivity())
                         .setItemCodeFromInt(Integer.valueOf(6001))
@@ -155,7 +155,7 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
                         .setNewsVo(item)
                         .setType3("3");
             } else {
-                item = ((NoticeAdapter) adapter9).getItem(position);
+                item = ((NoticeAdapter) listAdapter).getItem(position);
                 String title = getString(R.string.notice_detail);
                 builder = new WidgetEventMapper.WidgetEventBuilder(getActivity())
                         .setItemCodeFromInt(Integer.valueOf(6001)) .setTitle(title)

@@ -33,7 +33,7 @@ import java.util.List;
 
 public class NoticeListActivity extends BaseListFragment implements AdapterView.OnItemClickListener {
 
-    private BaseListAdapter adapter7;
+    private BaseListAdapter noticeAdapter;
     private void showMarkReadDialog(View v) {
         new ConfirmDialog.Builder(getActivity())
                 .setTitle(getString(R.string.had_read_mark))//设置对话框的标题
@@ -77,8 +77,8 @@ public class NoticeListActivity extends BaseListFragment implements AdapterView.
 
     @Override
     public BaseListAdapter createAdapter() {
-        adapter7 = new NoticeAdapter(getContext());
-        return adapter7;
+        noticeAdapter = new NoticeAdapter(getContext());
+        return noticeAdapter;
     }
 
     @Override
@@ -100,13 +100,13 @@ public class NoticeListActivity extends BaseListFragment implements AdapterView.
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_mark, menu);
         MenuItem myActionItem = menu.getItem(0);
-        TextView tv1 = new TextView(getContext());
-        tv1.setText(getResources().getString(R.string.mark));
-        tv1.setTextColor(getResources().getColor(R.color.primary_dark));
-        myActionItem.setActionView(tv1);
-        tv1.setPadding(0,0,34,0);
-        tv1.setOnClickListener(v->{
-            showMarkReadDialog(tv1);
+        TextView markView = new TextView(getContext());
+        markView.setText(getResources().getString(R.string.mark));
+        markView.setTextColor(getResources().getColor(R.color.primary_dark));
+        myActionItem.setActionView(markView);
+        markView.setPadding(0,0,34,0);
+        markView.setOnClickListener(v->{
+            showMarkReadDialog(markView);
         });
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -114,7 +114,7 @@ public class NoticeListActivity extends BaseListFragment implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        NewsVO item = ((NoticeAdapter) adapter7).getItem(position);
+        NewsVO item = ((NoticeAdapter) noticeAdapter).getItem(position);
 
         String title = getString(R.string.notice_detail);
         WidgetEventMapper.WidgetEventBuilder builder = new WidgetEventMapper.WidgetEventBuilder(getActivity())
@@ -125,7 +125,7 @@ public class NoticeListActivity extends BaseListFragment implements AdapterView.
         builder.launch();
         if (item!=null&&!"1".equals(item.getIsRead())){
             item.setIsRead("1");
-            adapter7.notifyDataSetChanged();
+            noticeAdapter.notifyDataSetChanged();
         }
     }
     @Override

@@ -49,11 +49,11 @@ public class PolicesListActivity extends BaseListActivity implements AdapterView
         return NewsListResponse.class;
     }
 
-    private BaseListAdapter adapter8;
+    private BaseListAdapter newsAdapter;
     @Override
     public BaseListAdapter createAdapter() {
-        adapter8 = new NewsListAdapter(this);
-        return adapter8;
+        newsAdapter = new NewsListAdapter(this);
+        return newsAdapter;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class PolicesListActivity extends BaseListActivity implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NewsVO item = ((NewsListAdapter) adapter8).getItem(position);
+        NewsVO item = ((NewsListAdapter) newsAdapter).getItem(position);
         String title = getString(R.string.policies);
         WidgetEventMapper.WidgetEventBuilder builder = new WidgetEventMapper.WidgetEventBuilder(this)
                 .setItemCodeFromInt(Integer.valueOf(6001))

@@ -96,13 +96,13 @@ public class PolicyTypeListFragment extends BaseTabFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_mark, menu);
         MenuItem myActionItem = menu.getItem(0);
-        TextView tv1 = new TextView(getContext());
-        tv1.setText(getResources().getString(R.string.mark));
-        tv1.setTextColor(getResources().getColor(R.color.primary_dark));
-        myActionItem.setActionView(tv1);
-        tv1.setPadding(0,0,34,0);
-        tv1.setOnClickListener(v->{
-            showMarkReadDialog(tv1);
+        TextView markView = new TextView(getContext());
+        markView.setText(getResources().getString(R.string.mark));
+        markView.setTextColor(getResources().getColor(R.color.primary_dark));
+        myActionItem.setActionView(markView);
+        markView.setPadding(0,0,34,0);
+        markView.setOnClickListener(v->{
+            showMarkReadDialog(markView);
         });
         super.onCreateOptionsMenu(menu, inflater);
     }
