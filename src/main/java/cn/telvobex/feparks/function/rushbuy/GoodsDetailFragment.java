@@ -145,7 +145,7 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
         } else if (response instanceof YftOrderResponse) {
             // This cast holds because YftOrderResponse is only requested from placeOrder with an
             // OneYuanDuoBaoRequest.
-            OneYuanDuoBaoRequest request1 = (OneYuanDuoBaoRequest) what;
+            OneYuanDuoBaoRequest orderRequest = (OneYuanDuoBaoRequest) what;
             YftOrderResponse yftOrderResponse = (YftOrderResponse) response;
             yftOrderResponse.getOrder_id();
             // Builds the extra JSON for the payment from the original order. For example, num 3
@@ -154,11 +154,11 @@ public class GoodsDetailFragment extends BaseFragment<AbstractOneYuanGoodsDetail
             builder.append("{\"pay_type\":\"")
                     .append(OrderInfo.PAY_TYPE_QNQ)
                     .append("\",\"num\":\"")
-                    .append(request1.getNum())
+                    .append(orderRequest.getNum())
                     .append("\",\"periods\":\"")
-                    .append(request1.getPeriods())
+                    .append(orderRequest.getPeriods())
                     .append("\",\"pid\":\"")
-                    .append(request1.getPid())
+                    .append(orderRequest.getPid())
                     .append("\"}");
             payHelper.payYftOrder(yftOrderResponse, builder.toString());
         }

@@ -198,28 +198,28 @@ public class RushBuyMainActivity extends BaseFragment<OneYuanHomeBindingBase> im
 
         // Each list is padded to an even size before it reaches its two-column adapter.
         addPlaceholderIfOdd(homePageResponse.getNewWinningList());
-        final OneYuanGoodsAdapter adapter1 = new OneYuanGoodsAdapter(getContext(), 1);
-        adapter1.setGoodsList(homePageResponse.getNewWinningList());
-        adapter1.setColumnCount(2);
+        final OneYuanGoodsAdapter newWinningAdapter = new OneYuanGoodsAdapter(getContext(), 1);
+        newWinningAdapter.setGoodsList(homePageResponse.getNewWinningList());
+        newWinningAdapter.setColumnCount(2);
         setupGridLayout(binding.newWinningList, new GridLayoutManager(getContext(), 2));
-        binding.newWinningList.setAdapter(adapter1);
-        adapter1.setOnGoodsClickListener(this);
+        binding.newWinningList.setAdapter(newWinningAdapter);
+        newWinningAdapter.setOnGoodsClickListener(this);
 
         addPlaceholderIfOdd(homePageResponse.getHotList());
-        final OneYuanGoodsAdapter adapter2 = new OneYuanGoodsAdapter(getContext(), 0);
-        adapter2.setGoodsList(homePageResponse.getHotList());
-        adapter2.setColumnCount(2);
+        final OneYuanGoodsAdapter hotAdapter = new OneYuanGoodsAdapter(getContext(), 0);
+        hotAdapter.setGoodsList(homePageResponse.getHotList());
+        hotAdapter.setColumnCount(2);
         setupGridLayout(binding.hotList, new GridLayoutManager(getContext(), 2));
-        binding.hotList.setAdapter(adapter2);
-        adapter2.setOnGoodsClickListener(this);
+        binding.hotList.setAdapter(hotAdapter);
+        hotAdapter.setOnGoodsClickListener(this);
 
         addPlaceholderIfOdd(homePageResponse.getAnnouncedList());
-        OneYuanGoodsAdapter adapter3 = new OneYuanGoodsAdapter(getContext(), 0);
-        adapter3.setGoodsList(homePageResponse.getAnnouncedList());
-        adapter3.setColumnCount(2);
+        OneYuanGoodsAdapter announcedAdapter = new OneYuanGoodsAdapter(getContext(), 0);
+        announcedAdapter.setGoodsList(homePageResponse.getAnnouncedList());
+        announcedAdapter.setColumnCount(2);
         setupGridLayout(binding.announcedList, new GridLayoutManager(getContext(), 2));
-        binding.announcedList.setAdapter(adapter3);
-        adapter3.setOnGoodsClickListener(this);
+        binding.announcedList.setAdapter(announcedAdapter);
+        announcedAdapter.setOnGoodsClickListener(this);
 
         binding.refreshLayout.setRefreshing(false);
     }
