@@ -27,7 +27,7 @@ public class ExpertListFragment extends BaseListFragment implements AdapterView.
         return fragment;
     }
 
-    private BaseListAdapter adapter6;
+    private BaseListAdapter expertAdapter;
 
     public static String TYPE_KEY = "PRAM_TYPE";
 
@@ -56,8 +56,8 @@ public class ExpertListFragment extends BaseListFragment implements AdapterView.
 
     @Override
     public BaseListAdapter createAdapter() {
-        adapter6 = new ExpertListAdapter(getActivity());
-        return adapter6;
+        expertAdapter = new ExpertListAdapter(getActivity());
+        return expertAdapter;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ExpertListFragment extends BaseListFragment implements AdapterView.
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        ExpertVO vo = ((ExpertListAdapter) adapter6).getItem(position);
+        ExpertVO vo = ((ExpertListAdapter) expertAdapter).getItem(position);
         startActivity(ExpereDetailActivity.createIntent(getActivity(), vo.getId()));
 
     }

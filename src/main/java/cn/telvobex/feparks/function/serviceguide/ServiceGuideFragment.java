@@ -28,7 +28,7 @@ public class ServiceGuideFragment extends BaseListFragment implements
     public static String ARG_TYPE_VO = "PRAM_TYPE_VO";
     private TypeVO typeVo;
     private String pramType;
-    private BaseListAdapter adapter2;
+    private BaseListAdapter guideAdapter;
 
     public static ServiceGuideFragment newInstance(String pramType, TypeVO typeVo) {
         ServiceGuideFragment fragment = new ServiceGuideFragment();
@@ -63,8 +63,8 @@ public class ServiceGuideFragment extends BaseListFragment implements
 
     @Override
     public BaseListAdapter createAdapter() {
-        adapter2 = new ServiceGuideAdapter(getActivity());
-        return adapter2;
+        guideAdapter = new ServiceGuideAdapter(getActivity());
+        return guideAdapter;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ServiceGuideFragment extends BaseListFragment implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ServiceGuideVO serviceGuideVO = ((ServiceGuideAdapter) adapter2).getItem(position);
+        ServiceGuideVO serviceGuideVO = ((ServiceGuideAdapter) guideAdapter).getItem(position);
         String title = getString(R.string.service_guide);
         new WidgetEventMapper.WidgetEventBuilder(getActivity())
                 .setItemCodeFromInt(Integer.valueOf(6001))
