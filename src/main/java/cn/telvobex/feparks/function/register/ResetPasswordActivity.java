@@ -180,7 +180,7 @@ public class ResetPasswordActivity extends BaseActivity {
 		}
 	}
 
-	private boolean isValidPhone(String phone2) {
+	private boolean isValidPhone(String phone) {
 		return true;
 	}
 }

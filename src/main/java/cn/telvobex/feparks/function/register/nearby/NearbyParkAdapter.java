@@ -230,7 +230,7 @@ public class NearbyParkAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	@Override
-	public int getSectionForPosition(int arg0) {
+	public int getSectionForPosition(int position) {
 		return 0;
 	}
 
