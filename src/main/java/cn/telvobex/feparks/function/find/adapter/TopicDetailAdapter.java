@@ -215,11 +215,11 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentTypeVO> {
             final int finalI = i;
             ResizableImageView imageView = new ResizableImageView(context);
             // Margins are raw pixels, not converted from dp.
-            int padding8 = 8;
+            int margin = 8;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.bottomMargin = padding8;
-            layoutParams.leftMargin = padding8;
-            layoutParams.rightMargin = padding8;
+            layoutParams.bottomMargin = margin;
+            layoutParams.leftMargin = margin;
+            layoutParams.rightMargin = margin;
             layoutParams.gravity = Gravity.CENTER;
             imageView.setLayoutParams(layoutParams);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

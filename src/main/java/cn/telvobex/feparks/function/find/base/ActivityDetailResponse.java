@@ -144,8 +144,8 @@ public class ActivityDetailResponse extends Response implements Serializable {
     public int getJoinCountInt() {
         try {
             return Integer.parseInt(joinCount);
-        } catch (NumberFormatException e1) {
-            e1.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
         return 0;
     }
@@ -208,8 +208,8 @@ public class ActivityDetailResponse extends Response implements Serializable {
     public int getTotalPersonInt() {
         try {
             return Integer.parseInt(totalPerson);
-        } catch (NumberFormatException e1) {
-            e1.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
         return 0;
     }
@@ -224,8 +224,8 @@ public class ActivityDetailResponse extends Response implements Serializable {
     public int getUnitPersonInt() {
         try {
             return Integer.parseInt(unitPerson);
-        } catch (NumberFormatException e1) {
-            e1.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
         return 0;
     }

@@ -137,11 +137,11 @@ public class TopicDetailFragmentNew extends BaseRecyclerFragment
             // getReplyList() must not be null, or this throws.
             if (topicCommentVO.getReplyList().size() != 0) {
                 for (int m = 0; m < topicCommentVO.getReplyList().size(); m++) {
-                    CommentTypeVO commentTypeVO2 = new CommentTypeVO(6);
-                    commentTypeVO2.setRep(topicCommentVO.getReplyList().get(m));
-                    commentTypeVO2.setId(topicCommentVO.getId());
-                    commentTypeVO2.setUserID(topicCommentVO.getReplyList().get(m).getReplyuserid());
-                    temp.add(commentTypeVO2);
+                    CommentTypeVO replyTypeVO = new CommentTypeVO(6);
+                    replyTypeVO.setRep(topicCommentVO.getReplyList().get(m));
+                    replyTypeVO.setId(topicCommentVO.getId());
+                    replyTypeVO.setUserID(topicCommentVO.getReplyList().get(m).getReplyuserid());
+                    temp.add(replyTypeVO);
                 }
             }
         }
