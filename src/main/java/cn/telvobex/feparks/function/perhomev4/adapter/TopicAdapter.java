@@ -131,11 +131,11 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
             // "hi " + blue "#t#" + " yo".
             if (StringUtils.isNotEmpty(topic.getType()) && countOccurrences(topic.getContent().toString(), "#") > 1) {
                 try {
-                    String test = "#" + topic.getType() + "#";// 要修改颜色的那段内容
-                    String test1 = topic.getContent().substring(0, topic.getContent().indexOf("#"));
+                    String typeTag = "#" + topic.getType() + "#";// 要修改颜色的那段内容
+                    String before = topic.getContent().substring(0, topic.getContent().indexOf("#"));
                     // When '#' is the last character, the substring after it is empty.
-                    String test2 = topic.getContent().lastIndexOf("#") != topic.getContent().length() ? topic.getContent().substring(topic.getContent().lastIndexOf("#") + 1, topic.getContent().length()) : "";
-                    String text = test1 + "<font color='#0080FF'>" + test + "</font>" + test2;
+                    String after = topic.getContent().lastIndexOf("#") != topic.getContent().length() ? topic.getContent().substring(topic.getContent().lastIndexOf("#") + 1, topic.getContent().length()) : "";
+                    String text = before + "<font color='#0080FF'>" + typeTag + "</font>" + after;
                     // If building the markup throws, the plain text set above stays shown.
                     itemHolder.binding.titleView.setText(Html.fromHtml(text));
                 } catch (Exception e) {
