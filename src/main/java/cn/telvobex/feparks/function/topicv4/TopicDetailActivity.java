@@ -80,15 +80,15 @@ public class TopicDetailActivity extends RefreshListFragment implements CommentD
         // Type 6 deletes a reply by its id and reply user id. Any other type deletes a comment by
         // id within this topic.
         if (type == 6) {
-            DelTopicCommentReplyRequest request1 = new DelTopicCommentReplyRequest();
-            request1.setRid(id);
-            request1.setReplyuserid(replyuserid);
-            request = request1;
+            DelTopicCommentReplyRequest deleteReplyRequest = new DelTopicCommentReplyRequest();
+            deleteReplyRequest.setRid(id);
+            deleteReplyRequest.setReplyuserid(replyuserid);
+            request = deleteReplyRequest;
         } else {
-            DelTopicCommentRequest request1 = new DelTopicCommentRequest();
-            request1.setCommentid(id);
-            request1.setTid(event.getBizId());
-            request = request1;
+            DelTopicCommentRequest deleteCommentRequest = new DelTopicCommentRequest();
+            deleteCommentRequest.setCommentid(id);
+            deleteCommentRequest.setTid(event.getBizId());
+            request = deleteCommentRequest;
         }
         // The outcome is handled in onResponse, which hides the loading dialog and refreshes the
         // list.
@@ -200,13 +200,13 @@ public class TopicDetailActivity extends RefreshListFragment implements CommentD
 
     @Override
     protected void onHeaderLoaded(Response response) {
-        TopicDetailResponse response1 = (TopicDetailResponse) response;
-        adapter.bindTopic(response1.getTopicDetail());
+        TopicDetailResponse detailResponse = (TopicDetailResponse) response;
+        adapter.bindTopic(detailResponse.getTopicDetail());
         Gson gson = new Gson();
-        String json = gson.toJson(response1);
+        String json = gson.toJson(detailResponse);
         // The comment bar shows only when is_reply is exactly "1"; any other value, including
         // null, hides it.
-        if ("1".equals(response1.getTopicDetail().getIs_reply())) {
+        if ("1".equals(detailResponse.getTopicDetail().getIs_reply())) {
             ((TopicDetailBinding4) binding).commentBar.setVisibility(View.VISIBLE);
         } else {
             ((TopicDetailBinding4) binding).commentBar.setVisibility(View.GONE);
@@ -350,11 +350,11 @@ public class TopicDetailActivity extends RefreshListFragment implements CommentD
             ToastUtils.show("回复内容不能为空");
             return;
         }
-        SaveTopicCommentReplyRequest request1 = new SaveTopicCommentReplyRequest();
-        request1.setCommentid(this.replyCommentId);
-        request1.setCommentuserid(this.replyUserId);
-        request1.setContent(((TopicDetailBinding4) binding).commentEdit.getText().toString());
-        request(request1, Response.class);
+        SaveTopicCommentReplyRequest replyRequest = new SaveTopicCommentReplyRequest();
+        replyRequest.setCommentid(this.replyCommentId);
+        replyRequest.setCommentuserid(this.replyUserId);
+        replyRequest.setContent(((TopicDetailBinding4) binding).commentEdit.getText().toString());
+        request(replyRequest, Response.class);
         this.showLoadingDialog();
     }
 

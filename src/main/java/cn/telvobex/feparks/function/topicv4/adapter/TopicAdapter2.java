@@ -96,13 +96,13 @@ public class TopicAdapter2 extends LoadMoreAdapter<TopicVO> {
 
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder0, int position) {
-        if(holder0 instanceof HeaderViewHolder){
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if(viewHolder instanceof HeaderViewHolder){
             return;
         }
         // The position indexes getItems() directly.
         TopicVO topicVO = this.getItems().get(position);
-        ItemViewHolder holder = (ItemViewHolder) holder0;
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
 
 
         // Rows are recycled, so both containers get their visibility set on every bind. Ad rows

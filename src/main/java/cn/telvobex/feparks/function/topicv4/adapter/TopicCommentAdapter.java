@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMainBinding> {
-    private final ReplyImageListener listener2;
+    private final ReplyImageListener replyImageListener;
 
     /**
      * Passed to each reply list's CommentAdapter as its display count.
@@ -88,7 +88,7 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
                     subjects = null;
                 }
                 topics.add(subjects);
-                topicList.setAdapter(new TopicAdapter( (List)topics,listener2));
+                topicList.setAdapter(new TopicAdapter( (List)topics,replyImageListener));
             }
         }
         TopicNewMainBinding typeBinding = (TopicNewMainBinding) this.getBinding2();
@@ -102,7 +102,7 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
         if(listenerBinding!=null){
             TopicNewCommentTabLayout commentTab = listenerBinding.commentTab;
             if(commentTab!=null){
-                commentTab.setListener(listener2);
+                commentTab.setListener(replyImageListener);
             }
         }
     }
@@ -323,7 +323,7 @@ public final class TopicCommentAdapter extends BaseTopicDetailAdapter<TopicNewMa
 
     public TopicCommentAdapter(Context context, ReplyImageListener listener, CommentClickListener mListener) {
         super(context, mListener);
-        listener2 = listener;
+        replyImageListener = listener;
     }
 
 }

@@ -94,14 +94,14 @@ public class TopicCommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
                 ((CommentViewHolder) holder).binding = binding;
                 break;
             case REPLY_TYPE:
-                final TopicReplyItemBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_v4_reply_item, parent, false);
-                holder = new ReplyViewHolder(binding2.getRoot());
-                ((ReplyViewHolder) holder).binding = binding2;
+                final TopicReplyItemBinding replyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_v4_reply_item, parent, false);
+                holder = new ReplyViewHolder(replyBinding.getRoot());
+                ((ReplyViewHolder) holder).binding = replyBinding;
                 break;
             default:
-                final TopicCommentBaseBinding binding3 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_v4_comment_item, parent, false);
-                holder = new CommentViewHolder(binding3.getRoot());
-                ((CommentViewHolder) holder).binding = binding3;
+                final TopicCommentBaseBinding commentBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_v4_comment_item, parent, false);
+                holder = new CommentViewHolder(commentBinding.getRoot());
+                ((CommentViewHolder) holder).binding = commentBinding;
                 break;
         }
         return holder;

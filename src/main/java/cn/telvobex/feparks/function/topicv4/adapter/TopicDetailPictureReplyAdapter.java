@@ -57,13 +57,13 @@ public final class TopicDetailPictureReplyAdapter extends BaseTopicDetailAdapter
 	 * the image falls back to the placeholder drawable.
 	 */
 	public void bindResponse(TopicDetailResonse resonse) {
-		PictureHeadBinding binding2 = getBinding2();
+		PictureHeadBinding headerBinding = getBinding2();
 
-		if (binding2 != null && binding2.topicTitle != null)
-			binding2.topicTitle.setText(resonse != null ? resonse.getTitle() : null);
-		if (binding2 != null && binding2.topicContent != null)
-			binding2.topicContent.setText(resonse != null ? resonse.getContent() : null);
-		ImageLoader.displayImage(binding2 != null ? binding2.topicImage : null, resonse != null ? resonse.getImgUrl() : null, R.drawable.topic_detail_picture_reply_head_icon);
+		if (headerBinding != null && headerBinding.topicTitle != null)
+			headerBinding.topicTitle.setText(resonse != null ? resonse.getTitle() : null);
+		if (headerBinding != null && headerBinding.topicContent != null)
+			headerBinding.topicContent.setText(resonse != null ? resonse.getContent() : null);
+		ImageLoader.displayImage(headerBinding != null ? headerBinding.topicImage : null, resonse != null ? resonse.getImgUrl() : null, R.drawable.topic_detail_picture_reply_head_icon);
 	}
 
 	@Override
@@ -77,20 +77,20 @@ public final class TopicDetailPictureReplyAdapter extends BaseTopicDetailAdapter
 	 */
 	@Override
 	public void initHeaderView() {
-		PictureHeadBinding binding2 = getBinding2();
-		binding2.toolbarLayout.leftIcon.setOnClickListener(new View.OnClickListener() {
+		PictureHeadBinding headerBinding = getBinding2();
+		headerBinding.toolbarLayout.leftIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
 				getHeadListener().onLeftClick();
 			}
 		});
-		binding2.toolbarLayout.rightIcon.setOnClickListener(new View.OnClickListener() {
+		headerBinding.toolbarLayout.rightIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
 				getHeadListener().onRightClick();
 			}
 		});
-		ImageView toolbarRightIcon = binding2.toolbarLayout.rightIcon;
+		ImageView toolbarRightIcon = headerBinding.toolbarLayout.rightIcon;
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) toolbarRightIcon, "headBinding!!.toolbarLayout.rightIcon");
 		toolbarRightIcon.setVisibility(View.GONE);
 	}

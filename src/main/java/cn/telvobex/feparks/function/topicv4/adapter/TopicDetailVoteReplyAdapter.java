@@ -54,44 +54,44 @@ public final class TopicDetailVoteReplyAdapter extends BaseTopicDetailAdapter<Vo
 	}
 
 	public void bindResponse(TopicDetailResonse resonse) {
-		VoteHeadBinding binding2 = getBinding2();
-		ImageLoader.displayImage(binding2 != null ? binding2.topicImage : null, StyleUtils.resolveUrl(binding2 != null ? binding2.topicImage : null, resonse != null ? resonse.getImgUrl() : null), R.drawable.img_loading);
-		if (binding2 != null && binding2.topicTitle != null)
-			binding2.topicTitle.setText(resonse != null ? resonse.getTitle() : null);
-		if (binding2 != null && binding2.topicContent != null)
-			binding2.topicContent.setText(resonse != null ? resonse.getContent() : null);
+		VoteHeadBinding headerBinding = getBinding2();
+		ImageLoader.displayImage(headerBinding != null ? headerBinding.topicImage : null, StyleUtils.resolveUrl(headerBinding != null ? headerBinding.topicImage : null, resonse != null ? resonse.getImgUrl() : null), R.drawable.img_loading);
+		if (headerBinding != null && headerBinding.topicTitle != null)
+			headerBinding.topicTitle.setText(resonse != null ? resonse.getTitle() : null);
+		if (headerBinding != null && headerBinding.topicContent != null)
+			headerBinding.topicContent.setText(resonse != null ? resonse.getContent() : null);
 		// Only an explicit true counts as voted; null or false shows the voting form.
 		if (kotlin.jvm.internal.Intrinsics.areEqual(resonse != null ? resonse.getVoted() : null, true)) {
-			if (binding2 != null && binding2.voteSubmit != null) {
-				binding2.voteSubmit.setVisibility(View.GONE);
+			if (headerBinding != null && headerBinding.voteSubmit != null) {
+				headerBinding.voteSubmit.setVisibility(View.GONE);
 			}
-			if (binding2 != null && binding2.voteTitle != null)
-				binding2.voteTitle.setText("投票结果");
-			if (binding2 != null && binding2.voteContent != null) {
+			if (headerBinding != null && headerBinding.voteTitle != null)
+				headerBinding.voteTitle.setText("投票结果");
+			if (headerBinding != null && headerBinding.voteContent != null) {
 				RecyclerView.LayoutManager voteContentLayoutManager = (RecyclerView.LayoutManager) new LinearLayoutManager(getAppContext());
-				binding2.voteContent.setLayoutManager(voteContentLayoutManager);
+				headerBinding.voteContent.setLayoutManager(voteContentLayoutManager);
 			}
-			if (binding2 != null && binding2.voteContent != null) {
+			if (headerBinding != null && headerBinding.voteContent != null) {
 				Context appContext = getAppContext();
 				RecyclerView.Adapter adapter = new VoteResultAdapter(appContext, resonse != null ? resonse.getVoteOperations() : null);
-				binding2.voteContent.setAdapter(adapter);
+				headerBinding.voteContent.setAdapter(adapter);
 			}
 		} else {
-			if (binding2 != null && binding2.voteTitle != null)
-				binding2.voteTitle.setText("投票（" + (TextUtils.equals("1", resonse != null ? resonse.getVoteType() : null) ? "多选" : "单选") + '）');
-			if (binding2 != null && binding2.voteContent != null) {
+			if (headerBinding != null && headerBinding.voteTitle != null)
+				headerBinding.voteTitle.setText("投票（" + (TextUtils.equals("1", resonse != null ? resonse.getVoteType() : null) ? "多选" : "单选") + '）');
+			if (headerBinding != null && headerBinding.voteContent != null) {
 				RecyclerView.LayoutManager voteContentLayoutManager = (RecyclerView.LayoutManager) new LinearLayoutManager(getAppContext());
-				binding2.voteContent.setLayoutManager(voteContentLayoutManager);
+				headerBinding.voteContent.setLayoutManager(voteContentLayoutManager);
 			}
 			Context appContext = getAppContext();
 			boolean multiChoice = TextUtils.equals("1", resonse != null ? resonse.getVoteType() : null);
 			// Final, so the submit click reads this adapter's checked ids at click time, not at
 			// bind time.
 			final VoteContentAdapter voteAdapter = new VoteContentAdapter(appContext, multiChoice, resonse != null ? resonse.getVoteOperations() : null);
-			if (binding2 != null && binding2.voteContent != null)
-				binding2.voteContent.setAdapter(voteAdapter);
-			if (binding2 != null && binding2.voteSubmit != null)
-				binding2.voteSubmit.setOnClickListener(new View.OnClickListener() {
+			if (headerBinding != null && headerBinding.voteContent != null)
+				headerBinding.voteContent.setAdapter(voteAdapter);
+			if (headerBinding != null && headerBinding.voteSubmit != null)
+				headerBinding.voteSubmit.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public final void onClick(View v) {
 						TopicVoteListener voteListener = TopicDetailVoteReplyAdapter.this.getVoteListener();
@@ -109,18 +109,18 @@ public final class TopicDetailVoteReplyAdapter extends BaseTopicDetailAdapter<Vo
 
 	@Override
 	public void initHeaderView() {
-		VoteHeadBinding binding2 = getBinding2();
+		VoteHeadBinding headerBinding = getBinding2();
 		// A missing header binding throws here. Unlike the picture header, the right icon stays
 		// visible.
-		if (binding2 == null) kotlin.jvm.internal.Intrinsics.throwNpe();
-		binding2.toolbarLayout.leftIcon.setOnClickListener(new View.OnClickListener() {
+		if (headerBinding == null) kotlin.jvm.internal.Intrinsics.throwNpe();
+		headerBinding.toolbarLayout.leftIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
 				TopicDetailVoteReplyAdapter.this.getHeadListener().onLeftClick();
 			}
 		});
-		if (binding2 == null) kotlin.jvm.internal.Intrinsics.throwNpe();
-		binding2.toolbarLayout.rightIcon.setOnClickListener(new View.OnClickListener() {
+		if (headerBinding == null) kotlin.jvm.internal.Intrinsics.throwNpe();
+		headerBinding.toolbarLayout.rightIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
 				TopicDetailVoteReplyAdapter.this.getHeadListener().onRightClick();

@@ -107,10 +107,10 @@ public class MyTopicFragment extends BaseRecyclerFragment {
             adapter.removeTopicById(((TopicDelRequest) request).getTid());
         } else if (request instanceof TopicFollowRequest) {
             hiddenLoadingDialog();
-            TopicFollowRequest request1 = (TopicFollowRequest) request;
+            TopicFollowRequest followRequest = (TopicFollowRequest) request;
             // The row is updated to the state that was requested, read back from the request
             // object.
-            adapter.updateFollowState(request1.getTid(), request1.getIs_follow());
+            adapter.updateFollowState(followRequest.getTid(), followRequest.getIs_follow());
         }
     }
 }

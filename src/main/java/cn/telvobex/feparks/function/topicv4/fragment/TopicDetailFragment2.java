@@ -48,16 +48,16 @@ public abstract class TopicDetailFragment2
         return this.topicId;
     }
 
-    public static final ConfirmDialogFragment getConfirmDialog(TopicDetailFragment2 topicDetailFragment2) {
-        return topicDetailFragment2.confirmDialog;
+    public static final ConfirmDialogFragment getConfirmDialog(TopicDetailFragment2 fragment) {
+        return fragment.confirmDialog;
     }
 
-    public static final void forwardSubmitReply(TopicDetailFragment2 topicDetailFragment2, String content, String parentId) {
-        topicDetailFragment2.sendReply(content, parentId);
+    public static final void forwardSubmitReply(TopicDetailFragment2 fragment, String content, String parentId) {
+        fragment.sendReply(content, parentId);
     }
 
-    public static final String getTopicType(TopicDetailFragment2 topicDetailFragment2) {
-        return topicDetailFragment2.topicType;
+    public static final String getTopicType(TopicDetailFragment2 fragment) {
+        return fragment.topicType;
     }
 
     public abstract void onDetailLoaded(TopicDetailResonse topicDetailResonse);
@@ -189,14 +189,14 @@ public abstract class TopicDetailFragment2
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        TopicDetailFragment2 topicDetailFragment2 = TopicDetailFragment2.this;
-                        topicDetailFragment2.request(new TopicDeleteReplyRequest(topicDetailFragment2.getTopicId(), TopicDetailFragment2.getTopicType(TopicDetailFragment2.this), commentListItem != null ? commentListItem.getCommentId() : null), TopicDeleteReplyResponse.class);
+                        TopicDetailFragment2 fragment = TopicDetailFragment2.this;
+                        fragment.request(new TopicDeleteReplyRequest(fragment.getTopicId(), TopicDetailFragment2.getTopicType(TopicDetailFragment2.this), commentListItem != null ? commentListItem.getCommentId() : null), TopicDeleteReplyResponse.class);
                     }
                 });
-        ConfirmDialogFragment confirmDialogFragment2 = this.confirmDialog;
-        if (confirmDialogFragment2 != null) {
+        ConfirmDialogFragment dialog = this.confirmDialog;
+        if (dialog != null) {
             FragmentActivity activity = getActivity();
-            confirmDialogFragment2.show(activity != null ? activity.getSupportFragmentManager() : manager, "confirmDialog");
+            dialog.show(activity != null ? activity.getSupportFragmentManager() : manager, "confirmDialog");
         }
     }
 

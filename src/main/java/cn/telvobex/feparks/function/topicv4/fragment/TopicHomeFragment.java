@@ -37,7 +37,7 @@ import java.util.List;
 public class TopicHomeFragment extends RefreshListFragment {
     public static String typeKey="PRAM_TYPE";
     public static String typeVoKey="PRAM_TYPE_VO";
-        private TopicAdapter adapter14;
+        private TopicAdapter topicAdapter;
         private int headerCount;
         private String typeName;
         private TypeVO typeVo;
@@ -63,30 +63,30 @@ public class TopicHomeFragment extends RefreshListFragment {
             try {
                 if (position == 0) {
                     // 新贴
-                    TopicMainListBinding binding1 = ((TopicMainListBinding) binding);
-                    binding1.secondTabIndicator.setVisibility(View.GONE);
-                    binding1.firstTabIndicator.setVisibility(View.VISIBLE);
-                    binding1.firstTabText.setTextColor(DrawableUtil.getThemeColor());
-                    binding1.secondTabText.setTextColor(
+                    TopicMainListBinding listBinding = ((TopicMainListBinding) binding);
+                    listBinding.secondTabIndicator.setVisibility(View.GONE);
+                    listBinding.firstTabIndicator.setVisibility(View.VISIBLE);
+                    listBinding.firstTabText.setTextColor(DrawableUtil.getThemeColor());
+                    listBinding.secondTabText.setTextColor(
                             getResources().getColor(R.color.secondary_text));
-                    adapter14.getTabBinding().secondTabIndicator.setVisibility(View.GONE);
-                    adapter14.getTabBinding().firstTabIndicator.setVisibility(View.VISIBLE);
-                    adapter14.getTabBinding().firstTabText.setTextColor(DrawableUtil.getThemeColor());
-                    adapter14.getTabBinding().secondTabText.setTextColor(
+                    topicAdapter.getTabBinding().secondTabIndicator.setVisibility(View.GONE);
+                    topicAdapter.getTabBinding().firstTabIndicator.setVisibility(View.VISIBLE);
+                    topicAdapter.getTabBinding().firstTabText.setTextColor(DrawableUtil.getThemeColor());
+                    topicAdapter.getTabBinding().secondTabText.setTextColor(
                             getResources().getColor(R.color.secondary_text));
                 } else {
-                    TopicMainListBinding binding1 = ((TopicMainListBinding) binding);
+                    TopicMainListBinding listBinding = ((TopicMainListBinding) binding);
 
-                    binding1.firstTabIndicator.setVisibility(View.GONE);
-                    binding1.secondTabIndicator.setVisibility(View.VISIBLE);
-                    binding1.firstTabText.setTextColor(
+                    listBinding.firstTabIndicator.setVisibility(View.GONE);
+                    listBinding.secondTabIndicator.setVisibility(View.VISIBLE);
+                    listBinding.firstTabText.setTextColor(
                             getResources().getColor(R.color.secondary_text));
-                    binding1.secondTabText.setTextColor( DrawableUtil.getThemeColor());
-                    adapter14.getTabBinding().firstTabIndicator.setVisibility(View.GONE);
-                    adapter14.getTabBinding().secondTabIndicator.setVisibility(View.VISIBLE);
-                    adapter14.getTabBinding().firstTabText.setTextColor(
+                    listBinding.secondTabText.setTextColor( DrawableUtil.getThemeColor());
+                    topicAdapter.getTabBinding().firstTabIndicator.setVisibility(View.GONE);
+                    topicAdapter.getTabBinding().secondTabIndicator.setVisibility(View.VISIBLE);
+                    topicAdapter.getTabBinding().firstTabText.setTextColor(
                             getResources().getColor(R.color.secondary_text));
-                    adapter14.getTabBinding().secondTabText.setTextColor( DrawableUtil.getThemeColor());
+                    topicAdapter.getTabBinding().secondTabText.setTextColor( DrawableUtil.getThemeColor());
                 }
 
             } catch (Exception e) {
@@ -176,7 +176,7 @@ public class TopicHomeFragment extends RefreshListFragment {
         protected void onHeaderLoaded(Response response) {
             super.onHeaderLoaded(response);
             HomeSquareResponse squareResponse = (HomeSquareResponse) response;
-            adapter14.setHomeResponse(squareResponse);
+            topicAdapter.setHomeResponse(squareResponse);
             TopicMainFragment2.setSquareTypes(squareResponse.getSquareTypeList());
             ((TopicMainListBinding) binding).addButton.setVisibility("1".equals(squareResponse.getPark_open_topic()) ? View.VISIBLE : View.GONE);
         }
@@ -194,10 +194,10 @@ public class TopicHomeFragment extends RefreshListFragment {
 
         @Override
         public LoadMoreAdapter createAdapter() {
-            adapter14 = new TopicAdapter(getActivity(), view -> {
+            topicAdapter = new TopicAdapter(getActivity(), view -> {
                 onTabClick(view);
             });
-            adapter14.setListener(new TopicAdapter.OnTopicActionListener() {
+            topicAdapter.setListener(new TopicAdapter.OnTopicActionListener() {
                 @Override
                 public void onTopicClick(TopicVO item) {
                     showConfirmDialog(getString(R.string.del_topic_confirm), 0, item.getId());
@@ -215,7 +215,7 @@ public class TopicHomeFragment extends RefreshListFragment {
                     showLoadingDialog();
                 }
             });
-            return adapter14;
+            return topicAdapter;
         }
 
         @Override
@@ -286,10 +286,10 @@ public class TopicHomeFragment extends RefreshListFragment {
             // Response.
             if (request instanceof TopicDelRequest) {
                 ToastUtils.show(response.getErrorMessage());
-                adapter14.addTopicById(((TopicDelRequest) request).getTid());
+                topicAdapter.addTopicById(((TopicDelRequest) request).getTid());
             } else if (request instanceof TopicFollowRequest) {
                 hiddenLoadingDialog();
-                adapter14.updateFollowState(((TopicFollowRequest) request).getTid(),
+                topicAdapter.updateFollowState(((TopicFollowRequest) request).getTid(),
                         ((TopicFollowRequest) request).getIs_follow());
             }
 

@@ -67,7 +67,7 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding2> {
     private TextView praiseView;
     private ImageView listImage;
     private RelativeLayout userImgContainer;
-    private ImageView headerImage2;
+    private ImageView headerImage;
     private boolean firstLoad = true;
 
     private static final int REFRESH_TOPIC = 0;
@@ -190,7 +190,7 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding2> {
     }
 
     /**
-     * Assigns listImage, headerImage2 and userImgContainer, which updateHeaderImage and
+     * Assigns listImage, headerImage and userImgContainer, which updateHeaderImage and
      * showAvatars write to. A header must be built before those run. A null topic hides the
      * layout, and isLast adds a 10dp bottom margin.
      */
@@ -225,8 +225,8 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding2> {
                 publishView = v.findViewById(R.id.topic_publish);
                 praiseView = v.findViewById(R.id.topic_praise);
                 listImage = v.findViewById(R.id.topic_list_img);
-                headerImage2 = v.findViewById(R.id.topic_img2);
-                headerImage2.setVisibility(View.GONE);
+                headerImage = v.findViewById(R.id.topic_img2);
+                headerImage.setVisibility(View.GONE);
                 userImgContainer = v.findViewById(R.id.topic_user_img);
                 titleView.setText(topic.getName());
                 contentView.setText(topic.getContent());
@@ -436,14 +436,14 @@ public class TopicTabFragment extends BaseFragment<TopicTabBinding2> {
     }
 
     /**
-     * An empty url still goes to the loader for listImage, but headerImage2 is hidden.
+     * An empty url still goes to the loader for listImage, but headerImage is hidden.
      */
     private void updateHeaderImage(List<TopicVO> data, String url) {
         ImageLoader.displayImageWithDarkPlaceholder(listImage, url);
         if (StringUtils.isNotEmpty(url)) {
-            headerImage2.setVisibility(View.VISIBLE);
+            headerImage.setVisibility(View.VISIBLE);
         } else {
-            headerImage2.setVisibility(View.GONE);
+            headerImage.setVisibility(View.GONE);
         }
         showAvatars(data);
     }

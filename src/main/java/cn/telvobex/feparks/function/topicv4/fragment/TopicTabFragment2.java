@@ -194,9 +194,9 @@ public class TopicTabFragment2 extends RefreshListFragment implements TopicAdapt
                 // This mirrors a selection made in the adapter's header strip onto this fragment's
                 // strip. The isSelected check stops the two strips from re-selecting each other
                 // endlessly.
-                TabLayout.Tab tab1 = ((TopicTabFragmentBinding) binding).tabLayout.getTabAt(tab.getPosition());
-                if(tab1!=null && !tab1.isSelected()){
-                    tab1.select();
+                TabLayout.Tab matchingTab = ((TopicTabFragmentBinding) binding).tabLayout.getTabAt(tab.getPosition());
+                if(matchingTab!=null && !matchingTab.isSelected()){
+                    matchingTab.select();
                 }
             }
             @Override
