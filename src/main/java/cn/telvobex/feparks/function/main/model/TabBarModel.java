@@ -111,7 +111,7 @@ public final class TabBarModel extends BaseModel {
     }
 
     private TabBarVo getCacheTabBar(TabBarVo tabBarVo) throws IOException {
-        if (isTabBarEmpty(tabBarVo)) return null;
+        if (isTabBarEmpty(tabBarVo)) return getDefaultNewTabBar();
         return uploadTabBar(tabBarVo, new TabBarVo());
     }
 
