@@ -62,7 +62,7 @@ public final class PrivateParkStore {
         }
 
         List<ParkVO> nearByList = response.getNearbyParksList();
-        if (!CollectionUtils.isEmpty((Collection) nearByList) && nearByList.get(0) != null) {
+        if (matchedList == null && !CollectionUtils.isEmpty((Collection) nearByList) && nearByList.get(0) != null) {
             return nearByList.get(0);
         }
 
