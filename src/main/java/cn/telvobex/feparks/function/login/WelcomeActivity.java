@@ -169,9 +169,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadAdImage(String adImg) {
-        // The image path comes from the AD_IMG_PATH cache entry. When that entry is absent,
-        // nothing is loaded into adImage.
-        String imageUrl = MyTinkerApplication.mmkv.getString("AD_IMG_PATH", null);
+        // The image path comes from the AD_IMG_PATH cache entry, else the given image URL. When
+        // both are absent, nothing is loaded into adImage.
+        String imageUrl = MyTinkerApplication.mmkv.getString("AD_IMG_PATH", adImg);
         if (imageUrl != null) {
             Glide.with(WelcomeActivity.this)
                     .load(imageUrl)

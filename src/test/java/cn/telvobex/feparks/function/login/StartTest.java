@@ -44,4 +44,23 @@ public class StartTest {
         Activity screen = AppLauncher.runUntil(AppLauncher.launch(), null, 15000);
         assertTrue(screen.getClass().getName(), screen instanceof LoginNewActivity);
     }
+
+    /** A launch image the park sets after the user's last visit home: the signed-in user's next start shows it. */
+    @Test
+    public void aSignedInStartShowsTheParksNewLaunchImage() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        com.google.gson.JsonObject image = server.store().object("launchImage");
+        com.google.gson.JsonObject none = image.deepCopy();
+        none.addProperty("img", "");
+        server.store().put("launchImage", none);
+        cn.telvobex.launch.SignedInJobs.signIn();
+        server.store().put("launchImage", image);
+        Activity splash = AppLauncher.launch();
+        for (int i = 0; i < 100 && server.last("/launch/splash.png") == null; i++) {
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+        }
+        assertTrue(splash instanceof WelcomeActivity);
+        assertNotNull("the splash loads the park's launch image", server.last("/launch/splash.png"));
+    }
 }
