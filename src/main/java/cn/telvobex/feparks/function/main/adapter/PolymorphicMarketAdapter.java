@@ -65,6 +65,9 @@ public final class PolymorphicMarketAdapter extends RecyclerView.Adapter<Polymor
             ImageLoader.displayImage(binding.icon, StyleUtils.resolveUrl(binding.icon, item.getImage()),
                     R.drawable.img_loading);
         }
+        binding.getRoot().setOnClickListener(v -> {
+            if (listener != null) listener.onWidgetEvent(item.getEvent());
+        });
     }
 
     @Override
