@@ -89,13 +89,13 @@ public final class HomeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public final void pauseWidgets() {
         if (slideHolder != null) {
-            slideHolder.onResume();
+            slideHolder.onPause();
         }
     }
 
     public final void resumeWidgets() {
         if (slideHolder != null) {
-            slideHolder.onPause();
+            slideHolder.onResume();
         }
     }
 
