@@ -197,9 +197,10 @@ public class TopicDetailFullBinding extends TopicDetailBinding5  {
                         dirtyFlags |= 0x100L;
                 }
             }
-                // The name color and like text color are fixed here. Only the like drawable
-                // depends on is_follow: the clicked icon when "1", the other icon otherwise.
-                userNameColor = getColorFromResource(this.userNameText, R.color.primary_text);
+                // vip "1" gives the name the topic_vip color. The like text color is fixed here;
+                // only the like drawable depends on is_follow: the clicked icon when "1", the other
+                // icon otherwise.
+                userNameColor = getColorFromResource(this.userNameText, topicVipEqual1 ? R.color.topic_vip : R.color.primary_text);
                 likeTextColor = getColorFromResource(this.nameText, R.color.topic_detail_8b8b8c);
                 likeBtnDrawable = getDrawableFromResource(this.nameText, topicIsFollowEqual1 ? R.drawable.icon_topic_detail_clicked : R.drawable.icon_topic_detail_clicked_no);
                 // The like string is padded with one space on each side.

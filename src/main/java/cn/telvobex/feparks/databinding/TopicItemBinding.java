@@ -167,7 +167,7 @@ public class TopicItemBinding extends TopicItemBaseBinding2  {
             }
 
 
-                colorColor_18191a = getColorFromResource(usernameView, R.color.color_18191a);
+                colorColor_18191a = getColorFromResource(usernameView, vipEqualsAndroidIsVip ? R.color.topic_vip : R.color.color_18191a);
                 androidGetDrawableLikeViewAndroidAndroidIsFollow = getDrawableFromResource(likeView, topicIsFollowEqualsAndroidIsFoll ? R.drawable.topic_list_item_clicked : R.drawable.topic_list_iteam_chick);
                 // read !("0").equals(topic.comment_count)
                 boolean hasComments = !commentCountEqualsANot;

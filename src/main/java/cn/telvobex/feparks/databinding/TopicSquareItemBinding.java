@@ -215,7 +215,7 @@ public class TopicSquareItemBinding extends TopicBaseBinding {
                         dirtyFlags |= 0x40L;
                 }
             }
-                nameViewTextColor = getColorFromResource(nameView, R.color.color_18191a);
+                nameViewTextColor = getColorFromResource(nameView, isVip ? R.color.topic_vip : R.color.color_18191a);
                 // follow state picks the follow icon
                 followCountDrawable = getDrawableFromResource(followCount, isFollow ? R.drawable.topic_list_item_clicked : R.drawable.topic_list_iteam_chick);
             if ((dirtyFlags & 0x3L) != 0) {

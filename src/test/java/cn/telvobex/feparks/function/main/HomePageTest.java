@@ -365,6 +365,16 @@ public class HomePageTest {
         assertEquals("2", count);
     }
 
+    @Test
+    public void theSquareHighlightsAVipPostersName() throws Exception {
+        Activity home = home();
+        tapTab(home, "广场");
+        assertTrue(waitUntilDrawn(home, "园区跑步打卡", "周末园区市集"));
+        int vip = home.getColor(R.color.topic_vip);
+        assertEquals(vip, ((TextView) drawn(rowOf(home, "周末园区市集"), "示范企业管理员")).getCurrentTextColor());
+        assertEquals(home.getColor(R.color.color_18191a), ((TextView) drawn(rowOf(home, "园区跑步打卡"), "园区用户")).getCurrentTextColor());
+    }
+
     /** A square row's comment count as drawn: the count left of its follow count (per_topic_list_item). */
     private static String commentCount(cn.telvobex.feparks.databinding.TopicItemBinding row) {
         return ((TextView) ((ViewGroup) row.likeView.getParent()).getChildAt(0)).getText().toString();

@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A topic's detail (code 70): its comment count and sending a comment; publishing a topic of a
  * checked type, which its tag's list (hot topics, 5001) then holds and counts, as the hot circles do with a follow, and the user's topics (code 702) list and delete; a square channel's topics; a
- * picture topic's reply (763, 733); a vote among the picks; the circle's tabs; a four-picture topic's grid; signed in on the login screen.
+ * picture topic's reply (763, 733); a vote among the picks; the circle's tabs; a four-picture topic's grid; a VIP poster's name in a
+ * circle's list and the topic's detail; signed in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest extends SignedInJobs {
@@ -213,6 +214,23 @@ public class TopicJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("t2", server.store().find("plazaComments", "commentContent", "秋天真美").get("topicId").getAsString());
         assertTrue(reply.isFinishing());
+    }
+
+    @Test
+    public void aVipPostersNameIsHighlightedInTheCirclesListAndTheTopicsDetail() throws Exception {
+        Activity circles = openCode(5001, null);
+        SignedInJobs.tapShown(((cn.telvobex.feparks.databinding.TopicTabItemBinding) row(AppLauncher.root(circles), "园区里的新鲜事")).itemLayout);
+        Activity page = AppLauncher.runUntil(circles, null, 5000);
+        pump(2500);
+        int vip = page.getColor(R.color.topic_vip);
+        cn.telvobex.feparks.databinding.TopicBaseBinding market = row(AppLauncher.root(page), "周末园区市集");
+        assertEquals(vip, text(market.getRoot(), "示范企业管理员").getCurrentTextColor());
+        assertEquals(page.getColor(R.color.color_18191a), text(row(AppLauncher.root(page), "园区跑步打卡").getRoot(), "园区用户").getCurrentTextColor());
+        SignedInJobs.tapShown(market.container);
+        Activity detail = AppLauncher.runUntil(page, TopicDetailActivity.class, 5000);
+        pump(2500);
+        assertEquals("ft2", server.last("/mobilev4/homepage/topicDetail").param("tid"));
+        assertEquals(vip, text(AppLauncher.root(detail), "示范企业管理员").getCurrentTextColor());
     }
 
     @Test
