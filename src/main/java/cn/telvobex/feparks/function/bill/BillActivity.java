@@ -361,6 +361,11 @@ public class BillActivity extends BaseFragment<BillActivityBinding>
         }
 
         @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(this.fragments.get(position));
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }

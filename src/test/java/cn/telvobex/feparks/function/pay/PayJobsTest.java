@@ -455,6 +455,21 @@ public class PayJobsTest {
     }
 
     @Test
+    public void anotherMonthsBillShowsItsOwnDetail() throws Exception {
+        server.store().add("bills", com.google.gson.JsonParser.parseString("{\"date\": \"2026-11\", \"billInfo\": {\"count\": \"1\", \"clientInfo\": {\"bankList\": []},"
+                + " \"detailList\": [{\"type\": \"水费\", \"money\": \"345.60\", \"wyqs\": \"0.00\", \"znj\": \"0.00\", \"yjk\": \"345.60\"}]}}"));
+        signIn("13800000001");
+        Activity bill = open(-104);
+        pickMonth(bill, 2026, 12);
+        AppLauncher.runUntil(bill, null, 2500);
+        assertTrue(AppLauncher.shows(bill.getWindow().getDecorView(), "1200.00"));
+        pickMonth(bill, 2026, 11);
+        AppLauncher.runUntil(bill, null, 2500);
+        assertTrue(AppLauncher.shows(bill.getWindow().getDecorView(), "345.60"));
+        assertTrue(!AppLauncher.shows(bill.getWindow().getDecorView(), "1200.00"));
+    }
+
+    @Test
     public void receiptsListTheMoneyOthersSent() throws Exception {
         // 13800000002 (示范企业管理员), who has a card, transfers to the demo user, then signs out in the settings
         signIn(AppLauncher.startToLogin(), "13800000002", "admin1234");
