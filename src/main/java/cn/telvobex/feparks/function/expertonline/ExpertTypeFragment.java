@@ -34,7 +34,7 @@ public class ExpertTypeFragment extends BaseTabFragment {
 
     @Override
     public Fragment createTabFragment(Object item, int position) {
-        return ExpertListFragment.newInstance("3");
+        return ExpertListFragment.newInstance(((TypeVO) item).getType());
 
     }
 

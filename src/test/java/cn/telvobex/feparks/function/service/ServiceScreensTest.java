@@ -385,6 +385,24 @@ public class ServiceScreensTest {
     }
 
     @Test
+    public void eachExpertTabListsItsOwnExperts() throws Exception {
+        server.store().add("types-3", com.google.gson.JsonParser.parseString("{\"type\": \"32\", \"name\": \"法律专家\"}"));
+        server.store().add("experts", com.google.gson.JsonParser.parseString("{\"id\": \"e2\", \"type\": \"32\", \"name\": \"王律师\", \"professionName\": \"律师\","
+                + " \"workUnit\": \"示范律所\", \"rate\": \"4\", \"messageCount\": \"0\", \"personalImg\": \"\"}"));
+        Activity screen = open(1, "专家在线");
+        SignedInJobs.pump(2500);
+        SignedInJobs.tapShown(((android.support.design.widget.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        screen = settle(screen);
+        android.support.v4.view.ViewPager pager = screen.findViewById(R.id.view_pager);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) page = pager.getChildAt(i);
+        }
+        assertTrue(AppLauncher.shows(page, "王律师"));
+        assertFalse(AppLauncher.shows(page, "李工"));
+    }
+
+    @Test
     public void publicityItemOpensWithItsAttachments() throws Exception {
         new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(56).launch();
         Activity list = settle(AppLauncher.runUntil(home, PublicityMainListActivity.class, 5000));
