@@ -227,6 +227,7 @@ public class OrderAdapter2 extends LoadMoreAdapter<OrderVO> implements OrderAdap
         long diff = ServerTime.millisBetween(ServerTime.getServerDate(), ServerTime.parseDate(endTime));
         String left = ServerTime.formatTimeDifference(ServerTime.getServerDate(), ServerTime.parseDate(endTime), diff);
         if (TextUtils.isEmpty(left)) {
+            disposables.get(order.getId()).dispose();
             binding.countdownText.setVisibility(View.GONE);
             cancelOrder(order);
         } else {
