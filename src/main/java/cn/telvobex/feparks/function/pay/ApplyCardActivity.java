@@ -12,6 +12,8 @@ import android.widget.RadioButton;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ApplyCardBinding;
+import cn.telvobex.feparks.function.main.ParticularIntentActivity;
+import cn.telvobex.feparks.function.main.base.WidgetEvent;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.feparks.model.event.Filler;
 import cn.telvobex.feparks.model.protocol.MemberCardInfoRequest;
@@ -39,7 +41,9 @@ import de.greenrobot.event.EventBus;
 public class ApplyCardActivity extends BaseFragment<ApplyCardBinding> {
 
     public static Intent newIntent(Context context) {
-        return new Intent(context, ApplyCardActivity.class);
+        WidgetEvent event = new WidgetEvent();
+        event.setItemCode("601");
+        return ParticularIntentActivity.createIntent(context, event);
     }
 
     private void initViews() {
