@@ -215,6 +215,24 @@ public class TopicJobsTest extends SignedInJobs {
         assertTrue(reply.isFinishing());
     }
 
+    /** Starring another user's comment under a picture topic that someone else starred leaves the topic's own star count. */
+    @Test
+    public void starringACommentLeavesTheTopicsStarCount() throws Exception {
+        server.store().update("plazaTopics", "topicId", "t2", "starUsers", com.google.gson.JsonParser.parseString("[\"2\"]"));
+        server.store().add("plazaComments", com.google.gson.JsonParser.parseString("{\"commentId\":\"c9\",\"topicId\":\"t2\",\"type\":\"1\",\"topicName\":\"晒晒园区的秋天\","
+                + "\"commentContent\":\"拍得真好\",\"commentDate\":\"2026-12-02 09:00\",\"commentUser\":\"邻座同事\",\"commentUserId\":\"2\",\"commentParentId\":\"\",\"starUsers\":[],\"deleted\":false}"));
+        Activity picks = openCode(762, null);
+        row(AppLauncher.root(picks), "晒晒园区的秋天").getRoot().performClick();
+        Activity detail = AppLauncher.runUntil(picks, null, 3000);
+        pump(2500);
+        android.widget.TextView topicStars = detail.findViewById(R.id.agree_btn);
+        assertEquals("1", topicStars.getText().toString());
+        SignedInJobs.tapShown(((cn.telvobex.feparks.databinding.PictureCommentItemBinding) row(AppLauncher.root(detail), "拍得真好")).starCb);
+        pump(2500);
+        assertEquals("c9", server.last("/mobile/topicPlaza/commentStar").param("commentId"));
+        assertEquals("1", topicStars.getText().toString());
+    }
+
     @Test
     public void aChannelOfTheSquareListsItsTopics() throws Exception {
         // The channels as the square hands them on (its getSquareTypeList answer).

@@ -290,7 +290,7 @@ public abstract class TopicDetailFragment2
         hiddenLoadingDialog();
         if (response instanceof TopicAgreeResponse) {
             if (Boolean.TRUE.equals(((TopicAgreeResponse) response).getResult())) {
-                if (this.headerListener != null) {
+                if (request instanceof TopicAgreeRequest && this.headerListener != null) {
                     TopicHeaderListener topicHeaderListener = this.headerListener;
                     if (topicHeaderListener != null) {
                         topicHeaderListener.setAgreeText("");
