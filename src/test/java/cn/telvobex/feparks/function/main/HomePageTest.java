@@ -438,6 +438,19 @@ public class HomePageTest {
         assertTrue(opened.getUrl(), opened.getUrl().endsWith("/h5/notice"));
     }
 
+    /** The park page's header grid (serviceHeader): a tapped cell opens its feature's screen. */
+    @Test
+    public void parksFloorPageHeaderGridCellOpensItsScreen() throws Exception {
+        Activity park = openFromGrid(home(), 2);
+        assertTrue("the header grid's cells", waitUntilDrawn(park, "消息", "全部服务", "班车"));
+        cn.telvobex.launch.SignedInJobs.pump(500); // a second tap within half a second is dropped (ClickGuard)
+        tap(rowOf(park, "消息"));
+        Activity messages = AppLauncher.runUntil(park, null, 5000);
+        assertTrue("the cell's screen opens", messages != park);
+        assertEquals("800", ((WidgetEvent) messages.getIntent().getParcelableExtra("event")).getItemCode());
+        assertTrue(waitUntilDrawn(messages, "消息中心"));
+    }
+
     /** A banner and sliding cards that the park puts on its page with no styles of their own: drawn at their own height, above the page's widgets. */
     @Test
     public void parksFloorPageShowsABannerAndSlidingCardsThatHaveNoStyles() throws Exception {
