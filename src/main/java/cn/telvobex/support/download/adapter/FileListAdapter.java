@@ -77,7 +77,9 @@ public class FileListAdapter extends BaseAdapter {
         SparseBooleanArray checked = listView.getCheckedItemPositions();
         for (int i = getCount() - 1; i >= 0; i--) {
             if (checked.get(i)) {
-                deleteFile(i);
+                if (deleteFromDisk) {
+                    deleteFile(i);
+                }
                 files.remove(i);
             }
         }

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,7 +45,8 @@ public class DownloadManageMainActivity extends BaseActivity {
 
     /**
      * Keeps its own fragment instances, so getItem() always returns the same object for a
-     * position. onOptionsItemSelected relies on this to reach the shown fragment.
+     * position; instantiateItem puts the shown one (restored after recreation) in its place.
+     * onOptionsItemSelected relies on this to reach the shown fragment.
      */
     private static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
@@ -67,6 +69,13 @@ public class DownloadManageMainActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

@@ -163,6 +163,12 @@ public class UpdateJobsTest {
                 .findViewById(cn.telvobex.feparks.R.id.view_pager)).getAdapter()).getItem(1)).getView(); // the tab 已完成
         assertTrue(AppLauncher.shows(finished, "guide.pdf"));
         assertFalse("a missing file is not listed as finished", AppLauncher.shows(finished, "gone.pdf"));
+        // turned, then 管理 puts the shown unfinished tab (the failed gone.pdf) in edit mode
+        manager = ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(
+                Shadows.shadowOf(manager), "controller")).recreate().get();
+        AppLauncher.idle(500);
+        ((android.support.v7.widget.Toolbar) manager.findViewById(cn.telvobex.feparks.R.id.toolbar)).getMenu().performIdentifierAction(cn.telvobex.feparks.R.id.menu_manager, 0);
+        assertTrue(cn.telvobex.feparks.function.setting.SettingsJobsTest.find(AppLauncher.root(manager), cn.telvobex.support.download.view.DeleteButton.class).isShown());
     }
 
     @Test
