@@ -180,7 +180,8 @@ public class AccountJobsTest {
     @Test
     public void privateDeployFindsTheParkServerByCode() throws Exception {
         ParkServer server = AppLauncher.serve();
-        Activity deploy = Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.PrivateDeployActivity.class).setup().get();
+        // turned while its location hint shows
+        Activity deploy = Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.PrivateDeployActivity.class).setup().recreate().get();
         // the location hint says why it asks before its 我知道了
         assertTrue(AppLauncher.shows(((android.support.v4.app.FragmentActivity) deploy).getSupportFragmentManager().findFragmentByTag("location").getView(), "位置"));
         Object earlier = server.last("ParksListRequest");

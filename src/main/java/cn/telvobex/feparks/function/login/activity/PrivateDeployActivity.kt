@@ -240,7 +240,7 @@ class PrivateDeployActivity : NewBaseActivity<PrivateDeployMainActivityBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        if (null != locationFragment) {
+        if (null != locationFragment && locationFragment!!.isAdded) {
             locationFragment!!.dismiss()
             locationFragment = null
         }
