@@ -183,18 +183,18 @@ public class MoreMoreLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (cutLists == null) {
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
             return;
         }
 
         int count = getChildCount();
         if (count == 0) {
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
             return;
         }
 
         if (cutLists.size() != count) {
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
             return;
         }
         // resolveSize(0, …) gives a non-zero width only under an exact width spec. Under
@@ -265,7 +265,7 @@ public class MoreMoreLayout extends ViewGroup {
                         getChildMeasureSpec(heightMeasureSpec, 0, childHeightMeasureSpec));
             }
         }
-        setMeasuredDimension(width, heightMeasureSpec);
+        setMeasuredDimension(width, height);
     }
 
 

@@ -514,6 +514,27 @@ public class HomePageTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
+    /** A picture form (moremore) that the park puts on its page: shown at the height the park gives it. */
+    @Test
+    public void parksPictureFormIsShownAtItsHeight() throws Exception {
+        Activity home = home();
+        com.google.gson.JsonArray pages = server.store().list("floorPages");
+        for (com.google.gson.JsonElement page : pages) {
+            if (!"park".equals(page.getAsJsonObject().get("pageId").getAsString())) continue;
+            com.google.gson.JsonObject data = page.getAsJsonObject().getAsJsonObject("data");
+            com.google.gson.JsonArray components = com.google.gson.JsonParser.parseString("[{\"type\":\"moremore\",\"styles\":{\"height\":\"150\"},"
+                    + "\"params\":{\"cutNum\":1},\"cutList\":[{\"cutNum\":1,\"cutListWidth\":\"100\",\"cutListHeight\":\"100\"}],"
+                    + "\"items\":[{\"backgroundImage\":\"/images/park-form.png\"}]}]").getAsJsonArray();
+            components.addAll(data.getAsJsonArray("components"));
+            data.add("components", components);
+        }
+        server.store().put("floorPages", pages);
+
+        Activity park = openFromGrid(home, 2);
+        assertTrue(waitUntilDrawn(park, "园区停电通知"));
+        assertEquals(cn.telvobex.feparks.function.main.utils.StyleUtils.parseScaledSize("150"), park.findViewById(R.id.more_more).getHeight());
+    }
+
     @Test
     public void mallFloorPageShowsTheShoppingTabsGoodsAndATapOpensTheGoodsPage() throws Exception {
         Activity park = openFromGrid(home(), 2);
