@@ -56,7 +56,7 @@ public class AddressPickerFragment extends BaseRequestFragment implements View.O
 
     private int indexOfId(String id, List<AreaVO> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (id.equals(list.get(i).getId())) {
+            if (StringUtils.isEqual(id, list.get(i).getId())) {
                 return i;
             }
         }
@@ -138,10 +138,11 @@ public class AddressPickerFragment extends BaseRequestFragment implements View.O
             binding.cityNameText.setText(cities.get(i).getArea_name());
 
             i = indexOfId(countyId, counties);
-            counties.get(i).setChecked(true);
+            if (i != -1)
+                counties.get(i).setChecked(true);
 
             adapter.resetItems(counties);
-            binding.countyNameText.setText(counties.get(i).getArea_name());
+            binding.countyNameText.setText(i != -1 ? counties.get(i).getArea_name() : "");
 
             index = i;
         } else {
