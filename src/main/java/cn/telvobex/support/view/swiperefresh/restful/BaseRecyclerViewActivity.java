@@ -92,7 +92,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements L
 
         List list = presenter.getPageList(page, response);
         if (page == 1) {
-            if (list.size() == 0 && !isEmptyViewShown) {
+            if ((list == null || list.size() == 0) && !isEmptyViewShown) {
                 binding.loadingMaskView.showEmpty();
             } else {
                 binding.loadingMaskView.hide();

@@ -104,7 +104,7 @@ public abstract class BindingRecyclerViewFragment<VDB extends ViewDataBinding>
 
         List list = presenter.getPageList(page, response);
         if (page == 1) {
-            if (list.size() == 0 && !isEmptyViewShown) {
+            if ((list == null || list.size() == 0) && !isEmptyViewShown) {
                 getLoadingMaskView(binding).showEmpty();
             } else {
                 getLoadingMaskView(binding).hide();

@@ -47,7 +47,7 @@ public abstract class RecyclerViewFragment extends BaseRequestFragment implement
 
         List list = presenter.getPageList(page, response);
         if (page == 1) {
-            if (list.size() == 0 && !isEmptyViewShown) {
+            if ((list == null || list.size() == 0) && !isEmptyViewShown) {
                 binding.loadingMaskView.showEmpty();
             } else {
                 binding.loadingMaskView.hide();
