@@ -5,11 +5,7 @@ import cn.telvobex.support.utils.OpenKeyUtils;
 
 public class EvaluateSaveRequest extends Request {
 
-    /**
-     * The field and its accessors are spelled opneKey. Renaming it also renames getOpneKey and
-     * setOpneKey, which callers use.
-     */
-    private String opneKey;
+    private String openKey;
     private String menuid;
     private String level;
     private String content;
@@ -20,7 +16,7 @@ public class EvaluateSaveRequest extends Request {
      */
     public EvaluateSaveRequest() {
         super.setNamespace("EvaluateSaveRequest");
-        this.opneKey = OpenKeyUtils.getEncodedOpenKey();
+        this.openKey = OpenKeyUtils.getEncodedOpenKey();
     }
 
     public String getContent() {
@@ -55,11 +51,11 @@ public class EvaluateSaveRequest extends Request {
         this.menuid = menuid;
     }
 
-    public String getOpneKey() {
-        return opneKey;
+    public String getOpenKey() {
+        return openKey;
     }
 
-    public void setOpneKey(String opneKey) {
-        this.opneKey = opneKey;
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
     }
 }

@@ -8,7 +8,7 @@ import cn.telvobex.support.utils.OpenKeyUtils;
  */
 public class PersonTopicListRequest extends Request {
 
-    private String opneKey;
+    private String openKey;
     private String userid;
 
     /**
@@ -17,21 +17,21 @@ public class PersonTopicListRequest extends Request {
      */
     public PersonTopicListRequest(String userid, String pageNumber) {
         super.setNamespace("PersonTopicListRequest");
-        this.opneKey = OpenKeyUtils.getEncodedOpenKey();
+        this.openKey = OpenKeyUtils.getEncodedOpenKey();
         this.userid = userid;
         super.setPageNumber(pageNumber);
     }
 
-    public String getOpneKey() {
-        return opneKey;
+    public String getOpenKey() {
+        return openKey;
     }
 
     public String getUserid() {
         return userid;
     }
 
-    public void setOpneKey(String opneKey) {
-        this.opneKey = opneKey;
+    public void setOpenKey(String openKey) {
+        this.openKey = openKey;
     }
 
     public void setUserid(String userid) {

@@ -55,6 +55,8 @@ public class TopicPeopleJobsTest extends SignedInJobs {
         Activity page = AppLauncher.runUntil(list, cn.telvobex.feparks.function.personalhome.HomePageActivity.class, 5000);
         assertTrue(pumpUntil(page, () -> showsTall(page, "周末园区徒步")));
         assertEquals("2", server.last("PersonPageRequest").param("userid"));
+        com.google.gson.JsonObject key = parkserver.SupportcoreHandlers.openKey(server.last("PersonTopicListRequest"));
+        assertEquals("the topics are asked with the user's open key", "demo", key == null ? null : key.get("username").getAsString());
         assertEquals("周末园区徒步", ((cn.telvobex.feparks.model.vo.TopicVO) rows(page).get(0)).getTopicname());
         // One user, one name: the page's title and its topic's author are user 2's name.
         assertTrue(AppLauncher.shows(AppLauncher.root(page), "示范企业管理员的个人首页"));
