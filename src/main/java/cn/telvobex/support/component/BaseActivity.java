@@ -340,7 +340,9 @@ public class BaseActivity extends RxAppCompatActivity {
         String topActivityClassName = null;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = am.getRunningTasks(1);
-        if (runningTaskInfo != null) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(process);
+        if (runningTaskInfo != null && process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
             ComponentName baseActivity = runningTaskInfo.get(0).baseActivity;
             topActivityClassName = baseActivity.getClassName();
         }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +26,7 @@ import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.main.base.WidgetEvent;
 import cn.telvobex.feparks.function.register.AccountJobsTest;
+import cn.telvobex.feparks.function.setting.lock.LockActivity;
 import cn.telvobex.feparks.function.setting.lock.LockSettingActivity;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.launch.SignedInJobs;
@@ -31,11 +35,13 @@ import cn.telvobex.support.tabbar.ParticularTabBar;
 import cn.telvobex.support.tabbar.TabItemView;
 import cn.telvobex.support.utils.UserManager;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +192,20 @@ public class SettingsJobsTest extends SignedInJobs {
         assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(PreferenceHelper.getInstance().get("ISSETTING_LOCK_PASSWORD", false));
         assertTrue(lock.isFinishing());
+        // The user leaves the app from settings (its task, rooted at the home page, goes to the background) and comes back: the lock asks.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(home, PersonalHomePageActivity.class);
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo();
+        app.pid = android.os.Process.myPid();
+        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ShadowActivityManager system = Shadows.shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE));
+        system.setTasks(java.util.List.of(task));
+        system.setProcesses(java.util.List.of(app));
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(settings);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(settings);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(settings);
+        Intent back = next();
+        assertEquals("the lock screen asks", LockActivity.class.getName(), back == null ? null : back.getComponent().getClassName());
     }
 
     @Test
