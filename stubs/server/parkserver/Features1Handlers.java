@@ -353,11 +353,12 @@ public final class Features1Handlers implements ParkServer.Handlers {
         return reply;
     }
 
-    /** Signs in as one of the signed-in user's identities: answers that account as a login does. */
+    /** Signs in as one of the signed-in user's identities, or as the user again: answers that account as a login does. */
     private Object changeUser(Call call) throws Exception {
         JsonObject user = user(call);
         String id = String.valueOf(call.param("id"));
-        if (user == null || !user.has("identities") || !user.getAsJsonArray("identities").contains(new JsonPrimitive(id))) {
+        if (user == null || !id.equals(user.get("id").getAsString())
+                && (!user.has("identities") || !user.getAsJsonArray("identities").contains(new JsonPrimitive(id)))) {
             return ParkServer.error("1", "身份不存在");
         }
         return LoginHandlers.loggedIn(call, call.store().find("users", "id", id));

@@ -122,6 +122,7 @@ public class WebViewFragment extends BaseFragment<WebViewBaseBinding> {
         public boolean onJsAlert(WebView view, String url, String message,
                                  final JsResult result) {
             Log.d("", "" + message);
+            result.confirm();
             return true;
         }
     }

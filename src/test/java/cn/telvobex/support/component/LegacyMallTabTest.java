@@ -1,12 +1,14 @@
 package cn.telvobex.support.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 
 import cn.telvobex.feparks.R;
@@ -30,6 +32,10 @@ public class LegacyMallTabTest extends SignedInJobs {
         ((TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(3).select();
         WebView mall = find(AppLauncher.root(legacy));
         assertEquals(server.url() + "/files/mall.html", Shadows.shadowOf(mall).getLastLoadedUrl());
+        // the page's alert() is answered, so its script goes on
+        boolean[] answered = new boolean[1];
+        Shadows.shadowOf(mall).getWebChromeClient().onJsAlert(mall, server.url() + "/files/mall.html", "已加入购物车", new JsResult(r -> answered[0] = true));
+        assertTrue(answered[0]);
     }
 
     private static WebView find(View view) {

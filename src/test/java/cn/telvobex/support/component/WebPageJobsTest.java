@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.launch.SignedInJobs;
 
@@ -41,6 +43,11 @@ public class WebPageJobsTest extends SignedInJobs {
         assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith(url + "?t="));
         assertEquals("n1", server.last("SaveNoticeViewCountRequest").param("dataId"));
         assertEquals(1, server.store().find("notices", "id", "n1").get("viewCount").getAsInt());
+        // the page refreshes its open key: the app signs in as the user again
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("FEParksJSInterface");
+        bridge.getClass().getMethod("refreshOpenKey", String.class).invoke(bridge, "{\"openKey\":\"" + OpenKeyUtils.getEncodedOpenKey() + "\"}");
+        assertTrue(pumpUntil(page, () -> server.last("ChangeUserRequest") != null));
+        assertEquals("1", server.last("ChangeUserRequest").param("id"));
     }
 
     @Test
@@ -86,6 +93,10 @@ public class WebPageJobsTest extends SignedInJobs {
         viewer.findViewById(R.id.save_btn).performClick();
         for (int i = 0; i < 50 && !saidSomething(); i++) AppLauncher.runUntil(viewer, null, 100);
         assertTrue(AppLauncher.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片已保存至相册"));
+        // the page's alert() is answered, so its script goes on
+        boolean[] answered = new boolean[1];
+        Shadows.shadowOf(web).getWebChromeClient().onJsAlert(web, page, "已保存", new JsResult(r -> answered[0] = true));
+        assertTrue(answered[0]);
     }
 
     private static boolean saidSomething() {

@@ -223,6 +223,7 @@ public class NewsDetailActivity extends BaseFragment<NewsDetailBinding> {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Log.d("dd", "" + message);
+            result.confirm();
             return true;
         }
 

@@ -529,7 +529,7 @@ public class FEParksJSInterface implements AMapLocationListener {
         UserManager.getInstance().saveUser(user);
         TextHolder textHolder = new TextHolder();
         textHolder.setText(user.getUserID());
-        EventBus.getDefault().post(new TextHolder());
+        EventBus.getDefault().post(textHolder);
     }
 
     @JavascriptInterface
