@@ -487,17 +487,9 @@ public class HomePageTest {
     @Test
     public void parksBannerWithoutADelayStaysOnItsFirstPicture() throws Exception {
         Activity home = home();
-        com.google.gson.JsonArray pages = server.store().list("floorPages");
-        for (com.google.gson.JsonElement page : pages) {
-            if (!"park".equals(page.getAsJsonObject().get("pageId").getAsString())) continue;
-            com.google.gson.JsonObject data = page.getAsJsonObject().getAsJsonObject("data");
-            com.google.gson.JsonArray components = com.google.gson.JsonParser.parseString("[{\"type\":\"slide\",\"params\":{},\"items\":["
+        putAtTopOfParkPage("[{\"type\":\"slide\",\"params\":{},\"items\":["
                     + "{\"title\":\"园区运动会\",\"image\":\"/images/park-banner.png\",\"event\":{\"itemCode\":\"50\",\"url\":\"/h5/act/3\"}},"
-                    + "{\"title\":\"园区开放日\",\"image\":\"/images/banner1.png\",\"event\":{\"itemCode\":\"50\",\"url\":\"/h5/act/4\"}}]}]").getAsJsonArray();
-            components.addAll(data.getAsJsonArray("components"));
-            data.add("components", components);
-        }
-        server.store().put("floorPages", pages);
+                    + "{\"title\":\"园区开放日\",\"image\":\"/images/banner1.png\",\"event\":{\"itemCode\":\"50\",\"url\":\"/h5/act/4\"}}]}]");
 
         Activity park = openFromGrid(home, 2);
         assertTrue(waitUntilDrawn(park, "园区停电通知", "缴费"));
@@ -518,21 +510,26 @@ public class HomePageTest {
     @Test
     public void parksPictureFormIsShownAtItsHeight() throws Exception {
         Activity home = home();
-        com.google.gson.JsonArray pages = server.store().list("floorPages");
-        for (com.google.gson.JsonElement page : pages) {
-            if (!"park".equals(page.getAsJsonObject().get("pageId").getAsString())) continue;
-            com.google.gson.JsonObject data = page.getAsJsonObject().getAsJsonObject("data");
-            com.google.gson.JsonArray components = com.google.gson.JsonParser.parseString("[{\"type\":\"moremore\",\"styles\":{\"height\":\"150\"},"
+        putAtTopOfParkPage("[{\"type\":\"moremore\",\"styles\":{\"height\":\"150\"},"
                     + "\"params\":{\"cutNum\":1},\"cutList\":[{\"cutNum\":1,\"cutListWidth\":\"100\",\"cutListHeight\":\"100\"}],"
-                    + "\"items\":[{\"backgroundImage\":\"/images/park-form.png\"}]}]").getAsJsonArray();
-            components.addAll(data.getAsJsonArray("components"));
-            data.add("components", components);
-        }
-        server.store().put("floorPages", pages);
+                    + "\"items\":[{\"backgroundImage\":\"/images/park-form.png\"}]}]");
 
         Activity park = openFromGrid(home, 2);
         assertTrue(waitUntilDrawn(park, "园区停电通知"));
         assertEquals(cn.telvobex.feparks.function.main.utils.StyleUtils.parseScaledSize("150"), park.findViewById(R.id.more_more).getHeight());
+    }
+
+    /** Puts the given components (a JSON array) at the top of the park's floor page that the server sends. */
+    private void putAtTopOfParkPage(String json) {
+        com.google.gson.JsonArray pages = server.store().list("floorPages");
+        for (com.google.gson.JsonElement page : pages) {
+            if (!"park".equals(page.getAsJsonObject().get("pageId").getAsString())) continue;
+            com.google.gson.JsonObject data = page.getAsJsonObject().getAsJsonObject("data");
+            com.google.gson.JsonArray components = com.google.gson.JsonParser.parseString(json).getAsJsonArray();
+            components.addAll(data.getAsJsonArray("components"));
+            data.add("components", components);
+        }
+        server.store().put("floorPages", pages);
     }
 
     @Test
