@@ -534,6 +534,7 @@ public class BaseActivity extends RxAppCompatActivity {
             loadingDialog.dismiss();
         }
         ActivityStack.INSTANCE.getActivityStack().remove(this);
+        ActivityRegistry.unregister(this);
     }
 
     public void onEventMainThread(LabelHolder event) {

@@ -17,6 +17,10 @@ public class ActivityRegistry {
         activities.put(actTag, activity);
     }
 
+    public static void unregister(Activity activity) {
+        activities.values().remove(activity);
+    }
+
     public static void finishByTag(String actTag) {
         Set<String> set = activities.keySet();
         if (set.size() > 0) {
