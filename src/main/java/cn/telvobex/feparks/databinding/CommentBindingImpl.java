@@ -233,10 +233,10 @@ public class CommentBindingImpl extends CommentItemBinding  {
                     // read orderItem.transformImages != null ? orderItem.transformImages[0] : null
                     orderItemImagesImage0 = ((orderItemImages != null) ? getFromList(orderItemImages, 0) : null);}
 
-                // read orderItem != null ? View.GONE : View.VISIBLE
-                orderItemImagesImageCoverViewVISIBLEImagesImageCoverViewGONE = ((orderItemImagesImageCover != 0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read orderItem != null ? View.VISIBLE : View.GONE
+                orderItemImagesImageCoverViewVISIBLEImagesImageCoverViewGONE = ((orderItemImagesImageCover != 0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // imagesLayout is GONE whenever an order item is set and VISIBLE when it is null.
+        // imagesLayout is VISIBLE whenever an order item is set and GONE when it is null.
         if ((dirtyFlags & 0x6L) != 0) {
 
             BindingUtils.loadImageDefault(this.ivCover, orderItemImagesImage0);

@@ -85,8 +85,8 @@ public class BusinessResDetailActivity extends BaseActivity {
                 }
             });
 
-            // Any non-empty is_proxy, "0" included, shows the proxy section.
-            if (StringUtils.isEmpty(this.response.getIs_proxy())) {
+            // An empty is_proxy or "0" (not proxied) hides the proxy section.
+            if (StringUtils.isEmptyOrZero(this.response.getIs_proxy())) {
                 binding.proxyLayout.setVisibility(View.GONE);
             } else {
                 binding.proxyLayout.setVisibility(View.VISIBLE);

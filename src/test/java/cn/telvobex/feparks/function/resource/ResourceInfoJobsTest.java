@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.resource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,6 +55,7 @@ public class ResourceInfoJobsTest extends SignedInJobs {
         Activity business = open(home, BusinessResDetailActivity.createIntent(home, "er1"), BusinessResDetailActivity.class);
         pump(1500);
         assertTrue(AppLauncher.shows(AppLauncher.root(business), "标准厂房出租"));
+        assertFalse("is_proxy \"0\": not proxied", business.findViewById(R.id.book_btn_lyr).isShown());
 
         Activity room = open(home, ResourceDetailActivity.newIntent(home, "1", "m1"), ResourceDetailActivity.class);
         pump(1500);

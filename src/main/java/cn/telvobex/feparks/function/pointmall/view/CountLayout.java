@@ -69,6 +69,11 @@ public class CountLayout extends LinearLayout {
         return count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+        countText.setText(String.valueOf(count));
+    }
+
     public void setCountListener(CountListener countListener) {
         this.countListener = countListener;
     }

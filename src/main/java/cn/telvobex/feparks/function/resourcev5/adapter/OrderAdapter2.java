@@ -96,6 +96,9 @@ public class OrderAdapter2 extends LoadMoreAdapter<OrderVO> implements OrderAdap
         if (disposables.get(vo.getId()) != null) {
             disposables.get(vo.getId()).dispose();
         }
+        if (v.binding.countdownText.getTag() instanceof Disposable) {
+            ((Disposable) v.binding.countdownText.getTag()).dispose();
+        }
 
         if (TextUtils.equals("0", vo.getStatus_code()) && !TextUtils.isEmpty(vo.getTimeout_end_time())) {
             v.binding.countdownText.setVisibility(View.VISIBLE);
@@ -221,6 +224,7 @@ public class OrderAdapter2 extends LoadMoreAdapter<OrderVO> implements OrderAdap
                         tick -> onCountdownTick(endTime, binding, order, tick),
                         OrderAdapter2::onTimerError);
         disposables.put(order.getId(), disposable);
+        binding.countdownText.setTag(disposable);
     }
 
     private void onCountdownTick(String endTime, OrderBindingBase binding, OrderVO order, Long tick) throws Exception {

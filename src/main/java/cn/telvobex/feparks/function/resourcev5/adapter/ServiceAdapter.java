@@ -24,7 +24,7 @@ public class ServiceAdapter extends BaseAdapter implements CountLayout.CountList
     private Context context;
     private boolean countable; // 记录当前服务是否可以计数
     private TotalListener listener;
-    private Map<CountLayout, ServiceVO> selections = new HashMap<>();
+    private Map<ServiceVO, Integer> selections = new HashMap<>(); // 每项服务选择的数量，行复用后仍保留
 
 
     public ServiceAdapter(Context context, List<ServiceVO> items, boolean countable) {
@@ -39,13 +39,13 @@ public class ServiceAdapter extends BaseAdapter implements CountLayout.CountList
 
     public String buildSelectionJson() {
         List<Map<String, String>> json = new ArrayList<>();
-        for (Map.Entry<CountLayout, ServiceVO> entry : selections.entrySet()) {
-            if (entry.getKey().getCount() == 0) {
+        for (Map.Entry<ServiceVO, Integer> entry : selections.entrySet()) {
+            if (entry.getValue() == 0) {
                 continue;
             }
             Map<String, String> item = new HashMap<>();
-            item.put("", entry.getValue().getId());
-            item.put("number", entry.getKey().getCount() + "");
+            item.put("", entry.getKey().getId());
+            item.put("number", entry.getValue() + "");
             json.add(item);
 
         }
@@ -89,12 +89,16 @@ public class ServiceAdapter extends BaseAdapter implements CountLayout.CountList
             v = (ServiceViewHolder) convertView.getTag();
         }
 
-        v.binding.setService(items.get(i));
-        selections.put(v.binding.countLayout, items.get(i));
+        final ServiceVO service = items.get(i);
+        v.binding.setService(service);
 
         if (countable) {
             v.binding.countLayout.setRange(StringUtils.parseIntSafe(items.get(i).getGoods_max()), 0);
-            v.binding.countLayout.setCountListener(this);
+            v.binding.countLayout.setCount(selections.containsKey(service) ? selections.get(service) : 0);
+            v.binding.countLayout.setCountListener((count, isAddOrReduce) -> {
+                selections.put(service, count);
+                onResultCount(count, isAddOrReduce);
+            });
             v.binding.countLayout.setVisibility(View.VISIBLE);
             v.binding.quantityView.setVisibility(View.GONE);
         } else {
@@ -110,11 +114,11 @@ public class ServiceAdapter extends BaseAdapter implements CountLayout.CountList
     public void onResultCount(int count, boolean isAddOrReduce) {
         if (listener != null) {
             int total = 0;
-            for (Map.Entry<CountLayout, ServiceVO> entry : selections.entrySet()) {
-                if (entry.getKey().getCount() == 0) {
+            for (Map.Entry<ServiceVO, Integer> entry : selections.entrySet()) {
+                if (entry.getValue() == 0) {
                     continue;
                 }
-                int allPrice = entry.getKey().getCount() * StringUtils.yuanToFen(entry.getValue().getUnit_price());
+                int allPrice = entry.getValue() * StringUtils.yuanToFen(entry.getKey().getUnit_price());
                 total = total + allPrice;
             }
             listener.onTotalChanged(total);
