@@ -105,6 +105,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
                 tasks.remove(i);
             }
         }
+        listView.clearChoices();
         ToastUtils.show(R.string.reply_delete_success);
         notifyDataSetChanged();
     }

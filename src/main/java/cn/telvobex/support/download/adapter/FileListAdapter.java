@@ -83,6 +83,7 @@ public class FileListAdapter extends BaseAdapter {
                 files.remove(i);
             }
         }
+        listView.clearChoices();
         Toast.makeText(context, R.string.delete_file_success, Toast.LENGTH_SHORT).show();
         ToastUtils.show("");
         notifyDataChanged();

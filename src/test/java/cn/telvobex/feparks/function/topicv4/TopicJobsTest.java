@@ -166,6 +166,21 @@ public class TopicJobsTest extends SignedInJobs {
         assertEquals("50.00%", ((android.widget.TextView) ((View) text(result, "米饭").getParent()).findViewById(R.id.percent)).getText().toString());
     }
 
+    /** A vote of several choices sends each checked option's id. */
+    @Test
+    public void aVoteOfSeveralChoicesSendsEachCheckedOption() throws Exception {
+        server.store().update("plazaTopics", "topicId", "t3", "voteType", new com.google.gson.JsonPrimitive("1"));
+        Activity picks = openCode(762, null);
+        SignedInJobs.tapShown(row(AppLauncher.root(picks), "午餐想吃什么").getRoot());
+        Activity detail = AppLauncher.runUntil(picks, null, 3000);
+        pump(2500);
+        SignedInJobs.tapShown(((View) text(AppLauncher.root(detail), "面食").getParent()).findViewById(R.id.check_btn));
+        SignedInJobs.tapShown(((View) text(AppLauncher.root(detail), "米饭").getParent()).findViewById(R.id.check_btn));
+        SignedInJobs.tapShown(detail.findViewById(R.id.vote_submit));
+        pump(2500);
+        assertEquals("o1,o2", server.last("/mobile/topicPlaza/vote").param("voteIds"));
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xxhdpi") // a common phone's screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words measured as drawn
@@ -214,6 +229,13 @@ public class TopicJobsTest extends SignedInJobs {
         pump(2500);
         assertEquals("t2", server.store().find("plazaComments", "commentContent", "秋天真美").get("topicId").getAsString());
         assertTrue(reply.isFinishing());
+        // the reply's delete, then 取消 on its confirmation: no spinner is left over the topic
+        pump(2500);
+        SignedInJobs.tapShown(((cn.telvobex.feparks.databinding.PictureCommentItemBinding) row(AppLauncher.root(detail), "秋天真美")).imgDelete);
+        pump(1000);
+        SignedInJobs.tapShown(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn));
+        pump(1000);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) assertTrue(!shown.isShowing());
     }
 
     /** Starring another user's comment under a picture topic that someone else starred leaves the topic's own star count. */

@@ -171,6 +171,33 @@ public class UpdateJobsTest {
         assertTrue(cn.telvobex.feparks.function.setting.SettingsJobsTest.find(AppLauncher.root(manager), cn.telvobex.support.download.view.DeleteButton.class).isShown());
     }
 
+    /** In the finished downloads, deleting the checked file leaves the other unchecked: a second 删除 keeps it. */
+    @Test
+    public void deletingTheCheckedDownloadLeavesTheOtherUnchecked() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        java.io.File folder = new java.io.File(cn.telvobex.support.utils.FileUtils.getDownloadPath());
+        for (String name : new String[] {"guide.pdf", "mall.html"}) {
+            new FEParksJSInterface(home, null).downloadFile(server.url() + "/files/" + name, name);
+            for (int i = 0; i < 50 && (folder.listFiles() == null || folder.listFiles((dir, file) -> file.endsWith(name)).length == 0); i++) {
+                AppLauncher.runUntil(home, null, 100);
+            }
+        }
+        Activity manager = AppLauncher.runUntil(fromSettings(home, cn.telvobex.feparks.R.string.download_manage, cn.telvobex.support.download.view.DownloadManageMainActivity.class), null, 2500);
+        ((android.support.v4.view.ViewPager) manager.findViewById(cn.telvobex.feparks.R.id.view_pager)).setCurrentItem(1); // the tab 已完成
+        android.widget.ListView rows = AppLauncher.root(manager).findViewById(cn.telvobex.feparks.R.id.choose_on_att_list);
+        assertEquals(2, rows.getCount());
+        java.io.File other = ((cn.telvobex.support.download.bean.FileInfo) rows.getItemAtPosition(1)).getFile();
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        AppLauncher.root(manager).findViewById(cn.telvobex.feparks.R.id.delete_btn).performClick();
+        AppLauncher.idle(500);
+        assertEquals(1, rows.getCount());
+        AppLauncher.root(manager).findViewById(cn.telvobex.feparks.R.id.delete_btn).performClick();
+        AppLauncher.idle(500);
+        assertTrue(other.exists());
+        assertEquals(1, rows.getCount());
+    }
+
     @Test
     public void webBridgesCustomerServiceContactIsAnsweredByTheServer() throws Exception {
         ParkServer server = AppLauncher.serve();

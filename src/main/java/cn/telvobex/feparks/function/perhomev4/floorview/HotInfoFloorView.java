@@ -36,6 +36,7 @@ public class HotInfoFloorView extends LinearLayout {
 
     private Context context;
     private HotInfoBinding binding;
+    private Disposable flipTimer;
 
     public HotInfoFloorView(Context context) {
         this(context, null);
@@ -89,6 +90,9 @@ public class HotInfoFloorView extends LinearLayout {
     }
 
     public void setFloorVO(FloorVO floorVO) {
+        if (flipTimer != null) {
+            flipTimer.dispose();
+        }
         final List<NoticeVO> data = getNoticeList2(floorVO);
         if (data == null || data.size() == 0) {
             setVisibility(View.GONE);
@@ -115,6 +119,7 @@ public class HotInfoFloorView extends LinearLayout {
             Observable.interval(7,7, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    flipTimer = d;
                 }
 
                 @Override
@@ -130,6 +135,14 @@ public class HotInfoFloorView extends LinearLayout {
                 public void onComplete() {
                 }
             });
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (flipTimer != null) {
+            flipTimer.dispose();
         }
     }
 

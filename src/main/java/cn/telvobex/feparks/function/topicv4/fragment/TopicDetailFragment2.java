@@ -171,7 +171,6 @@ public abstract class TopicDetailFragment2
     @Override
     public void confirmDeleteComment(final CommentListItem commentListItem) {
         String title;
-        showLoadingDialog();
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
         FragmentManager manager = null;
         if (String.valueOf(TopicUserStore.Companion.getSpecialType()).equals(commentListItem != null ? commentListItem.getType() : null)) {
@@ -190,6 +189,7 @@ public abstract class TopicDetailFragment2
                             dialog.dismiss();
                         }
                         TopicDetailFragment2 fragment = TopicDetailFragment2.this;
+                        fragment.showLoadingDialog();
                         fragment.request(new TopicDeleteReplyRequest(fragment.getTopicId(), TopicDetailFragment2.getTopicType(TopicDetailFragment2.this), commentListItem != null ? commentListItem.getCommentId() : null), TopicDeleteReplyResponse.class);
                     }
                 });

@@ -17,7 +17,7 @@ class TopicDetailVoteFragment : TopicDetailFragment2(), TopicVoteListener {
     private var viewCache: HashMap<Int, View>? = null
 
     private fun sendVote(vararg ids: String) {
-        request(TopicVoteRequest(topicId, ids.joinToString(separator = "")), TopicVoteResponse::class.java)
+        request(TopicVoteRequest(topicId, ids.joinToString(separator = ",")), TopicVoteResponse::class.java)
     }
 
     override fun onDetailLoaded(resonse: TopicDetailResonse?) {
