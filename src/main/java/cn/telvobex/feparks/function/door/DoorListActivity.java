@@ -78,6 +78,11 @@ public class DoorListActivity extends BaseRecyclerFragment implements DoorApi.Lo
     }
 
     @Override
+    public void onDevicesFailed(String errorMsg) {
+        onLoginFailed(errorMsg);
+    }
+
+    @Override
     public void onDevicesLoaded(ArrayList<DeviceBean> deviceList) {
         runOnUi(() -> {
             binding.loadingMaskView.hide();

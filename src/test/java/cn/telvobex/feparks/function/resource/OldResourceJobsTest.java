@@ -24,8 +24,11 @@ import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
 import cn.telvobex.launch.AppLauncher;
+import cn.telvobex.support.preference.PreferenceHelper;
 import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
+
+import com.google.gson.JsonArray;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,6 +56,9 @@ public class OldResourceJobsTest {
 
     private ParkServer server;
 
+    /** What a case changes once the user is signed in, before the home page opens the screen. */
+    private Runnable signedIn = () -> { };
+
     /** Signs in with the demo account on the login screen, then opens the code from the home page. */
     private Activity open(int code, String title) throws Exception {
         return open(new WidgetEventMapper.WidgetEventBuilder(null).setItemCodeFromInt(code).setTitle(title));
@@ -66,6 +72,7 @@ public class OldResourceJobsTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("demo1234");
         login.findViewById(R.id.login).performClick();
         Activity home = AppLauncher.runUntil(login, PersonalHomePageActivity.class, 15000);
+        signedIn.run();
         cn.telvobex.feparks.function.main.utils.ClickGuard.setLastClickTime(0);
         WidgetEventMapper.WidgetEventBuilder builder = new WidgetEventMapper.WidgetEventBuilder(home);
         builder.setItemCode(tile.getItemCode()).setTitle(tile.getTitle()).setBizId2(tile.getBizId()).setType3(tile.getType()).launch();
@@ -161,6 +168,30 @@ public class OldResourceJobsTest {
         }
         assertTrue(AppLauncher.shows(root(screen), "A座大门"));
         assertTrue(AppLauncher.shows(root(screen), "设备序列号：B0020001"));
+    }
+
+    @Test
+    public void doorsStopLoadingWhenTheDoorServiceFailsOrHoldsNone() throws Exception {
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        // the door service can't be reached (the debug setting names a closed port): the screen says so
+        signedIn = () -> PreferenceHelper.getInstance().putString("debug_url", "http://127.0.0.1:" + closed);
+        Activity screen = open(80, "我的门禁");
+        for (int i = 0; i < 20 && !AppLauncher.shows(root(screen), "127.0.0.1:" + closed); i++) settle(screen);
+        assertTrue(AppLauncher.shows(root(screen), "127.0.0.1:" + closed));
+        // a tap on the error tries again; the door service answers its login with an error page
+        PreferenceHelper.getInstance().putString("debug_url", server.url() + "/gone");
+        screen.findViewById(R.id.loading_mask_view).performClick();
+        for (int i = 0; i < 20 && !AppLauncher.shows(root(screen), "code=404"); i++) settle(screen);
+        assertTrue(AppLauncher.shows(root(screen), "code=404"));
+        // once more, with the door service back, and the user's account holding no doors
+        PreferenceHelper.getInstance().putString("debug_url", server.url());
+        server.store().put("doors", new JsonArray());
+        screen.findViewById(R.id.loading_mask_view).performClick();
+        for (int i = 0; i < 20 && root(screen).findViewById(R.id.loading_mask_view).isShown(); i++) settle(screen);
+        assertEquals(View.GONE, screen.findViewById(R.id.loading_mask_view).getVisibility());
     }
 
     @Test

@@ -55,6 +55,8 @@ public class DoorApi {
 
   public interface DeviceListCallback {
     void onDevicesLoaded(ArrayList<DeviceBean> deviceList);
+
+    void onDevicesFailed(String errorMsg);
   }
 
   public static DoorApi getInstance(Context context) {
@@ -101,14 +103,18 @@ public class DoorApi {
         .enqueue(
             new Callback() {
               @Override
-              public void onFailure(Call call, IOException e) {}
+              public void onFailure(Call call, IOException e) {
+                if (callback != null) {
+                  callback.onDevicesFailed(e.getMessage());
+                }
+              }
 
               @Override
               public void onResponse(Call call, Response response) throws IOException {
                 String resultStr = response.body().string();
                 Log.d("dd", response.code() + "========");
                 DevResponse result = JsonUtils.fromJson(resultStr, DevResponse.class);
-                if (result.getData() != null && result.getData().size() != 0) {
+                if (result.getData() != null) {
                   ArrayList<DeviceBean> deviceList = new ArrayList<>();
                   for (DevVO dev : result.getData()) {
                     for (ReaderVO reader : dev.getReader()) {
@@ -151,12 +157,17 @@ public class DoorApi {
         .enqueue(
             new Callback() {
               @Override
-              public void onFailure(Call call, IOException e) {}
+              public void onFailure(Call call, IOException e) {
+                if (callback != null) {
+                  callback.onLoginFailed(e.getMessage());
+                }
+              }
 
               @Override
               public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                  throw new IOException("Unexpected code " + response);
+                  onFailure(call, new IOException("Unexpected code " + response));
+                  return;
                 }
 
                 if (callback != null) {
