@@ -1,6 +1,7 @@
 package cn.telvobex.support.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,10 +19,13 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.main.ParticularIntentActivity;
 import cn.telvobex.feparks.function.main.utils.WidgetEventMapper;
+import cn.telvobex.support.component.webview.FEParksJSInterface;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
 import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.launch.AppLauncher;
 import cn.telvobex.launch.SignedInJobs;
+
+import com.amap.api.location.AMapLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,18 @@ public class WebPageJobsTest extends SignedInJobs {
         bridge.getClass().getMethod("refreshOpenKey", String.class).invoke(bridge, "{\"openKey\":\"" + OpenKeyUtils.getEncodedOpenKey() + "\"}");
         assertTrue(pumpUntil(page, () -> server.last("ChangeUserRequest") != null));
         assertEquals("1", server.last("ChangeUserRequest").param("id"));
+    }
+
+    @Test
+    public void aPageIsSentNoPlaceWhenTheLocationServiceFails() throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(1001).setUrl(server.url() + "/mall/index.html").setTitle("商城").launch();
+        Activity page = AppLauncher.runUntil(AppLauncher.runUntil(home, ParticularIntentActivity.class, 3000), null, 2500);
+        WebView web = cn.telvobex.feparks.function.setting.SettingsJobsTest.find(page.getWindow().getDecorView(), WebView.class);
+        // the location service answers the page's getLocation with a failed fix (indoors, no network)
+        AMapLocation failed = new AMapLocation("");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_CONNECTION);
+        ((FEParksJSInterface) Shadows.shadowOf(web).getJavascriptInterface("FEParksJSInterface")).onLocationChanged(failed);
+        assertFalse(Shadows.shadowOf(web).getLastLoadedUrl().startsWith("javascript:sendLocation"));
     }
 
     @Test

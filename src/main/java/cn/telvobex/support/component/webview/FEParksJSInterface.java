@@ -358,7 +358,7 @@ public class FEParksJSInterface implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (amapLocation != null) {
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             final String loc = LocationFormatter.format(amapLocation);
             String address = amapLocation.getAddress();//地址
             String latitude = amapLocation.getLatitude() + "";
@@ -367,7 +367,8 @@ public class FEParksJSInterface implements AMapLocationListener {
             Log.e("dd", "" + amapLocation + "      result=============" + loc);
             stopLocation();
         } else {
-            Log.e("AmapError", "location Error, location is null");
+            Log.e("AmapError", "location Error, location is null or failed");
+            stopLocation();
         }
     }
 
