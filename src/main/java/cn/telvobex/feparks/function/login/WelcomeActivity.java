@@ -181,11 +181,13 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * When createIntent returns null, nothing starts and this activity is not finished.
+     * When createIntent returns null, nothing starts and this activity is not finished. Once this
+     * activity is finishing, nothing starts either, so a later timer, handler or response cannot
+     * start the next screen a second time.
      */
     private void navigateNext() {
         Intent mainIntent = WelcomeActivity.createIntent(WelcomeActivity.this);
-        if (mainIntent != null) {
+        if (mainIntent != null && !isFinishing()) {
             startActivity(mainIntent);
             overridePendingTransition(R.anim.screen_zoom_in, R.anim.screen_zoom_out);
             finish();

@@ -14,6 +14,8 @@ import cn.telvobex.launch.AppLauncher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import parkserver.ParkServer;
 
@@ -62,5 +64,46 @@ public class StartTest {
         }
         assertTrue(splash instanceof WelcomeActivity);
         assertNotNull("the splash loads the park's launch image", server.last("/launch/splash.png"));
+    }
+
+    /** A launch image that fails to load: the splash moves on once, opening the next screen a single time. */
+    @Test
+    public void aFailedLaunchImageOpensTheNextScreenOnce() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        server.path("/mobilev4/launch/launchImage", call -> ParkServer.error("1", "启动图暂不可用"));
+        try {
+            assertEquals(1, screensOpenedByTheStart(server));
+        } finally {
+            new parkserver.StartHandlers().register(server);
+        }
+    }
+
+    /** An app-connect request that fails (as with no connection): the splash still opens the next screen a single time. */
+    @Test
+    public void aFailedAppConnectOpensTheNextScreenOnce() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        server.path("/getAppConnectUrl", call -> ParkServer.error("1", "连接失败"));
+        try {
+            assertEquals(1, screensOpenedByTheStart(server));
+        } finally {
+            new parkserver.StartHandlers().register(server);
+        }
+    }
+
+    /** Launches the app, waits for its launch image request, then counts the screens it opens in the next 4 s. */
+    private static int screensOpenedByTheStart(ParkServer server) throws Exception {
+        Object earlier = server.last("/mobilev4/launch/launchImage");
+        AppLauncher.launch();
+        for (int i = 0; i < 300 && server.last("/mobilev4/launch/launchImage") == earlier; i++) {
+            AppLauncher.idle(30);
+            Thread.sleep(30);
+        }
+        int opened = 0;
+        for (int i = 0; i < 40; i++) {
+            AppLauncher.idle(100);
+            Thread.sleep(100);
+            if (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) opened++;
+        }
+        return opened;
     }
 }

@@ -211,6 +211,37 @@ public class AccountJobsTest {
                 instanceof cn.telvobex.feparks.function.login.activity.PrivateDeployParksActivity);
     }
 
+    /** The location hint's 我知道了 with the location turned down: the code is left to type, with no loading that never ends. */
+    @Test
+    public void privateDeployWithTheLocationDeniedShowsNoLoading() throws Exception {
+        AppLauncher.serve();
+        android.support.v4.app.FragmentActivity deploy = Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.PrivateDeployActivity.class).setup().get();
+        deploy.getSupportFragmentManager().findFragmentByTag("location").getView().findViewById(R.id.confirm_btn).performClick();
+        AppLauncher.idle(100);
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse(latest != null && latest.isShowing());
+    }
+
+    /** A deployment whose server no longer lists a park (none nearby either): the park isn't kept, so the screen asks again. */
+    @Test
+    public void privateDeployWhoseServerListsNoParksKeepsNoPark() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity deploy = Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.PrivateDeployActivity.class).setup().get();
+        type(deploy, R.id.et_code, "1001");
+        deploy.findViewById(R.id.tv_start).performClick();
+        AppLauncher.runUntil(deploy, cn.telvobex.feparks.function.login.activity.PrivateDeployParksActivity.class, 3000);
+        server.namespace("ParksListRequest", call -> ParkServer.ok());
+        try {
+            deploy.findViewById(R.id.tv_start).performClick();
+            AppLauncher.runUntil(deploy, null, 2500);
+            assertNotNull(server.last("ParksListRequest"));
+            android.support.v4.app.FragmentActivity again = Robolectric.buildActivity(cn.telvobex.feparks.function.login.activity.PrivateDeployActivity.class).setup().get();
+            assertNotNull(again.getSupportFragmentManager().findFragmentByTag("location"));
+        } finally {
+            new parkserver.Features1Handlers().register(server);
+        }
+    }
+
     @Test
     public void parkListThatFailsToLoadSaysSoAndGoesBack() throws Exception {
         ParkServer server = AppLauncher.serve();

@@ -119,6 +119,7 @@ class PrivateDeployActivity : NewBaseActivity<PrivateDeployMainActivityBinding>(
     private fun startLocationLookup(isGranted: Boolean?) {
         if (isGranted == false) {
             ToastUtils.show("")
+            return
         }
         showLoading()
         locationModel?.startLocation(this, object : LocationModel.OnLocationModelListener {

@@ -66,7 +66,7 @@ public final class PrivateParkStore {
             return nearByList.get(0);
         }
 
-        return matchedList.get(0);
+        return matchedList != null ? matchedList.get(0) : null;
     }
 
     public static final boolean isValid(String code) {
