@@ -69,41 +69,38 @@ public class StartTest {
     /** A launch image that fails to load: the splash moves on once, opening the next screen a single time. */
     @Test
     public void aFailedLaunchImageOpensTheNextScreenOnce() throws Exception {
-        ParkServer server = AppLauncher.serve();
-        server.path("/mobilev4/launch/launchImage", call -> ParkServer.error("1", "启动图暂不可用"));
-        try {
-            assertEquals(1, screensOpenedByTheStart(server));
-        } finally {
-            new parkserver.StartHandlers().register(server);
-        }
+        assertEquals(1, screensOpenedByTheStartWhenFailing("/mobilev4/launch/launchImage", "启动图暂不可用"));
     }
 
     /** An app-connect request that fails (as with no connection): the splash still opens the next screen a single time. */
     @Test
     public void aFailedAppConnectOpensTheNextScreenOnce() throws Exception {
+        assertEquals(1, screensOpenedByTheStartWhenFailing("/getAppConnectUrl", "连接失败"));
+    }
+
+    /**
+     * Has the server answer that path with an error, launches the app, waits for its launch image request, then counts
+     * the screens it opens in the next 4 s; the server's start answers are put back afterwards.
+     */
+    private static int screensOpenedByTheStartWhenFailing(String path, String message) throws Exception {
         ParkServer server = AppLauncher.serve();
-        server.path("/getAppConnectUrl", call -> ParkServer.error("1", "连接失败"));
+        server.path(path, call -> ParkServer.error("1", message));
         try {
-            assertEquals(1, screensOpenedByTheStart(server));
+            Object earlier = server.last("/mobilev4/launch/launchImage");
+            AppLauncher.launch();
+            for (int i = 0; i < 300 && server.last("/mobilev4/launch/launchImage") == earlier; i++) {
+                AppLauncher.idle(30);
+                Thread.sleep(30);
+            }
+            int opened = 0;
+            for (int i = 0; i < 40; i++) {
+                AppLauncher.idle(100);
+                Thread.sleep(100);
+                if (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) opened++;
+            }
+            return opened;
         } finally {
             new parkserver.StartHandlers().register(server);
         }
-    }
-
-    /** Launches the app, waits for its launch image request, then counts the screens it opens in the next 4 s. */
-    private static int screensOpenedByTheStart(ParkServer server) throws Exception {
-        Object earlier = server.last("/mobilev4/launch/launchImage");
-        AppLauncher.launch();
-        for (int i = 0; i < 300 && server.last("/mobilev4/launch/launchImage") == earlier; i++) {
-            AppLauncher.idle(30);
-            Thread.sleep(30);
-        }
-        int opened = 0;
-        for (int i = 0; i < 40; i++) {
-            AppLauncher.idle(100);
-            Thread.sleep(100);
-            if (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) opened++;
-        }
-        return opened;
     }
 }
