@@ -7,8 +7,8 @@ import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.support.http.base.OpenKey;
 
 /**
- * The open key that requests carry: an {@link OpenKey} (device and app, and the signed-in user's
- * account, park and login) as JSON, Base64-encoded. Signed out, it carries the device and app alone
+ * The open key that requests carry: an {@link OpenKey} (device and app, and the signed-in user's name,
+ * park and login type, never the password) as JSON, Base64-encoded. Signed out, it carries the device and app alone
  * (the splash sends its advert request only with a key, on a first run too).
  */
 public final class OpenKeyUtils {
@@ -22,7 +22,6 @@ public final class OpenKeyUtils {
         OpenKey openKey = new OpenKey();
         if (user.isLogin()) {
             openKey.setUsername(user.getUserName());
-            openKey.setPassword(user.getPassword());
             openKey.setParkscode(user.getParkCode());
             openKey.setLoginType(String.valueOf(user.getLoginType()));
         }

@@ -38,7 +38,7 @@ public class OpenKeyUtilsTest {
         String key = OpenKeyUtils.getEncodedOpenKey();
         OpenKey parsed = OpenKeyParser.parseOpenKey("{\"openKey\":\"" + key + "\"}");
         assertEquals("alice", parsed.getUsername());
-        assertEquals("secret-sha1", parsed.getPassword());
+        assertNull(parsed.getPassword()); // the password stays on the device
         assertEquals("P001", parsed.getParkscode());
         assertEquals("1", parsed.getLoginType());
         assertEquals("ANDROID", parsed.getAppType());
