@@ -124,8 +124,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     private boolean timerCancelled;
 
     /**
-     * After 3000 ms the timer navigates on its own. The disposable is kept so that a tap or the
-     * skip action can cancel it first.
+     * After 3000 ms the timer navigates on its own. The disposable is kept so that a tap, the
+     * skip action or the screen's destruction can cancel it first.
      */
     private void showSplashAd(String adImg) {
         loadAdImage(adImg);
@@ -233,17 +233,18 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (request instanceof AdvertRequest) {
             AdvertResponse advertResponse = (AdvertResponse) response;
-            // A missing payload or a missing advert type falls back to the launch image. KS_AD
-            // without a code, or any other type, starts nothing further here.
+            // A missing payload, a missing or unknown advert type, or KS_AD without a code falls
+            // back to the launch image.
             if (advertResponse.getData() == null || advertResponse.getData().getAdvertType() == null) {
                 sendRequest(new LaunchImageRequest(), LaunchImageResponse.class);
             } else {
                 if (advertResponse.getData().getAdvertType().equals(AdvertResponse.YQ_AD)) {
                     sendRequest(new LaunchImageRequest(), LaunchImageResponse.class);
-                } else if (advertResponse.getData().getAdvertType().equals(AdvertResponse.KS_AD)) {
-                    if (advertResponse.getData().getAdvertCode() != null && !advertResponse.getData().getAdvertCode().isEmpty()) {
-                        new AdManager().loadSplashAd(this, this::onAdFinished);
-                    }
+                } else if (advertResponse.getData().getAdvertType().equals(AdvertResponse.KS_AD)
+                        && advertResponse.getData().getAdvertCode() != null && !advertResponse.getData().getAdvertCode().isEmpty()) {
+                    new AdManager().loadSplashAd(this, this::onAdFinished);
+                } else {
+                    sendRequest(new LaunchImageRequest(), LaunchImageResponse.class);
                 }
             }
         } else if (request instanceof LaunchImageRequest) {
@@ -410,6 +411,14 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashDisposable != null && !splashDisposable.isDisposed()) {
+            splashDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

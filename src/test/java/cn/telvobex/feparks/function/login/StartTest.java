@@ -66,6 +66,16 @@ public class StartTest {
         assertNotNull("the splash loads the park's launch image", server.last("/launch/splash.png"));
     }
 
+    /** A splash advert of the second kind that names no ad code: the start shows the launch image and leads on to the guide. */
+    @Test
+    public void aSplashAdvertWithNoAdCodeStillLeadsOn() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        server.store().update("adverts", "typeId", "4", "advertType", new com.google.gson.JsonPrimitive("1"));
+        Activity screen = AppLauncher.runUntil(AppLauncher.launch(), UserGuideActivity.class, 15000);
+        assertTrue(screen.getClass().getName(), screen instanceof UserGuideActivity);
+        assertNotNull(server.last("/mobilev4/launch/launchImage"));
+    }
+
     /** A launch image that fails to load: the splash moves on once, opening the next screen a single time. */
     @Test
     public void aFailedLaunchImageOpensTheNextScreenOnce() throws Exception {

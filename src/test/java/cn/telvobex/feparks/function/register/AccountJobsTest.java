@@ -190,6 +190,9 @@ public class AccountJobsTest {
         AppLauncher.runUntil(deploy, null, 2500);
         assertNotNull(server.last("/parks/get/9999"));
         assertSame(earlier, server.last("ParksListRequest"));
+        // the unknown code leaves 开始使用 to tap again, with no loading that never ends
+        assertTrue(deploy.findViewById(R.id.tv_start).isEnabled());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         type(deploy, R.id.et_code, "1001");
         deploy.findViewById(R.id.tv_start).performClick();
         Activity confirm = AppLauncher.runUntil(deploy, cn.telvobex.feparks.function.login.activity.PrivateDeployParksActivity.class, 3000);

@@ -170,8 +170,10 @@ class PrivateDeployActivity : NewBaseActivity<PrivateDeployMainActivityBinding>(
         if (hasCompleteParks()) {
             if (TextUtils.equals(codeInput, parksInfo!!.code)) {
                 openParksPicker()
+                return
             }
         }
+        resetSubmitState()
     }
 
     private fun hasCompleteParks(): Boolean {
