@@ -384,6 +384,7 @@ public class HomepageFragment extends BaseFragment<HomepageBaseBinding> implemen
         if (reportListResponse.getCostReportList() == null || reportListResponse.getCostReportList().size() == 0) {
             binding.chartLayout.setVisibility(View.GONE);
         } else {
+            binding.chartLayout.setVisibility(View.VISIBLE);
             costReportAdapter.setReports(reportListResponse.getCostReportList());
             binding.chartLoadingMaskView.hide();
         }

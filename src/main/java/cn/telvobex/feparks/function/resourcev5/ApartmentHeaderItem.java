@@ -82,8 +82,10 @@ public class ApartmentHeaderItem extends ApartmentBaseItem
 
         if (getEntity().getSubRooms() != null && getEntity().getSubRooms().size() > 0){
             holder.topBook.setVisibility(View.GONE);
+            holder.iconDown.setVisibility(View.VISIBLE);
         }else {
             holder.iconDown.setVisibility(View.GONE);
+            holder.topBook.setVisibility(View.VISIBLE);
         }
 
         holder.topBook.setOnClickListener(v -> {

@@ -39,19 +39,18 @@ public class ApartmentSubItem extends ApartmentBaseItem
 
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.FlexibleItem> adapter, SubItemViewHolder holder, int position, List<Object> payloads) {
         if (adapter.hasFilter()) {
-            // the context and the current filter text are read but nothing is bound
+            // the context and the current filter text are read; the room binds the same with or without a filter
             holder.itemView.getContext();
             String filterText = adapter.getFilter(String.class);
 
-        } else {
-            holder.title.setText(entity.getName());
-            holder.subtitle.setText(entity.getDescribe());
-            holder.tip.setText(entity.getDescribe());
-            holder.price.setText(entity.getPrice());
-            holder.subBook.setOnClickListener(v -> {
-                de.greenrobot.event.EventBus.getDefault().post(new ApartmentHolder(entity));
-            });
         }
+        holder.title.setText(entity.getName());
+        holder.subtitle.setText(entity.getDescribe());
+        holder.tip.setText(entity.getDescribe());
+        holder.price.setText(entity.getPrice());
+        holder.subBook.setOnClickListener(v -> {
+            de.greenrobot.event.EventBus.getDefault().post(new ApartmentHolder(entity));
+        });
     }
 
     @Override

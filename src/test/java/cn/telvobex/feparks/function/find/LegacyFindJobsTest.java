@@ -24,8 +24,8 @@ import parkserver.ParkServer;
  * find.legacy: the old activity detail's comment and the old topic publish; find.squareTopics: a legacy
  * topic's detail opened from a person's topic list, its praise, its author's head and its reply bar;
  * news.policiesOld: the old policy list; find.join: signing up from the old detail one of the people
- * the user signed up before; the legacy 我的's lost and found, the staff account's own posts. Signed in
- * through the login screen.
+ * the user signed up before; the legacy 我的's lost and found, the staff account's own posts; homepage.legacyTab:
+ * the cost chart after a park switch from the legacy 我的. Signed in through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFindJobsTest {
@@ -237,6 +237,33 @@ public class LegacyFindJobsTest {
         // its bar's back leaves it
         TopicPeopleJobsTest.tapShown(TopicPeopleJobsTest.back(bar));
         assertTrue(list.isFinishing());
+    }
+
+    /** homepage.legacyTab: a cost chart with no reports is hidden; after a park switch from 我的园区 the reports that come back show in it. */
+    @Test
+    public void legacyHomesCostChartShowsTheReportsThatComeBackAfterAParkSwitch() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        com.google.gson.JsonArray reports = server.store().list("costReports");
+        server.store().put("costReports", new com.google.gson.JsonArray());
+        Activity home = cn.telvobex.feparks.function.register.AccountJobsTest.signIn("13800000002", "admin1234");
+        Activity legacy = TopicPeopleJobsTest.open(home, new Intent(home, cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class), cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity.class);
+        assertTrue(TopicPeopleJobsTest.pumpUntil(legacy, () -> legacy.findViewById(R.id.chart_layout).getVisibility() == android.view.View.GONE));
+
+        server.store().put("costReports", reports); // the server has reports now
+        server.store().update("parks", "parkscode", "east", "isNewParks", new com.google.gson.JsonPrimitive("0"));
+        TopicPeopleJobsTest.tapShown(((android.support.design.widget.TabLayout) legacy.findViewById(R.id.bottom_tabs)).getTabAt(4).view);
+        assertTrue(TopicPeopleJobsTest.pumpUntil(legacy, () -> TopicPeopleJobsTest.text(legacy.findViewById(R.id.setting_list), "我的园区") != null));
+        android.widget.ListView settings = legacy.findViewById(R.id.setting_list);
+        android.view.View row = TopicPeopleJobsTest.text(settings, "我的园区");
+        while (row.getParent() != settings) row = (android.view.View) row.getParent();
+        int at = settings.getPositionForView(row);
+        settings.performItemClick(row, at, settings.getAdapter().getItemId(at));
+        Activity parks = AppLauncher.runUntil(legacy, cn.telvobex.feparks.function.register.ParkListActivity.class, 5000);
+        assertTrue(cn.telvobex.feparks.function.main.HomePageTest.waitUntilDrawn(parks, "东湖园区"));
+        TopicPeopleJobsTest.tapShown((android.view.View) TopicPeopleJobsTest.text(AppLauncher.root(parks), "东湖园区").getParent());
+        assertTrue(TopicPeopleJobsTest.pumpUntil(legacy, () -> parks.isFinishing() && "east".equals(server.last("HomePageRequest").param("parkscode"))));
+        assertTrue(TopicPeopleJobsTest.pumpUntil(legacy, () -> legacy.findViewById(R.id.chart_layout).getVisibility() == android.view.View.VISIBLE));
+        assertEquals(4, ((android.support.v7.widget.RecyclerView) legacy.findViewById(R.id.char_recycler_view)).getAdapter().getItemCount());
     }
 
     /** The comments listed on a legacy topic's detail, their replies aside. */

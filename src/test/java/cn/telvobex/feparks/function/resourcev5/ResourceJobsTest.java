@@ -143,6 +143,19 @@ public class ResourceJobsTest extends SignedInJobs {
         assertEquals("94.00", server.store().find("memberCards", "cardNo", "880000000001").get("balance").getAsString());
     }
 
+    /** Opening one room type and then one with no rooms of its own: the latter keeps its book button. */
+    @Test
+    public void aRoomTypeWithNoRoomsKeepsItsBookButtonAfterAnotherIsOpened() throws Exception {
+        server.store().add("apartmentRooms", com.google.gson.JsonParser.parseString(
+                "{\"id\": \"r2\", \"name\": \"两室一厅\", \"price\": \"300\", \"images\": \"\", \"describe\": \"60平米\", \"parentid\": \"a1\"}"));
+        Activity apartment = tap(open("72"), "人才公寓");
+        tap(apartment, "一室一厅");
+        tap(apartment, "两室一厅");
+        View row = find(root(apartment), "两室一厅");
+        while (row.getId() != R.id.wrap) row = (View) row.getParent();
+        assertTrue(row.findViewById(R.id.top_book).isShown());
+    }
+
     @Test
     public void commentsOfAResourceAreListed() throws Exception {
         Activity room = tap(open("72"), "一号会议室");

@@ -216,11 +216,11 @@ public class ActJoinDetailFragment extends BaseFragment<ActJoinDetailBinding> im
             ArrayList<ActivityJoinerVO> joiners = toJoinerList(columnses);
             updateJoiners(joiners);
             if (noLimit) {
-                binding.enterpriseHead.countText.setText((columnses.size()) + "");
-                binding.summaryCountText.setText((columnses.size()) + "");
+                binding.enterpriseHead.countText.setText((joiners.size()) + "");
+                binding.summaryCountText.setText((joiners.size()) + "");
             } else {
-                binding.enterpriseHead.countText.setText(columnses.size() + "/" + totalLimit);
-                binding.summaryCountText.setText(columnses.size() + "/" + totalLimit);
+                binding.enterpriseHead.countText.setText(joiners.size() + "/" + totalLimit);
+                binding.summaryCountText.setText(joiners.size() + "/" + totalLimit);
             }
         } else if (request instanceof ActivityUserEditRequest) {
             loadJoinerList();

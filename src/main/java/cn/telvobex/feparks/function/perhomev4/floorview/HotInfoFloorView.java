@@ -98,6 +98,7 @@ public class HotInfoFloorView extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
 
         final Drawable drawable = DrawableUtil.createRoundDrawable(Color.parseColor(""), DisplayUtil.dpToPxInt(5));
         binding.noticeFlipper.setBackgroundDrawable(drawable);
