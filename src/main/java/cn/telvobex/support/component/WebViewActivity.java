@@ -194,11 +194,17 @@ public class WebViewActivity extends BaseWebViewFragment<WebViewActivityBinding>
                 return;
             }
             super.onReceivedError(view, errorCode, description, failingUrl);
+            isError = true;
+            binding.loadingMaskView.showErrorDefault();
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (request.isForMainFrame()) {
+                isError = true;
+                binding.loadingMaskView.showErrorDefault();
+            }
         }
 
         @Override

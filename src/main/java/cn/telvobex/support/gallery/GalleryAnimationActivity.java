@@ -80,9 +80,9 @@ public class GalleryAnimationActivity extends FragmentActivity {
             @Override
             public void onFailed() {
                 // A zero-delay timer observed on the main thread only serves to move the dialog
-                // onto the UI thread.
+                // onto the UI thread; a viewer closed meanwhile shows none.
                 Observable.timer(0, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-
+                    if (isFinishing() || isDestroyed()) return;
                     new ConfirmDialog.Builder(GalleryAnimationActivity.this).setContent("图片保存失败").create().show();
                 });
             }
@@ -95,6 +95,7 @@ public class GalleryAnimationActivity extends FragmentActivity {
             @Override
             public void onFileSaved(File file) {
                 Observable.timer(0, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                    if (isFinishing() || isDestroyed()) return;
                     new ConfirmDialog.Builder(GalleryAnimationActivity.this).setContent("图片已保存至相册").create().show();
                 });
             }

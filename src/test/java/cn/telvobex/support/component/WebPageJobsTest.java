@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
@@ -81,6 +84,73 @@ public class WebPageJobsTest extends SignedInJobs {
         Shadows.shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
         assertNotNull(photo[0]);
         assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), photo[0][0]);
+    }
+
+    @Test
+    public void aPagesPhotoUploadOffersTheAlbumWithThePagesMostPhotos() throws Exception {
+        Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(0).setBizId2("n1").setUrl(server.url() + "/notice/n1.html").launch();
+        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        AppLauncher.runUntil(page, null, 2500);
+        FEParksJSInterface bridge = (FEParksJSInterface) Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("FEParksJSInterface");
+        // the page asks for up to 3 photos; a page's bridge call runs on the web view's own thread
+        Thread call = new Thread(() -> bridge.uploadPhoto("{\"a\":3,\"b\":0.8}"));
+        call.start();
+        call.join();
+        AppLauncher.idle(200);
+        android.app.Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice != null && choice.isShowing());
+        choice.findViewById(R.id.tv_photo).performClick();
+        AppLauncher.idle(200);
+        Intent album = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(cn.telvobex.support.gallery.album.GalleryActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(3, album.getIntExtra("maxCount", 9));
+    }
+
+    @Test
+    public void aPageThatFailsToLoadShowsTheErrorToTapAgain() throws Exception {
+        String url = server.url() + "/notice/n1.html";
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(0).setBizId2("n1").setUrl(url).launch();
+        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        AppLauncher.runUntil(page, null, 2500);
+        WebView web = page.findViewById(R.id.webview);
+        // the network drops: the web view reports the page's load failed, then that it finished
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        WebResourceError error = new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        Shadows.shadowOf(web).getWebViewClient().onReceivedError(web, request, error);
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        View mask = page.findViewById(R.id.loading_mask_view);
+        assertTrue(mask.isShown());
+        assertTrue(AppLauncher.shows(mask, page.getString(R.string.load_error)));
+    }
+
+    @Test
+    public void aViewerClosedBeforeItsPictureIsSavedShowsNoDialog() throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(6001).setUrl(server.url() + "/files/news-nw1.html").setTitle("动态详情").launch();
+        Activity news = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        AppLauncher.runUntil(news, null, 2000);
+        Object pictures = Shadows.shadowOf(find(AppLauncher.root(news))).getJavascriptInterface("imagelistner");
+        pictures.getClass().getMethod("openImageArray", String.class, String[].class).invoke(pictures, "0", new String[]{server.url() + "/images/a.png"});
+        Activity viewer = AppLauncher.runUntil(news, GalleryAnimationActivity.class, 3000);
+        java.io.File folder = home.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        int saved = folder.exists() ? folder.list().length : 0;
+        // save, then back before the picture is in
+        viewer.findViewById(R.id.save_btn).performClick();
+        viewer.onBackPressed();
+        for (int i = 0; i < 50 && (!folder.exists() || folder.list().length == saved); i++) AppLauncher.runUntil(news, null, 100);
+        for (int i = 0; i < 10 && !saidSomething(); i++) AppLauncher.runUntil(news, null, 100);
+        assertTrue(viewer.isFinishing());
+        assertFalse(saidSomething());
     }
 
     /** An input of a picture to capture, as a face check's page has. */

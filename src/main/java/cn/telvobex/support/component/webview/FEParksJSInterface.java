@@ -244,6 +244,7 @@ public class FEParksJSInterface implements AMapLocationListener {
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
+                                if (activity.isFinishing() || activity.isDestroyed()) return;
                                 new ConfirmDialog.Builder(activity).setContent("").create().show();
                             }
                         });
@@ -256,6 +257,7 @@ public class FEParksJSInterface implements AMapLocationListener {
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
+                                if (activity.isFinishing() || activity.isDestroyed()) return;
                                 new ConfirmDialog.Builder(activity).setContent("图片已保存至相册").create().show();
                             }
                         });
@@ -382,18 +384,23 @@ public class FEParksJSInterface implements AMapLocationListener {
             photoConfig.setMaxCount(1);
             photoConfig.setRatio(1.0f);
         }
-        PermissionSelectDialog permissionSelectDialog = new PermissionSelectDialog(activity, new PermissionSelectDialog.OnPermissionSelectListener() {
-            @Override
-            public void onPhotoSelected() {
-                openAlbum();
-            }
+        // the bridge runs on the page's thread: the dialog is made and shown on the main one
+        Observable.just(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
+                    PermissionSelectDialog permissionSelectDialog = new PermissionSelectDialog(activity, new PermissionSelectDialog.OnPermissionSelectListener() {
+                        @Override
+                        public void onPhotoSelected() {
+                            openAlbum();
+                        }
 
-            @Override
-            public void onCameraSelected() {
-                openCamera();
-            }
-        });
-        permissionSelectDialog.show();
+                        @Override
+                        public void onCameraSelected() {
+                            openCamera();
+                        }
+                    });
+                    permissionSelectDialog.show();
+                });
     }
 
     private void openCamera() {
@@ -468,7 +475,7 @@ public class FEParksJSInterface implements AMapLocationListener {
                 .orientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine());
-        Intent intent = GalleryActivity.Companion.createIntent(activity);
+        Intent intent = GalleryActivity.Companion.createIntentWithMax(activity, photoConfig.maxCount);
         activity.startActivityForResult(intent, SELECT_PICTURE);
     }
 

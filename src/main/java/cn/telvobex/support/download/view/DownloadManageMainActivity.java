@@ -134,6 +134,14 @@ public class DownloadManageMainActivity extends BaseActivity {
                     @Override
                     public void onTabUnselected(TabLayout.Tab tab) {
                         updateTabStyle(tab, false);
+                        // The page left ends its edit mode, and the menu reads "管理" again.
+                        Fragment fragment = pagerAdapter.getItem(tab.getPosition());
+                        if (fragment instanceof DownloadingFragment) {
+                            ((DownloadingFragment) fragment).setEditMode(false);
+                        } else if (fragment instanceof AttachmentManageFragment) {
+                            ((AttachmentManageFragment) fragment).setEditMode(false);
+                        }
+                        invalidateOptionsMenu();
                     }
 
                     @Override

@@ -195,6 +195,16 @@ public class OldResourceJobsTest {
     }
 
     @Test
+    public void doorsSayTheDoorListFailedWhenTheDoorServiceAnswersItWithAnError() throws Exception {
+        // the login goes through; the door service has no door list to answer with (404)
+        signedIn = () -> server.path("/doormaster/users/userinfo/rid", call -> null);
+        Activity screen = open(80, "我的门禁");
+        for (int i = 0; i < 20 && !AppLauncher.shows(root(screen), "code=404"); i++) settle(screen);
+        assertNotNull(server.last("/doormaster/users/userinfo/rid"));
+        assertTrue(AppLauncher.shows(root(screen), "code=404"));
+    }
+
+    @Test
     public void resourceTypesEachListTodaysResources() throws Exception {
         Activity screen = open(13, "园区资源");
         assertEquals("5", server.last("AllTypeListRequest").param("type"));

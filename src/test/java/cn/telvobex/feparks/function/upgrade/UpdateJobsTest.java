@@ -171,6 +171,29 @@ public class UpdateJobsTest {
         assertTrue(cn.telvobex.feparks.function.setting.SettingsJobsTest.find(AppLauncher.root(manager), cn.telvobex.support.download.view.DeleteButton.class).isShown());
     }
 
+    /** 管理 on the finished downloads, then back to the unfinished ones: the finished tab leaves edit mode and the menu reads 管理. */
+    @Test
+    public void leavingATabInEditModeEndsItsEditMode() throws Exception {
+        ParkServer server = AppLauncher.serve();
+        Activity home = AccountJobsTest.signIn("13800000001", "demo1234");
+        java.io.File folder = new java.io.File(cn.telvobex.support.utils.FileUtils.getDownloadPath());
+        new FEParksJSInterface(home, null).downloadFile(server.url() + "/files/guide.pdf", "guide.pdf");
+        for (int i = 0; i < 50 && (folder.listFiles() == null || folder.listFiles((dir, file) -> file.endsWith("guide.pdf")).length == 0); i++) {
+            AppLauncher.runUntil(home, null, 100);
+        }
+        Activity manager = AppLauncher.runUntil(fromSettings(home, cn.telvobex.feparks.R.string.download_manage, cn.telvobex.support.download.view.DownloadManageMainActivity.class), null, 2500);
+        android.support.v4.view.ViewPager pages = manager.findViewById(cn.telvobex.feparks.R.id.view_pager);
+        android.view.Menu menu = ((android.support.v7.widget.Toolbar) manager.findViewById(cn.telvobex.feparks.R.id.toolbar)).getMenu();
+        pages.setCurrentItem(1); // the tab 已完成
+        menu.performIdentifierAction(cn.telvobex.feparks.R.id.menu_manager, 0);
+        assertTrue(AppLauncher.root(manager).findViewById(cn.telvobex.feparks.R.id.attachment_control_delete).isShown());
+        pages.setCurrentItem(0);
+        AppLauncher.idle(500);
+        assertEquals(android.view.View.GONE, AppLauncher.root(manager).findViewById(cn.telvobex.feparks.R.id.attachment_control_delete).getVisibility());
+        menu = ((android.support.v7.widget.Toolbar) manager.findViewById(cn.telvobex.feparks.R.id.toolbar)).getMenu();
+        assertEquals("管理", String.valueOf(menu.findItem(cn.telvobex.feparks.R.id.menu_manager).getTitle()));
+    }
+
     /** In the finished downloads, deleting the checked file leaves the other unchecked: a second 删除 keeps it. */
     @Test
     public void deletingTheCheckedDownloadLeavesTheOtherUnchecked() throws Exception {

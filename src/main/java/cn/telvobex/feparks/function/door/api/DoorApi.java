@@ -111,6 +111,11 @@ public class DoorApi {
 
               @Override
               public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                  response.close();
+                  onFailure(call, new IOException("Unexpected code " + response));
+                  return;
+                }
                 String resultStr = response.body().string();
                 Log.d("dd", response.code() + "========");
                 DevResponse result = JsonUtils.fromJson(resultStr, DevResponse.class);
@@ -166,6 +171,7 @@ public class DoorApi {
               @Override
               public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                  response.close();
                   onFailure(call, new IOException("Unexpected code " + response));
                   return;
                 }
