@@ -580,7 +580,7 @@ public class RechargeActivity extends BaseFragment<RechargeBinding> implements C
             StringBuffer params = new StringBuffer();
             params.append("openKey=").append(OpenKeyUtils.getEncodedOpenKey()).append("&")
                     .append("amount=").append(getRechargeAmount());
-            new WidgetEventBuilder(getActivity()).setItemCodeFromInt(0).setUrl(HttpApiManager.getPrePayUrl()).setTitle("一网通支付").launch();
+            new WidgetEventBuilder(getActivity()).setItemCodeFromInt(0).setUrl(HttpApiManager.getPrePayUrl()).setPostParams2(params.toString()).setTitle("一网通支付").launch();
         } else if (payMethodType == 2) {
             payByWechat();
         } else if (payMethodType == 1) {

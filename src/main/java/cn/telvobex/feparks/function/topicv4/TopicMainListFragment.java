@@ -49,6 +49,9 @@ public class TopicMainListFragment extends BindingRecyclerViewFragment<ViewDataB
         void onTopicSelected(TopicMainListTabVO data);
     }
 
+    public void setOnTopicSelectedListener(OnTopicSelectedListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public int getLayoutId() {

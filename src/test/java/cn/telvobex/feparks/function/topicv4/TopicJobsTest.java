@@ -223,6 +223,17 @@ public class TopicJobsTest extends SignedInJobs {
         pump(1500);
         reply.findViewById(R.id.submit_btn).performClick();
         assertEquals(null, server.last("/mobile/topicPlaza/addComment"));
+        // a reply that the plaza answers with no comment saved: the typed reply and its screen stay
+        server.path("/mobile/topicPlaza/addComment", call -> parkserver.ParkServer.ok());
+        try {
+            ((EditText) reply.findViewById(R.id.topic_content)).setText("秋天真美");
+            reply.findViewById(R.id.submit_btn).performClick();
+            pump(2500);
+            assertEquals("秋天真美", ((EditText) reply.findViewById(R.id.topic_content)).getText().toString());
+            assertTrue(!reply.isFinishing());
+        } finally {
+            new parkserver.Features3Handlers().register(server);
+        }
 
         ((EditText) reply.findViewById(R.id.topic_content)).setText("秋天真美");
         reply.findViewById(R.id.submit_btn).performClick();

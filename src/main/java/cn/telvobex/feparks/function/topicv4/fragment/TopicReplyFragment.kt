@@ -67,14 +67,15 @@ class TopicReplyFragment : BaseFragment<TopicReplyBinding>(), TakePhotoHandler.T
     override fun onUploadResponse(request: FileRequest, response: Response) {
         super.onUploadResponse(request, response)
         hiddenLoadingDialog()
-        resetInput()
         if (response !is TopicReplyResponse) {
             return
         }
 
         if (response.isEmpty){
             ToastUtils.showToast("")
+            return
         } else {
+            resetInput()
             ToastUtils.showToast("")
             response.results?.let {
                 if (TextUtils.isEmpty(it.commentParentId)){

@@ -286,6 +286,15 @@ public class TopicTabFragment2 extends RefreshListFragment implements TopicAdapt
     }
 
     @Override
+    public void onConfirm(int requestCode, Object obj) {
+        super.onConfirm(requestCode, obj);
+        TopicDelRequest delRequest = new TopicDelRequest();
+        delRequest.setTid(obj.toString());
+        request(delRequest, Response.class);
+        showLoadingDialog();
+    }
+
+    @Override
     protected void onResponse(Request request, Response response) {
         super.onResponse(request, response);
 
