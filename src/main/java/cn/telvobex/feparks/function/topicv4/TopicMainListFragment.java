@@ -49,9 +49,6 @@ public class TopicMainListFragment extends BindingRecyclerViewFragment<ViewDataB
         void onTopicSelected(TopicMainListTabVO data);
     }
 
-    public void setOnTopicSelectedListener(OnTopicSelectedListener listener) {
-        this.listener = listener;
-    }
 
     @Override
     public int getLayoutId() {
