@@ -43,9 +43,7 @@ public class WebPageJobsTest extends SignedInJobs {
     @Test
     public void aNoticesPageLoadsAndCountsTheView() throws Exception {
         String url = server.url() + "/notice/n1.html";
-        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(0).setBizId2("n1").setUrl(url).launch();
-        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
-        AppLauncher.runUntil(page, null, 2500);
+        Activity page = openNoticePage();
         WebView web = page.findViewById(R.id.webview);
         assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith(url + "?t="));
         assertEquals("n1", server.last("SaveNoticeViewCountRequest").param("dataId"));
@@ -71,9 +69,7 @@ public class WebPageJobsTest extends SignedInJobs {
 
     @Test
     public void aPagesFaceCheckGetsThePhotoTheCameraTook() throws Exception {
-        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(0).setBizId2("n1").setUrl(server.url() + "/notice/n1.html").launch();
-        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
-        AppLauncher.runUntil(page, null, 2500);
+        Activity page = openNoticePage();
         WebView web = page.findViewById(R.id.webview);
         Uri[][] photo = new Uri[1][];
         // the page's face check asks for a photo from the camera
@@ -89,9 +85,7 @@ public class WebPageJobsTest extends SignedInJobs {
     @Test
     public void aPagesPhotoUploadOffersTheAlbumWithThePagesMostPhotos() throws Exception {
         Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(0).setBizId2("n1").setUrl(server.url() + "/notice/n1.html").launch();
-        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
-        AppLauncher.runUntil(page, null, 2500);
+        Activity page = openNoticePage();
         FEParksJSInterface bridge = (FEParksJSInterface) Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("FEParksJSInterface");
         // the page asks for up to 3 photos; a page's bridge call runs on the web view's own thread
         Thread call = new Thread(() -> bridge.uploadPhoto("{\"a\":3,\"b\":0.8}"));
@@ -110,9 +104,7 @@ public class WebPageJobsTest extends SignedInJobs {
     @Test
     public void aPageThatFailsToLoadShowsTheErrorToTapAgain() throws Exception {
         String url = server.url() + "/notice/n1.html";
-        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(0).setBizId2("n1").setUrl(url).launch();
-        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
-        AppLauncher.runUntil(page, null, 2500);
+        Activity page = openNoticePage();
         WebView web = page.findViewById(R.id.webview);
         // the network drops: the web view reports the page's load failed, then that it finished
         WebResourceRequest request = new WebResourceRequest() {
@@ -183,6 +175,14 @@ public class WebPageJobsTest extends SignedInJobs {
         boolean[] answered = new boolean[1];
         Shadows.shadowOf(web).getWebChromeClient().onJsAlert(web, page, "已保存", new JsResult(r -> answered[0] = true));
         assertTrue(answered[0]);
+    }
+
+    /** A home tile's web page (code 0) of notice n1, opened and given time to load. */
+    private Activity openNoticePage() throws Exception {
+        new WidgetEventMapper.WidgetEventBuilder(home).setItemCodeFromInt(0).setBizId2("n1").setUrl(server.url() + "/notice/n1.html").launch();
+        Activity page = AppLauncher.runUntil(home, ParticularIntentActivity.class, 5000);
+        AppLauncher.runUntil(page, null, 2500);
+        return page;
     }
 
     private static boolean saidSomething() {

@@ -135,12 +135,7 @@ public class DownloadManageMainActivity extends BaseActivity {
                     public void onTabUnselected(TabLayout.Tab tab) {
                         updateTabStyle(tab, false);
                         // The page left ends its edit mode, and the menu reads "管理" again.
-                        Fragment fragment = pagerAdapter.getItem(tab.getPosition());
-                        if (fragment instanceof DownloadingFragment) {
-                            ((DownloadingFragment) fragment).setEditMode(false);
-                        } else if (fragment instanceof AttachmentManageFragment) {
-                            ((AttachmentManageFragment) fragment).setEditMode(false);
-                        }
+                        setPageEditMode(tab.getPosition(), false);
                         invalidateOptionsMenu();
                     }
 
@@ -229,15 +224,19 @@ public class DownloadManageMainActivity extends BaseActivity {
         if (item.getItemId() == R.id.menu_manager) {
             // Entering edit mode is passed when the title still reads "管理"; the title then flips
             // to "完成", and back on the next tap.
-            Fragment fragment = pagerAdapter.getItem(binding.viewPager.getCurrentItem());
-            if (fragment instanceof DownloadingFragment) {
-                ((DownloadingFragment) fragment).setEditMode(TextUtils.equals("管理", item.getTitle()));
-            } else if (fragment instanceof AttachmentManageFragment) {
-                ((AttachmentManageFragment) fragment).setEditMode(TextUtils.equals("管理", item.getTitle()));
-            }
+            setPageEditMode(binding.viewPager.getCurrentItem(), TextUtils.equals("管理", item.getTitle()));
             item.setTitle(TextUtils.equals("管理", item.getTitle()) ? "完成" : "管理");
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    private void setPageEditMode(int position, boolean editMode) {
+        Fragment fragment = pagerAdapter.getItem(position);
+        if (fragment instanceof DownloadingFragment) {
+            ((DownloadingFragment) fragment).setEditMode(editMode);
+        } else if (fragment instanceof AttachmentManageFragment) {
+            ((AttachmentManageFragment) fragment).setEditMode(editMode);
+        }
     }
 
 }
